@@ -1,0 +1,42 @@
+package R
+
+import app.datastore.KeyValueStore
+import app.navigation.TimeUtils
+import app.navigation.VersionInfo
+import app.reward.RewardManager
+import app.upload.ServerApi
+
+import com.pelsalio.chuanqirensheng.R
+import com.pelsalio.chuanqirensheng.application.GameApp
+import game.pvp.AllRankData
+
+import timber.log.Timber
+
+/**
+ * Gathers current player stats and uploads them as holiday rank data.
+ */
+internal object StatsUploader {
+    suspend fun upload() {
+        try {
+            val app = GameApp.instance
+            val rewardData = AllRankData(
+                dataTime = TimeUtils.now(),
+                version = VersionInfo.versionCode,
+                name = when {
+                    KeyValueStore.getBoolean("dda") -> "????"
+                    else -> app.accountId ?: app.getWrapString(R.string.not_login)
+                },
+                user_id = app.sessionToken ?: "0",
+                deviceID = if (KeyValueStore.getBoolean("dda")) "npc_17" else (app.refreshToken ?: "0"),
+                keys = RewardManager.keys.value,
+                diamond = RewardManager.diamond.value,
+                energy = if (KeyValueStore.getBoolean("dda")) RewardManager.energy.value else 0,
+                channel = app.resources.getString(R.string.platform_channel),
+                turntable = LotteryManager.drawCounter.value
+            )
+            ServerApi.postHolidayRankData(rewardData)
+        } catch (e: Exception) {
+            Timber.e(e)
+        }
+    }
+}

@@ -1,0 +1,200 @@
+package app.battle
+
+import app.battle.trigger.EventSelector
+import app.battle2.TowerBattle
+import app.debug.DebugFlagsImpl
+import app.game.TeamManager
+import app.navigation.switchWindowMode
+import app.pvp.PvpManager
+import app.save.SetupManager
+import app.screen.effect.flashEffect
+import app.screen.effect.getBattleFailedEffect
+import app.screen.effect.getBattleWinEffect
+import app.screen.effect.getDialogUpgradeEffect
+import app.screen.effect.getLevelUpEffect
+import app.screen.effect.getNewTurnEffect
+import app.screen.effect.getTurnBeginEffect
+import app.screen.effect.getTurnNumber
+import com.pelsalio.chuanqirensheng.application.GameApp
+import com.pelsalio.core.GameCore
+import com.pelsalio.core.debug.CoreDebugConfig
+import com.pelsalio.core.logic.battle.BattleCallback
+import com.pelsalio.core.logic.battle.BattleField
+import com.pelsalio.core.model.environment.Environment
+import com.pelsalio.core.model.info.BattleInfo
+import com.pelsalio.core.model.info.BattleInfoLevel
+import com.pelsalio.core.model.info.BattleInfoType
+import com.pelsalio.core.model.property.Property
+import com.pelsalio.core.model.role.Role
+import com.pelsalio.core.model.skill.Skill
+import com.pelsalio.core.model.speed.GameSpeed
+import com.pelsalio.core.music.SoundEffect
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import sound.SoundPlayer
+import speed.AnimConfig
+
+object BattleCallbacks {
+
+    val callback: BattleCallback = BattleCallbackImpl()
+
+    private class BattleCallbackImpl : BattleCallback {
+
+        override suspend fun onBattleEnd(
+            failed: Boolean,
+            turnNumber: Int,
+            leftSide: List<Role>,
+            rightSide: List<Role>
+        ) {
+            // Cheat mode skips every mode's result handling, including win or loss rewards.
+            if (DebugFlagsImpl.cheatEnabled) {
+                settingsHolder.showRole.value = false
+                switchWindowMode("debug_game")
+            } else {
+                // isFour is tested before isThree, so a mode matching both takes the four-mode
+                // path.
+                if (settingsHolder.gameMode.value.isFour) {
+                    CacheUIModel.pendingSkill.value = null
+                    CacheUIModel.leftAlly.value = null
+                    if (failed) {
+                        GameCore.instance.onBattleEffect(SoundEffect.BattleFailed)
+                        CacheUIModel.selectedRoles.value = leftSide + rightSide
+                        flashEffect(getDialogUpgradeEffect(), getBattleFailedEffect())
+                        TowerBattle.onBattleExit(leftSide, rightSide)
+                    } else {
+                        GameCore.instance.onBattleEffect(SoundEffect.BattleWin)
+                        CacheUIModel.availableRoles.value = leftSide + rightSide
+                        flashEffect(getDialogUpgradeEffect(), getBattleWinEffect())
+                        TowerBattle.onBattleWon(leftSide, rightSide)
+                    }
+                } else if (settingsHolder.gameMode.value.isThree) {
+                    CacheUIModel.dialogState.value = null
+                    CacheUIModel.pendingSkill.value = null
+                    CacheUIModel.leftAlly.value = null
+                    CacheUIModel.focusedSkill.value = null
+                    if (failed) {
+                        PvpManager.onBattleFailed(leftSide, rightSide)
+                    } else {
+                        PvpManager.onBattleWon(leftSide, rightSide)
+                    }
+                } else {
+                    // Right-side roles are added whether the battle was won or lost, before the
+                    // result handler runs.
+                    SetupManager.addRoles(rightSide)
+                    CacheUIModel.pendingSkill.value = null
+                    CacheUIModel.leftAlly.value = null
+                    CacheUIModel.focusedSkill.value = null
+                    if (failed) {
+                        settingsHolder.onBattleFailed(leftSide, rightSide)
+                    } else {
+                        settingsHolder.onBattleWon(leftSide, rightSide)
+                    }
+                }
+            }
+        }
+
+        override fun onTurnBegin() {
+            flashEffect(getNewTurnEffect(), getTurnBeginEffect())
+        }
+
+        override fun onCastSkill(skill: Skill) {
+            getTurnNumber().value = skill.id
+        }
+
+        override fun onEnvironmentUpdate(environment: Environment) {
+        }
+
+        override fun onPermanentDiff(target: Role, diff: Property) {
+            TeamManager.applyDiffToAlly(target, diff)
+        }
+
+        override fun onToast(string: String) {
+            showSnackMessage(string)
+        }
+
+        override fun onBattleEffect(type: SoundEffect) {
+            // When aboutEnabled is set, every sound, including the dialog loop, is skipped.
+            if (DebugFlagsImpl.aboutEnabled) {
+                return
+            }
+            when (type) {
+                SoundEffect.DuringDialog -> {
+                    // Dialog sound is played 12 times, 100 ms apart
+                    GameApp.gameScope().launch {
+                        repeat(12) {
+                            delay(100)
+                            SoundPlayer.playEffect(type)
+                        }
+                    }
+                }
+
+                else -> {
+                    SoundPlayer.playEffect(type)
+                }
+            }
+        }
+
+        override fun onBattleInfo(info: BattleInfo) {
+            // When aboutEnabled is set, nothing is recorded, not even ExtraSkill entries.
+            if (DebugFlagsImpl.aboutEnabled) {
+                return
+            }
+            // ExtraSkill entries go to their own list and return early. They never reach
+            // battleInfos, are never trimmed here and never raise effects.
+            if (info.type == BattleInfoType.ExtraSkill) {
+                settingsHolder.extraSkillInfos.add(info)
+                return
+            }
+            // Only entries above DEBUG level are stored or trigger effects. DEBUG-level entries
+            // and below are dropped silently.
+            if (info.battleInfoLevel.value > BattleInfoLevel.DEBUG.value) {
+                // Keep only the latest entries once the log grows too long
+                if (settingsHolder.battleInfos.size >= MAX_BATTLE_INFO) {
+                    val newList = settingsHolder.battleInfos.takeLast(TRIM_BATTLE_INFO)
+                    settingsHolder.battleInfos.clear()
+                    settingsHolder.battleInfos.addAll(newList)
+                }
+                // The stored entry is tagged with the current round count; the incoming info
+                // object is passed to copy rather than stored.
+                settingsHolder.battleInfos.add(info.copy(bigSkill = settingsHolder.roundCount.value))
+                // Types other than these three are only logged, with no sound or snack message.
+                when (info.type) {
+                    BattleInfoType.LevelUp -> {
+                        GameCore.instance.onBattleEffect(SoundEffect.LevelUp)
+                        flashEffect(getNewTurnEffect(), getLevelUpEffect())
+                        showSnackMessage("snack_level_up")
+                    }
+
+                    BattleInfoType.SkillComposed -> {
+                        showSnackMessage("snack_skill_composed")
+                    }
+                    BattleInfoType.Dungeon -> {
+                        showSnackMessage(info.content)
+                    }
+                }
+            }
+        }
+
+        override val debugConfig: CoreDebugConfig
+            get() = DebugFlagsImpl
+
+        override fun gameSpeed(): GameSpeed {
+            return AnimConfig
+        }
+
+        override fun extraIsGameOver(): Boolean {
+            return EventSelector.checkTowerTrigger()
+        }
+
+        override suspend fun onBattleUIUpdate(field: BattleField) {
+            settingsHolder.refreshBattleField(field)
+        }
+    }
+
+
+    /**
+     * This must stay above TRIM_BATTLE_INFO or trimming would not shrink the list.
+     */
+    const val MAX_BATTLE_INFO = 300
+    const val TRIM_BATTLE_INFO = 100
+}

@@ -1,0 +1,16 @@
+package app.battle;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class SettingsHolder {
+    /**
+     * One shared instance, created when this class is first loaded and never replaced.
+     */
+    @NotNull
+    public static final BattleViewModel instance = new BattleViewModel(null, 1, null);
+
+    @NotNull
+    public static BattleViewModel getInstance() {
+        return instance;
+    }
+}

@@ -1,0 +1,18 @@
+package app.dalnora
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import fortune.FortuneScreen
+
+class DalnoRaDestination11 {
+    companion object {
+        val instance = DalnoRaDestination11()
+    }
+
+    @Composable
+    fun render(scope: AnimatedContentScope, it: NavBackStackEntry) {
+        // Ignores both parameters and always renders FortuneScreen with no arguments.
+        FortuneScreen()
+    }
+}

@@ -1,0 +1,18 @@
+package app.dalnora
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import app.ui.event.EventSelectScreen
+
+class DalnoRaDestination12 {
+    companion object {
+        val instance = DalnoRaDestination12()
+    }
+
+    @Composable
+    fun render(scope: AnimatedContentScope, it: NavBackStackEntry) {
+        // Calls EventSelectContent, not Content; scope and entry are both unused here.
+        EventSelectScreen.EventSelectContent()
+    }
+}

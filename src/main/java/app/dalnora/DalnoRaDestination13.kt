@@ -1,0 +1,18 @@
+package app.dalnora
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import app.ui.more.MoreScreen
+
+class DalnoRaDestination13 {
+    companion object {
+        val instance = DalnoRaDestination13()
+    }
+
+    @Composable
+    fun render(scope: AnimatedContentScope, it: NavBackStackEntry) {
+        // MoreScreen.MoreScreen is the composable called; the entry's arguments are not read.
+        MoreScreen.MoreScreen()
+    }
+}

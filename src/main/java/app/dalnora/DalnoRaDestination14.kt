@@ -1,0 +1,18 @@
+package app.dalnora
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import feature.lottery.ui.ExpensiveLotteryScreen
+
+class DalnoRaDestination14 {
+    companion object {
+        val instance = DalnoRaDestination14()
+    }
+
+    @Composable
+    fun render(scope: AnimatedContentScope, it: NavBackStackEntry) {
+        // Parameters go unused; ExpensiveLotteryScreen is always drawn without arguments.
+        ExpensiveLotteryScreen()
+    }
+}

@@ -1,0 +1,18 @@
+package app.dalnora
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import feature.lottery.ui.CheapLotteryScreen
+
+class DalnoRaDestination3 {
+    companion object {
+        val instance = DalnoRaDestination3()
+    }
+
+    @Composable
+    fun render(scope: AnimatedContentScope, it: NavBackStackEntry) {
+        // Route arguments and the animation scope are ignored; nothing is passed in.
+        CheapLotteryScreen()
+    }
+}

@@ -1,0 +1,18 @@
+package app.dalnora
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import app.debug.DebugScreen
+
+class DalnoRaDestination6 {
+    companion object {
+        val instance = DalnoRaDestination6()
+    }
+
+    @Composable
+    fun render(scope: AnimatedContentScope, it: NavBackStackEntry) {
+        // Draws DebugScreen content directly; no argument from the entry reaches it.
+        DebugScreen.Content()
+    }
+}

@@ -1,0 +1,18 @@
+package app.dalnora
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import lorvidor.ui.LorviDor2Screen
+
+class DalnoRaDestination8 {
+    companion object {
+        val instance = DalnoRaDestination8()
+    }
+
+    @Composable
+    fun render(scope: AnimatedContentScope, it: NavBackStackEntry) {
+        // No route arguments are read, so nothing from the route reaches it.
+        LorviDor2Screen.Content()
+    }
+}

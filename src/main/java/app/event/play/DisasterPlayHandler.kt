@@ -1,0 +1,32 @@
+package app.event.play
+
+import androidx.compose.runtime.Composable
+import app.battle.trigger.EventContentView
+import com.pelsalio.core.model.event.Event
+
+class DisasterPlayHandler(
+    val skippable: Boolean = true,
+    val visible: Boolean = true,
+    val layoutId: Int = 9
+) : EventContentView() {
+
+    @Composable
+    override fun drawContent(event: Event) {
+        this.contentWithBackground(event)
+    }
+
+    override fun onEventResolved(event: Event) {
+        animating.value = false
+        resultShown.value = true
+    }
+
+    override fun getPlayIndex(): Int = layoutId
+
+    /**
+     * Readiness and win state come only from the constructor flags, both true by default, not from
+     * the event.
+     */
+    override fun isReady(): Boolean = visible
+
+    override fun isWon(): Boolean = skippable
+}

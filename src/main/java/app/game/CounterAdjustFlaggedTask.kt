@@ -1,0 +1,26 @@
+package app.game
+
+import analytics.StatsReporter
+import app.battle.trigger.triggerSkills
+import app.debug.DebugFlagsImpl
+import app.skill2.SpecialSkills
+
+suspend fun runCounterAdjustFlaggedTask(plus: Int, index: Int) {
+    var newPlus = plus
+    if (DebugFlagsImpl.fastForward && newPlus > 0) {
+        newPlus = newPlus * 10
+    }
+    // Only gains report stats and trigger a skill; losses clamp silently.
+    if (newPlus > 0) {
+        TeamManager.reputationLevels[index] =
+            TeamManager.getReputationLevel(index) + newPlus
+        StatsReporter.reportReputationLevels(TeamManager.getReputationLevelIds())
+        triggerSkills(SpecialSkills.getGainFame().copy(amount = index))
+    } else if (newPlus < 0) {
+        // Floored at zero, so repeated losses stop at zero.
+        TeamManager.reputationLevels[index] =
+            (TeamManager.getReputationLevel(index) + newPlus).coerceAtLeast(0)
+    }
+    // Set on every call, including a zero delta.
+    TeamManager.panelState.value = true
+}

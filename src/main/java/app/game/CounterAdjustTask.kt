@@ -1,0 +1,25 @@
+package app.game
+
+import app.battle.trigger.triggerSkills
+import app.debug.DebugFlagsImpl
+import app.skill2.SpecialSkills
+
+suspend fun runCounterAdjustTask(plus: Int, index: Int) {
+    var newPlus = plus
+    // Only gains are scaled; a negative delta is applied unchanged.
+    if (DebugFlagsImpl.fastForward && newPlus > 0) {
+        newPlus = newPlus * 10
+    }
+    if (newPlus > 0) {
+        // The skill amount carries the badge index, not the delta.
+        TeamManager.badges[index] = TeamManager.getBadge(index) + newPlus
+        val skill = SpecialSkills.getGainSpecialty().copy(amount = index)
+        triggerSkills(skill)
+    } else if (newPlus < 0) {
+        // A zero delta triggers no skill, but loadingState is still set.
+        TeamManager.badges[index] = (TeamManager.getBadge(index) + newPlus).coerceAtLeast(0)
+        val skill = SpecialSkills.getSpendSpecialty().copy(amount = index)
+        triggerSkills(skill)
+    }
+    TeamManager.loadingState.value = true
+}

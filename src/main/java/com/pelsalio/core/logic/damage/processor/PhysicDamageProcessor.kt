@@ -1,0 +1,28 @@
+package com.pelsalio.core.logic.damage.processor
+
+import com.pelsalio.core.model.damage.DamageResult
+import com.pelsalio.core.model.damage.DamageStatus
+import com.pelsalio.core.model.damage.DamageType
+import com.pelsalio.core.model.role.Role
+import com.pelsalio.core.model.skill.Skill
+
+class PhysicDamageProcessor(
+    override val damageType: DamageType,
+    override val attacker: Role,
+    override val victim: Role,
+    override val initDamage: Int,
+    override val skill: Skill,
+    override val initDamageStatus: DamageStatus
+) : DamageProcessor {
+
+    override fun process(): DamageResult {
+        // The four flags are recomputed from the roles even though the factory passes a status in.
+        // Fields not named here keep the caller's values.
+        val status = initDamageStatus.copy()
+            .copy(isFatal = attacker.isFatal(skill))
+            .copy(isDodge = !attacker.isDodgeImmune(skill) && victim.isDodge())
+            .copy(isImmune = (victim.isThisTurnImmune() || victim.isDamageImmune(damageType)) && !attacker.isImmuneAvoid(skill))
+            .copy(isHolyShield = victim.hasHolyShield())
+        return innerProcess(status)
+    }
+}

@@ -1,0 +1,16 @@
+package com.pelsalio.core.model.tcg
+
+import com.pelsalio.core.model.ConfigData
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serializable config entry; unlike TcgCard, every field, including name, is encoded.
+ */
+@Serializable
+data class TcgCardType(
+    override val id: Int,
+    val type: Int,
+    val name: String,
+    val total: Int,
+) : ConfigData

@@ -1,0 +1,36 @@
+package dialog
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.battle.SettingsHolder
+import theme.Dimens
+import widget.DividerLine
+
+object InfoDialogContent {
+
+    @Composable
+    fun BoxScope.content() {
+        Column(
+            modifier = Modifier
+                .fillMaxSize(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            // Divider height comes from the settings holder rather than a fixed dimension.
+            DividerLine.draw(
+                modifier = Modifier,
+                height = SettingsHolder.instance.dividerHeight()
+            )
+            // Keeps a dialogSpacing gap below the divider before anything placed after it.
+            Spacer(Modifier.size(Dimens.dialogSpacing()))
+        }
+    }
+
+}

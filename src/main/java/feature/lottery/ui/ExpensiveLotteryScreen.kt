@@ -1,0 +1,51 @@
+package feature.lottery.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
+import app.screen.background.GameBackground
+import app.screen.background.NavigationTab
+import com.pelsalio.chuanqirensheng.R
+import com.pelsalio.chuanqirensheng.application.GameApp
+
+@Composable
+fun ExpensiveLotteryScreen() {
+    // Titles are resolved once and kept across recompositions.
+    val pageTitles = remember {
+        mutableStateListOf(
+            GameApp.instance.getWrapString(R.string.lottery_tab1),
+            GameApp.instance.getWrapString(R.string.lottery_tab2)
+        )
+    }
+
+    // pageCount reads the state list's size, so adding or removing a title changes the number of
+    // pages.
+    val pagerState = rememberPagerState(
+        initialPage = 0,
+        pageCount = { pageTitles.size },
+    )
+
+    GameBackground(
+        title = stringResource(R.string.lottery_title2)
+    ) {
+        Column(
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            // Tabs and pager share pagerState, so the selected tab and the visible page stay
+            // together.
+            NavigationTab.navigationTab(pagerState, pageTitles)
+
+            HorizontalPager(
+                state = pagerState,
+                pageContent = pageContent(),
+            )
+        }
+    }
+}

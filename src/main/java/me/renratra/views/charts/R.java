@@ -1,0 +1,6 @@
+package me.renratra.views.charts;
+
+public final class R {
+    private R() {
+    }
+}

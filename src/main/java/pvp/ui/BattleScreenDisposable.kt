@@ -1,0 +1,15 @@
+package pvp.ui
+
+import androidx.compose.runtime.DisposableEffectResult
+import app.battle.SettingsHolder
+import stage.StageOne
+
+internal class BattleScreenDisposable : DisposableEffectResult {
+    /**
+     * Puts back the non-PvP flag and StageOne when the screen is left.
+     */
+    override fun dispose() {
+        SettingsHolder.instance.inPvpBattle().value = false
+        SettingsHolder.instance.battleStage().value = StageOne()
+    }
+}
