@@ -8,6 +8,8 @@ class TaskOrderComparator : Comparator<GameTask> {
     /**
      * An unopened finished task weighs 1000 and an opened unfinished one -5000, so the first sorts
      * ahead.
+     * Descending score: done +1000, opened -5000, so unopened done tasks lead.
+     * Done tasks sort first, then plain ones, and opened tasks last.
      */
     override fun compare(
         task1: GameTask,
