@@ -21,7 +21,7 @@ internal object StatsUploader {
             val app = GameApp.instance
             val rewardData = AllRankData(
                 dataTime = TimeUtils.now(),
-                version = VersionInfo.versionCode,
+                version = VersionInfo.getVersionCode(),
                 name = when {
                     KeyValueStore.getBoolean("dda") -> "????"
                     else -> app.accountId ?: app.getWrapString(R.string.not_login)

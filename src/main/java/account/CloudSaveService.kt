@@ -72,8 +72,8 @@ class CloudSaveService : AccountService {
                 val cacheDes =
                     GameApp.instance.cacheDir.absolutePath + File.separator + "uncompressed_$randomName"
                 GameApp.instance.sessionToken?.let {
-                    // The key is the session token followed by VersionInfo.constantToken.
-                    ConfigLoader.decryptFile(cacheFile.absolutePath, cacheDes, it + VersionInfo.constantToken)
+                    // The key is the session token followed by VersionInfo.getConstantToken().
+                    ConfigLoader.decryptFile(cacheFile.absolutePath, cacheDes, it + VersionInfo.getConstantToken())
                     val ktDes = cacheDes + File.separator + "_exceptions.preferences_pb"
                     // If the extracted file never appears, an exception aborts the restore before
                     // the log file at ExceptionLogger.logPath is replaced.

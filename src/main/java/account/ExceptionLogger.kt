@@ -36,7 +36,7 @@ object ExceptionLogger {
                 val zipPath = "${GameApp.instance.cacheDir.absolutePath}${File.separator}compressed.zip"
                 val token = GameApp.instance.sessionToken
                 if (token != null) {
-                    MoreSingletons.zipFile(zipPath, getLogPath(), token + VersionInfo.constantToken)
+                    MoreSingletons.zipFile(zipPath, getLogPath(), token + VersionInfo.getConstantToken())
                 } else {
                     SnackMessages.showSnackMessage(
                         GameApp.instance.getWrapString(AppResources.string.upload_exception)
@@ -48,7 +48,7 @@ object ExceptionLogger {
                 val zipPath = "${GameApp.instance.cacheDir.absolutePath}${File.separator}${UUID.generateUUID().toString().take(16)}.zip"
                 val token = GameApp.instance.sessionToken
                 if (token != null) {
-                    MoreSingletons.zipFile(zipPath, getLogPath(), token + VersionInfo.constantToken)
+                    MoreSingletons.zipFile(zipPath, getLogPath(), token + VersionInfo.getConstantToken())
                 } else {
                     SnackMessages.showSnackMessage(
                         GameApp.instance.getWrapString(AppResources.string.upload_exception)

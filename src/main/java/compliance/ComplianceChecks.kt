@@ -45,14 +45,14 @@ object ComplianceChecks {
             GameApp.instance.resources.getBoolean(R.bool.need_privacy_check)
         )
         // The privacy dialog shows whenever privacy confirmation is still required.
-        GameUiState.privacyDialogDisplay.value = isPrivacyRequired
+        GameUiState.hintShown.value = isPrivacyRequired
         isPermissionRequired = getBooleanValue(
             "ag",
             GameApp.instance.resources.getBoolean(R.bool.need_permission_check)
         )
         // 无需隐私确认时直接弹出权限提示
         if (!isPrivacyRequired && isPermissionRequired) {
-            GameUiState.permissionDialogDisplay.value = true
+            GameUiState.tipShown.value = true
         }
     }
 }

@@ -1,5 +1,6 @@
 package dialog
 
+import dialog.AwardList as awardList
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize

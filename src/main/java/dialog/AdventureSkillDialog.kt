@@ -20,14 +20,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.battle.SettingsHolder
-import app.filter.CommonFilterView
+import app.filter.FilterOptions.CommonFilterView
 import app.filter.FilterLayout
 import app.filter.ItemFilter
 import app.filter.getSkillElementFilters
 import app.game.TeamManager
 import app.screen.background.AllyCardSize
 import app.skilltext.SkillTextUtil
-import app.theme.Dimens
+import theme.Dimens
 import app.ui.skill.skillCard
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.model.skill.Skill

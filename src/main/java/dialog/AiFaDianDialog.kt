@@ -24,7 +24,7 @@ import app.battle.GameUiState
 import app.battle.showSnackMessage
 import app.navigation.MessageToaster
 import app.pay.PayManager
-import app.theme.Dimens
+import theme.Dimens
 import ui.button.gameButton
 
 @Composable

@@ -37,7 +37,7 @@ import app.theme.contentPadding
 import app.theme.itemSpacing
 import app.theme.panelDeep
 import app.theme.sectionSpacing
-import ally.detail.singleAllyView
+import ally.detail.SingleAllyView as singleAllyView
 import screen.equip.MainPropertyLine
 import ui.button.ButtonColor
 import ui.button.gameButton

@@ -45,7 +45,7 @@ import award.getCapacityLabel
 import award.getElementValue
 import award.getExtraElementValue
 import award.getResourceName
-import button.ButtonColor
+import ui.button.ButtonColor
 import ui.button.EffectButton
 import ui.button.GameButton
 import com.pelsalio.chuanqirensheng.R
@@ -73,13 +73,13 @@ import resource.drawnableId
 import skill.qualityValue
 import app.story.StoryManager
 import story.getStoryNameById
-import theme.gifOffset
-import theme.gifWidth
-import theme.itemPadding
-import theme.itemSpacing
-import theme.listPadding
-import theme.panelDark
-import typography.getItemSizeStyle
+import app.theme.gifOffset
+import app.theme.gifWidth
+import app.theme.itemPadding
+import app.theme.itemSpacing
+import app.theme.listPadding
+import app.theme.panelDark
+import app.screen.background.getItemSizeStyle
 import app.ui.more.Stars
 
 /**

@@ -26,9 +26,9 @@ import app.filter.ItemFilter
 import filter.skillLevelFilters
 import app.game.TeamManager
 import app.screen.background.ItemSize
-import theme.contentPadding
-import theme.filterTopPadding
-import theme.itemSpacing
+import app.theme.contentPadding
+import app.theme.filterTopPadding
+import app.theme.itemSpacing
 import card.skillCard
 import screen.equip.SearchView
 import com.pelsalio.chuanqirensheng.R

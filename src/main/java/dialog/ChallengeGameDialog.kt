@@ -20,8 +20,8 @@ import androidx.compose.ui.res.stringResource
 import app.battle.AppGame
 import app.navigation.NavRouter
 import app.screen.background.ItemSize
-import app.theme.Dimens
-import app.ui.button.ButtonColor
+import theme.Dimens
+import ui.button.ButtonColor
 import ui.button.GameButton
 import app.ui.more.MoreItem
 import app.ui.more.MoreScreen
@@ -54,7 +54,7 @@ val challengeItems = listOf(
 )
 
 @Composable
-fun show(show: MutableState<Boolean>) {
+fun ChallengeGameDialog(show: MutableState<Boolean>) {
     // The caller owns this flag; while it is false nothing is composed, and any action that sets
     // it false removes the dialog.
     if (show.value) {

@@ -1,5 +1,6 @@
 package dialog
 
+import dialog.AwardList as awardList
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -21,7 +22,7 @@ fun showDrawPoolDialog(show: MutableState<Boolean>) {
     // Recomputed on each recomposition while the dialog is shown, so the list follows the current
     // combined draw award.
     val award: Award = DrawManager.getCombinedDrawAward()
-    CommonDialog(title = stringResource(R.string.pool_title), onDismiss = { dismiss(show) }) {
+    CommonDialog(title = stringResource(R.string.pool_title), onDismiss = { dismissDrawPool(show) }) {
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -29,11 +30,11 @@ fun showDrawPoolDialog(show: MutableState<Boolean>) {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-           awardList(awardPool = award)
+           awardList(award = award)
         }
     }
 }
 
-private fun dismiss(show: MutableState<Boolean>) {
+private fun dismissDrawPool(show: MutableState<Boolean>) {
     show.value = false
 }

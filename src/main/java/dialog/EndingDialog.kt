@@ -1,5 +1,6 @@
 package dialog
 
+import dialog.AwardList as awardList
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -31,7 +32,7 @@ import app.reward.getEndingAward
 import app.save.SaveManager
 import app.save.SetupManager
 import app.story.Ending
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.model.sell.Award

@@ -38,8 +38,8 @@ import app.reward.getEventAward
 import app.screen.background.ItemSize
 import app.skilltext.PlayCatalog
 import app.state.TutorialState
-import app.theme.Dimens
-import ally.detail.singleAllyView
+import theme.Dimens
+import ally.detail.SingleAllyView as singleAllyView
 import ui.button.ButtonColor
 import ui.button.GameButton
 

@@ -1,5 +1,6 @@
 package dialog
 
+import dialog.AwardList as awardList
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
@@ -23,7 +24,7 @@ import app.event.EventManager
 import app.game.TeamManager
 import app.reward.RewardManager
 import app.reward.getEventAward
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.GameCore

@@ -1,5 +1,6 @@
 package dialog
 
+import dialog.AwardList as awardList
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -32,9 +33,9 @@ import app.game.TeamManager
 import app.reward.RewardManager
 import reward.getEventAward
 import theme.Dimens
-import button.ButtonColor
-import button.ButtonSize
-import button.gameButton
+import ui.button.ButtonColor
+import ui.button.ButtonSize
+import ui.button.gameButton
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -32,8 +32,8 @@ import app.theme.largeSpacer
 import app.theme.smallSpacer
 import app.theme.spacer
 import app.theme.textPadding
-import app.ui.skill.iconView
-import ally.detail.singleAllyView
+import app.ui.skill.IconView as iconView
+import ally.detail.SingleAllyView as singleAllyView
 import analytics.StatsReporter
 import screen.equip.showSingleHero
 import ui.button.ButtonColor

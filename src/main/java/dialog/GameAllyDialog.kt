@@ -28,8 +28,8 @@ import com.pelsalio.core.model.ally.Ally
 
 import app.battle.GameUiState
 import app.datastore.KeyValueStore
-import app.filter.CommonFilterView
-import app.filter.CommonOrderView
+import app.filter.FilterOptions.CommonFilterView
+import app.filter.FilterOptions.CommonOrderView
 import app.filter.FilterLayout
 import app.filter.FilterOptions
 import app.filter.FilterPanel
@@ -41,8 +41,8 @@ import app.guide.GuideTarget
 import app.guide.guideTarget
 import app.screen.background.AllyCardSize
 import app.state.TutorialState
-import app.theme.Dimens
-import ally.detail.singleAllyView
+import theme.Dimens
+import ally.detail.SingleAllyView as singleAllyView
 import screen.equip.SearchView
 import ui.button.EffectButton
 

@@ -28,7 +28,7 @@ import app.game.TeamManager
 import app.gift.GiftPoolManager
 import app.navigation.NavRouter
 import app.pvp.PvpManager
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.model.role.Role
 import game.pvp.AllRankData

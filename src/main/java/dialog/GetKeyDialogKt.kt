@@ -23,7 +23,7 @@ import app.pay.PayManager
 import app.screen.background.AllyCardSize
 import app.shop.SellUtils
 import app.shop.ShopManager
-import app.theme.Dimens
+import theme.Dimens
 
 import com.pelsalio.chuanqirensheng.AppResources
 import com.pelsalio.chuanqirensheng.application.GameApp

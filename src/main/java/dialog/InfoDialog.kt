@@ -10,10 +10,10 @@ fun showInfoDialog(info: MutableState<Boolean>) {
     // The dialog is composed only while info is true; dismissing sets it false, which removes it.
     if (info.value) {
         val infos: String = stringResource(R.string.battle_info)
-        CommonDialog(title = infos, onDismiss = { dismiss(info) }, content = InfoDialogSingletons.content)
+        CommonDialog(title = infos, onDismiss = { dismissInfo(info) }, content = InfoDialogSingletons.content)
     }
 }
 
-private fun dismiss(info: MutableState<Boolean>) {
+private fun dismissInfo(info: MutableState<Boolean>) {
     info.value = false
 }

@@ -8,5 +8,5 @@ internal class ItemsDialogEffect : DisposableEffectResult {
     /**
      * Resets loading whenever the bag dialog leaves composition.
      */
-    override fun dispose() { TeamManager.Companion.instance.resetLoading() }
+    override fun dispose() { TeamManager.resetLoading() }
 }

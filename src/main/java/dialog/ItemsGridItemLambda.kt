@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.pelsalio.chuanqirensheng.app.theme.Dimens
+import theme.Dimens
 
 /**
  * Each pair holds the original badge index first and its count second.

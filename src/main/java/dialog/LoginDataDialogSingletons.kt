@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat
 import app.battle.SnackMessages
 import app.datastore.KeyValueStore
 import app.model.LoginData
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import ui.button.ButtonColor

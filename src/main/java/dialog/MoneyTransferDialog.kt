@@ -31,7 +31,7 @@ import app.reward.RewardManager
 import common.AppGame
 import app.theme.ColorPalette
 import theme.Dimens
-import button.ButtonColor
+import ui.button.ButtonColor
 import ui.button.GameButton
 import background.CurrentKeyPoint
 import app.screen.background.CurrentDiamondPoint

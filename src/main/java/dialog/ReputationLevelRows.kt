@@ -23,7 +23,7 @@ import app.navigation.DamageNumberRes
 import app.story.StoryLookup
 import app.story.StoryManager
 import app.theme.ColorPalette
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.chuanqirensheng.R
 import ui.button.EffectButton
 

@@ -2,7 +2,7 @@ package dialog
 
 import ally.allyPropView
 import ally.allySkillsView
-import ally.singleDetailAllyCard
+import ally.detail.SingleDetailAllyCard as singleDetailAllyCard
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

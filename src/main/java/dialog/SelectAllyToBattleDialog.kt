@@ -32,7 +32,7 @@ import app.guide.GuideSpotlightOverlay
 import app.guide.GuideTarget
 import app.guide.guideTarget
 import app.state.TutorialState
-import app.theme.Dimens
+import theme.Dimens
 import app.screen.background.AllyCardSize
 import ally.detail.AllyCard
 import screen.equip.SearchView

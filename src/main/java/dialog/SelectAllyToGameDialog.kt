@@ -22,8 +22,8 @@ import app.battle.SettingsHolder
 import app.filter.FilterLayout
 import app.filter.FilterOptions
 import app.filter.ItemFilter
-import app.filter.allyFilters
-import app.theme.Dimens
+import app.filter.FilterOptions.allyFilters
+import theme.Dimens
 import com.pelsalio.chuanqirensheng.R
 import screen.equip.SearchView
 

@@ -18,10 +18,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.filter.CommonFilterView
+import app.filter.FilterOptions.CommonFilterView
 import app.filter.FilterLayout
 import app.filter.ItemFilter
-import app.filter.skillRarityFilters
+import app.filter.FilterOptions.skillRarityFilters
 import app.battle.appGame
 import app.game.TeamManager
 import app.screen.background.ItemSize

@@ -14,8 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.game.TeamManager
 import app.screen.background.ItemSize
-import app.theme.Dimens
-import ally.detail.singleAllyView
+import theme.Dimens
+import ally.detail.SingleAllyView as singleAllyView
 import com.pelsalio.chuanqirensheng.AppResources
 import com.pelsalio.core.model.ally.Ally
 import ui.button.ButtonColor

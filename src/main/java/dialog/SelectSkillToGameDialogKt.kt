@@ -25,7 +25,7 @@ import app.filter.FilterOptions
 import app.filter.ItemFilter
 import app.game.TeamManager
 import app.screen.background.ItemSize
-import app.theme.Dimens
+import theme.Dimens
 import app.ui.skill.SingleSkillView
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp

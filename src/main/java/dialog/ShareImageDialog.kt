@@ -18,7 +18,7 @@ import app.battle.SettingsHolder
 import app.datastore.KeyValueStore
 import app.navigation.ImageSharer
 import app.reward.RewardManager
-import app.theme.Dimens
+import theme.Dimens
 import coil.compose.rememberAsyncImagePainter
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp

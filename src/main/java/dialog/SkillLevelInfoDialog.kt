@@ -22,7 +22,7 @@ import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.model.skill.Skill
 import app.battle.SettingsHolder
 import app.skill2.getRealDescColorful
-import app.theme.Dimens
+import theme.Dimens
 import ui.button.ButtonColor
 import ui.button.GameButton
 

@@ -15,17 +15,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import ally.detail.singleAllyView
+import ally.detail.SingleAllyView as singleAllyView
 import app.battle.GameUiState
 import app.battle.SettingsHolder
 import app.battle.SnackMessages
 import app.screen.background.ItemSize
 import app.story.StoryManager
-import app.theme.Dimens
+import theme.Dimens
 import app.navigation.NavRouter
 import app.ui.skill.SkillCard
-import app.ui.button.ButtonColor
-import app.ui.button.ButtonSize
+import ui.button.ButtonColor
+import ui.button.ButtonSize
 import ui.button.GameButton
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.GameCore

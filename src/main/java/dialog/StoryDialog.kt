@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.core.content.ContextCompat
 import app.story.Ending
 import app.battle.GameUiState
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.chuanqirensheng.AppResources
 import com.pelsalio.chuanqirensheng.application.GameApp
 import ui.button.ButtonColor

@@ -1,5 +1,6 @@
 package dialog
 
+import dialog.AwardList as awardList
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -23,12 +24,12 @@ import app.battle.SnackMessages
 import app.reward.RewardManager
 import app.screen.background.ItemSize
 import app.tcg.TcgCardCollection
-import com.pelsalio.chuanqirensheng.app.theme.awardRowHeight
-import com.pelsalio.chuanqirensheng.app.theme.rowEdgePadding
-import com.pelsalio.chuanqirensheng.app.theme.rowItemSpacing
+import app.theme.awardRowHeight
+import app.theme.rowEdgePadding
+import app.theme.rowItemSpacing
 import com.pelsalio.chuanqirensheng.application.GameApp
-import com.pelsalio.chuanqirensheng.ui.button.ButtonColor
-import com.pelsalio.chuanqirensheng.ui.button.ButtonSize
+import ui.button.ButtonColor
+import ui.button.ButtonSize
 import ui.button.GameButton
 import com.pelsalio.core.model.sell.Award
 import com.pelsalio.core.model.sell.toAward
@@ -105,7 +106,7 @@ fun TcgAwardRow(tcgAward: TcgAward) {
         ) {
             awardList(
                 award = award,
-                itemParams = params,
+                param = params,
             )
         }
 

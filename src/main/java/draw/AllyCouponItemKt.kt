@@ -47,13 +47,13 @@ import app.screen.background.KeyPoint
 import app.screen.effect.drawBackgroundGif
 import app.screen.effect.drawFinishGif
 import app.state.TutorialState
-import app.theme.Dimens
+import theme.Dimens
 import app.ui.skill.EquipOnBadge
 import ui.button.ButtonColor
 import ui.button.ButtonSize
 import ui.button.GameButton
 import ui.button.PriceType
-import dialog.foreverGif
+import dialog.ForeverGif as foreverGif
 import lottery.DrawManager
 
 import kotlinx.coroutines.Dispatchers

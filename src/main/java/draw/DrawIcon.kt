@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.battle.SettingsHolder
 import app.navigation.NavRouter
 import app.navigation.TimeUtils
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.chuanqirensheng.AppResources
 import lottery.DrawManager
 import request.UnlockManager

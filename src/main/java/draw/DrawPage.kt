@@ -29,7 +29,7 @@ import app.navigation.NavRouter
 import app.navigation.TimeUtils
 import app.screen.background.CurrentKeyPoint
 import app.screen.background.InfoIcon
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import dialog.CommonAlert

@@ -1,6 +1,6 @@
 package draw
 
-import ally.detail.singleAllyView
+import ally.detail.SingleAllyView as singleAllyView
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -38,7 +38,7 @@ import app.screen.background.KeyPoint
 import app.screen.effect.Panel
 import app.screen.effect.Prefixes
 import app.shop.ShopManager
-import app.theme.Dimens
+import theme.Dimens
 import app.ui.skill.EquipOnBadge
 import app.ui.skill.SingleSkillView
 import com.pelsalio.chuanqirensheng.R

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.battle.SnackMessages
 import app.screen.background.GameBackground
 import app.theme.ColorPalette
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.chuanqirensheng.AppResources
 import com.pelsalio.core.util.percentValueToDotWithNoDigits
 import kotlin.math.roundToInt

@@ -25,6 +25,8 @@ import kotlinx.coroutines.launch
 import kotlin.math.max
 
 object JalteZaController {
+    @JvmField val instance = this
+    @JvmStatic fun getInstance() = this
 
     val jalteZaState = mutableStateOf(false)
 

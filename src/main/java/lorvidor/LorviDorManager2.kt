@@ -17,11 +17,15 @@ import com.pelsalio.core.model.LorviDor
 import com.pelsalio.core.model.sell.toAward
 
 object LorviDorManager2 {
+    val instance get() = this
 
     private val currentSeason = KeyedIntState("ouo_", mutableStateOf(1))
     private val unlockStates = mutableStateMapOf<Int, MutableState<Boolean>>()
 
     // 当前赛季经验已达到的最后一个通行证
+    val currentPass get() = getCurrentPass()
+    val leftoverExp get() = getLeftoverExp()
+
     fun getCurrentPass(): LorviDor? {
         val list = SettingsHolder.get().gameConfig().lorviDorPool
         // Scanning from the end returns the last listed pass of this season whose total is within

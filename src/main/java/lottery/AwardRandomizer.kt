@@ -8,7 +8,7 @@ import java.util.Random
 fun Award.pickRandomSubset(randomAlly: Random): Award {
     // Fields other than the three lists are kept unchanged by copy. If the chosen category is
     // empty, the result has no entries in any of the three.
-    return when (nextIntClosure(randomAlly, 1, 3)) {
+    return when (randomAlly.nextIntClosure(1, 3)) {
         1 -> {
             copy(
                 outAllies = outAllies.shuffled(randomAlly).take(1),

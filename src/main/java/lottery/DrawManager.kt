@@ -32,6 +32,8 @@ object DrawManager {
 
     val weekIndexState: MutableState<Int> = mutableStateOf(0)
     val tasks: SnapshotStateList<GameTask> = mutableStateListOf()
+    fun getTasks() = tasks
+    val taskStatus get() = getTaskStatus()
 
     fun isFeatureEnabled(): Boolean {
         return false
@@ -111,6 +113,7 @@ object DrawManager {
      */
     val pityLeft get() = KeyValueStore.getInt("xp2mm9")
         .let { 100 - it }
+    fun getPityLeft() = pityLeft
 
     fun isPityReady() = pityLeft <= 10
 

@@ -16,6 +16,7 @@ import com.pelsalio.core.model.unlock.Unlock
 import talent.TalentUpgradeManager
 
 object UnlockManager {
+    val instance get() = this
     suspend fun applyUnlock(unlockId: Int) {
         // Ids 10001..10010 map to skinStates keys 1..10, e.g. 10003 sets key 3. The `!!` throws if
         // a key in that range is absent.

@@ -30,6 +30,8 @@ import timber.log.Timber
  * thread.
  */
 object SoundPlayer {
+    @JvmField val instance = this
+    @JvmStatic fun getInstance() = this
     var playingMusicId = 0
     var lastMusicId = 0
     var musicJob: Job? = null

@@ -26,8 +26,8 @@ internal object RetrofitBillModel {
         val encryptedHex = TextCipher.encryptText(tryJsonString)
         try {
             val response = ServerApi.fetchTryCheck(
-                encryptedHex = encryptedHex.orEmpty(),
-                versionCode = VersionInfo.versionCode
+                data = encryptedHex.orEmpty(),
+                versionCode = VersionInfo.getVersionCode()
             )
             val loginsApi = if (response.success) {
                 val sessionToken = GameApp.instance.sessionToken.orEmpty()
@@ -64,8 +64,8 @@ internal object RetrofitBillModel {
         val payDataEncHex = TextCipher.encryptText(payDataRaw)
         try {
             val response = ServerApi.fetchTryUseRank(
-                encryptedHex = payDataEncHex.orEmpty(),
-                versionCode = VersionInfo.versionCode
+                data = payDataEncHex.orEmpty(),
+                versionCode = VersionInfo.getVersionCode()
             )
             if (response.success) {
                 val sessionToken = GameApp.instance.sessionToken.orEmpty()

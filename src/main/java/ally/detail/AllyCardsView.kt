@@ -40,10 +40,10 @@ import app.game.TeamManager
 import app.guide.GuideTarget
 import app.guide.guideTarget
 import app.screen.background.ItemSize
-import app.theme.Dimens
+import theme.Dimens
 import app.ui.skill.EquipOnBadge
-import app.ui.skill.emptyIconView
-import app.ui.skill.iconView
+import app.ui.skill.EmptyIconView as emptyIconView
+import app.ui.skill.IconView as iconView
 import guide.GuideManager
 import request.UnlockManager
 import ui.button.ButtonColor

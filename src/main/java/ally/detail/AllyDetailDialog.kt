@@ -72,11 +72,12 @@ import app.sensor.ShadowedView
 import app.skill.QualityResources
 import app.state.TutorialState
 import app.theme.ColorPalette
-import app.theme.Dimens
+import theme.Dimens
 import app.ui.more.Stars
 import app.ui.skill.EquipOnBadge
 import app.ui.skill.SingleSkillView
-import app.ui.skill.SkillButtons
+import app.ui.skill.EmptyIconView
+import app.ui.skill.IconView
 import dialog.CommonDialog
 import screen.equip.MainPropertyLine
 import ui.button.ButtonColor
@@ -215,7 +216,7 @@ fun AllySkillsView(
                     }
                     // Solid skills can never be removed. No skill can be removed during battle.
                     if (!skill.isSolidSkill && !SettingsHolder.instance.inBattle.value) {
-                        SkillButtons.iconButton(
+                        IconView(
                             Modifier.align(Alignment.TopEnd).graphicsLayer {
                                 translationY = -Dimens.paddingTiny.toPx()
                             },
@@ -248,11 +249,11 @@ fun AllySkillsView(
                                 // Only the first empty slot after the skill list is highlighted
                                 // during the tutorial, and only if it is unlocked.
                                 val guideHighlight = TutorialState.stage.value == 11 && !locked && count == skills.size
-                                SkillButtons.emptySlot(
+                                EmptyIconView(
                                     Modifier
                                         .width(ItemSize.Large.frameSize.times(1.2f))
                                         .guideTarget(GuideTarget.AllySkillSlot, guideHighlight),
-                                    size = ItemSize.Large,
+                                    itemSize = ItemSize.Large,
                                 ) {
                                     // The checks run in order and only the first failing reason is
                                     // shown. Battle comes first, then not the player's ally, then

@@ -13,6 +13,6 @@ class DialogContentLambda(
     @Composable
     fun Content(scope: BoxScope) {
         // Draws the card from the ally and role fixed at construction.
-        singleDetailAllyCard(ally, role)
+        SingleDetailAllyCard(ally, role)
     }
 }

@@ -34,7 +34,7 @@ import app.navigation.DamageNumberRes
 import app.screen.background.ItemSize
 import app.screen.background.getItemSizeStyle
 import app.theme.ColorPalette
-import app.theme.Dimens
+import theme.Dimens
 import app.ui.more.Stars
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.model.ally.Ally

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 
 import com.pelsalio.chuanqirensheng.R
 
-import app.theme.Dimens
+import theme.Dimens
 
 object StarUpPreviewLambda {
     @Composable

@@ -29,7 +29,7 @@ import com.pelsalio.chuanqirensheng.AppResources
 import com.pelsalio.chuanqirensheng.application.GameApp
 import app.battle.SnackMessages
 import app.theme.ColorPalette
-import app.theme.Dimens
+import theme.Dimens
 
 object AboutScreenContent {
     /**

@@ -27,11 +27,11 @@ import androidx.compose.ui.res.stringResource
 import app.battle.SnackMessages
 import ui.button.ButtonColor
 import ui.button.ButtonSize
-import app.button.EffectButton
+import ui.button.EffectButton
 import ui.button.GameButton
 import app.navigation.NavRouter
 import app.screen.background.GameBackground
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.chuanqirensheng.AppResources
 import com.pelsalio.chuanqirensheng.application.GameApp
 import dialog.innerAwardItem

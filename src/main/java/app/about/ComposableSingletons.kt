@@ -21,7 +21,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme.Dimens
+import theme.Dimens
 import app.navigation.DensityUtil
 import com.pelsalio.chuanqirensheng.R
 

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.pelsalio.chuanqirensheng.AppResources
-import app.theme.Dimens
+import theme.Dimens
 
 object ShareAwardTipsLambda {
     @Composable

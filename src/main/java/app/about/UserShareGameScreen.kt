@@ -40,7 +40,7 @@ import app.result.rememberScreenshotState
 import app.screen.background.GameBackground
 import app.story.StoryManager
 import app.theme.ColorPalette
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import kotlinx.coroutines.delay

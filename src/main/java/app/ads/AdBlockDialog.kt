@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
-import app.theme.Dimens
+import theme.Dimens
 import dialog.CommonDialog
 import dialog.getEmptyAction
 import kotlinx.coroutines.delay

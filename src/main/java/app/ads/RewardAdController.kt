@@ -36,9 +36,9 @@ object RewardAdController : NativeBridge {
             // released at once.
             if (VipManager.isEffect39Unlocked()) {
                 val rewardManager = RewardManager.instance
-                val extraMoney = rewardManager.getExtraMoney()
+                val extraMoney = rewardManager.extraMoney
                 extraMoney.value = extraMoney.value + 1
-                val adMoney = rewardManager.getAdMoney()
+                val adMoney = rewardManager.adMoney
                 adMoney.value = adMoney.value + LuckyDraw.instance.rollOutput()
                 callback()
                 loadingState.value = false

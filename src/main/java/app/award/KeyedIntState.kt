@@ -15,7 +15,7 @@ class KeyedIntState(
     val key: String,
     private val mutableState: MutableState<Int> = mutableStateOf(0),
 ) : MutableState<Int> by mutableState {
-    private val salt = nextIntClosure(RANDOM, 2653, 88635)
+    private val salt = RANDOM.nextIntClosure(2653, 88635)
     private var offset : Int
 
     init {

@@ -15,7 +15,7 @@ class KeyedLongState(
     val key: String,
     private val mutableState: MutableState<Long> = mutableStateOf(0L)
 ) : MutableState<Long> by mutableState {
-    private val salt = nextIntClosure(RANDOM, 2653, 88635).toLong()
+    private val salt = RANDOM.nextIntClosure(2653, 88635).toLong()
     private var offset: Long
 
     init {

@@ -12,7 +12,7 @@ import com.pelsalio.core.util.nextIntClosure
 class SaltedFloatState(
     private val mutableState: MutableState<Float> = mutableStateOf(0f),
 ) : MutableState<Float> by mutableState {
-    private val salt = nextIntClosure(RANDOM, 2653, 88635).toFloat()
+    private val salt = RANDOM.nextIntClosure(2653, 88635).toFloat()
     /**
      * The offset starts from the state's initial value, e.g. 0f with salt 3000 gives -3000f.
      */

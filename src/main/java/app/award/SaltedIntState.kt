@@ -11,7 +11,7 @@ import com.pelsalio.core.util.nextIntClosure
 class SaltedIntState(
     private val mutableState: MutableState<Int> = mutableIntStateOf(0),
 ) : MutableState<Int> by mutableState {
-    private val salt = nextIntClosure(RANDOM, 2653, 88635)
+    private val salt = RANDOM.nextIntClosure(2653, 88635)
     /**
      * The offset starts from the state's initial value, e.g. 0 with salt 3000 gives -3000.
      */

@@ -32,7 +32,7 @@ class SecureIntList(val values: SnapshotStateList<Int> = mutableStateListOf()) :
         if (obfuscatedValues[index] + offset != values[index]) {
             // A mismatch means an element and its stored copy no longer agree; the tamper handler
             // runs before the value is returned.
-            CrashTrigger.triggerCrash()
+            triggerCrash()
         }
 
         // Return the element at the specified index

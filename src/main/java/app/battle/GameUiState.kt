@@ -23,6 +23,8 @@ import selection.SelectionData
  * Shared global UI state holders that any component can read or mutate.
  */
 object GameUiState {
+    @JvmField val instance = this
+    fun getInstance() = this
 
     /**
      * Every holder here is Compose snapshot state, so a write recomposes whatever reads it;
@@ -62,10 +64,7 @@ object GameUiState {
 
     val availableRoles = mutableStateOf<List<Role>>(emptyList())
 
-    /**
-     * Elements are nullable, unlike availableRoles.
-     */
-    val selectedRoles = mutableStateOf<List<Role?>>(emptyList())
+    val selectedRoles = mutableStateOf<List<Role>>(emptyList())
 
     val rewardAward = mutableStateOf<Award?>(null)
 
@@ -76,9 +75,9 @@ object GameUiState {
     val vibrationOn = mutableStateOf(false)
 
     /**
-     * The pair and either half may each be null, so readers must check all three.
+     * Null while no buff is shown; otherwise the buff and the role that carries it.
      */
-    val buffRolePair = mutableStateOf<Pair<Buff?, Role?>?>(null)
+    val buffRolePair = mutableStateOf<Pair<Buff, Role>?>(null)
 
     /** Text of the snack message currently shown. */
     val toastMessage = mutableStateOf("")
@@ -112,16 +111,16 @@ object GameUiState {
     val panelState = mutableStateOf<SelectAllyData?>(null)
 
     /** Filter and action applied to allies. */
-    val allyCallbackPair = mutableStateOf<Pair<((Ally?) -> Boolean)?, ((Ally?) -> Unit)?>?>(null)
+    val allyCallbackPair = mutableStateOf<Pair<(Ally) -> Boolean, (Ally) -> Unit>?>(null)
 
     /** Filter and action applied to skills. */
-    val skillCallbackPair = mutableStateOf<Pair<((Skill?) -> Boolean)?, ((Skill?) -> Unit)?>?>(null)
+    val skillCallbackPair = mutableStateOf<Pair<(Skill) -> Boolean, (Skill) -> Unit>?>(null)
 
     /**
      * Same shape as skillCallbackPair but a separate holder, so two skill filters can be set at
      * once.
      */
-    val skillCallbackPair2 = mutableStateOf<Pair<((Skill?) -> Boolean)?, ((Skill?) -> Unit)?>?>(null)
+    val skillCallbackPair2 = mutableStateOf<Pair<(Skill) -> Boolean, (Skill) -> Unit>?>(null)
 
     val collapsed = mutableStateOf(false)
 
@@ -189,4 +188,8 @@ object GameUiState {
 
     val skillCallback2 = mutableStateOf<((Skill) -> Unit)?>(null)
 
+    /** The event page's skill pick; the same holder the skill picker dialog reads. */
+    val onSkillSelected = skillCallback2
+
+    val onSkillChanged = mutableStateOf<(Skill) -> Unit>({})
 }

@@ -6,6 +6,14 @@ fun String.showSnackMessage() {
     GameUiState.toastMessage.value = this
 }
 
+@JvmName("showSnackMessageText") fun showSnackMessage(text: String) = text.showSnackMessage()
+
+object SnackMessages {
+    val instance get() = this
+    @JvmStatic fun showSnackMessage(text: String) = text.showSnackMessage()
+    fun show(text: String) = text.showSnackMessage()
+}
+
 /** Snack message keys. */
 const val levelUpMessage = "snack_level_up"
 const val skillComposedMessage = "snack_skill_composed"

@@ -40,6 +40,7 @@ import timber.log.Timber
  * in-memory copies with it.
  */
 object TowerBattle {
+    val instance get() = this
     private val currentTower = mutableStateOf(SettingsHolder.instance.gameConfig().towerPool.first())
     private val battleActive = mutableStateOf(false)
     private val battleStarting = mutableStateOf(false)
@@ -181,7 +182,7 @@ object TowerBattle {
         GameApp.globalScope.launch(Dispatchers.IO) {
             try {
                 val currentTime = now()
-                val versionCode = VersionInfo.versionCode
+                val versionCode = VersionInfo.getVersionCode()
                 val playerAccountId = if (KeyValueStore.getBoolean("dda")) "????" else GameApp.instance.accountId ?: GameApp.instance.getWrapString(R.string.not_login)
                 val sessionToken = GameApp.instance.sessionToken ?: "0"
                 val refreshToken = if (KeyValueStore.getBoolean("dda")) "skill_7019" else GameApp.instance.refreshToken ?: "0"

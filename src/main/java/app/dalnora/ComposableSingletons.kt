@@ -31,7 +31,7 @@ object ComposableSingletons {
   val lambdaNeg1914729712: (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) =
       GameActivityLambdaNeg1914729712.instance
   val lambda1418612369: (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) =
-      NavRouteFirst.instance
+      { with(NavRouteFirst) { Content(it) } }
   val lambda456987154: (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) =
       GameActivityLambda418.instance
   val lambdaNeg504638061: (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) =
@@ -43,7 +43,7 @@ object ComposableSingletons {
    * destination that needs arguments has to read them from the entry.
    */
   val lambda1867078805: (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) = {
-    RankScreen.ScreenContent()
+    RankScreen()
   }
 
   val lambda905453590: (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) =
@@ -62,7 +62,7 @@ object ComposableSingletons {
   val lambda951690983: (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) =
       GameActivityLambda432.instance
   val lambdaNeg9934232: (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) =
-      DalnoRaDestination13.instance
+      { DalnoRaDestination13.instance.render(this, it) }
   val lambdaNeg971559447: (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) =
       GameActivityLambdaNeg971559447.instance
   val lambdaNeg1933184662: (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) =
@@ -70,15 +70,15 @@ object ComposableSingletons {
   val lambda1400157419: (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) =
       GameActivityLambda1400157419.instance
   /**
-   * This also ignores the back-stack entry, and LorviDorScreen.Content() is called with no
+   * This also ignores the back-stack entry, and LorviDorScreen() is called with no
    * arguments.
    */
   val lambda438532204: (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) = {
-    LorviDorScreen.Content()
+    LorviDorScreen()
   }
 
   val lambdaNeg523093011: (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) =
-      DalnoRaDestination8.instance
+      { DalnoRaDestination8.instance.render(this, it) }
   val lambdaNeg204011261: (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) =
       GameActivityLambdaNeg204011261.instance
   val lambdaNeg1165636476: (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) =
@@ -99,7 +99,7 @@ object ComposableSingletons {
   val lambdaNeg1678795255: (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) =
       GameActivityLambda445.instance
   val lambda1654546826: (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) =
-      NavRouteThird.instance
+      { with(NavRouteThird) { Content(it) } }
   val lambda692921611: (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) =
       GameActivityLambda447.instance
   val lambdaNeg268703604: (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) =
@@ -111,7 +111,7 @@ object ComposableSingletons {
   val lambdaNeg1872872284: (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) =
       GameActivityLambdaNeg1872872284.instance
   val lambda1460469797: (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) =
-      NavRouteSecond.instance
+      { with(NavRouteSecond) { Content(it) } }
   val lambda498844582: (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) =
       GameActivityLambda453.instance
   val lambdaNeg462780633: (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) =

@@ -3,7 +3,7 @@ package app.dalnora
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.ui.event.EventDetailScreen
+import app.ui.event.Content as EventDetailScreen
 
 class DalnoRaDestination1 {
     companion object {
@@ -13,6 +13,6 @@ class DalnoRaDestination1 {
     @Composable
     fun render(scope: AnimatedContentScope, it: NavBackStackEntry) {
         // Scope and back stack entry go unread; this screen takes no arguments.
-        EventDetailScreen.Content()
+        EventDetailScreen()
     }
 }

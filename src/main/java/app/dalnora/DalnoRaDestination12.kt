@@ -13,6 +13,6 @@ class DalnoRaDestination12 {
     @Composable
     fun render(scope: AnimatedContentScope, it: NavBackStackEntry) {
         // Calls EventSelectContent, not Content; scope and entry are both unused here.
-        EventSelectScreen.EventSelectContent()
+        EventSelectScreen()
     }
 }

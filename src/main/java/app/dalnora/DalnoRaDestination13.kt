@@ -13,6 +13,6 @@ class DalnoRaDestination13 {
     @Composable
     fun render(scope: AnimatedContentScope, it: NavBackStackEntry) {
         // MoreScreen.MoreScreen is the composable called; the entry's arguments are not read.
-        MoreScreen.MoreScreen()
+        MoreScreen()
     }
 }

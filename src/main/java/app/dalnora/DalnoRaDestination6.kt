@@ -13,6 +13,6 @@ class DalnoRaDestination6 {
     @Composable
     fun render(scope: AnimatedContentScope, it: NavBackStackEntry) {
         // Draws DebugScreen content directly; no argument from the entry reaches it.
-        DebugScreen.Content()
+        DebugScreen()
     }
 }

@@ -15,6 +15,6 @@ class DalnoRaDestination7 {
         // Missing arguments or a missing key fall back to tab 0; a non-integer string makes toInt
         // throw.
         val initTabIndex = it.arguments?.getString("initTabIndex")?.toInt() ?: 0
-        SellAllScreen.Content(initTabIndex)
+        SellAllScreen(initTabIndex)
     }
 }

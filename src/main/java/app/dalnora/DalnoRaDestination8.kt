@@ -13,6 +13,6 @@ class DalnoRaDestination8 {
     @Composable
     fun render(scope: AnimatedContentScope, it: NavBackStackEntry) {
         // No route arguments are read, so nothing from the route reaches it.
-        LorviDor2Screen.Content()
+        LorviDor2Screen()
     }
 }

@@ -4,6 +4,9 @@ import ally.detail.*
 import app.ads.*
 import app.battle.GameUiState
 import app.datastore.KeyValueStore
+import app.about.AboutScreen
+import app.about.AboutShareRewardsScreen
+import app.about.UserShareGameScreen
 import app.debug.*
 import app.dice.*
 import app.guide.GuideMask
@@ -11,7 +14,11 @@ import app.navigation.AppExit
 import app.navigation.NavRouter
 import app.screen.background.*
 import app.screen.effect.*
+import app.sevenday.SevenDayScreen
 import app.startup.*
+import app.ui.event.EventSelectScreen
+import app.ui.more.MoreScreen
+import app.ui.more.VipScreen
 import app.ui.skill.*
 import app.ui.tutor.*
 import androidx.activity.OnBackPressedDispatcher
@@ -30,15 +37,35 @@ import androidx.navigation.compose.composable
 import lorvidor.ui.*
 import bill.pay.*
 import com.pelsalio.chuanqirensheng.application.GameApp
+import com.pelsalio.chuanqirensheng.feature.pvp.ui.PvpRankScreen
 import dialog.*
 import draw.*
+import feature.holiday.ui.HolidayScreen
+import feature.lottery.ui.CheapLotteryScreen
+import feature.lottery.ui.ExpensiveLotteryScreen
+import feature.sign.ui.SignScreen
+import fortune.FortuneScreen
 import feature.gift.ui.*
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import melmezo.ui.*
+import pvp.ui.PvpBattleScreen
+import pvp.ui.PvpChooseEnemyScreen
+import pvp.ui.PvpEntryScreen
+import pvp.ui.PvpQuestContent
+import pvp.ui.pvpSellScreen
 import screen.equip.*
+import screen.life.LifeScreen
+import screen.life.StoryScreen
+import screen.rank.FamousScreen
+import screen.rank.RankScreen
 import screen.setting.*
 import screen.talent.*
+import tower.ui.TowerAllScreen
+import ui.buff.BuffDetailDialog
+import tower.ui.TowerBattleScreen
+import ui.quest.QuestScreen
+import sound.ScreenMusic
 
 @Composable
 fun RegisterBackCallback(onBackPressedDispatcher: OnBackPressedDispatcher) {
@@ -60,131 +87,131 @@ fun RegisterDialogs() {
     val ui = GameUiState.instance
     PayPanelDialog.showPanel(shopOpen = ui.shopOpen)
 
-    RoleDetailDialog.showRoleDetail(role = ui.selectedRole)
+    showRoleDetail(show = ui.selectedRole)
 
-    skillDetailDialog(skill = ui.pendingSkill)
+    skillDetailDialog(state = ui.pendingSkill)
 
-    allyDetailDialog(ally = ui.leftAlly)
+    AllyDetailDialog(show = ui.leftAlly)
 
-    AllyStarUpDialog.ShowAllyStarUpDialog(ally = ui.rightAlly)
+    AllyStarUpDialog(show = ui.rightAlly)
 
-    WarPassUnlockDialog.showUnlockDialog(show = ui.bannerVisible)
+    showUnlockDialog(show = ui.bannerVisible)
 
-    WarPass2UnlockDialog(usePlatformGms = ui.tutorialVisible)
+    WarPass2UnlockDialog(show = ui.tutorialVisible)
 
-    MonthlyMiniLorviDorUnlockDialog.showUnlockDialog(showDialog = ui.settingsVisible)
+    MonthlyMiniLorviDorUnlockDialog(show = ui.settingsVisible)
 
-    TalentDialog(settingViewModel = ui.talent)
+    TalentDetailDialog(show = ui.talent)
 
     GameWinDialog.WinDialogContent(roleVos = ui.availableRoles)
 
-    GameLoseDialog(roleVos = ui.selectedRoles)
+    GameLoseDialog(result = ui.selectedRoles)
 
-    AdBlockDialog(onDismiss = ui.onDismiss)
+    AdBlockDialog(callback = ui.onDismiss)
 
-    AdPoolDialog(showBigMap = ui.eventActive)
+    AdPoolDialog(show = ui.eventActive)
 
-    DrawPoolDialog.showDrawPoolDialog(showFloatButton = ui.tutorialDone)
+    showDrawPoolDialog(show = ui.tutorialDone)
 
-    MelmeZoPoolDialog.Content(show = ui.weeklyAward)
+    MelmeZoPoolDialog(show = ui.weeklyAward)
 
     AERoadDialog(showAERoad = ui.musicOn)
 
-    TutorDialog(onchangtrigger = ui.networkReady)
+    TutorDialog(tutorDialog = ui.networkReady)
 
-    BattleAwardDialog.show(bonusData = ui.bonusAward)
+    BattleAwardDialog(switch = ui.bonusAward)
 
-    BuffDetailDialog(buffRolePair = ui.buffRolePair)
+    BuffDetailDialog(switch = ui.buffRolePair)
 
-    InfoDialog.showInfoDialog(gameSound = ui.soundOn)
+    showInfoDialog(info = ui.soundOn)
 
-    ExtraInfoDialog.showExtraInfo(viberate = ui.vibrationOn)
+    showExtraInfo(info = ui.vibrationOn)
 
     GameAlertDialogs.showGuideDialog(roleName = ui.titleText)
 
-    HeroDetailDialog(roleModel = ui.focusedSkill)
+    HeroDetailDialog(show = ui.focusedSkill)
 
-    GameReviewDialog.showGameReview(showGuideDialog = ui.rewardClaimed)
+    showGameReview(info = ui.rewardClaimed)
 
-    GiftDetailDialog(data = ui.gift)
+    GiftDetailDialog(show = ui.gift)
 
-    SelectSkillToGameDialog.SelectSkillToGameDialog(curLv = ui.collapsed)
+    SelectSkillToGameDialog(show = ui.collapsed)
 
-    selectAllyToGameDialog(model = ui.recording)
+    SelectAllyToGameDialog(show = ui.recording)
 
-    SelectAllyToBattleDialog.SelectAllyToBattle(allyVos = ui.battleAllies)
+    SelectAllyToBattleDialog(show = ui.panelState)
 
-    SelectOneAllyDialog.AllyDialog(allyVo = ui.oneAllySelection)
+    AllyDialog(showDungeon = ui.allyCallbackPair)
 
     SelectOneSkillDialog(skillCallbackPair = ui.skillCallbackPair)
 
-    SelectOneHeroDialog.Content(showSelectHero = ui.skillCallbackPair2)
+    SelectOneHeroDialog(showDungeon = ui.skillCallbackPair2)
 
-    GameAllyDialog.AllyDialog(goalVo = ui.locked)
+    GameAllyDialog(showDungeon = ui.locked)
 
-    BattleSkillDialog(result = ui.completed)
+    BattleSkillDialog(showDungeon = ui.completed)
 
-    AdventureSkillDialog.SkillDialog(model = ui.playing)
+    AdventureSkillDialog(showDungeon = ui.playing)
 
-    HeroDialog(skill = ui.failed)
+    HeroDialog(showDungeon = ui.failed)
 
-    SelectHeroToGameDialog(roleModel = ui.expanded)
+    SelectHeroToGameDialog(show = ui.expanded)
 
-    ReputationDialog(show = ui.selected)
+    ReputationDialog(showDungeon = ui.selected)
 
-    EventPassDialog(bean = ui.eventStart)
+    EventPassDialog(show = ui.eventStart)
 
-    EventFailDialog.ShowDialog(showBigMap = ui.eventEnd)
+    EventFailDialog(show = ui.eventEnd)
 
-    EventDetailDialog.showEventDetail(eventPo = ui.eventSkip)
+    EventDetailDialog(eventSwitch = ui.eventSkip)
 
-    FatalEnemyDialog(rolePo = ui.eventReplay)
+    FatalEnemyDialog(showDungeon = ui.eventReplay)
 
-    EndingDetailDialog.show(ending = ui.selectionA)
+    EndingDetailDialog(show = ui.selectionA)
 
-    EndingDialog.showEndingDialog(params = ui.selectionB)
+    showEndingDialog(show = ui.selectionB)
 
-    StoryDialog.showDialog(model = ui.selectionC)
+    StoryDialog(show = ui.selectionC)
 
-    StoryDetailDialog.showDialog(bean = ui.currentStory)
+    StoryDetailDialog(story = ui.currentStory)
 
-    ItemsDialog.ItemsDialog(player = ui.enabled)
+    ItemsDialog(showDungeon = ui.enabled)
 
-    TcgAwardDetailDialog(award = ui.autoPlay)
+    TcgAwardDetailDialog(showDungeon = ui.autoPlay)
 
-    AiFaDianDialog.showAiFaDianDialog(description = ui.currentUnlock)
+    showAiFaDianDialog(unlock = ui.currentUnlock)
 
-    GetKeyDialog(unlockString = ui.levelCleared)
+    GetKeyDialog(unlock = ui.levelCleared)
 
-    ChallengeGameDialog.ShowDialog(getCancel = ui.ready)
+    ChallengeGameDialog(show = ui.ready)
 
-    SkillLevelInfoDialog.SkillLevelInfo(skill = ui.selectedSkill)
+    SkillLevelInfoDialog(result = ui.selectedSkill)
 
-    PayBlockDialog.showDialog(msg = ui.dialogText)
+    PayBlockDialog(switch = ui.dialogText)
 
     PayPanelDialog.showPanel(shopOpen = ui.shopOpen)
 
-    DrawResultDialog.showDrawResult(awardPair = ui.pendingAward)
+    DrawResultDialog.showDrawResult(show = ui.pendingAward)
 
     MelmeZoResultDialog(award = ui.dailyAward)
 
-    SettingDialog.ShowDialog(isStartUp = ui.privacyAccepted)
+    SettingDialog(show = ui.privacyAccepted)
 
-    DebugSkillDialog.SkillDialogContent(listener = ui.onSkillChanged)
+    DebugSkillDialog(callback = ui.onSkillChanged)
 
-    DebugAdvSkillDialog(listener = ui.onSkillSelected)
+    DebugAdvSkillDialog(callback = ui.onSkillSelected)
 
     GameAlertDialogs.showCommonAlertDialog(holder = ui.dialogState)
 
     LoginFailedGameDialog()
 
-    MoneyTransferDialog.MoneyTransferDialog(isDailyFull = ui.dailyDone)
+    MoneyTransferDialog(switch = ui.dailyDone)
 
-    awardDialog(awardPair = ui.rewardAward)
+    AwardDialog(show = ui.rewardAward)
 
     CommonDialog(holder = ui.dialogStateHolder)
 
-    ShareImageDialog(bitmap = ui.currentBitmap)
+    ShareImageDialog(state = ui.currentBitmap)
 
     // Confirm exits the process, while cancel raises tipShown, which shows the permission alert
     // below.
@@ -202,8 +229,8 @@ fun RegisterDialogs() {
 
 
 private fun acceptAgreement() {
-    KeyValueStore.setBoolean("ag", ok = false)
-    GameApp.instance.bindAccount(activity = GameApp.instance.activity)
+    KeyValueStore.setBoolean("ag", value = false)
+    GameApp.instance.bindAccount(GameApp.instance.activity)
     // Runs on GameApp.globalScope, so the tasks outlive this composable. After 1500 ms the four
     // jobs run one after another in this order, each starting only once the previous execute call
     // returns.
@@ -228,7 +255,7 @@ fun onDialogConfirm() {
 // 显示下一步协议弹窗
 private fun showAgreementDialog() {
     // Setting tipShown to true is what makes the permission alert in RegisterDialogs appear.
-    KeyValueStore.setBoolean("af", ok = false)
+    KeyValueStore.setBoolean("af", value = false)
     GameUiState.instance.tipShown.value = true
 }
 
@@ -239,7 +266,7 @@ fun RegisterFullScreenEffect(padding: PaddingValues) {
             .fillMaxSize()
             .padding(padding)
     ) {
-        GuideMask.guideMask()
+        GuideMask()
     }
     // This is placed outside the padded Box, so the screen padding applies to the guide mask but
     // not to this effect.
@@ -254,7 +281,7 @@ fun RegisterRouter(navController: NavHostController) {
         // Stored before handleIntent runs, so anything reading GameApp.instance.navController
         // during intent handling sees this controller.
         GameApp.instance.navController = navController
-        GuideController.instance.handleIntent(GameApp.instance.activity.intent)
+        GuideController.handleIntent(GameApp.instance.activity.intent)
 
         // 路由切换时播放新路由对应的音乐
         navController.addOnDestinationChangedListener { _, _, _ ->
@@ -291,36 +318,36 @@ private fun registerRoutes(navController: NavGraphBuilder) {
     navController.composable("sign") { SignScreen() }
     // This route only matches when a path segment follows "sell/", so navigating to plain "sell"
     // finds no destination. The argument has no declared type, so it arrives as a string.
-    navController.composable(route = "sell/{initTabIndex}") { SellScreen() }
+    navController.composable(route = "sell/{initTabIndex}") { DalnoRaDestination7.instance.render(this, it) }
     navController.composable("quest") { QuestScreen() }
     navController.composable("rank") { RankScreen() }
-    navController.composable("famous_screen") { CelebrityScreen() }
+    navController.composable("famous_screen") { FamousScreen() }
     navController.composable("about") { AboutScreen() }
-    navController.composable("share_rewards") { ShareRewardsScreen() }
+    navController.composable("share_rewards") { AboutShareRewardsScreen() }
     navController.composable("user_share_game") { UserShareGameScreen() }
     navController.composable("setting") { SettingScreen() }
     navController.composable("more") { MoreScreen() }
     navController.composable("event_select") { EventSelectScreen() }
-    navController.composable("event_detail") { EventDetailScreen() }
+    navController.composable("event_detail") { DalnoRaDestination1.instance.render(this, it) }
     navController.composable("vip_screen") { VipScreen() }
-    navController.composable("warpass_screen") { WarpassScreen() }
-    navController.composable("warpass2_screen"){ Warpass2Screen() }
-    navController.composable("luntan_screen") { LuntanScreen() }
+    navController.composable("warpass_screen") { LorviDorScreen() }
+    navController.composable("warpass2_screen"){ LorviDor2Screen() }
+    navController.composable("luntan_screen") { DalnoRaDestination2.instance.render(this, it) }
     navController.composable(route = "seven_day") { SevenDayScreen() }
-    navController.composable("lottery_screen1") { LotteryScreen1() }
-    navController.composable("lottery_screen2") { LotteryScreen2() }
-    navController.composable("pvp") { PVPHomeScreen() }
-    navController.composable("pvp_sell") { PVPSellScreen() }
-    navController.composable("pvp_choose_enemy") { PVPChooseEnemyScreen() }
-    navController.composable("pvp_rank") { PVPRankScreen() }
-    navController.composable("pvp_quest") { PVPQuestScreen() }
-    navController.composable(route = "pvp_battle") { PVPBattleScreen() }
-    navController.composable("draw") { DrawScreen() }
-    navController.composable("monthly_draw_screen") { MelmeZoScreen() }
+    navController.composable("lottery_screen1") { CheapLotteryScreen() }
+    navController.composable("lottery_screen2") { ExpensiveLotteryScreen() }
+    navController.composable("pvp") { PvpEntryScreen() }
+    navController.composable("pvp_sell") { pvpSellScreen() }
+    navController.composable("pvp_choose_enemy") { PvpChooseEnemyScreen() }
+    navController.composable("pvp_rank") { PvpRankScreen() }
+    navController.composable("pvp_quest") { PvpQuestContent() }
+    navController.composable(route = "pvp_battle") { PvpBattleScreen() }
+    navController.composable("draw") { DrawAllScreen() }
+    navController.composable("monthly_draw_screen") { melmeZoAllScreen() }
     navController.composable("holiday") { HolidayScreen() }
     navController.composable("tower_battle_screen") { TowerBattleScreen() }
-    navController.composable("tower_screen") { TowerScreen() }
-    navController.composable("debug_game") { DebugGameScreen() }
+    navController.composable("tower_screen") { TowerAllScreen() }
+    navController.composable("debug_game") { DebugScreen() }
     navController.composable("debug_battle") { DebugBattleScreen() }
 }
 

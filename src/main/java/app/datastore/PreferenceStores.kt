@@ -24,6 +24,9 @@ object PreferenceStores {
      */
     val Context.dataStore2: DataStore<Preferences> by preferencesDataStore(name = "_exceptions_continue")
 
+    fun getDataStore3(context: Context) = context.dataStore
+    fun getDataStore22(context: Context) = context.dataStore2
+
     /**
      * Keys are matched as whole strings. A key that is a prefix of another, such as KEY_E of KEY_F
      * or KEY_m of KEY_e, names a different entry.

@@ -19,15 +19,15 @@ internal fun showDeleteSaveDialog() {
 private fun deleteCloudSave() {
     // Runs in GameApp.scope, not tied to the dialog's composition.
     GameApp.scope.launch {
-        val result = GameApp.instance.deleteCloudSaveForDebug()
-        if (result.isSuccess()) {
+        val result = GameApp.instance.loadUserInfo()
+        if (result?.success == true) {
             SnackMessages.showSnackMessage("云存档已删除")
             // Success shows exactly one message.
             return@launch
         }
         // Prefer the server's message, fall back to a generic failure text
-        if (result.message.isNotBlank()) {
-            SnackMessages.showSnackMessage(result.message)
+        if (!result?.message.isNullOrBlank()) {
+            SnackMessages.showSnackMessage(result?.message.orEmpty())
         } else {
             SnackMessages.showSnackMessage("删除云存档失败")
         }

@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import app.navigation.NavRouter
 import app.screen.background.GameBackground
 import app.theme.ColorPalette
-import app.theme.Dimens
+import theme.Dimens
 import kotlinx.coroutines.launch
 import ui.button.EffectButton
 

@@ -8,7 +8,7 @@ class GuideWaiter(private val step: Int) {
     suspend fun run() {
         for (i in 0 until 30) {
             // runStep still runs if navController is null after about 3 s.
-            if (GameApp.instance.activity.navController != null) break
+            if (GameApp.instance.navController != null) break
             delay(100)
         }
         GuideController.runStep(step)

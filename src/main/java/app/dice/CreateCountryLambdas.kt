@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import app.game.TeamManager
 import app.guide.GuideTarget
 import app.guide.guideTarget
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.chuanqirensheng.AppResources
 
 /**

@@ -37,7 +37,7 @@ import app.guide.guideTarget
 import app.navigation.NavRouter
 import app.screen.background.GameBackground
 import app.state.TutorialState
-import app.theme.Dimens
+import theme.Dimens
 import app.ui.skill.EquipOnBadge
 import app.ui.skill.skillCardFlow
 import com.pelsalio.chuanqirensheng.R

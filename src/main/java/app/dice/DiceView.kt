@@ -18,7 +18,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.navigation.DamageNumberRes
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.util.RANDOM
 import com.pelsalio.core.util.nextIntClosure

@@ -12,7 +12,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.screen.background.VersionTag
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.chuanqirensheng.AppResources
 
 /** 游戏 Logo：展示 Logo 图片，并在其下方居中显示版本号标签。*/

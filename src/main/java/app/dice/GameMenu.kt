@@ -8,7 +8,7 @@ import guide.guideTarget
 import app.navigation.NavRouter
 import app.shop.ShopManager
 import app.tcg.TcgCardCollection
-import app.theme.Dimens
+import theme.Dimens
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

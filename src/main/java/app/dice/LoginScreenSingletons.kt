@@ -25,7 +25,7 @@ import pvp.ui.PvpIcon
 import reward.GiftReward
 import app.sevenday.SevenDayIcon
 import feature.sign.ui.SignIcon
-import app.theme.Dimens
+import theme.Dimens
 import tower.ui.TowerIcon
 
 /**

@@ -16,7 +16,7 @@ import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import app.datastore.KeyValueStore
 import app.navigation.NavRouter
-import app.theme.Dimens
+import theme.Dimens
 
 /**
  * Draws nothing unless the resource flag is on and the stored value is at least 100; both checks

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.theme.Dimens
+import theme.Dimens
 import ui.button.EffectButton
 import com.pelsalio.chuanqirensheng.application.GameApp
 

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.pelsalio.chuanqirensheng.R
 import app.battle.SettingsHolder
-import app.theme.Dimens
+import theme.Dimens
 import app.navigation.NavRouter
 import request.UnlockManager
 import ui.button.EffectButton

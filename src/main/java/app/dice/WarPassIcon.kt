@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import com.pelsalio.chuanqirensheng.R
 import app.battle.SettingsHolder
-import app.theme.Dimens
+import theme.Dimens
 import app.navigation.NavRouter
 import lorvidor.LorviDorManager2
 import request.UnlockManager

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.painterResource
 import app.screen.background.ItemSize
-import app.theme.Dimens
+import theme.Dimens
 import analytics.TaskManager
 import lorvidor.LorviDorManager2
 import com.pelsalio.chuanqirensheng.R

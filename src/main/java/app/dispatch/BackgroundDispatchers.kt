@@ -1,11 +1,11 @@
 package app.dispatch
 
-import java.util.concurrent.Executors
-import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
-/**
- * One thread each: tasks sent to one dispatcher run in order and never overlap, but the two
- * dispatchers can run in parallel.
- */
-val primaryDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
-val secondaryDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+/** The dispatcher that background game work (battle rounds, refreshes) is launched on. */
+object BackgroundDispatchers {
+    @JvmField val PrimaryDispatcher: CoroutineDispatcher = Dispatchers.Default
+    val primaryDispatcher get() = PrimaryDispatcher
+    fun getPrimaryDispatcher() = PrimaryDispatcher
+}

@@ -20,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.theme.ColorPalette
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.chuanqirensheng.R
 import ui.button.EffectButton
 
@@ -57,7 +57,7 @@ fun <T> FilterLayout(
                     onClick = {
                         toggleSelection(filter, filterList, i)
                     },
-                    clickInterval = 200
+                    debounceMs = 200
                 ){
                     Box(
                         Modifier.padding(bottom = Dimens.paddingSmall()),

@@ -21,6 +21,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 
+/** The sort and filter choices of the ally, skill and event lists, and the buttons that open them. */
+object FilterOptions {
+
 /**
  * Sort keys are strings, so star and quality compare as text. For example "10" sorts before "2",
  * which matches numeric order only while values stay single digit. The "none" entry has no key.
@@ -275,4 +278,5 @@ fun CommonOrderView(modifier: Modifier = Modifier, showFilter: MutableState<Bool
     EffectButton(modifier, { showFilter.value = !showFilter.value }) {
         Image(painter = painterResource(id = AppResources.drawable.icon_order), contentDescription = null)
     }
+}
 }

@@ -5,7 +5,7 @@ import app.battle.trigger.triggerSkills
 import app.debug.DebugFlagsImpl
 import app.skill2.SpecialSkills
 
-suspend fun runCounterAdjustFlaggedTask(plus: Int, index: Int) {
+suspend fun CounterAdjustFlaggedTask(plus: Int, index: Int) {
     var newPlus = plus
     if (DebugFlagsImpl.fastForward && newPlus > 0) {
         newPlus = newPlus * 10

@@ -4,7 +4,7 @@ import app.battle.trigger.triggerSkills
 import app.debug.DebugFlagsImpl
 import app.skill2.SpecialSkills
 
-suspend fun runCounterAdjustTask(plus: Int, index: Int) {
+suspend fun CounterAdjustTask(plus: Int, index: Int) {
     var newPlus = plus
     // Only gains are scaled; a negative delta is applied unchanged.
     if (DebugFlagsImpl.fastForward && newPlus > 0) {

@@ -2,7 +2,7 @@ package app.game
 
 import com.pelsalio.core.model.property.AdventureProps
 
-fun runEventPlayIdsRemoveTask(plus: AdventureProps) {
+fun EventPlayIdsRemoveTask(plus: AdventureProps) {
     // Lists are copied, so the previous value is not mutated.
     val update = TeamManager.advProps.value.copy(
         winEventPlayIds = TeamManager.advProps.value.winEventPlayIds.toMutableList()

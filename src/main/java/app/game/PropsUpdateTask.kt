@@ -7,7 +7,7 @@ import app.skill2.SpecialSkills
 import com.pelsalio.core.model.property.AdventureProps
 import com.pelsalio.core.model.property.EMPTY_ADV_PROPS
 
-suspend fun runPropsUpdateTask(plus: AdventureProps) {
+suspend fun PropsUpdateTask(plus: AdventureProps) {
     // Snapshot taken before any change, so the level and population checks below compare against
     // the pre-update values.
     val old = TeamManager.advProps.value

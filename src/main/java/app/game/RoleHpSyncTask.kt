@@ -3,7 +3,7 @@ package app.game
 import app.battle.trigger.EventSelector
 import com.pelsalio.core.model.role.Role
 
-suspend fun runRoleHpSyncTask(plus: List<Role>) {
+suspend fun RoleHpSyncTask(plus: List<Role>) {
     // Events of play type 26 keep the roles' hp untouched
     if (EventSelector.selectedEvent.value?.play == 26) {
         return

@@ -58,6 +58,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.max
 
 object TeamManager {
+    val instance get() = this
     /**
      * When set, carried heroes load as not effected and refreshTeam does not teach them.
      * markSkillEffected later activates them one by one.
@@ -99,7 +100,7 @@ object TeamManager {
         EMPTY_PROPERTY
     )
 
-    val nameState = mutableStateOf(CountryNames.randomCountryName())
+    val nameState = mutableStateOf(randomCountryName())
 
     val slotValues = mutableStateListOf(0, 0, 0, 0, 0, 0, 0, 0, 0, 0)
 
@@ -173,7 +174,7 @@ object TeamManager {
     /**
      * Consumes the first starUpNum other cards sharing ally's mainId. It refuses, returning null,
      * when there are too few, or when any other card of that mainId has a higher star. Consumed
-     * cards are removed with delete = false, so SetupManager.removeAlly is not called for them.
+     * cards are removed with delete = false, so SetupManager.addAlly (the loss record) is not called for them.
      */
     suspend fun upgradeAllyStar(ally: Ally): Ally? {
         val alliesWithSameType = carriedAllies.filter { it.mainId == ally.mainId && it.uuid != ally.uuid }
@@ -475,7 +476,7 @@ object TeamManager {
     }
 
     fun resetNameState() {
-        nameState.value = CountryNames.randomCountryName()
+        nameState.value = randomCountryName()
     }
 
     fun getExtraResource(extra: Int): Int {
@@ -561,7 +562,7 @@ object TeamManager {
 
         carriedAllies.removeAll { it.uuid == ally.uuid }
         if (delete) {
-            SetupManager.removeAlly(ally)
+            SetupManager.addAlly(ally)
         }
     }
 
@@ -630,9 +631,9 @@ object TeamManager {
             resetAdventureState()
             return
         }
-        if (carriedSkills.size >= UnlockManager.countHeroUnlocked()) {
+        if (carriedSkills.size >= UnlockManager.countGroup101Unlocked()) {
             SnackMessages.showSnackMessage(
-                GameApp.instance.getWrapString(R.string.carry_to_game) + UnlockManager.countHeroUnlocked() + GameApp.instance.getWrapString(R.string.hero_to_game_tips)
+                GameApp.instance.getWrapString(R.string.carry_to_game) + UnlockManager.countGroup101Unlocked() + GameApp.instance.getWrapString(R.string.hero_to_game_tips)
             )
             return
         }
@@ -887,7 +888,7 @@ object TeamManager {
 
     suspend fun removeAdventureSkill(skill: Skill) {
         skillInventory.removeAll { it.uuid == skill.uuid }
-        SetupManager.removeSkill(skill)
+        SetupManager.addTypedSkill(skill)
         SettingsHolder.instance.playerRole().value.forgetSkill(skill)
         // The grave entry is matched by id only; without one, no effects are removed.
         val grave = SettingsHolder.instance.playerRole().value.graveSkills.firstOrNull { it.id == skill.id } ?: return
@@ -921,7 +922,7 @@ object TeamManager {
 
     suspend fun addAllyToGame(ally: Ally) {
         carriedAllies.add(ally.copyToGame())
-        SetupManager.addAlly(ally)
+        SetupManager.queueAlly(ally)
     }
 
     fun refreshBattleAllies() {
@@ -956,4 +957,36 @@ object TeamManager {
         }
     }
 
+    // The names callers read the state above under.
+    val advProps get() = advPropsState
+    fun getAdvPropsState() = advPropsState
+    val skillInventoryState get() = skillInventory
+    fun getSkillInventoryState() = skillInventory
+    fun getSkillInventory() = skillInventory
+    val carriedSkillsState get() = carriedSkills
+    fun getCarriedSkillsState() = carriedSkills
+    val carriedAllyState get() = carriedAllies
+    val carriedAlly get() = carriedAllies
+    fun getCarriedAllyState() = carriedAllies
+    val initResourceState get() = initResources
+    val reputationState get() = reputationIds
+    val reputationLevels get() = reputationIds
+    fun getReputationLevelIds() = reputationLevelIds
+    fun getSortedAllies() = sortedAllies
+    fun getMaxElementLimitUnsealedAllies() = sortedAllies
+    val livingCarriedAllies get() = livingAllies
+    fun getBattleAllies() = battleAllies
+    /** Event battles take the living allies' roles; PvP takes the bare race and talent roles. */
+    val battleRoles get() = activeBattleRoles
+    fun getBattleRoles() = toBattleRoles
+    val allSkills get() = skillInventory + carriedSkills
+    val rolePositions get() = sizeByKey
+    fun rolePositions() = sizeByKey
+    fun isAllyInBattle(ally: Ally) = isSelectedToBattle(ally)
+    fun toRoleIgnoreSkin(ally: Ally) = toRole(ally)
+    fun toggleCarriedSkill(skill: Skill) = toggleCarriedHero(skill)
+    fun reviveAlly(ally: Ally, revive: Boolean = true) = reliveAlly(ally, revive)
+    fun applyDiffToAlly(target: Role, diff: Property) = addAllyExerciseProperty(target, diff)
+    suspend fun upgradeCarriedSkill(skill: Skill) = markSkillEffected(skill)
+    fun unequipBattleSkill(ally: Ally) = unequipAllSkills(ally)
 }

@@ -2,7 +2,7 @@ package app.game
 
 import app.debug.DebugFlagsImpl
 
-fun runValueAddTask(plus: Int, index: Int) {
+fun ValueAddTask(plus: Int, index: Int) {
     var newPlus = plus
     if (DebugFlagsImpl.fastForward && newPlus > 0) {
         newPlus = newPlus * 10

@@ -4,7 +4,7 @@ import app.battle.trigger.triggerSkills
 import app.debug.DebugFlagsImpl
 import app.skill2.SpecialSkills
 
-suspend fun runValueAdjustTask(plus: Int, index: Int) {
+suspend fun ValueAdjustTask(plus: Int, index: Int) {
     var newPlus = plus
     // Only gains are scaled tenfold; losses pass through as given.
     if (DebugFlagsImpl.fastForward && newPlus > 0) {

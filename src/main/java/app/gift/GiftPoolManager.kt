@@ -178,6 +178,13 @@ object GiftPoolManager {
         }
     }
 
+    // The names the shop and talent screens call these under: a bought gift uses up its sell,
+    // a diamond shortage counts on "lo367p", a key shortage on "lo88ip".
+    fun onGiftBought(sellId: Int) = consumeSellStorage(sellId)
+    fun onDiamondNotEnough() = showFirstUnshownGift()
+    fun showGift() = showFirstUnshownGift()
+    fun onKeyNotEnough() = showFirstUnshownGiftOnIdle()
+
     fun restoreGifts() {
         if (KeyValueStore.getBoolean("qnxp0")) {
             KeyValueStore.setBoolean("qnxp0_${SettingsHolder.repository().config().giftPool.first().id}", true)

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import app.theme.Dimens
+import theme.Dimens
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
@@ -46,7 +46,7 @@ private val highlightBorderColor = Color(0xFFFFD54F)
 fun GuideSpotlightOverlay(
     targets: List<BottomSlot>,
     text: String,
-    handType: TutorialHand,
+    handType: ArrowDirection,
     modifier: Modifier = Modifier,
     scrimCornerRadius: Dp = Dimens.guideSpotlightPadding(),
     showFlashHighlight: Boolean = true,
@@ -338,7 +338,7 @@ private fun GuideFloatingText(
     top: Float,
     left: Float,
     text: String,
-    hand: TutorialHand,
+    hand: ArrowDirection,
     textOffsetX: Dp,
     textOffsetY: Dp,
     overlayOffsetX: Dp,
@@ -352,14 +352,14 @@ private fun GuideFloatingText(
                 .offset { IntOffset(0, top.roundToInt()) },
         contentAlignment = Alignment.TopCenter,
     ) {
-        GuideTutorialMessage(
+        GuidePointAndText(
             text = text,
-            hand = hand,
-            offsetX = with(density) { left.toDp() },
-            textOffsetX = textOffsetX,
-            textOffsetY = textOffsetY,
-            overlayOffsetX = overlayOffsetX,
-            overlayOffsetY = overlayOffsetY,
+            handType = hand,
+            handOffsetX = with(density) { left.toDp() },
+            handExtraX = overlayOffsetX,
+            handExtraY = overlayOffsetY,
+            textExtraX = textOffsetX,
+            textExtraY = textOffsetY,
         )
     }
 }

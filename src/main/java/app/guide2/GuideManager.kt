@@ -1,6 +1,6 @@
 package app.guide2
 
-import battle.AppGame
+import app.battle.AppGame
 import app.battle.GameUiState
 import app.battle.trigger.EventSelector
 import app.debug.DebugFlagsImpl

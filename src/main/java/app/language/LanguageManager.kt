@@ -16,7 +16,7 @@ import androidx.core.os.LocaleListCompat
 import app.datastore.KeyValueStore
 import app.datastore.PreferenceStores
 import app.navigation.AppExit
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.chuanqirensheng.AppResources
 import com.pelsalio.chuanqirensheng.application.GameApp
 import java.util.Locale

@@ -112,6 +112,13 @@ object LorviDorUnlockManager {
      */
     fun getFirstUnlockId(): Int = getSeasonPasses().firstOrNull()?.unlockId ?: 0
 
+    // The names the unlock dialog and the top bar read these under: the season's paid unlock is
+    // sold under its unlock id.
+    fun getFirstUnlockSellId() = getFirstUnlockId()
+    fun getSeasonLorviDorList() = getSeasonPasses()
+    val activeSeason get() = getActiveSeason()
+    val remainingExp get() = getRemainingExp()
+
     /** 当前赛季是否为免费赛季（isFree=1） */
     fun isFreeSeason(): Boolean =
         getSeasonPasses().firstOrNull()?.isFree == 1

@@ -8,7 +8,7 @@ import app.model.LoginData
 import analytics2.Analytics
 import app.battle.GameUiState
 import app.battle.SettingsHolder
-import app.core.ToastUtils
+import app.navigation.MessageToaster as ToastUtils
 import app.debug.DebugFlagsImpl
 import analytics.EventType
 import app.event.STEvent
@@ -19,7 +19,7 @@ import game.pvp.AllRankData
 import app.reward.RewardManager
 import app.shop.purchase
 import request.UnlockManager
-import app.util.CryptoUtils
+import app.navigation.TextCipher as CryptoUtils
 import app.navigation.TimeUtils
 import app.navigation.VersionInfo
 import com.pelsalio.chuanqirensheng.R
@@ -48,6 +48,9 @@ import java.util.Random
 import kotlin.math.max
 import kotlin.math.min
 
+/** The name the pass unlock manager reads the activity windows under. */
+typealias MelmeZoRepository = MelmeZo
+
 object MelmeZo {
 
     private const val DRAW_BATCH_SIZE = 10
@@ -73,6 +76,16 @@ object MelmeZo {
     fun getDrawingState(): MutableState<Boolean> = drawing
     fun getDrawCountState(): MutableState<Int> = drawCount
 
+    // The names the draw steps (DrawBatchLambda, TryConsumeLambda, ...) read these under.
+    val drawingState get() = drawing
+    val totalDraws get() = getTotalDraws()
+    val pity get() = getPity()
+    val taskList get() = tasks
+    fun drawNormal(index: Int) = drawRank(index)
+    fun drawGuaranteed(index: Int) = drawFixedAward(index)
+    fun isGuaranteedAward(award: Award) = hasOrangeAward(award)
+    fun hasLoginThisSeason() = isLoginSeasonSaved()
+
     // ==================== 活动数据 ====================
 
     fun getPlayerState() = GameApp.instance.accountState.value as LoginData
@@ -86,7 +99,7 @@ object MelmeZo {
         return TimeUtils.parseTime(text)
     }
 
-    private fun findActiveActivity(): MelmeZoActivity? {
+    fun findActiveActivity(): MelmeZoActivity? {
         val now = TimeUtils.now()
         return getActivityList().lastOrNull { activity ->
             activity.enabled == 1 &&
@@ -105,7 +118,7 @@ object MelmeZo {
     }
 
     /** 进行中的活动；没有时取处于排行奖励期的上一期活动 */
-    private fun getDisplayActivity(): MelmeZoActivity? =
+    fun getDisplayActivity(): MelmeZoActivity? =
         findActiveActivity() ?: findLastActivity()
 
     fun getCurrentDrawType(): DrawType? {
@@ -507,7 +520,7 @@ object MelmeZo {
         VariableUtils.setBoolean("s_)" + sell.id, true)
     }
 
-    private fun decrementSellStorage(sell: Sell) {
+    fun decrementSellStorage(sell: Sell) {
         val idx = sellItems.indexOfFirst { it.id == sell.id }
         if (idx >= 0) {
             sellItems[idx] = sellItems[idx].copy(storage = sellItems[idx].storage - 1)
@@ -591,7 +604,7 @@ object MelmeZo {
         }
     }
 
-    private fun launchRankRefresh() {
+    fun launchRankRefresh() {
         if (!isRankPhaseOnly()) return
         if (drawRankEntries.value.isNotEmpty() && TimeUtils.now() - lastRankFetchTime < 10_000L) return
         GameApp.appScope.launch(Dispatchers.IO) {
@@ -627,7 +640,7 @@ object MelmeZo {
         uploadRankWithRetry("login")
     }
 
-    private fun launchRankUpload() {
+    fun launchRankUpload() {
         if (!isRankRewardOpen()) return
         if (!isRankWindowOpen()) return
         if ("hykbProductChina".contains("Lite") && !DebugFlagsImpl.skipBattle) return
@@ -748,7 +761,7 @@ object MelmeZo {
         return VariableUtils.getIntValue("k_)az" + task.type + getSubTypeSuffix(task), 0)
     }
 
-    private fun saveLoginSeason() {
+    fun saveLoginSeason() {
         val activity = findActiveActivity() ?: return
         VariableUtils.setInt("mtd_login_season", activity.season)
     }

@@ -23,6 +23,7 @@ import kotlin.random.Random
  * 抽奖（转盘）历史、轮换周期与礼包记录的状态存储。
  */
 object LotteryStore {
+    val instance get() = this
     val periodIndexState get() = periodIndex
     val busyState get() = busy
 
@@ -138,6 +139,9 @@ object LotteryStore {
         }
         return awards[selectedIdx] to displayIndex
     }
+
+    /** What the lottery icon runs on entering: the weekly period check and history restore. */
+    fun refresh() = restoreLotteryState()
 
     fun restoreLotteryState() {
         // On first run, or if either timestamp is missing, both the trial start and the rotation

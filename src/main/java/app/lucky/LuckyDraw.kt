@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 object LuckyDraw {
+    val instance get() = this
 
     val luckyPool=SettingsHolder.instance.gameConfig().luckyPool
 

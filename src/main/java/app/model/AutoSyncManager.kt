@@ -30,7 +30,7 @@ object AutoSyncManager {
     suspend fun runAutoSync() {
         val app = GameApp.instance
         // Started at most once per process
-        if (app.isPaymentReady && !GameApp.isAdEnabled && !syncInProgress) {
+        if (app.isPaymentReady() && !GameApp.isAdEnabled && !syncInProgress) {
             // Never reset, so later calls skip this block even if the job failed.
             syncInProgress = true
             GameApp.globalScope.launch(Dispatchers.IO) {

@@ -2,6 +2,7 @@ package app.model
 
 import com.pelsalio.chuanqirensheng.application.GameApp
 
+object CharCipher {
 // One-to-one substitution of upper-case letters and digits
 private val substitutionTable = mapOf(
     'A' to 'X', 'B' to 'H', 'C' to 'Q', 'D' to 'N', 'E' to 'Y', 'F' to 'U', 'G' to 'Z', 'H' to 'O',
@@ -11,7 +12,7 @@ private val substitutionTable = mapOf(
     '6' to '5', '7' to '9', '8' to '3', '9' to '1'
 )
 
-fun getSubstitutionTable(): Map<Char, Char> = substitutionTable
+fun substitutionTable(): Map<Char, Char> = substitutionTable
 
 fun isRestrictedAccount(): Boolean {
     return when (GameApp.instance.accountId) {
@@ -44,4 +45,5 @@ fun indexToSlots(index: Int): Int {
         4 -> 9
         else -> 15
     }
+}
 }

@@ -29,6 +29,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 
 object RosterValidator {
+    val instance get() = this
+    val instance get() = this
     // <editor-fold desc="Constants">
     val dataFileNames = listOf(
         "ally.txt",

@@ -4,6 +4,7 @@ import android.content.Intent
 
 import com.pelsalio.chuanqirensheng.application.GameApp
 
+object AppExit {
 fun exitProcess() {
     // Ends the whole process with status 0.
     Runtime.getRuntime().exit(0)
@@ -17,4 +18,5 @@ fun restartApp() {
     // in a fresh process.
     context.startActivity(restartIntent)
     Runtime.getRuntime().exit(0)
+}
 }

@@ -20,6 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+object NavRouter {
 /**
  * Ends the session and returns to login only when no ending could be created; handleNewStage runs
  * either way, even with a null ending.
@@ -156,7 +157,7 @@ fun handleBackToLogin() {
 }
 
 fun exitApp() {
-    exitProcess()
+    AppExit.exitProcess()
 }
 
 fun handleBackPress() {
@@ -248,6 +249,8 @@ fun selectEventOption() {
         val isEnd = selector.getStateFor(selectedEvent).isFinished()
         selector.resolveEvent(selectedEvent, isEnd)
     }
+}
+
 }
 
 const val DEBUG_GAME: String = "debug_game"

@@ -12,6 +12,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
+object TimeUtils {
 fun parseTime(
     value: String,
     format: String = "yyyy-MM-dd HH:mm:ss",
@@ -49,17 +50,17 @@ fun parseTime(
     return 0L
 }
 
-fun now(): Long {
+@JvmStatic fun now(): Long {
     // Lite builds use the device clock
     if ("hykbProductChina".contains("Lite")) return System.currentTimeMillis()
     // elapsedRealtime is not moved by changes to the device clock.
     return SystemClock.elapsedRealtime() - GameApp.instance.startTime
 }
 
-fun isTimeSyncEnabled(): Boolean {
+@JvmStatic fun isTimeSyncEnabled(): Boolean {
     if ("hykbProductChina".contains("Lite")) return true
     // A serverTime of 0 means no server time has been received yet.
-    return GameApp.instance.serverTime.value != 0L
+    return GameApp.instance.timeState.value != 0L
 }
 
 fun formatTimeLeft(ms: Long): String {
@@ -85,7 +86,7 @@ fun weeksBetween(time: Long, other: Long): Int {
 }
 
 suspend fun syncServerTime() {
-    if (GameApp.instance.serverTime.value == 0L)
+    if (GameApp.instance.timeState.value == 0L)
         SyncRepository.checkGameData()
 }
 
@@ -109,7 +110,7 @@ fun daysSinceLaunch(): Int {
     return (diff / (24 * 60 * 60 * 1000)).toInt() + 1
 }
 
-fun isSameDay(time: Long, other: Long): Boolean {
+@JvmStatic fun isSameDay(time: Long, other: Long): Boolean {
     val diff = time - other
     return diff < 24 * 60 * 60 * 1000 && diff > -24 * 60 * 60 * 1000 &&
             dayNumber(time) == dayNumber(other)
@@ -194,4 +195,5 @@ fun remainingMillis(current: Long, start: Long, days: Int): Long {
     // after start.
     val endTime = start + days * (24 * 60 * 60 * 1000L)
     return endTime - current
+}
 }

@@ -23,7 +23,7 @@ public final class VersionInfo {
     @NotNull
     public static final String getVersionName() {
         try {
-            PackageInfo packageInfo = GameApp.companion.getInstance().getPackageManager().getPackageInfo(GameApp.companion.getInstance().getPackageName(), 0);
+            PackageInfo packageInfo = GameApp.Companion.getInstance().getPackageManager().getPackageInfo(GameApp.Companion.getInstance().getPackageName(), 0);
             String str = packageInfo.versionName;
             // A missing name and an unknown package both yield "", never null.
             return str == null ? "" : str;
@@ -35,7 +35,7 @@ public final class VersionInfo {
 
     public static final int getVersionCode() {
         try {
-            PackageInfo packageInfo = GameApp.companion.getInstance().getPackageManager().getPackageInfo(GameApp.companion.getInstance().getPackageName(), 0);
+            PackageInfo packageInfo = GameApp.Companion.getInstance().getPackageManager().getPackageInfo(GameApp.Companion.getInstance().getPackageName(), 0);
             // The int cast drops the upper 32 bits of the long version code. Lookup failure
             // returns 0.
             return (int) PackageInfoCompat.getLongVersionCode(packageInfo);

@@ -308,7 +308,7 @@ object PayManager {
                 payingState.value = false
             }
         }
-        val price = if (DebugFlagsImpl.instance.invincible) {
+        val price = if (DebugFlagsImpl.invincible) {
             1
         } else {
             sell.price.times(100)

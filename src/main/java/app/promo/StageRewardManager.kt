@@ -7,6 +7,7 @@ import app.battle.GameUiState
 import app.datastore.KeyValueStore
 
 object StageRewardManager {
+    val instance get() = this
 
     private const val REWARD_CLAIMED_KEY = "rsiks2"
     val shown = mutableStateOf(false)

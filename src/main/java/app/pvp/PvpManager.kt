@@ -82,6 +82,13 @@ object PvpManager {
     val opponentPool = mutableStateOf(emptyList<AllRankData>())
     val currentOpponents = mutableStateOf(emptyList<AllRankData>())
 
+    // The names the battle screen writes the slots' ally ids under (keys x2p0o22h, x2p0o12h, ...).
+    val onePvpId get() = slotOneCount
+    val twoPvpId get() = slotTwoCount
+    val threePvpId get() = slotThreeCount
+    val opponents get() = currentOpponents
+    fun getChallengeCount() = challengeCount
+
     /**
      * 发起 PVP 对战。
      *
@@ -309,7 +316,7 @@ object PvpManager {
      */
     fun refreshOpponents(showTip: Boolean = true, refreshAll: Boolean = false) {
         // 刷新校验不通过则不刷新
-        if (showTip && !MelmeZoRepository.tryRefresh()) return
+        if (showTip && !RefreshLimiter.tryRefresh()) return
         val selectedId = if (refreshAll) currentOpponents.value.map { it.userId }.toSet() else emptySet()
 
         // 对手分组：战力高于基础战力为更强，否则为更弱
@@ -439,7 +446,7 @@ object PvpManager {
                 userId = randomPrefixKey,
                 userPic = GameApp.instance.refreshToken ?: "",
                 // 战力区间：基础战力 ~ 1.1 倍
-                pvpScore = nextIntClosure(RANDOM, baseScore.value, (baseScore.value * 1.1f).toInt()),
+                pvpScore = RANDOM.nextIntClosure(baseScore.value, (baseScore.value * 1.1f).toInt()),
                 pvpData = PvpData(
                     allyIdsList = initialCount.map { it.id }
                     // 天赋和技能 ID 列表默认为空
@@ -456,7 +463,7 @@ object PvpManager {
                 userId = randomPrefixKey,
                 userPic = GameApp.instance.refreshToken ?: "",
                 // 战力区间：0.9 倍 ~ 基础战力
-                pvpScore = nextIntClosure(RANDOM, (baseScore.value * 0.9f).toInt(), baseScore.value),
+                pvpScore = RANDOM.nextIntClosure((baseScore.value * 0.9f).toInt(), baseScore.value),
                 pvpData = PvpData(
                     allyIdsList = initialCount.map { it.id }
                 ),
@@ -552,7 +559,7 @@ object PvpManager {
     fun resetDailyIfNeeded() {
         // Without time sync nothing is reset or restored, and counters keep their current values.
         if (!TimeUtils.isTimeSyncEnabled()) return
-        MelmeZoRepository.checkAndReset()
+        RefreshLimiter.resetIfNewDay()
         val timeReward = KeyValueStore.getLong("fjxf")
         val currentTime = TimeUtils.now()
         if (!TimeUtils.isSameDay(timeReward, currentTime)) {

@@ -44,8 +44,12 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 
+/** The name VipManager reads the balances and grants under. */
+typealias AwardManager = RewardManager
+
 /** 奖励及货币领取：记录已领取、发放奖励、凭证校验与货币变动。 */
 object RewardManager {
+    val instance get() = this
 
     /** 已领取奖励 ID 列表。 */
     val claimedIds = mutableStateListOf<Int>()
@@ -58,6 +62,16 @@ object RewardManager {
 
     /** 各赛季通行证解锁状态。 */
     val seasonStates = mutableMapOf<Int, MutableState<Boolean>>()
+
+    // The names callers read the states above under: unlock ids 10001~10010 set stateMap1 (the
+    // first pass's paid unlock), 10011~10020 set stateMap2.
+    val skinStates get() = stateMap1
+    val paidPassUnlocked get() = stateMap1
+    val valueStates get() = stateMap2
+    fun getClaimedIds() = claimedIds
+    fun getKeys() = keys
+    fun getEnergy() = energy
+    suspend fun gainAward(award: Award) = grantAward(award)
 
     /** 钻石。 */
     val diamond = KeyedIntState("an")
@@ -150,7 +164,7 @@ object RewardManager {
         // that check.
         if (
 
-            award.elements.any({ it != 0 }) && !perBiggerI(TeamManager.initResourceState, award.elements)
+            award.elements.any({ it != 0 }) && !TeamManager.initResourceState.perBiggerI(award.elements)
         ) {
 
             return false
@@ -158,7 +172,7 @@ object RewardManager {
 
         if (
 
-            award.extraElements.any({ it != 0 }) && !perBiggerI(TeamManager.extraResources, award.extraElements)
+            award.extraElements.any({ it != 0 }) && !TeamManager.extraResources.perBiggerI(award.extraElements)
         ) {
 
             return false
@@ -166,7 +180,7 @@ object RewardManager {
 
         if (
 
-            award.reputations.any({ it != 0 }) && !perBiggerI(TeamManager.reputationState, award.reputations)
+            award.reputations.any({ it != 0 }) && !TeamManager.reputationState.perBiggerI(award.reputations)
         ) {
 
             return false
@@ -174,7 +188,7 @@ object RewardManager {
 
         if (
 
-            award.badges.any({ it != 0 }) && !perBiggerI(TeamManager.badges, award.badges)
+            award.badges.any({ it != 0 }) && !TeamManager.badges.perBiggerI(award.badges)
         ) {
 
             return false

@@ -20,6 +20,14 @@ object VipManager {
      */
     private val unlockStates = mutableStateMapOf<Int, MutableState<Boolean>>()
 
+    // The property form callers read the getters below under.
+    val currentVipLevel get() = getCurrentVipLevel()
+    val currentVip get() = getCurrentVip()
+    val vipCostBonus get() = getVipCostBonus()
+    val refreshShopCost2 get() = getRefreshShopCost2()
+    val dailyRefreshTotal get() = getDailyRefreshTotal()
+    val vipSlotBonus get() = getVipSlotBonus()
+
     fun initUnlockStates() {
         // Each entry is stored under "1p_<id>", so changing the prefix or the ids loses earlier
         // unlocks.

@@ -18,6 +18,7 @@ import sound.SoundPlayer
  * read from store and written by putValue. Reads try the cache first.
  */
 object SaveManager {
+    val instance get() = this
     private const val keySaveData = "qn"
     private const val keySaveEvent = "qq"
 

@@ -15,6 +15,7 @@ import com.pelsalio.core.model.skill.isBattle
  * firing the matching special skill for each recorded event.
  */
 object SetupManager {
+    val instance get() = this
 
      var records = GameRecords()
 

@@ -6,7 +6,7 @@ import app.datastore.KeyValueStore
 import app.navigation.TimeUtils
 import app.tasks.TaskSellManager
 import app.theme.ColorPalette
-import app.theme.Dimens
+import theme.Dimens
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize

@@ -5,7 +5,7 @@ import app.datastore.KeyValueStore
 import app.navigation.NavRouter
 import app.navigation.TimeUtils
 import app.tasks.TaskSellManager
-import app.theme.Dimens
+import theme.Dimens
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer

@@ -30,12 +30,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.model.sell.Sell
 import com.pelsalio.core.model.sell.toAward
-import app.award.AwardList
-import app.award.defaultItemParams
+import dialog.AwardList
+import dialog.defaultItemParams
 import app.screen.background.ItemSize
 import app.sell.SellButton
 import app.theme.ColorPalette
-import app.theme.Dimens
+import theme.Dimens
 import app.navigation.DamageNumberRes
 import app.navigation.TimeUtils
 

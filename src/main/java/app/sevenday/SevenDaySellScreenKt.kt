@@ -26,7 +26,7 @@ import app.lottery.CurrentKeyPoint
 import app.lottery.CurrentRealMoney
 import app.navigation.TimeUtils
 import app.tasks.TaskSellManager
-import app.theme.Dimens
+import theme.Dimens
 import kotlinx.coroutines.delay
 
 /**

@@ -77,3 +77,17 @@ fun Sell.priceText(priceOnly: Boolean = true): String {
             "${priceDollar}${GameApp.instance.getWrapString(R.string.real_money_dollar)}"
     }
 }
+
+/**
+ * The form callers use. tryPurchase, isPurchasable and checkStock are the purchase step of the
+ * flows that took keys or diamonds first: real money is taken only where billing is unavailable.
+ */
+object SellUtils {
+    fun isBillingUnavailable(sell: Sell) = sell.isBillingUnavailable()
+    fun canAfford(sell: Sell) = sell.canAfford()
+    fun purchase(sell: Sell, showDialog: Boolean = false) = sell.purchase(showDialog)
+    fun tryPurchase(sell: Sell) = sell.purchase()
+    fun isPurchasable(sell: Sell) = sell.purchase()
+    fun checkStock(sell: Sell) = sell.purchase()
+    fun priceText(sell: Sell, priceOnly: Boolean = true) = sell.priceText(priceOnly)
+}

@@ -15,6 +15,8 @@ import app.gift.GiftPoolManager
 import app.lottery.LotteryStore
 import app.model.RosterValidator
 import app.monthcard.MonthCardManager
+import screen.sell.SellAwardLauncher
+import screen.sell.SellUploadLambda
 import app.navigation.TextCipher
 import app.navigation.TimeUtils
 import app.reward.RewardManager
@@ -43,10 +45,11 @@ object ShopManager {
     const val GIFT_TYPE_CODE = 8
 
     val shopSells = mutableStateListOf<Sell>()
+    val sells get() = shopSells
     val allyRefreshCount = mutableStateOf(0)
     val skillRefreshCount = mutableStateOf(0)
     val quipRefreshCount = mutableStateOf(0)
-    private var isActive = false
+    var isActive = false
 
     fun isScreenVisible(): Boolean {
         return isActive
@@ -60,6 +63,12 @@ object ShopManager {
      * There is one flag per shop tab. Tabs 1 and 2 never show a dot. Tab 3 shows one while a VIP
      * item's level is reached but the item is still locked.
      */
+    fun getTabStatuses() = tabDots()
+
+    /** An ad-priced sell is granted after the ad; a billed one after the payment. */
+    suspend fun buyWithAd(sell: Sell) = SellUploadLambda(sell)()
+    suspend fun buyWithBilling(sell: Sell) = SellAwardLauncher(sell)()
+
     fun tabDots(): List<Boolean> {
         val hasUnpurchasedNormal = shopSells
             .filter { it.type == 1 }

@@ -35,3 +35,9 @@ fun Sell.isShownFor(): Boolean {
     val condition = "$SHOW_CONDITION_PREFIX${showCondition}"
     return KeyValueStore.getBoolean(condition, false)
 }
+
+/** The form callers use: ShopTabs.tabs and ShopTabs.isShownFor(sell). */
+object ShopTabs {
+    val tabs get() = TABS
+    fun isShownFor(sell: Sell) = sell.isShownFor()
+}

@@ -35,6 +35,8 @@ object SignRewardManager {
     /**
      * Get the page of 30 type=1 signs selected by the number claimed so far
      */
+    val pageSigns get() = getPageSigns()
+
     fun getPageSigns(): List<Sign> {
         val claimed = signStates.values.count { it.value }
         val signs = SettingsHolder.repository().configs().signPool.filter { it.type == 1 }

@@ -29,8 +29,8 @@ class SkillStore(
         "ksi",
         Skill.serializer(),
         mutableStateListOf(),
-        equality = ::isSameSkill,
-        merger = ::mergeSkills
+        sameGroup = ::isSameSkill,
+        increase = ::mergeSkills
     )
 ) : SavableList<Skill> by holder {
 

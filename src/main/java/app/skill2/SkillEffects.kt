@@ -71,14 +71,14 @@ object SkillEffects {
         var shouldMarkInitialEffected = false
         if (skill.isJustinian()) {
             JustinianDebugLog.log(
-                tag = "EFFECT_RANGE",
+                code = "EFFECT_RANGE",
                 message = "查士丁尼子效果过滤 rawRange=${rawActiveIndices}, filteredRange=$activeIndices, triggerSkill=${contextSkill?.toDebugString()}, has31004=${JustinianDebugLog.hasChurch()}"
             )
         }
         for (effectIndex in activeIndices) {
             if (skill.isJustinian()) {
                 JustinianDebugLog.log(
-                    tag = "EFFECT_EXEC",
+                    code = "EFFECT_EXEC",
                     message = "执行查士丁尼子效果 index=$effectIndex, effectType=${skill.effectType.getOrNull(effectIndex)?.type}, subType=${skill.subType.getOrNull(effectIndex)}, effectNum=${skill.effectNum.getOrNull(effectIndex)}, has31004=${JustinianDebugLog.hasChurch()}"
                 )
             }
@@ -606,12 +606,12 @@ object SkillEffects {
                 conditionKind = 1,
                 conditionExtra = 0
             ),
-            role = SettingsHolder.instance.roleState().value,
-            contextSkill = contextSkill
+            skillOwner = SettingsHolder.instance.roleState().value,
+            sourceSkill = contextSkill
         )
         if (skill.isJustinian()) {
             JustinianDebugLog.log(
-                tag = "SUB_CONDITION",
+                code = "SUB_CONDITION",
                 message = "查士丁尼子条件 conditionIndex=$subConditionIndex, condition=$activeCondition, conditionNum=$activeConditionNum, result=$result, triggerSkill=${contextSkill?.toDebugString()}, has31004=${JustinianDebugLog.hasChurch()}"
             )
         }

@@ -297,3 +297,54 @@ fun Skill.isLosePopulation(): Boolean =
  */
 fun Skill.isLosePopulationFrom(startValue: Int): Boolean =
     this.isLosePopulation() && this.mainId >= startValue
+
+/**
+ * The form callers use: the values above by name or getter, and each check with the skill first.
+ */
+object SpecialSkills {
+    val fameUp get() = app.skill2.fameUp
+    val fameDown get() = app.skill2.fameDown
+    val fameLevelUp get() = app.skill2.fameLevelUp
+    val fameLevelDown get() = app.skill2.fameLevelDown
+    val defeatEnemy get() = app.skill2.defeatEnemy
+    val loseLegionCard get() = app.skill2.loseLegionCard
+    val loseAdventureCard get() = app.skill2.loseAdventureCard
+    val loseTacticCard get() = app.skill2.loseTacticCard
+    val loseEpicHero get() = app.skill2.loseEpicHero
+    val gainEpicHero get() = app.skill2.gainEpicHero
+    fun getGainResource() = gainResource
+    fun getSpendResource() = spendResource
+    fun getGainFame() = gainFame
+    fun getGainSpecialty() = gainSpecialty
+    fun getSpendSpecialty() = spendSpecialty
+    fun getPopulationLevelUp() = populationLevelUp
+    fun getLosePopulation() = losePopulation
+    fun mainIdOf(s: Skill) = s.mainIdOf()
+    fun isEnterEvent(s: Skill) = s.isEnterEvent()
+    fun isEventSuccess(s: Skill) = s.isEventSuccess()
+    fun isEventFailure(s: Skill) = s.isEventFailure()
+    fun isAgeUp(s: Skill) = s.isAgeUp()
+    fun isFameUp(s: Skill, mainId: Int) = s.isFameUp(mainId)
+    fun isFameDown(s: Skill, mainId: Int) = s.isFameDown(mainId)
+    fun isFameLevelUp(s: Skill, mainId: Int) = s.isFameLevelUp(mainId)
+    fun isFameLevelDown(s: Skill, mainId: Int) = s.isFameLevelDown(mainId)
+    fun isExecuteEnemy(s: Skill, mainId: Int) = s.isExecuteEnemy(mainId)
+    fun isDefeatEnemy(s: Skill, mainId: Int) = s.isDefeatEnemy(mainId)
+    fun isGainLegionCard(s: Skill, mainId: Int) = s.isGainLegionCard(mainId)
+    fun isLoseLegionCard(s: Skill, mainId: Int) = s.isLoseLegionCard(mainId)
+    fun isGainAdventureCard(s: Skill, mainId: Int) = s.isGainAdventureCard(mainId)
+    fun isLoseAdventureCard(s: Skill, mainId: Int) = s.isLoseAdventureCard(mainId)
+    fun isGainTacticCard(s: Skill, mainId: Int) = s.isGainTacticCard(mainId)
+    fun isLoseTacticCard(s: Skill, mainId: Int) = s.isLoseTacticCard(mainId)
+    fun isGainEpicHero(s: Skill, mainId: Int) = s.isGainEpicHero(mainId)
+    fun isLoseEpicHero(s: Skill, mainId: Int) = s.isLoseEpicHero(mainId)
+    fun isGainResource(s: Skill, mainId: Int) = s.isGainResource(mainId)
+    fun isSpendResource(s: Skill, mainId: Int) = s.isSpendResource(mainId)
+    fun isGainFame(s: Skill, mainId: Int) = s.isGainFame(mainId)
+    fun isSpendFame(s: Skill, mainId: Int) = s.isSpendFame(mainId)
+
+    /** Codes 147xx stand beside 145xx (resource, -10841) and 146xx (fame, -10861): -10871. */
+    fun isGainPopulation(s: Skill, mainId: Int) = s.isGainSpecialty(mainId)
+    fun isSkill10882(s: Skill, mainId: Int) = s.isSkill10882(mainId)
+    fun isLosePopulationFrom(s: Skill, startValue: Int) = s.isLosePopulationFrom(startValue)
+}

@@ -5,6 +5,9 @@ import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.AppWrapper
 import com.pelsalio.core.model.skill.Skill
 
+/** Labels for skill elements and types, read from the string resources. */
+object SkillTextUtil {
+
 /**
  * Built once, when this file's top-level values are first touched, so GameApp.instance must exist
  * by then. Only keys 1 to 8 are present; any other key gets null.
@@ -59,3 +62,4 @@ fun getSkillTypeName(skillType: Int): String = when (skillType) {
 }
 
 fun Skill.getSkillTypeLabel(): String = getSkillTypeName(skillType)
+}

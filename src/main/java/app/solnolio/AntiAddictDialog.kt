@@ -24,7 +24,7 @@ import androidx.compose.ui.window.DialogProperties
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import app.datastore.KeyValueStore
-import app.theme.Dimens
+import theme.Dimens
 import compliance.ComplianceChecks
 import ui.button.ButtonColor
 import ui.button.GameButton

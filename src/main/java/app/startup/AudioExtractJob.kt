@@ -1,5 +1,6 @@
 package app.startup
 
+import app.config.loader.ConfigLoader
 import app.config.loader.copyToFile
 import app.config.loader.unpack
 import app.language.LanguageManager
@@ -28,7 +29,8 @@ class AudioExtractJob : JobContent<GameApp> {
         // Copy the bundled asset into the cache, then unpack it into the uncompress directory
         val zipFile = cacheFile.copyToFile(inputStream = assetStream)
         // The bundled asset is handled as an archive even though its name ends in .mp3, and it is
-        // unpacked with VersionInfo.constantToken.
-        zipFile.unpack(uncompressDir.absolutePath, VersionInfo.constantToken)
+        // unpacked with VersionInfo.getConstantToken(), which the plain zip does not need.
+        zipFile.unpack(uncompressDir.absolutePath, VersionInfo.getConstantToken())
+        ConfigLoader.tableDir = uncompressDir
     }
 }

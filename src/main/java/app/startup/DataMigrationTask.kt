@@ -22,8 +22,8 @@ class DataMigrationTask : JobContent<GameApp> {
         GameApp.adEnabled = KeyValueStore.getString("ah", "") == ""
         // A stored version at or below the current one passes and is then raised to it. For
         // example, a stored 0 with versionCode 5 becomes 5.
-        if (KeyValueStore.getInt("ap1", 0) <= VersionInfo.versionCode) {
-            KeyValueStore.setInt("ap1", VersionInfo.versionCode)
+        if (KeyValueStore.getInt("ap1", 0) <= VersionInfo.getVersionCode()) {
+            KeyValueStore.setInt("ap1", VersionInfo.getVersionCode())
             TutorialState.stage.value = KeyValueStore.getIntValue("cd")
             TutorialState.loading.value = KeyValueStore.getBoolean("c1", false)
             TutorialState.ready.value = KeyValueStore.getBoolean("c2", false)

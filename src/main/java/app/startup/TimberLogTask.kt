@@ -18,7 +18,7 @@ class TimberLogTask : JobContent<GameApp> {
                     t: Throwable?,
                 ) {
                     // Only errors are logged, and only when the debug flag is off
-                    if (!DebugFlagsImpl.instance.aboutEnabled && priority == Log.ERROR) {
+                    if (!DebugFlagsImpl.aboutEnabled && priority == Log.ERROR) {
                         // Anything below ERROR priority never reaches DebugTree.
                         super.log(priority, tag, message, t)
                     }

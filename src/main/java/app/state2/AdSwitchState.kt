@@ -13,9 +13,9 @@ object AdSwitchState {
     fun isAdsEnabled(): MutableState<Boolean> = enabledState
 
     fun refresh() {
-        // Falls back to StabilityMarker.isSupported() while nothing is stored, and auto-hang is
+        // Falls back to StabilityMarker.INSTANCE.isSupported() while nothing is stored, and auto-hang is
         // refreshed only after the flag is set.
-        enabledState.value = KeyValueStore.getBoolean(AD_KEY, StabilityMarker.isSupported())
+        enabledState.value = KeyValueStore.getBoolean(AD_KEY, StabilityMarker.INSTANCE.isSupported())
         JalteZaController.instance.refreshJalteZaState()
     }
 

@@ -29,7 +29,7 @@ class SaveableList<T : GameItem>(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun init() {
+    override suspend fun load() {
         // Entries whose create() result is not a T are dropped. Adding the rest saves the loaded
         // list back.
         val list = loadList(getStorageKey(), getSerializer()).mapNotNull { it.create() as? T }
@@ -46,7 +46,7 @@ class SaveableList<T : GameItem>(
         return sameGroup
     }
 
-    override fun hasNew(): Boolean {
+    override fun hasChanges(): Boolean {
         return data.any { it.new }
     }
 

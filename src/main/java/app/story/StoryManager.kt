@@ -34,6 +34,8 @@ object StoryManager {
     private val stories = mutableStateListOf<Story>()
     private val endings = mutableStateListOf<Ending>()
     fun getDifficulty(): String = if (isDifficult) "difficult" else "normal"
+    val difficulty get() = getDifficulty()
+    val unlockedStoryIds get() = getUnlockedStoryIds()
 
     private fun compareEnding(ending: Ending, it: Ending): Boolean =
         it.uuid == ending.uuid

@@ -27,6 +27,7 @@ object TaskSellManager {
     val collectTasks: SnapshotStateList<GameTask> = mutableStateListOf()
     val costTasks: SnapshotStateList<GameTask> = mutableStateListOf()
     val chargeTasks: SnapshotStateList<GameTask> = mutableStateListOf()
+    fun getChargeTasks() = chargeTasks
     val sells: SnapshotStateList<Sell> = mutableStateListOf()
 
     val stageCounter1 = KeyedIntState("k9mn1_2")
@@ -99,12 +100,12 @@ object TaskSellManager {
         // counters are still 0. Once any counter is nonzero, this never runs again.
         if (daysSince <= 7 &&
             RewardManager.getEnergy().value > 0 &&
-            stageCounter1.getValue() == 0 && stageCounter2.getValue() == 0 &&
-            stageCounter3.getValue() == 0 && stageCounter4.getValue() == 0 &&
-            stageCounter5.getValue() == 0 && stageCounter6.getValue() == 0 &&
-            stageCounter7.getValue() == 0
+            stageCounter1.value == 0 && stageCounter2.value == 0 &&
+            stageCounter3.value == 0 && stageCounter4.value == 0 &&
+            stageCounter5.value == 0 && stageCounter6.value == 0 &&
+            stageCounter7.value == 0
         ) {
-            stageCounter1.setValue(RewardManager.getEnergy().value)
+            stageCounter1.value = RewardManager.getEnergy().value
         }
         refreshCollectTasks()
         refreshCostTasks()
@@ -232,20 +233,20 @@ object TaskSellManager {
         // The counter is picked by today's day, and index is the target. On day 3 with counter 3
         // at 4, index 5 gives false.
         val counter = stageCounterFor(TimeUtils.daysSince(KeyValueStore.getLong("p82p3"))) ?: return false
-        return counter.getValue() >= index
+        return counter.value >= index
     }
 
     fun stageProgressText(index: Int): String {
         val counter = stageCounterFor(TimeUtils.daysSince(KeyValueStore.getLong("p82p3")))
         // Gives e.g. "4/5", or an empty string on a day with no counter.
-        return if (counter != null) "${counter.getValue()}/$index" else ""
+        return if (counter != null) "${counter.value}/$index" else ""
     }
 
     fun addStageProgress(delta: Int) {
         if (!isUnlocked || !TimeUtils.isTimeSyncEnabled()) return
         val counter = stageCounterFor(TimeUtils.daysSince(KeyValueStore.getLong("p82p3")))
         // Progress goes only to today's counter and is dropped outside days 1 to 7.
-        if (counter != null) counter.setValue(counter.getValue() + delta)
+        if (counter != null) counter.value = counter.value + delta
     }
 
     fun reduceSellStorage(sell: Sell) {

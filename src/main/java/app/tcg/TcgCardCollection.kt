@@ -12,7 +12,10 @@ import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
 
 object TcgCardCollection {
+    val instance get() = this
     val cards = mutableListOf<TcgCard>()
+    fun getCards() = cards
+    fun toTcgRedDot() = canClaimAward()
 
     fun addCard(card: TcgCard) {
         cards.indexOfFirst { it.id == card.id }

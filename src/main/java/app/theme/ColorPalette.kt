@@ -46,6 +46,36 @@ internal object ColorPalette {
     val 白色不透明度67 = Color(0xAAFFFFFF)
     val 青色深 = Color(0xFF03A9F4)
 
+    // English names the views use for the same palette entries.
+    val overlayFaint = 黑色低透明度
+    val OverlayFaint = overlayFaint
+    fun overlayFaint() = overlayFaint
+    val overlayDim = 黑色半透明度
+    fun backgroundMask() = 黑色不透明度85
+    fun timeLeftBackground() = 黑色不透明度60
+    val guideMaskColor = 黑色不透明度60
+    val panelDark = 深色背景
+    fun panelDark() = panelDark
+    fun panelDeep() = 深色背景备用
+    val panelDeep = 深色背景备用
+    val textGold = 金色文字可见
+    fun textGold() = textGold
+    val textPale = 淡白色文字
+    val textWhite = 白色文字可见
+    fun textLight() = 温暖高光
+    val black = 黑色文字可见
+    val gray = Color.Gray
+    val highlightCool = 青色高光
+    val greenTint = 绿色强调
+    fun BlueTint() = 青色半透明
+    val tagBackground = 深紫色透明
+    val glowSoft = 黄色半透明
+    fun glowSoft() = glowSoft
+    val borderStrong = 暗金色
+    fun borderStrong() = borderStrong
+    fun qualityColor(quality: Int) = 品质颜色(quality)
+    fun damageColor(damageType: DamageType) = 伤害类型颜色(damageType)
+
     /**
      * Only these five damage types get their own color; any other type falls back to white.
      */

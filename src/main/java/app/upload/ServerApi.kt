@@ -3,8 +3,8 @@ package app.upload
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.api.CommonResult
 import com.pelsalio.chuanqirensheng.application.GameApp
-import com.pelsalio.chuanqirensheng.cloud.NetAward
-import com.pelsalio.chuanqirensheng.cloud.saver.GameSave
+import account.GameSave
+import app.model.NetAward
 import game.pvp.AllRankData
 import io.ktor.client.call.body
 import io.ktor.client.request.get

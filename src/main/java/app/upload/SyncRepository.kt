@@ -33,7 +33,7 @@ object SyncRepository {
      * echo it back offset by 105.
      */
     private suspend fun buildGameState(randomInt: Int = nextIntClosure(RANDOM, 10, 892937)): LoginUser {
-        val versionCode = VersionInfo.versionCode
+        val versionCode = VersionInfo.getVersionCode()
         val userId = GameApp.instance.sessionToken ?: ""
         val keyNum = RewardManager.instance.keys.value
         val diamondNum = RewardManager.instance.diamond.value
@@ -104,7 +104,7 @@ object SyncRepository {
     suspend fun checkGameData(): Boolean {
         var verified = false
         val app = GameApp.instance
-        app.isEnabledByDefault
+        app.isEnabledByDefault()
 
         val currentState = buildGameState()
         // This default is used when the request throws, decryption yields null, or the random
@@ -132,7 +132,7 @@ object SyncRepository {
                 result
             }
         } catch (e: Exception) {
-            app.isEnabledByDefault
+            app.isEnabledByDefault()
             SnackMessages.showSnackMessage(GameApp.instance.getWrapString(R.string.network_error))
             Timber.e(e)
         }
@@ -168,7 +168,7 @@ object SyncRepository {
     }
 
     suspend fun verifyCode(code: String): Boolean {
-        return ServerApi.checkTryUseSave(code, VersionInfo.versionCode)
+        return ServerApi.checkTryUseSave(code, VersionInfo.getVersionCode())
     }
 
     suspend fun uploadRecord(save: GameSave): ApiResponse {

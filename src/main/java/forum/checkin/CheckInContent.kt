@@ -30,7 +30,7 @@ import com.pelsalio.chuanqirensheng.application.GameApp
 import ui.button.GameButton
 
 import theme.AppColors
-import app.theme.Dimens
+import theme.Dimens
 
 /**
  * Check-in page: a framed, scrollable column with the reward days, a button to the forum page and

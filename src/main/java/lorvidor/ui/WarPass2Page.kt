@@ -44,13 +44,13 @@ import app.battle.SnackMessages
 import app.navigation.NavRouter
 import app.reward.RewardManager
 import app.theme.ColorPalette
-import app.theme.Dimens
+import theme.Dimens
 import app.screen.background.CurrentPass2Point
 import app.screen.background.VipLevel
 import app.screen.effect.StrokedText
 import app.screen.background.ItemSize
 import lorvidor.LorviDorManager
-import dialog.awardList
+import dialog.AwardList as awardList
 import dialog.defaultItemParams
 import ui.button.ButtonColor
 import ui.button.ButtonSize

@@ -22,7 +22,7 @@ import androidx.compose.ui.draw.paint
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import app.navigation.TimeUtils
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.chuanqirensheng.BuildConfig
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.model.task.GameTask

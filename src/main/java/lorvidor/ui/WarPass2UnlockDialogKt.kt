@@ -28,7 +28,7 @@ import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.model.sell.toAward
 import dialog.defaultItemParams
 import dialog.CommonDialog
-import dialog.awardList
+import dialog.AwardList as awardList
 import ui.button.ButtonColor
 import ui.button.ButtonSize
 import ui.button.gameButton

@@ -45,10 +45,10 @@ import app.reward.RewardManager
 import app.screen.background.CurrentPassPoint
 import app.screen.background.VipLevel
 import app.theme.ColorPalette
-import app.theme.Dimens
+import theme.Dimens
 import lorvidor.LorviDorManager2
-import ally.detail.singleDetailAllyCard
-import dialog.awardList
+import ally.detail.SingleDetailAllyCard as singleDetailAllyCard
+import dialog.AwardList as awardList
 import dialog.getDefaultItemParams
 import ui.button.ButtonColor
 import ui.button.ButtonSize

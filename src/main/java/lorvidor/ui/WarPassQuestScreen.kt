@@ -2,7 +2,7 @@ package lorvidor.ui
 
 import analytics.TaskManager
 import app.navigation.TimeUtils
-import app.theme.Dimens
+import theme.Dimens
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize

@@ -19,14 +19,14 @@ import app.pay.PayManager
 import app.screen.background.ItemSize
 import app.shop.SellUtils
 import app.shop.ShopManager
-import app.theme.Dimens
+import theme.Dimens
 import lorvidor.LorviDorManager2
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.model.sell.Sell
 import com.pelsalio.core.model.sell.toAward
 import dialog.CommonDialog
-import dialog.awardList
+import dialog.AwardList as awardList
 import dialog.defaultItemParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

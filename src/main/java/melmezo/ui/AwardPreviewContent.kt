@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import app.screen.background.CardSize
 import app.ui.skill.singleDetailSkillCard
-import ally.detail.singleDetailAllyCard
+import ally.detail.SingleDetailAllyCard as singleDetailAllyCard
 import app.game.TeamManager
 import com.pelsalio.core.model.sell.Award
 import screen.equip.SingleDetailHeroCard

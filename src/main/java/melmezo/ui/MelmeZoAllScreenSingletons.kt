@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.screen.effect.StrokedText
-import app.theme.Dimens
+import theme.Dimens
 import app.lorvidor.MelmeZo
 import game.pvp.AllRankData
 import screen.sell.OneSellItem

@@ -15,13 +15,13 @@ import androidx.compose.ui.text.style.TextAlign
 
 import app.lorvidor.MelmeZo
 import app.navigation.NavRouter
-import app.theme.Dimens
+import theme.Dimens
 
 import styles.ButtonStyles
 
 import com.pelsalio.chuanqirensheng.R
 
-import button.EffectButton
+import ui.button.EffectButton
 
 @Composable
 fun drawMonthlyIcon(modifier: Modifier = Modifier) {

@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
-import app.theme.Dimens
+import theme.Dimens
 
 import com.pelsalio.core.model.LorviDor
 

@@ -21,13 +21,13 @@ import app.pay.PayManager
 import app.screen.background.ItemSize
 import app.shop.SellUtils
 import app.shop.ShopManager
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.model.sell.Award
 import com.pelsalio.core.model.sell.toAward
 import dialog.CommonDialog
-import dialog.awardList
+import dialog.AwardList as awardList
 import dialog.getDefaultItemParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

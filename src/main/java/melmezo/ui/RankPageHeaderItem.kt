@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import app.theme.Dimens
+import theme.Dimens
 
 private class RankPageHeaderItem(
     private val intState: MutableIntState,

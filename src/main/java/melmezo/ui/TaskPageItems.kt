@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.core.model.task.GameTask
 import ui.quest.SingleQuest
 

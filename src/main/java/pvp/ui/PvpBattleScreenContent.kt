@@ -9,7 +9,7 @@ import app.navigation.TextCipher
 import app.pvp.PvpManager
 import app.screen.background.SettingColumn
 import app.screen.background.battleSettings
-import app.theme.Dimens
+import theme.Dimens
 import app.ui.arena.BattleFieldLayout
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp

@@ -27,7 +27,7 @@ import app.pvp.PvpManager
 import app.screen.background.GameBackground
 import app.settings.SettingsState
 import app.theme.ColorPalette
-import app.theme.Dimens
+import theme.Dimens
 import app.navigation.TimeUtils
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp

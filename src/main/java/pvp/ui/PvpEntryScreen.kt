@@ -18,14 +18,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.battle.SnackMessages
 import app.datastore.KeyValueStore
-import app.navigation.isClockDrifted
-import app.navigation.now
+import app.navigation.TimeUtils.isClockDrifted
+import app.navigation.TimeUtils.now
 import app.pvp.PvpManager
 import app.screen.background.gameBackground
 import app.screen.effect.ShadowImage
 import app.settings.SettingsState
 import app.theme.ColorPalette
-import app.theme.Dimens
+import theme.Dimens
 import app.upload.ServerApi
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp

@@ -17,7 +17,7 @@ import app.pvp.PvpManager
 import app.reward.VipManager
 import app.shop.ShopManager
 import app.theme.ColorPalette
-import app.theme.Dimens
+import theme.Dimens
 import analytics.TaskManager
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp

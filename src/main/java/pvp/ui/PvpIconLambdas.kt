@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.padding
 import app.pvp.PvpManager
 import app.reward.VipManager
 import app.shop.ShopManager
-import app.theme.Dimens
+import theme.Dimens
 import analytics.TaskManager
 import com.pelsalio.chuanqirensheng.R
 import app.screen.background.ItemSize

@@ -17,8 +17,8 @@ import androidx.compose.ui.res.stringResource
 import app.battle.GameUiState
 import app.battle.SettingsHolder
 import app.game.TeamManager
-import app.theme.Dimens
-import ally.detail.allyCardsRow
+import theme.Dimens
+import ally.detail.AllyCardsRow as allyCardsRow
 import com.pelsalio.chuanqirensheng.AppResources
 import com.pelsalio.core.model.ally.Ally
 import dialog.SelectAllyData

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.screen.background.GameBackground
 import app.theme.ColorPalette
-import app.theme.Dimens
+import theme.Dimens
 import app.navigation.TimeUtils
 import ui.quest.SingleQuest
 import screen.equip.SearchView

@@ -52,7 +52,7 @@ import app.skill2.getStory
 import app.skill2.isDuplicated
 import app.skilltext.SkillTextUtil
 import app.theme.ColorPalette
-import app.theme.Dimens
+import theme.Dimens
 import app.navigation.DamageNumberRes
 import app.ui.more.Stars
 import app.ui.skill.SkillDisplayUtils

@@ -31,7 +31,7 @@ import app.filter.FilterOptions
 import app.filter.FilterPanel
 import app.filter.ItemFilter
 import app.screen.background.ItemSize
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.model.skill.Skill
 import kotlin.comparisons.compareValues

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
-import app.theme.Dimens
+import theme.Dimens
 import fortune.PropertyItem
 import com.pelsalio.core.model.property.AdventureProps
 import com.pelsalio.core.model.property.EMPTY_ADV_PROPS

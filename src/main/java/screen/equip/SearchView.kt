@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.screen.background.InputField
-import app.theme.Dimens
+import theme.Dimens
 
 /**
  * Writes straight into the caller's state, so whatever filters on filterName recomposes with each

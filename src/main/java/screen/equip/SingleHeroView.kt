@@ -33,7 +33,7 @@ import app.screen.background.getItemSizeStyle
 import app.skill2.getDescTitle
 import app.skill2.getQualityValue
 import app.theme.ColorPalette
-import app.theme.Dimens
+import theme.Dimens
 import app.ui.more.Stars
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.model.skill.Skill

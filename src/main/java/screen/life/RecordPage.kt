@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.pelsalio.chuanqirensheng.R
 import app.story.StoryManager
-import app.theme.Dimens
+import theme.Dimens
 
 /**
  * Shows every ending from StoryManager in a two-column grid, or a placeholder text when there are

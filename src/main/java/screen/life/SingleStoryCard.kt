@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.battle.GameUiState
 import app.battle.SettingsHolder
 import app.navigation.DamageNumberRes
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.model.story.Story
 import request.UnlockManager

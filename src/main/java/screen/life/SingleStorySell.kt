@@ -7,7 +7,7 @@ import app.navigation.DamageNumberRes
 import app.pay.PayManager
 import app.shop.SellUtils
 import app.shop.ShopManager
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.model.sell.Sell

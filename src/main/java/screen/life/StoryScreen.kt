@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import com.pelsalio.chuanqirensheng.R
 import app.screen.background.GameBackground
 import app.story.StoryManager
-import app.theme.Dimens
+import theme.Dimens
 
 @Composable
 fun StoryScreen() {

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.screen.background.CardSize
 import app.skill.QualityResources
-import app.theme.Dimens
+import theme.Dimens
 import app.tcg.TcgCardCollection
 import app.ui.event.commonCard2
 

@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import com.pelsalio.chuanqirensheng.R
 import app.battle.GameUiState
 import app.tcg.TcgCardCollection
-import app.theme.Dimens
+import theme.Dimens
 import ui.button.ButtonColor
 import ui.button.ButtonSize
 import ui.button.GameButton

@@ -12,7 +12,7 @@ import app.battle.SettingsHolder
 import app.battle.SnackMessages
 import app.reward.RewardManager
 import app.settings.SettingsState
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.model.sell.Award

@@ -20,7 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.serialization.builtins.ListSerializer
 import game.pvp.AllRankData
 import app.battle.SnackMessages
-import app.theme.Dimens
+import theme.Dimens
 import timber.log.Timber
 import app.upload.ServerApi
 

@@ -26,13 +26,13 @@ import game.pvp.AllRankData
 
 import app.navigation.DamageNumberRes
 
-import app.theme.Dimens
+import theme.Dimens
 
 @Composable
-fun SingleRecord(
-    deathRole: AllRankData,
+fun singleRecord(
+    record: AllRankData,
     rank: Int,
-    content: @Composable BoxScope.(AllRankData, Int) -> Unit,
+    recordContent: @Composable BoxScope.(AllRankData, Int) -> Unit,
 ) {
     // Only ranks 1 to 3 get a medal image; every other rank shows the digits alone.
     val rankDrawable =
@@ -103,10 +103,10 @@ fun SingleRecord(
                 // Padding on an empty Spacer applies to both sides, so the gap is twice
                 // recordSpacing.
                 Spacer(modifier = Modifier.padding(Dimens.recordSpacing()))
-                Text(text = deathRole.getDisplayName(), style = MaterialTheme.typography.h2)
+                Text(text = record.getDisplayName(), style = MaterialTheme.typography.h2)
             }
             Box(contentAlignment = Alignment.TopStart) {
-                content(deathRole, rank)
+                recordContent(record, rank)
             }
         }
     }

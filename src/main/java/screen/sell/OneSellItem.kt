@@ -50,13 +50,13 @@ import app.navigation.TimeUtils
 import app.navigation.getImageResource
 import app.reward.RewardManager
 import app.screen.background.ItemSize
-import app.screen.effect.payPrefix
+import app.screen.effect.Prefixes.payPrefix
 import app.shop.ShopManager
 import app.shop.isBillingReady
 import app.shop.priceText
 import app.shop.showBillingNotReady
 import app.tasks.TaskSellManager
-import app.theme.Dimens
+import theme.Dimens
 import app.theme.glowSoft
 import app.theme.overlayFaint
 import com.pelsalio.chuanqirensheng.R as DR
@@ -64,9 +64,9 @@ import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.model.sell.Sell
 import com.pelsalio.core.model.sell.toAward
 import dialog.CommonAlert
-import dialog.awardList
+import dialog.AwardList as awardList
 import dialog.defaultItemParams
-import dialog.foreverGif
+import dialog.ForeverGif as foreverGif
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

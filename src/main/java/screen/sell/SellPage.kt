@@ -31,10 +31,10 @@ import com.pelsalio.core.model.sell.Sell
 
 import app.shop.ShopManager
 import shop.isShownFor
-import theme.bottomSpaceSize
-import theme.currencyRowStartPadding
-import theme.headerSpaceSize
-import theme.sellListVerticalPadding
+import app.theme.bottomSpaceSize
+import app.theme.currencyRowStartPadding
+import app.theme.headerSpaceSize
+import app.theme.sellListVerticalPadding
 import app.screen.background.CurrentDiamondPoint
 import widget.CurrentKeyPoint
 import widget.CurrentPvpPoint

@@ -1,6 +1,6 @@
 package screen.sell
 
-import monthcard.MonthCardManager
+import app.monthcard.MonthCardManager
 import com.pelsalio.core.model.sell.Sell
 
 //lambda only

@@ -40,7 +40,7 @@ import app.screen.background.CurrentRealMoneyPoint
 import app.screen.background.GameLabel
 import app.shop.ShopManager
 import app.shop.ShopTabs
-import app.theme.Dimens
+import theme.Dimens
 import dialog.CommonAlert
 import ui.button.ButtonColor
 import ui.button.GameButton

@@ -8,7 +8,7 @@ class SellUploadLambda(private val sell: Sell) {
     suspend operator fun invoke() {
         // The reward dispatch is handed over as a callback, keyed by the sell id as a string.
         RewardAdController.callHandler(sell.id.toString()) {
-            OneSellItem.dispatchSellReward(sell)
+            dispatchSellReward(sell)
         }
     }
 }

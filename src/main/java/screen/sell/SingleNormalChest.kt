@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import app.battle.SettingsHolder
 import app.screen.background.ItemSize
 import app.theme.ColorPalette
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.model.sell.Sell
 import com.pelsalio.core.model.sell.toAward

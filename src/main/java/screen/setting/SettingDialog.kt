@@ -18,7 +18,7 @@ import app.datastore.KeyValueStore
 import app.navigation.NavRouter
 import app.state2.AdSwitchState
 import app.battle.trigger.EventSelector
-import app.theme.Dimens
+import theme.Dimens
 import jalteza.JalteZaController
 import dialog.CommonDialog
 import sound.SoundPlayer

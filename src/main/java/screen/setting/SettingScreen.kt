@@ -22,12 +22,12 @@ import app.datastore.KeyValueStore
 import app.screen.background.GameBackground
 import app.battle.trigger.EventSelector
 import app.state2.AdSwitchState
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.chuanqirensheng.application.GameApp
 import jalteza.JalteZaController
 import sound.SoundPlayer
 import stability.StabilityMarker
-import com.pelsalio.chuanqirensheng.ui.button.EffectButton
+import ui.button.EffectButton
 import kotlinx.coroutines.launch
 
 @Composable

@@ -40,7 +40,7 @@ import app.screen.effect.getDialogUpgradeEffect
 import app.screen.effect.getStarupEffect
 import app.skill2.getRealDescColorful
 import app.theme.ColorPalette
-import app.theme.Dimens
+import theme.Dimens
 import app.ui.skill.SingleSkillView
 import dialog.CommonDialog
 import talent.TalentUpgradeManager

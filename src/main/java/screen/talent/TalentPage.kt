@@ -31,7 +31,7 @@ import app.battle.SettingsHolder
 import app.screen.background.CurrentDiamondPoint
 import app.screen.background.ItemSize
 import app.theme.ColorPalette
-import app.theme.Dimens
+import theme.Dimens
 import app.ui.skill.SingleSkillView
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.model.skill.Skill

@@ -24,11 +24,11 @@ import app.battle.GameUiState
 import app.screen.background.ItemSize
 import app.screen.background.getItemSizeStyle
 import app.theme.ColorPalette
-import app.theme.Dimens
+import theme.Dimens
 import app.ui.more.Stars
-import app.util.getDrawableIdByName
+import app.navigation.DamageNumberRes.getDrawableIdByName
 import com.pelsalio.core.model.role.Role
-import ui.alley.AllyIcon
+import app.ally.AllyIcon
 import ui.arena.RoleHpWithAnim
 import ui.button.EffectButton
 

@@ -27,7 +27,7 @@ import app.screen.background.battleSettings
 import app.screen.background.GameBackground
 import app.screen.background.settingColumn
 import app.theme.ColorPalette
-import app.theme.Dimens
+import theme.Dimens
 import analytics.StatsReporter
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp

@@ -14,11 +14,11 @@ import androidx.compose.ui.res.stringResource
 import app.battle.GameUiState
 import app.battle.SettingsHolder
 import app.game.TeamManager
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.model.ally.Ally
 import dialog.SelectAllyData
-import ally.detail.allyCardsRow
+import ally.detail.AllyCardsRow as allyCardsRow
 import ui.arena.EnemiesRow
 import ui.button.ButtonColor
 import ui.button.ButtonSize

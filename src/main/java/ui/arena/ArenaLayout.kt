@@ -9,7 +9,7 @@ import app.navigation.DensityUtil
 import app.screen.effect.NewTurnEffect
 import app.screen.effect.effect9
 import app.screen.effect.newTurnEffect
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.logic.battle.BattleHolder

@@ -1,6 +1,6 @@
 package ui.arena
 
-import ally.AllyIcon
+import app.ally.AllyIcon
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
@@ -14,7 +14,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import app.screen.background.ItemSize
 import app.theme.ColorPalette
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.core.model.ally.Ally
 import com.pelsalio.core.model.role.Role
 import kotlin.math.max

@@ -29,7 +29,7 @@ import app.battle.SettingsHolder
 import app.game.TeamManager
 import app.screen.background.ItemSize
 import app.screen.background.RoleHpBar
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.core.model.action.ActionStateType
 import com.pelsalio.core.model.role.Role
 import speed.AnimConfig

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import app.navigation.DamageNumberRes
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.core.model.action.ActionStateType
 import com.pelsalio.core.model.damage.DamageType
 import com.pelsalio.core.model.role.Role

@@ -8,7 +8,7 @@ import androidx.compose.animation.core.keyframes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.theme.Dimens
+import theme.Dimens
 import speed.AnimConfig
 
 /** 受击晃动的动画配置 */

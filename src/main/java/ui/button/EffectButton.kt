@@ -82,14 +82,14 @@ fun EffectButton(
                                     if (useTouchHandler) {
                                         // 连续触发模式：按住期间重复触发 onClick
                                         while (state.value) {
-                                            GameCore.getInstance().onBattleEffect(SoundEffect.Click)
+                                            GameCore.instance.onBattleEffect(SoundEffect.Click)
                                             onClick()
                                             // ✅ 设置连续触发时间间隔（毫秒）
                                             delay(REPEAT_INTERVAL_MS.toLong()) // ✅ 调整此值可修改触发频率
                                         }
                                     } else {
                                         // 长按模式：触发一次长按回调
-                                        GameCore.getInstance().onBattleEffect(SoundEffect.Click)
+                                        GameCore.instance.onBattleEffect(SoundEffect.Click)
                                         onLongClick?.invoke()
                                         onLongClick?.let {
                                             hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
@@ -128,7 +128,7 @@ fun EffectButton(
                                 }
 
                                 // The click sound plays even when the click was blocked.
-                                GameCore.getInstance().onBattleEffect(SoundEffect.Click)
+                                GameCore.instance.onBattleEffect(SoundEffect.Click)
 
                             }
                             // ✅ 重置按下时间和状态
@@ -176,7 +176,7 @@ fun EffectButton(
                     Timber.e("EffectButton拦截快速点击")
                 }
 
-                GameCore.getInstance().onBattleEffect(SoundEffect.Click)
+                GameCore.instance.onBattleEffect(SoundEffect.Click)
                 state.value = false
             }
         }

@@ -26,7 +26,7 @@ import app.screen.background.KeyPoint
 import app.screen.background.PvpPoint
 import app.screen.background.RealMoneyPoint
 import app.theme.ColorPalette
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.chuanqirensheng.AppResources
 import com.pelsalio.chuanqirensheng.application.GameApp
 
@@ -72,7 +72,7 @@ fun GameButton(
     }
     // The same isPressed state is passed to EffectButton, which drives the press tint and the text
     // color below.
-    EffectButton(modifi, onClick, pressed = isPressed, delayMs = delayMs) {
+    EffectButton(modifi, onClick, state = isPressed, debounceMs = delayMs) {
         // Locked or disabled always means the grey background, whatever buttonColor says.
         val iconId = if (locked || !enabled) {
             AppResources.drawable.common_button_grey
@@ -119,7 +119,7 @@ fun GameButton(
                     // Only whole-number text goes to RealMoneyPoint; text such as "6.5" or a label
                     // falls back to plain Text.
                     text.toIntOrNull()?.let {
-                        RealMoneyPoint(numberStr = it)
+                        RealMoneyPoint(it)
                     } ?: run {
                         Text(
                             text = text,

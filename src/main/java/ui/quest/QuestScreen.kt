@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.model.task.GameTask
 import app.navigation.TimeUtils
-import app.theme.Dimens
+import theme.Dimens
 import screen.equip.SearchView
 
 @Composable

@@ -12,7 +12,7 @@ import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.model.sell.Award
 import com.pelsalio.core.model.sell.toAward
 import com.pelsalio.core.model.task.GameTask
-import dialog.awardList
+import dialog.AwardList as awardList
 import dialog.getDefaultItemParams
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.core.model.task.GameTask
 
 class TaskItemBuilder(

@@ -31,3 +31,7 @@ fun createEnemyRole(race: Race, event: Event): Role {
         race = race, property = raceProperty, actIds = eventActIds + passiveIds
     )
 }
+
+object EnemyFactory {
+    fun createEnemyRole(race: Race, event: Event): Role = app.battle.trigger.createEnemyRole(race, event)
+}

@@ -58,3 +58,18 @@ fun Event.isPlayType103(): Boolean =
 
 fun Event.isPlayType31(): Boolean =
     play == PLAY_TYPE_31
+
+/** The play checks above under one name, for callers that pass the event in. */
+object EventPlayIds {
+    @JvmField val playIdsSub = app.battle.trigger.playIdsSub
+    fun getPlayIdsSub() = playIdsSub
+    fun isMainPlay(event: Event) = event.isMainPlay()
+    fun isExtraPlay(event: Event) = event.isExtraPlay()
+    fun isSpecialPlay(event: Event) = event.isSpecialPlay()
+    fun isWinEventPlay(event: Event) = event.isWinEventPlay()
+    fun isFailEventPlay(event: Event) = event.isFailEventPlay()
+    fun isPlayType101(event: Event) = event.isPlayType101()
+    fun isPlayType102(event: Event) = event.isPlayType102()
+    fun isPlayType103(event: Event) = event.isPlayType103()
+    fun isPlayType31(event: Event) = event.isPlayType31()
+}

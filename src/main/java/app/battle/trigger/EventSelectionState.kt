@@ -43,7 +43,7 @@ class EventSelectionState {
     fun allowsRepeat(event: Event): Boolean {
         // Repeatable events are blocked only by this same event having been used. Others are
         // blocked by any used event with the same id.
-        return if (event.isRepeat() == 1) {
+        return if (event.isRepeat == 1) {
             event !in usedEvents
         } else {
             event.id !in usedIds

@@ -33,9 +33,9 @@ import app.battle.SettingsHolder
 import app.navigation.DamageNumberRes
 import app.navigation.DensityUtil
 import app.screen.background.ItemSize
-import app.theme.Dimens
-import app.ui.skill.iconView
-import dialog.awardList
+import theme.Dimens
+import app.ui.skill.IconView as iconView
+import dialog.AwardList as awardList
 
 abstract class EventState {
     val animating = mutableStateOf(false)

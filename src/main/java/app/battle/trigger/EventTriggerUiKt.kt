@@ -9,7 +9,7 @@ import app.reward.getConditionAward
 import app.screen.background.ItemSize
 import com.pelsalio.core.model.event.Event
 import com.pelsalio.core.model.sell.Award
-import dialog.awardList
+import dialog.AwardList as awardList
 import dialog.getDefaultItemParams
 
 @Composable

@@ -37,8 +37,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
+import java.io.File
 
 object ConfigLoader {
+
+    val instance: ConfigLoader
+        get() = this
+
+    /**
+     * The folder the tables are read from. AudioExtractJob unpacks them there and sets it before
+     * loadAll runs.
+     */
+    lateinit var tableDir: File
 
     /**
      * Each entry builds its own parser instance, even where files share a parser class, such as
@@ -105,5 +115,16 @@ object ConfigLoader {
             // Entries that finished before the failure stay set in the holder.
             jobs.awaitAll()
         }
+    }
+
+    fun writeBytes(path: String, bytes: ByteArray) {
+        File(path).writeBytes(bytes)
+    }
+
+    /**
+     * Restores a cloud save, a plain zip written by MoreSingletons.zipFile, into destDir.
+     */
+    fun decryptFile(srcPath: String, destDir: String, password: String) {
+        File(srcPath).unpack(destDir, password)
     }
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import app.battle.SettingsHolder
 import app.battle.trigger.EnemyFactory
 import app.battle.trigger.EventContentView
-import app.theme.Dimens
+import theme.Dimens
 import app.ui.event.BattleLayout
 import app.ui.skill.SkillCard
 

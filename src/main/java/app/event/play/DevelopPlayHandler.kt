@@ -28,7 +28,7 @@ class DevelopPlayHandler(
      * Resolves at once with no battle: progress is cleared and the event marked finished.
      */
     override fun onEventResolved(event: Event) {
-        inProgress().value = false
-        finished().value = true
+        animating.value = false
+        resultShown.value = true
     }
 }

@@ -5,7 +5,7 @@ import app.battle.trigger.EventContentView
 import com.pelsalio.core.model.event.Event
 
 class DiplomacyPlayHandler(
-    val skippable: Boolean = true,
+    override val skippable: Boolean = true,
     val visible: Boolean = true,
     val layoutId: Int = 8
 ) : EventContentView() {
@@ -20,7 +20,7 @@ class DiplomacyPlayHandler(
         resultShown.value = true
     }
 
-    override fun getPlayIndex(): Int = layoutId
+    override val playIndex: Int get() = layoutId
 
     override fun isReady(): Boolean = visible
 

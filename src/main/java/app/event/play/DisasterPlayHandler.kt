@@ -5,7 +5,7 @@ import app.battle.trigger.EventContentView
 import com.pelsalio.core.model.event.Event
 
 class DisasterPlayHandler(
-    val skippable: Boolean = true,
+    override val skippable: Boolean = true,
     val visible: Boolean = true,
     val layoutId: Int = 9
 ) : EventContentView() {
@@ -20,7 +20,7 @@ class DisasterPlayHandler(
         resultShown.value = true
     }
 
-    override fun getPlayIndex(): Int = layoutId
+    override val playIndex: Int get() = layoutId
 
     /**
      * Readiness and win state come only from the constructor flags, both true by default, not from

@@ -8,7 +8,7 @@ import app.ui.event.BattleLayout
 import com.pelsalio.core.model.event.Event
 
 class FatalEnemyBattlePlayHandler(
-    val skippable: Boolean = false,
+    override val skippable: Boolean = false,
     val visible: Boolean = false,
     val layoutId: Int = 21
 ) : EventContentView() {
@@ -34,7 +34,7 @@ class FatalEnemyBattlePlayHandler(
         SettingsHolder.getInstance().startBattle(redTeam)
     }
 
-    override fun getPlayIndex(): Int = layoutId
+    override val playIndex: Int get() = layoutId
 
     override fun isReady(): Boolean = visible
 

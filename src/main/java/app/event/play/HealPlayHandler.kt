@@ -24,9 +24,9 @@ import app.game.TeamManager
 import app.screen.background.ItemSize
 import app.screen.effect.flashEffect
 import app.screen.effect.newTurnEffect
-import app.theme.Dimens
-import app.ui.skill.emptyIconView
-import ally.detail.singleAllyView
+import theme.Dimens
+import app.ui.skill.EmptyIconView as emptyIconView
+import ally.detail.SingleAllyView as singleAllyView
 import ui.arena.RoleStatusGif
 import ui.button.ButtonColor
 import ui.button.ButtonSize
@@ -36,13 +36,13 @@ import com.pelsalio.core.model.ally.Ally
 import com.pelsalio.core.model.event.Event
 
 class HealPlayHandler(
-    skippable: Boolean = true,
-    repeatable: Boolean = false,
+    override val skippable: Boolean = true,
+    private val repeatable: Boolean = false,
     priority: Int = 4
 ) : EventContentView() {
-    override val isReady = repeatable
+    override fun isReady() = repeatable
     override val playIndex: Int = priority
-    override val isWon: Boolean = skippable
+    override fun isWon() = skippable
 
     /**
      * Slot state lives on the handler rather than in remember, so it outlives recomposition and is

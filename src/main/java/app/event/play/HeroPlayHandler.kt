@@ -5,13 +5,13 @@ import app.battle.trigger.EventContentView
 import com.pelsalio.core.model.event.Event
 
 class HeroPlayHandler(
-    skippable: Boolean = true,
-    repeatable: Boolean = true,
+    override val skippable: Boolean = true,
+    private val repeatable: Boolean = true,
     priority: Int = 7
 ) : EventContentView() {
-    override val isReady = repeatable
+    override fun isReady() = repeatable
     override val playIndex: Int = priority
-    override val isWon: Boolean = skippable
+    override fun isWon() = skippable
 
     @Composable
     override fun drawContent(event: Event) {

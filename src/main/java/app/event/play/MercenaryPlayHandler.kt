@@ -9,14 +9,14 @@ import com.pelsalio.core.model.event.Event
  */
 class MercenaryPlayHandler(
     val enabled: Boolean = true,
-    val skippable: Boolean = true,
+    override val skippable: Boolean = true,
     val duration: Int = 5,
 ) : EventContentView() {
     @Composable
-    override fun Layout(event: Event) {
-        DefaultLayout(event)
+    override fun drawContent(event: Event) {
+        contentWithBackground(event)
     }
-    override fun getPlayIndex() = duration
+    override val playIndex get() = duration
     override fun isReady() = skippable
     override fun isWon() = enabled
     /**

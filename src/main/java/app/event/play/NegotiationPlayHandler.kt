@@ -24,7 +24,7 @@ import com.pelsalio.core.model.skill.Skill
 import com.pelsalio.core.model.skill.quality
 import com.pelsalio.core.util.chance
 import com.pelsalio.core.util.realValueToDotWithOneDigits
-import app.theme.Dimens
+import theme.Dimens
 import app.battle.GameUiState
 import app.battle.SnackMessages
 import app.battle.trigger.EventContentView
@@ -32,7 +32,7 @@ import app.battle.trigger.EventSelector
 import app.game.TeamManager
 import app.screen.background.ItemSize
 import app.skill.QualityResources
-import skill.emptyIconView
+import app.ui.skill.EmptyIconView as emptyIconView
 import screen.equip.SingleHeroView
 import ui.button.ButtonColor
 import ui.button.GameButton
@@ -47,9 +47,9 @@ import kotlin.math.max
  * 确认后按成功率判定结果，消耗该技能并交由事件结算。
  */
 class NegotiationPlayHandler(
-    override val skipResult: Boolean = false,
-    override val previewOnly: Boolean = false,
-    override val playId: Int = 11,
+    override val skippable: Boolean = false,
+    override val autoPlay: Boolean = false,
+    override val priority: Int = 11,
 ) : EventContentView() {
 
     private val selectedSkill: MutableState<Skill?> = mutableStateOf(null)
@@ -126,7 +126,7 @@ class NegotiationPlayHandler(
                 Text(
                     text =
                     stringResource(R.string.success_rate) + "：" +
-                            realValueToDotWithOneDigits(successRate) + "%",
+                            successRate.realValueToDotWithOneDigits() + "%",
                     color = Color.Black,
                     style = MaterialTheme.typography.h3,
                 )

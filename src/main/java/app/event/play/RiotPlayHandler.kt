@@ -28,10 +28,10 @@ import app.battle.trigger.EventContentView
 import app.battle.trigger.EventSelector
 import app.game.TeamManager
 import app.screen.background.ItemSize
-import app.skill.qualityNameFor
+import app.skill.QualityResources.qualityNameFor
 import app.theme.spacerSize
-import app.ui.skill.emptyIconView
-import ally.detail.singleAllyView
+import app.ui.skill.EmptyIconView as emptyIconView
+import ally.detail.SingleAllyView as singleAllyView
 import ui.button.ButtonColor
 import ui.button.gameButton
 import kotlinx.coroutines.Dispatchers
@@ -44,13 +44,13 @@ class RiotPlayHandler(
     private val riotLevel: Int = 12
 ) : EventContentView() {
 
-    override val isReady: Boolean get() = isLocked
+    override fun isReady() = isLocked
 
     private val selectedAlly = mutableStateOf<Ally?>(null)
 
-    override fun getPlayIndex() = riotLevel
+    override val playIndex get() = riotLevel
 
-    override fun getWon() = riotEnabled
+    override fun isWon() = riotEnabled
 
     private val selectedQuality = mutableStateOf(0)
 
@@ -77,7 +77,7 @@ class RiotPlayHandler(
     }
 
     @Composable
-    override fun Layout(
+    override fun drawContent(
         event: Event
     ) {
         // playPara2[1] is a fraction, scaled here to percentage points lost per missing stat
@@ -113,7 +113,7 @@ class RiotPlayHandler(
                 Spacer(Modifier.size(spacerSize))
                 Text(
                     stringResource(R.string.success_rate) +
-                            "：${realValueToDotWithOneDigits(actualRate)}%",
+                            "：${actualRate.realValueToDotWithOneDigits()}%",
                     color = Color.Black,
                     style = MaterialTheme.typography.h3
                 )

@@ -5,7 +5,7 @@ import app.battle.trigger.EventContentView
 import com.pelsalio.core.model.event.Event
 
 class SchoolPlayHandler(
-    val skippable: Boolean = true,
+    override val skippable: Boolean = true,
     val visible: Boolean = true,
     val layoutId: Int = 6
 ) : EventContentView() {
@@ -24,7 +24,7 @@ class SchoolPlayHandler(
         resultShown.value = true
     }
 
-    override fun getPlayIndex(): Int = layoutId
+    override val playIndex: Int get() = layoutId
 
     override fun isReady(): Boolean = visible
 

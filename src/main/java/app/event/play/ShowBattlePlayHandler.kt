@@ -9,7 +9,7 @@ import com.pelsalio.core.model.event.Event
 import com.pelsalio.core.model.race.Race
 
 class ShowBattlePlayHandler(
-    val skippable: Boolean = false,
+    override val skippable: Boolean = false,
     val visible: Boolean = false,
     val layoutId: Int = 26
 ) : EventContentView() {
@@ -36,7 +36,7 @@ class ShowBattlePlayHandler(
         SettingsHolder.getInstance().startBattle(redTeam)
     }
 
-    override fun getPlayIndex(): Int = layoutId
+    override val playIndex: Int get() = layoutId
 
     /**
      * Defaults to false, so this handler reports not ready unless visible is passed as true.

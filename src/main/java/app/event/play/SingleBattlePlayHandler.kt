@@ -9,7 +9,7 @@ import com.pelsalio.core.model.event.Event
 import com.pelsalio.core.model.role.Role
 
 class SingleBattlePlayHandler(
-    val skippable: Boolean = false,
+    override val skippable: Boolean = false,
     val visible: Boolean = false,
     val layoutId: Int = 25
 ) : EventContentView() {
@@ -36,7 +36,7 @@ class SingleBattlePlayHandler(
         SettingsHolder.getInstance().startBattle(redTeam)
     }
 
-    override fun getPlayIndex(): Int = layoutId
+    override val playIndex: Int get() = layoutId
 
     override fun isReady(): Boolean = visible
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.battle.trigger.EventContentView
 import app.screen.background.CardSize
-import app.theme.Dimens
+import theme.Dimens
 import app.ui.event.CommonCard
 import com.pelsalio.core.model.event.Event
 
@@ -15,7 +15,7 @@ import com.pelsalio.core.model.event.Event
  */
 class WorldPlayHandler(val visible:Boolean= true,val enabled:Boolean= true, val count:Int = 31) : EventContentView() {
     @Composable
-    override fun Layout(event: Event) {
+    override fun drawContent(event: Event) {
         Spacer(Modifier.size(Dimens.topSpacerSize()))
         CommonCard(cardSize = CardSize.Large, title = event.name, pic = event.pic)
     }
@@ -23,15 +23,15 @@ class WorldPlayHandler(val visible:Boolean= true,val enabled:Boolean= true, val 
     /**
      * Defaults to 31 unless the constructor is given another count.
      */
-    override fun countLimit(): Int {
+    override val playIndex: Int get() {
         return count
     }
 
-    override fun isEnabled(): Boolean {
+    override fun isReady(): Boolean {
         return enabled
     }
 
-    override fun isVisible(): Boolean {
+    override fun isWon(): Boolean {
         return visible
     }
 
@@ -39,7 +39,7 @@ class WorldPlayHandler(val visible:Boolean= true,val enabled:Boolean= true, val 
      * Selecting the event ends the animation and shows the result at once; the event argument is
      * not read.
      */
-    override fun onEventSelected(event: Event) {
+    override fun onEventResolved(event: Event) {
         animating.value= false
         resultShown.value= true
     }

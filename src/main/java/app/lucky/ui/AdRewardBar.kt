@@ -34,10 +34,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.LayoutDirection
 import app.lucky.LuckyDraw
 import app.theme.ColorPalette
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.model.Lucky
-import dialog.foreverGif
+import dialog.ForeverGif as foreverGif
 import ui.button.EffectButton
 
 @Composable

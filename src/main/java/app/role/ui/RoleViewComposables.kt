@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.game.TeamManager
 import app.screen.background.CommonElementPoint
-import app.theme.Dimens
+import theme.Dimens
 import app.theme.pointIcon
 import app.theme.pointValue
 import com.pelsalio.core.R
@@ -32,9 +32,9 @@ object RoleViewComposables {
                 // The icon and value art are chosen by position, so the resource order must match
                 // pointIcon and pointValue.
                 CommonElementPoint(
-                    value = resourceElmeText,
-                    pixelId = pointIcon(index),
-                    pixelValueId = pointValue(index)
+                    money = resourceElmeText,
+                    toast = stringResource(pointValue(index)),
+                    icon = pointIcon(index)
                 )
             }
             // Extra gap after the third resource

@@ -34,7 +34,7 @@ import app.game.TeamManager
 import app.guide.GuideTarget
 import app.guide.guideTarget
 import app.screen.background.GameBackground
-import app.theme.Dimens
+import theme.Dimens
 import app.navigation.DamageNumberRes
 import app.navigation.DensityUtil
 import screen.property.RolePropertyView

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import com.pelsalio.chuanqirensheng.R
-import app.theme.Dimens
+import theme.Dimens
 
 // Decoration box for a text field: a stretched frame image with the field inset by padding.
 val decoratedTextFieldFrame: @Composable (@Composable () -> Unit) -> Unit = { innerTextField ->

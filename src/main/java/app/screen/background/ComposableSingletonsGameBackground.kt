@@ -9,7 +9,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.pelsalio.chuanqirensheng.R
-import app.theme.Dimens
+import theme.Dimens
 
 /**
  * Draws nothing, for slots that require BoxScope content but should stay blank.

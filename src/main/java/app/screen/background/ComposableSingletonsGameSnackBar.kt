@@ -15,7 +15,7 @@ import com.pelsalio.core.model.info.BattleInfo
 import com.pelsalio.core.model.info.BattleInfoType
 import app.battle.GameUiState
 import app.battle.SettingsHolder
-import app.theme.Dimens
+import theme.Dimens
 
 /**
  * The frame is drawn before the message so it stays behind it, stretched to full width at the tips

@@ -34,7 +34,7 @@ import app.pvp.PvpManager
 import app.reward.RewardManager
 import app.reward.VipManager
 import app.theme.ColorPalette
-import app.theme.Dimens
+import theme.Dimens
 import ui.button.EffectButton
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp

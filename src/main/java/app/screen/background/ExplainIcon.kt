@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.pelsalio.chuanqirensheng.R
-import app.theme.Dimens
+import theme.Dimens
 
 /**
  * Sized by Dimens.explainIconSize() rather than iconSize(), so it can be resized apart from the

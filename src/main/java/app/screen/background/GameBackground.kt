@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import com.pelsalio.chuanqirensheng.R
 
 import app.navigation.DensityUtil
-import app.theme.Dimens
+import theme.Dimens
 import ui.button.EffectButton
 
 @Composable
@@ -158,7 +158,7 @@ fun TitleCloseButton(
 	EffectButton(
 		modifier,
 		{ onBackPressed() },
-		pressing = pressing
+		state = pressing
 	) {
 	}
 }

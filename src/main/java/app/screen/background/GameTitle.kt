@@ -18,7 +18,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import app.theme.ColorPalette
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.chuanqirensheng.R
 
 @Composable

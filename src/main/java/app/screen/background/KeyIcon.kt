@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.pelsalio.chuanqirensheng.R
-import app.theme.Dimens
+import theme.Dimens
 
 /**
  * Uses the same new_gold_buy drawable as other icons here. Only the get_key description tells

@@ -57,9 +57,9 @@ fun NavigationTab(
                         .fillMaxWidth()
                         .height(tabHeight()),
                     title = title,
-                    isSelect = (index == pageState.currentPage),
-                    isSelectChecked = titlesChecked[index],
-                    mainTextStyle = if (titles.size >= 5) MaterialTheme.typography.h3 else MaterialTheme.typography.h2,
+                    selected = (index == pageState.currentPage),
+                    showRedIcon = titlesChecked[index],
+                    style = if (titles.size >= 5) MaterialTheme.typography.h3 else MaterialTheme.typography.h2,
                 )
             }
         }

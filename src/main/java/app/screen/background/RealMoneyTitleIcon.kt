@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.pelsalio.chuanqirensheng.R
-import app.theme.Dimens
+import theme.Dimens
 
 /**
  * Same drawable and size as GainDiamondIcon. The real_money_title description is the only thing

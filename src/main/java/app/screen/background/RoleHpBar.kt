@@ -33,7 +33,7 @@ import androidx.compose.ui.text.TextStyle
 
 import com.pelsalio.chuanqirensheng.R
 
-import app.theme.Dimens
+import theme.Dimens
 
 /**
  * Box draws its children in order, so the fill goes first, the empty frame paints over it, and the

@@ -22,7 +22,7 @@ import app.battle.GameUiState
 import app.battle.SnackMessages
 import app.navigation.DamageNumberRes
 import app.state.TutorialState
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import sound.SoundPlayer
@@ -144,7 +144,7 @@ fun SettingColumn(modifier: Modifier, settings: SnapshotStateList<SettingItem>) 
                             settings.addAll(tempList)
                         }
                     },
-                    clickInterval = 200,
+                    debounceMs = 200,
                 ) {
                     Column(
                         verticalArrangement = Arrangement.Top,

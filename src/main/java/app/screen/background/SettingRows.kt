@@ -26,7 +26,7 @@ import app.guide.guideTarget
 import app.battle.GameUiState
 import app.game.TeamManager
 import app.state.TutorialState
-import app.theme.Dimens
+import theme.Dimens
 import ui.button.EffectButton
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp

@@ -29,7 +29,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.screen.background.CardSize
 import app.sensor.ShadowedView
-import app.theme.Dimens
+import theme.Dimens
 import app.navigation.DensityUtil
 import app.navigation.DamageNumberRes
 import app.ui.skill.singleDetailSkillCard

@@ -7,20 +7,19 @@ import org.jetbrains.annotations.NotNull;
  * same instance, so callers see a single object whichever way they reach it.
  */
 public final class Prefixes {
-    @NotNull public static final Prefix cardEatPrefix = new Prefix("cardeat_", 7, 0, 4, null);
-    @NotNull public static final Prefix rewardPrefix = new Prefix("reward_", 16, 0, 4, null);
-    @NotNull public static final Prefix equipOnPrefix = new Prefix("equipon_", 8, 0, 4, null);
-    @NotNull public static final Prefix rewardItemPrefix = new Prefix("rewarditem_", 35, 0, 4, null);
-    @NotNull public static final Prefix heroShapePrefix = new Prefix("heroshape_", 11, 0, 4, null);
+    @NotNull public static final Prefix cardEatPrefix = new Prefix("cardeat_", 7);
+    @NotNull public static final Prefix rewardPrefix = new Prefix("reward_", 16);
+    @NotNull public static final Prefix equipOnPrefix = new Prefix("equipon_", 8);
+    @NotNull public static final Prefix rewardItemPrefix = new Prefix("rewarditem_", 35);
+    @NotNull public static final Prefix heroShapePrefix = new Prefix("heroshape_", 11);
     /**
-     * This is the only entry built with the three-argument constructor. All the others pass 0, 4,
-     * null after their number.
+     * This is the only entry that gives the third argument. All the others leave it at its default.
      */
     @NotNull public static final Prefix nextPrefix = new Prefix("next_", 8, 3);
-    @NotNull public static final Prefix specialPrefix = new Prefix("special_", 16, 0, 4, null);
-    @NotNull public static final Prefix payPrefix = new Prefix("pay_", 7, 0, 4, null);
-    @NotNull public static final Prefix drawPrefix = new Prefix("draw_", 63, 0, 4, null);
-    @NotNull public static final Prefix packagePrefix = new Prefix("package_", 9, 0, 4, null);
+    @NotNull public static final Prefix specialPrefix = new Prefix("special_", 16);
+    @NotNull public static final Prefix payPrefix = new Prefix("pay_", 7);
+    @NotNull public static final Prefix drawPrefix = new Prefix("draw_", 63);
+    @NotNull public static final Prefix packagePrefix = new Prefix("package_", 9);
 
     @NotNull
     public static final Prefix getRewardPrefix() {

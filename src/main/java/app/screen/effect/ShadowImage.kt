@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
-import app.theme.Dimens
+import theme.Dimens
 
 @Composable
 fun ShadowImage(modifier: Modifier = Modifier, @DrawableRes resId: Int, radius: Dp = Dimens.defaultCornerRadius){

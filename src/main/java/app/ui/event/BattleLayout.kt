@@ -13,7 +13,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
-import app.theme.Dimens
+import theme.Dimens
 import app.battle.GameUiState
 import app.battle.SettingsHolder
 import app.battle.trigger.EventPlayIds

@@ -20,8 +20,8 @@ import androidx.compose.ui.text.style.TextAlign
 import app.screen.background.CardSize
 import app.screen.background.getTextSizeStyle
 import app.sensor.ShadowedView
-import app.theme.Dimens
-import app.util.getDrawableIdByName
+import theme.Dimens
+import app.navigation.DamageNumberRes.getDrawableIdByName
 import com.pelsalio.chuanqirensheng.R
 
 /**

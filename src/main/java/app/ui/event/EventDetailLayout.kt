@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.battle.trigger.EventSelector
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.core.model.event.Event
 
 /**

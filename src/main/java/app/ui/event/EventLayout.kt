@@ -44,8 +44,8 @@ import app.battle.SettingsHolder
 import app.battle.trigger.EventSelector
 import app.role.ui.UserImageView
 import app.state2.AdSwitchState
-import app.theme.Dimens
-import app.ui.button.EffectButton
+import theme.Dimens
+import ui.button.EffectButton
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -32,7 +32,7 @@ import app.guide.GuideTarget
 import app.guide.guideTarget
 import app.save.SaveManager
 import app.screen.background.CardSize
-import app.theme.Dimens
+import theme.Dimens
 import ui.button.ButtonColor
 import ui.button.GameButton
 import screen.equip.SearchView

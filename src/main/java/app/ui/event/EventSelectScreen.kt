@@ -24,14 +24,14 @@ import app.debug.DebugFlagsImpl
 import app.game.TeamManager
 import app.guide.BottomSlot
 import app.guide.guideTarget
-import app.guide.softGuideBubbleOverlay
+import app.guide.SoftGuideBubbleOverlay as softGuideBubbleOverlay
 import app.role.ui.CountryInfoView
 import app.screen.background.SettingRow
 import app.screen.background.defaultSettings
 import app.screen.background.settingColumn
 import app.screen.background.settingItems
 import app.state.TutorialState
-import app.theme.Dimens
+import theme.Dimens
 import app.guide2.GuideManager
 import com.pelsalio.core.model.Guide
 import kotlinx.coroutines.delay

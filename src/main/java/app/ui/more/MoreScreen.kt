@@ -22,8 +22,8 @@ import app.navigation.NavRouter
 import app.screen.background.GameBackground
 import app.screen.background.ItemSize
 import app.screen.background.getItemSizeStyle
-import app.theme.Dimens
-import app.ui.skill.iconView
+import theme.Dimens
+import app.ui.skill.IconView as iconView
 import com.pelsalio.chuanqirensheng.AppResources
 import com.pelsalio.chuanqirensheng.application.GameApp
 

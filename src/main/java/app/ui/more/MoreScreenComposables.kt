@@ -34,17 +34,17 @@ import app.screen.background.InputField
 import app.screen.background.ItemSize
 import battle.showSnackMessage
 import ui.button.ButtonColor
-import button.ButtonSize
+import ui.button.ButtonSize
 import ui.button.GameButton
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import app.reward.RewardManager
-import theme.bottomSpacing
-import theme.contactHorizontalPadding
-import theme.gridSpacing
-import theme.highlightCool
-import theme.inputHorizontalPadding
-import theme.sectionSpacing
+import app.theme.bottomSpacing
+import app.theme.contactHorizontalPadding
+import app.theme.gridSpacing
+import app.theme.highlightCool
+import app.theme.inputHorizontalPadding
+import app.theme.sectionSpacing
 
 object MoreScreenComposables {
   @Composable

@@ -13,7 +13,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
-import app.theme.Dimens
+import theme.Dimens
 import ui.button.EffectButton
 import com.pelsalio.chuanqirensheng.R
 

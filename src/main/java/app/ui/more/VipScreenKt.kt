@@ -49,8 +49,8 @@ import app.screen.background.CurrentElectricPoint
 import app.screen.background.GameLabelL
 import app.screen.background.VipLevel
 import app.theme.ColorPalette
-import app.theme.Dimens
-import dialog.awardList
+import theme.Dimens
+import dialog.AwardList as awardList
 import dialog.getDefaultItemParams
 import screen.equip.SingleDetailHeroCard
 import ui.button.ButtonColor

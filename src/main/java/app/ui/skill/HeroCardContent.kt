@@ -20,7 +20,7 @@ import app.battle.GameUiState
 import app.battle.SnackMessages
 import app.game.TeamManager
 import app.screen.background.ItemSize
-import app.theme.Dimens
+import theme.Dimens
 import request.UnlockManager
 import equip.showSingleHero
 

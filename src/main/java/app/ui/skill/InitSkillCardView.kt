@@ -14,7 +14,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.screen.background.ItemSize
-import button.EffectButton
+import ui.button.EffectButton
 import com.pelsalio.chuanqirensheng.R
 
 @Composable

@@ -48,7 +48,7 @@ import app.screen.background.getItemSizeStyle
 import app.skill2.getDisplayName
 import app.skill2.getFrameRes
 import app.theme.ColorPalette
-import app.theme.Dimens
+import theme.Dimens
 import app.ui.more.Stars
 import kotlinx.coroutines.delay
 import kotlin.math.roundToInt

@@ -16,7 +16,7 @@ import app.battle.GameUiState
 import app.battle.SnackMessages
 import app.game.TeamManager
 import app.screen.background.ItemSize
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.model.skill.Skill

@@ -20,7 +20,7 @@ import app.skill2.getEmpire
 import app.skill2.getRealDescColorful
 import app.skill2.getStory
 import app.skill2.isDuplicated
-import app.theme.Dimens
+import theme.Dimens
 import app.theme.glowSoft
 import app.ui.more.Stars
 import com.pelsalio.chuanqirensheng.R

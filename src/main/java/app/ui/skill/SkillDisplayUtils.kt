@@ -2,7 +2,7 @@ package app.ui.skill
 
 import androidx.compose.ui.graphics.Color
 
-import app.util.getDrawableIdByName
+import app.navigation.DamageNumberRes.getDrawableIdByName
 
 import com.pelsalio.core.model.skill.Skill
 import com.pelsalio.core.model.skill.isAdventure

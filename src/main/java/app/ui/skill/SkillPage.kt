@@ -31,7 +31,7 @@ import app.filter.FilterPanel
 import app.filter.FilterLayout
 import app.filter.ItemFilter
 import app.screen.background.ItemSize
-import app.theme.Dimens
+import theme.Dimens
 
 import com.pelsalio.chuanqirensheng.R
 import screen.equip.SearchView

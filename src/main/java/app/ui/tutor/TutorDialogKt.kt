@@ -28,8 +28,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import app.skilltext.TutorialContent
 import app.theme.ColorPalette
-import app.theme.Dimens
-import app.ui.button.EffectButton
+import theme.Dimens
+import ui.button.EffectButton
 import com.pelsalio.chuanqirensheng.AppResources
 import com.pelsalio.chuanqirensheng.application.GameApp
 import dialog.CommonDialog

@@ -59,13 +59,13 @@ class GameActivity : FragmentActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Called after super, so fragments still get the result before it is forwarded.
-        ActivityResultNoop.onActivityResult(requestCode, resultCode, data)
+        ActivityResultNoop.INSTANCE.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered before any UI is composed.
-        GameApp.instance.setActivity(this)
+        GameApp.instance.activity = this
         // Transparent scrims let content draw under both system bars. The dark status bar style
         // gives it light icons.
         enableEdgeToEdge(

@@ -30,14 +30,14 @@ import app.shop.ShopManager
 import shop.priceText
 import shop.purchase
 import app.theme.ColorPalette
-import app.theme.Dimens
+import theme.Dimens
 import app.screen.effect.StrokedText
 import app.screen.background.ItemSize
 import app.navigation.DamageNumberRes
-import button.gameButton
+import ui.button.gameButton
 import ui.button.PriceType
 import dialog.CommonDialog
-import dialog.awardList
+import dialog.AwardList as awardList
 import dialog.getDefaultItemParams
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp

@@ -4,7 +4,7 @@ import R.HolidayManager
 import app.navigation.NavRouter
 import app.navigation.TimeUtils
 import app.battle.SnackMessages
-import app.theme.Dimens
+import theme.Dimens
 import ui.button.EffectButton
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.painterResource
 import com.pelsalio.chuanqirensheng.R
 import app.screen.background.ItemSize
 import app.screen.effect.ChestImage
-import app.theme.Dimens
+import theme.Dimens
 import R.HolidayManager
 import R.LotteryManager
 import R.SignInManager

@@ -28,7 +28,7 @@ import R.HolidayManager
 import app.navigation.TimeUtils
 import game.pvp.AllRankData
 import ui.quest.SingleQuest
-import app.theme.Dimens
+import theme.Dimens
 import timber.log.Timber
 import app.upload.ServerApi
 

@@ -24,11 +24,11 @@ import com.pelsalio.chuanqirensheng.R
 import analytics.StatsReporter
 import app.navigation.TimeUtils
 import app.screen.background.ItemSize
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.chuanqirensheng.application.GameApp
-import com.pelsalio.chuanqirensheng.dialog.awardList
-import com.pelsalio.chuanqirensheng.dialog.defaultItemParams
-import com.pelsalio.chuanqirensheng.dialog.foreverGif
+import dialog.AwardList as awardList
+import dialog.defaultItemParams
+import dialog.ForeverGif as foreverGif
 import R.SignInManager
 import com.pelsalio.core.model.Sign
 import com.pelsalio.core.model.sell.toAward

@@ -22,7 +22,7 @@ import app.lottery.LotteryStore
 import currency.CurrentKeyPoint
 import currency.CurrentLotteryMoney
 import currency.CurrentRealMoneyPoint
-import app.theme.Dimens
+import theme.Dimens
 import shop.SellItem
 import com.pelsalio.core.model.sell.Sell
 

@@ -23,7 +23,7 @@ import app.lottery.LotteryStore
 import app.navigation.NavRouter
 import app.navigation.TimeUtils
 import app.screen.background.ItemSize
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.chuanqirensheng.R
 import request.UnlockManager
 import ui.button.EffectButton

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.battle.SettingsHolder
 import app.navigation.NavRouter
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.chuanqirensheng.R
 import request.UnlockManager
 import ui.button.EffectButton

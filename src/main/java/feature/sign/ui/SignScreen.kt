@@ -27,19 +27,19 @@ import com.pelsalio.chuanqirensheng.app.record.total
 import app.screen.background.GameBackground
 import app.screen.background.ItemSize
 import app.sign.SignRewardManager
-import com.pelsalio.chuanqirensheng.app.theme.badgeEndPadding
-import com.pelsalio.chuanqirensheng.app.theme.badgeSize
-import com.pelsalio.chuanqirensheng.app.theme.badgeTopPadding
-import com.pelsalio.chuanqirensheng.app.theme.chooseIconSize
-import com.pelsalio.chuanqirensheng.app.theme.gifOffset
-import com.pelsalio.chuanqirensheng.app.theme.gridBottomPadding
-import com.pelsalio.chuanqirensheng.app.theme.gridTopPadding
-import com.pelsalio.chuanqirensheng.app.theme.pageHorizontalPadding
-import com.pelsalio.chuanqirensheng.app.theme.pageTopSpace
+import app.theme.badgeEndPadding
+import app.theme.badgeSize
+import app.theme.badgeTopPadding
+import app.theme.chooseIconSize
+import app.theme.gifOffset
+import app.theme.gridBottomPadding
+import app.theme.gridTopPadding
+import app.theme.pageHorizontalPadding
+import app.theme.pageTopSpace
 import com.pelsalio.chuanqirensheng.application.GameApp
-import com.pelsalio.chuanqirensheng.dialog.awardList
-import com.pelsalio.chuanqirensheng.dialog.defaultItemParams
-import com.pelsalio.chuanqirensheng.dialog.foreverGif
+import dialog.AwardList as awardList
+import dialog.defaultItemParams
+import dialog.ForeverGif as foreverGif
 import com.pelsalio.core.model.sell.toAward
 import kotlinx.coroutines.launch
 

@@ -47,7 +47,7 @@ class GuideConfigParser : ConfigParser<Guide> {
             level = parseIntList(parts, 2),
             type = parseIntField(parts, 3),
             parameter = parseIntList(parts, 4),
-            text = decodeEscapedNewlines(parseField(parts, 5)),
+            text = parseField(parts, 5).decodeEscapedNewlines(),
             next = parseIntField(parts, 7),
             condition = parseIntField(parts, 8),
             timed_cancel = parseIntField(parts, 6)

@@ -25,7 +25,7 @@ class HeroConfigParser : ConfigParser<Scroll> {
             cdtime = parts[6].trim().toInt(),
             learncondition = parts[7].trim().toInt(),
             triggerrate = parts[8].trim().toInt(),
-            instructions = decodeEscapedNewlines(parts[9].trim()),
+            instructions = parts[9].trim().decodeEscapedNewlines(),
             orientoscreen = parts[10].trim().toInt(),
             videos = parts[11].trim(),
         )

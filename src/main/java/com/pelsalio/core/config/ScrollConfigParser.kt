@@ -19,7 +19,7 @@ class ScrollConfigParser : ConfigParser<Scroll> {
         val priceId = fields[8].trim().toInt() 
         val priceNum = fields[9].trim()
         // Only desc goes through decodeEscapedNewlines, and name is stored as written.
-        val desc = decodeEscapedNewlines(fields[10].trim())
+        val desc = fields[10].trim().decodeEscapedNewlines()
 
         // The unnamed 0 fills the Scroll parameter after desc, so it never comes from the row.
         // priceNum stays text.

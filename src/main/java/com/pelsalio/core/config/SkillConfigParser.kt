@@ -8,71 +8,69 @@ import com.pelsalio.core.model.skill.SkillEffectType
  */
 class SkillConfigParser : ConfigParser<Skill> {
     /**
-     * Needs twenty-seven columns. Numeric list cells must be commas without spaces, and a blank
-     * numeric list cell throws.
+     * Needs twenty-five columns. List cells are commas without spaces; a blank list cell gives an
+     * empty list, and a non-numeric entry in a numeric list throws.
      */
     override fun parse(line: String): Skill {
         val fields = line.split("\t")
         val id = fields[0].trim().toInt()
-        val type = fields[1].trim().toInt()
-        val element = fields[2].trim().toInt()
-        val group = fields[3].trim().toInt()
-        val level = fields[4].trim().toInt()
-        val name = fields[5].trim()
+        val mainId = fields[1].trim().toInt()
+        val name = fields[2].trim()
+        val level = fields[3].trim().toInt()
+        val skillType = fields[4].trim().toInt()
+        val elementType = fields[5].trim().toInt()
         val desc = fields[6].trim()
-        val target = fields[7].trim().toInt()
-        val cdprob = fields[8].trim().toDouble()
-        val time = fields[9].trim().split(",").map { it.toInt() }
-        val cd = fields[10].trim().split(",").map { it.toInt() }
-        val cost = fields[11].trim().toInt()
-        // Each code is wrapped in SkillEffectType. The effect type, min, max, prob and tag lists
-        // line up only by position, and their lengths are not checked here.
-        val effectType = fields[12].trim().split(",").map { SkillEffectType(it.toInt()) }
-        val effectNumMinimum = fields[13].trim().split(",").map { it.toInt() }
-        val effectNumMaximum = fields[14].trim().split(",").map { it.toInt() }
-        val effectProb = fields[15].trim().split(",").map { it.toDouble() }
-        // Tags stay strings, so unlike the numeric lists this one never fails to parse.
-        val effectTag = fields[16].trim().split(",").map { it }
-        val value1 = fields[17].trim().toInt()
-        val value2 = fields[18].trim().toInt()
-        val value3 = fields[19].trim().toInt()
-        val material = fields[20].trim()
-        val coin = fields[21].trim().toInt()
-        val studyTime = fields[22].trim().toInt()
-        val tag = fields[23].trim().toInt()
-        val pray = fields[24].trim().split(",").map { it.toInt() }
-        // Inverted: a cell of 0 gives notice = true, and any other value gives false.
-        val notice = fields[25].trim().toInt()
-        val location = fields[26].trim().split(",").map { it.toInt() }
+        val icon = fields[7].trim()
+        val target = fields[8].trim().toInt()
+        val triggerType = fields[9].trim().toInt()
+        val rate = fields[10].trim().toDouble()
+        val coolDown = fields[11].trim().toInt()
+        val grave = fields[12].trim().toInt()
+        val special = fields[13].trim().toInt()
+        val conditionLogic = fields[14].trim().toInt()
+        val activeCondition = fields[15].toIntList()
+        val activeConditionNum = fields[16].toIntList()
+        // Each code is wrapped in SkillEffectType. The effect type, sub type, number, reference
+        // and combined buff lists line up only by position, and their lengths are not checked here.
+        val effectType = fields[17].toIntList().map { SkillEffectType(it) }
+        val subType = fields[18].toIntList()
+        val effectNum = fields[19].toIntList()
+        // References stay strings, so unlike the numeric lists this one never fails to parse.
+        val effectReference = fields[20].trim().split(",").filter { it.isNotEmpty() }
+        val combinedBuffId = fields[21].toIntList()
+        val buffContinue = fields[22].trim().toInt()
+        val buffLayer = fields[23].trim().toInt()
+        // Inverted: a cell of 0 gives isDispel = true, and any other value gives false.
+        val notDispel = fields[24].trim().toInt()
 
         return Skill(
             id = id,
-            type = type,
-            element = element,
-            group = group,
-            level = level,
+            mainId = mainId,
             name = name,
+            level = level,
+            skillType = skillType,
+            elementType = elementType,
             desc = desc,
+            icon = icon,
             target = target,
-            cdprob = cdprob,
-            time = time,
-            cd = cd,
-            cost = cost,
+            triggerType = triggerType,
+            rate = rate,
+            coolDown = coolDown,
+            grave = grave,
+            special = special,
+            conditionLogic = conditionLogic,
+            activeCondition = activeCondition,
+            activeConditionNum = activeConditionNum,
             effectType = effectType,
-            effectNumMinimum = effectNumMinimum,
-            effectNumMaximum = effectNumMaximum,
-            effectProb = effectProb,
-            effectTag = effectTag,
-            value1 = value1,
-            value2 = value2,
-            value3 = value3,
-            material = material,
-            coin = coin,
-            studyTime = studyTime,
-            tag = tag,
-            pray = pray,
-            notice = notice == 0,
-            location = location
+            subType = subType,
+            effectNum = effectNum,
+            effectReference = effectReference,
+            combinedBuffId = combinedBuffId,
+            buffContinue = buffContinue,
+            buffLayer = buffLayer,
+            isDispel = notDispel == 0
         )
     }
+
+    private fun String.toIntList(): List<Int> = trim().split(",").filter { it.isNotEmpty() }.map { it.toInt() }
 }

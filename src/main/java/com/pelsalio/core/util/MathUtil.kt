@@ -35,23 +35,28 @@ fun Random.nextIntClosure(start: Int, end: Int): Int {
     return nextInt(end - start + 1) + start
 }
 
-fun percentValueToDot(percentValue: Double): String {
+fun Double.percentValueToDot(): String {
+    val percentValue = this
     return "${(percentValue * 10000).roundToInt() / 100f}"
 }
 
-fun percentValueToDotWithNoDigits(percentValue: Double): String {
+fun Double.percentValueToDotWithNoDigits(): String {
+    val percentValue = this
     return "${(percentValue * 100).roundToInt()}%"
 }
 
-fun percentValueToDotWithOneDigits(percentValue: Double): String {
+fun Double.percentValueToDotWithOneDigits(): String {
+    val percentValue = this
     return "${(percentValue * 10000).roundToInt() / 100f}%"
 }
 
-fun realValueToDotWithNoDigits(realValue: Double): String {
+fun Double.realValueToDotWithNoDigits(): String {
+    val realValue = this
     return "${realValue.roundToInt()}"
 }
 
-fun realValueToDotWithOneDigits(realValue: Double): String {
+fun Double.realValueToDotWithOneDigits(): String {
+    val realValue = this
     // Values below 1 keep two decimals: 0.456 gives 0.46, 2.34 gives 2.3.
     val mul = if (realValue >= 1) 10 else 100
     return "${(realValue * mul).roundToInt().toFloat() / mul}"

@@ -18,7 +18,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
         try {
-            PayManager.getWxApi()?.handleIntent(intent, this)
+            PayManager.wxApi?.handleIntent(intent, this)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -29,7 +29,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         // Stored so later getIntent calls return this intent rather than the one the activity was
         // created with.
         setIntent(intent)
-        PayManager.getWxApi()?.handleIntent(intent, this)
+        PayManager.wxApi?.handleIntent(intent, this)
     }
 
     override fun onReq(req: BaseReq) {

@@ -15,7 +15,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
         try {
-            PayManager.getWxApi()?.handleIntent(intent, this)
+            PayManager.wxApi?.handleIntent(intent, this)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -25,7 +25,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
         super.onNewIntent(intent)
         // Stored so later getIntent calls return this intent, not the launching one.
         setIntent(intent)
-        PayManager.getWxApi()?.handleIntent(intent, this)
+        PayManager.wxApi?.handleIntent(intent, this)
     }
 
     override fun onReq(req: BaseReq) {

@@ -27,9 +27,9 @@ import app.battle.GameUiState
 import app.story.Ending
 import app.story.StoryManager
 import app.theme.ColorPalette
-import app.theme.Dimens
+import theme.Dimens
 import com.pelsalio.chuanqirensheng.app.theme.ThemeTokens
-import com.pelsalio.chuanqirensheng.ui.button.EffectButton
+import ui.button.EffectButton
 
 @Composable
 fun SingleEndingCard(ending: Ending?) {

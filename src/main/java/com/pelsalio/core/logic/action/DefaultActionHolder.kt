@@ -17,8 +17,9 @@ class DefaultActionHolder : ActionHolder {
      * Copy-on-write list: iteration works on a snapshot, so states added during a loop over it do
      * not throw.
      */
-    override var stateList: CopyOnWriteArrayList<ActionState> = CopyOnWriteArrayList()
-        private set
+    private var stateList: CopyOnWriteArrayList<ActionState> = CopyOnWriteArrayList()
+
+    override fun getStateList(): List<ActionState> = stateList
 
     /**
      * This swaps in a new list instead of clearing the old one, so code still holding the old list
@@ -53,8 +54,8 @@ class DefaultActionHolder : ActionHolder {
             ActionState(
                 type = ActionStateType.BeingAttack,
                 skill = skill,
-                damageResult = damage,
-                damageValue = damage.damageValue.finalDamage
+                damage = damage,
+                value = damage.damageValue.finalDamage
             )
         )
     }
@@ -66,7 +67,7 @@ class DefaultActionHolder : ActionHolder {
             buff.id == 5007 -> {
                 SoundEffect.AvoidDeath
             }
-            buff.isControl -> {
+            buff.isControl() -> {
                 SoundEffect.Control
             }
             buff.buffType == 1 -> {
@@ -96,7 +97,7 @@ class DefaultActionHolder : ActionHolder {
             ActionState(
                 type = ActionStateType.BeingHeal,
                 skill = skill,
-                realHealPoint = realHealPoint
+                healResult = realHealPoint
             )
         )
     }

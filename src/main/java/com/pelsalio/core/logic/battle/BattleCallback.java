@@ -40,6 +40,6 @@ public interface BattleCallback {
     // 战斗UI更新
     @Nullable Object onBattleUIUpdate(@NotNull BattleField battleField, @NotNull Continuation<? super Unit> $completion);
 
-    // 战斗结束
-    @Nullable Object onBattleEnd(boolean isPlayerWin, int turn, @NotNull List<Role> winners, @NotNull List<Role> losers, @NotNull Continuation<? super Unit> $completion);
+    // 战斗结束：failed 为玩家一方失败，players 与 enemies 为双方全部角色
+    @Nullable Object onBattleEnd(boolean failed, int turn, @NotNull List<Role> players, @NotNull List<Role> enemies, @NotNull Continuation<? super Unit> $completion);
 }

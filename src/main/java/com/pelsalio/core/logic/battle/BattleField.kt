@@ -62,7 +62,7 @@ class BattleField(
                 this,
                 listOf(1, 2),
                 r,
-                death.copy(srcRole = role)
+                death.copy(ownerIdentifier = role)
             )
         }
     }
@@ -84,8 +84,8 @@ class BattleField(
         // the RealDie sound are applied again on each call.
         val deathEffect = allRoles.filter { it.isDeath }
         deathEffect.forEach { role ->
-            role.state = ActionStateType.Death
-            role.over = true
+            role.setState(ActionStateType.Death)
+            role.isOver = true
             GameCore.instance.onBattleEffect(SoundEffect.RealDie)
         }
         // OthersDie and the animation run once per pass, and only when at least one role is dead.
@@ -138,7 +138,7 @@ class BattleField(
 
     /** 处理吸血 */
     suspend fun doSuckBlood(healValue: Int, source: Role, target: Role, field: BattleField) {
-        val suckBlood = suckBlock.copy(srcRole = source)
+        val suckBlood = suckBlock.copy(ownerIdentifier = source)
         // The heal is credited to the suck-blood skill with the healer as source.
         val result = healTarget(source, target, healValue, suckBlood, HealStatus(isSuckBlood = true))
         field.doUpdateSequence()
@@ -146,7 +146,7 @@ class BattleField(
         skillChainHandler(
             healing.copy(
                 healResult = result,
-                srcRole = result.victim
+                ownerIdentifier = result.victim
             ), field
         )
     }
@@ -231,17 +231,13 @@ class BattleField(
         attacker()?.let {  role -> role.checkBuffCondition(this, role) }
     }
 
-    override val allEnemies: List<Role>
-        get() = roleHolder.allEnemies
+    override fun getAllEnemies(): List<Role> = roleHolder.allEnemies
 
-    override val allPlayers: List<Role>
-        get() = roleHolder.allPlayers
+    override fun getAllPlayers(): List<Role> = roleHolder.allPlayers
 
-    override val allRoles: List<Role>
-        get() = roleHolder.allRoles
+    override fun getAllRoles(): List<Role> = roleHolder.allRoles
 
-    override val attacker: RoleIdentifier
-        get() = turnHolder.attacker
+    override fun getAttacker(): RoleIdentifier = turnHolder.attacker
 
     override fun clearEnvironment() = environmentHolder.clearEnvironment()
 
@@ -259,8 +255,7 @@ class BattleField(
 
     override fun getDirectPeer(role: Role): Role? = roleHolder.getDirectPeer(role)
 
-    override val enemies: List<Role>
-        get() = roleHolder.enemies
+    override fun getEnemies(): List<Role> = roleHolder.enemies
 
     override val environment: Environment
         get() = environmentHolder.environment
@@ -286,8 +281,7 @@ class BattleField(
     override fun getPeerTeamRoles(attacker: RoleIdentifier): List<Role>
         = roleHolder.getPeerTeamRoles(attacker)
 
-    override val players: List<Role>
-        get() = roleHolder.players
+    override fun getPlayers(): List<Role> = roleHolder.players
 
     override fun getRole(roleIdentifier: RoleIdentifier): Role? = roleHolder.getRole(roleIdentifier)
 
@@ -295,36 +289,36 @@ class BattleField(
     /**
      * The turn counter is stored in the turn holder, and writes go through to it.
      */
-    override var turn: Int
-        get() = turnHolder.turn
-        set(turn) { this.turnHolder.turn = turn
+    override fun getTurn(): Int = turnHolder.turn
+
+    override fun setTurn(turn: Int) {
+        this.turnHolder.turn = turn
     }
 
-    override val winFlag: Boolean
-        get() = gameOver.winFlag
+    override fun getWinFlag(): Boolean = gameOver.winFlag
 
-    override val winFlagPlayer: RoleIdentifier
-        get() = gameOver.winFlagPlayer
+    override fun getWinFlagPlayer(): RoleIdentifier = gameOver.winFlagPlayer
 
     override fun getWoundedResults(roleIdentifier: RoleIdentifier): List<DamageResult> =
         battleRecord.getWoundedResults(roleIdentifier)
 
-    override var isCheckingDeath: Boolean
-        get() = turnHolder.isCheckingDeath
-        set(flag) { this.turnHolder.isCheckingDeath = flag }
+    override fun isCheckingDeath(): Boolean = turnHolder.isCheckingDeath
 
-    override val isGameOver: Boolean
-        get() = gameOver.isGameOver
+    override fun setCheckingDeath(flag: Boolean) {
+        this.turnHolder.isCheckingDeath = flag
+    }
+
+    override fun isGameOver(): Boolean = gameOver.isGameOver
 
     override fun isOnesTurn(roleIdentifier: RoleIdentifier): Boolean =
         turnHolder.isOnesTurn(roleIdentifier)
 
     /** 判断是否被动回合 */
-    override var isPassiveTurn: Boolean
-        get() = turnHolder.isPassiveTurn
-        set(flag) {
-            turnHolder.isPassiveTurn = flag
-        }
+    override fun isPassiveTurn(): Boolean = turnHolder.isPassiveTurn
+
+    override fun setPassiveTurn(flag: Boolean) {
+        turnHolder.isPassiveTurn = flag
+    }
 
     override fun nextTurn() = turnHolder.nextTurn()
 

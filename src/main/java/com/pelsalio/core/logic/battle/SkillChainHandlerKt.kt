@@ -5,6 +5,7 @@ package com.pelsalio.core.logic.battle
 import com.pelsalio.core.GameCore
 import com.pelsalio.core.logic.info.addDoubleSkillInfo
 import com.pelsalio.core.logic.skill.TriggerType
+import com.pelsalio.core.logic.skill.doEffect
 import com.pelsalio.core.logic.skill.isCastSkill
 import com.pelsalio.core.model.skill.Skill
 import com.pelsalio.core.util.chance
@@ -13,7 +14,7 @@ import com.pelsalio.core.util.chance
  * Built once on first access; skillChainHandler then returns the same lambda every time.
  */
 private val skillChainHandlerDelegate = lazy<suspend (Skill, BattleField) -> Unit> {
-    { skill: Skill, battleField: BattleField ->
+    val handler: suspend (Skill, BattleField) -> Unit = { skill: Skill, battleField: BattleField ->
         val passive = battleField.isPassiveTurn()
         // Tactical preparation runs before the normal triggers for every chained skill.
         triggerTacticalPreparation(skill, battleField)
@@ -24,19 +25,20 @@ private val skillChainHandlerDelegate = lazy<suspend (Skill, BattleField) -> Uni
                 }
                 role.triggerSkillByType(
                     battleField,
-                    triggerTypes = if (passive) {
+                    whenList = if (passive) {
                         // In a passive turn only trigger type 2 fires; otherwise types 1 and 2
                         // fire.
                         listOf(2)
                     } else {
                         listOf(1, 2)
                     },
-                    beTrigger = role,
-                    byTriggerSkill = skill
+                    role = role,
+                    skill = skill
                 )
             }
         }
     }
+    handler
 }
 
 val skillChainHandler: suspend (Skill, BattleField) -> Unit
@@ -47,7 +49,7 @@ val skillChainHandler: suspend (Skill, BattleField) -> Unit
  */
 private suspend fun triggerTacticalPreparation(skill: Skill, battleField: BattleField) {
     // Only active cast skills can start tactical preparation.
-    if (!isCastSkill(skill) || skill.triggerType != TriggerType.ACTIVE.value) return
+    if (!skill.isCastSkill() || skill.triggerType != TriggerType.ACTIVE.value) return
     val attacker = battleField.getRole(skill.ownerIdentifier) ?: return
     // The attacker is excluded, so it never reacts to its own skill.
     for (ally in battleField.getMyTeamRoles(attacker).filter { it.playerId() != attacker.playerId() }) {

@@ -37,11 +37,11 @@ object BuffFactory {
         // Whatever the pool entry holds, this buff always has one layer, lasts one round and is
         // not disposable.
         return GameCore.instance.getBuffById(buffId).copy(
-            ownerSkill = skill,
-            buffLayer = 1,
-            buffTime = 0,
-            continueRound = 1,
-            maxLayer = 1,
+            skill = skill,
+            buffCurrentLayer = 1,
+            continueCurrentTurn = 0,
+            continueMaxTurn = 1,
+            buffMaxLayer = 1,
             disposable = false
         )
     }

@@ -47,7 +47,7 @@ fun DefaultBuffCarrier.updateShieldById(damageValue: Int, id: Int, overflowToAll
                 }
         }
     }
-    buffList = newBuffList
+    setBuffList(newBuffList)
 }
 
 

@@ -5,6 +5,8 @@ import com.pelsalio.core.logic.battle.BattleField
 import com.pelsalio.core.logic.damage.processor.buffEffectTypeToDamageType
 import com.pelsalio.core.logic.info.addControlImmuneInfo
 import com.pelsalio.core.logic.skill.DefaultSkillTrigger
+import com.pelsalio.core.logic.skill.doDamage
+import com.pelsalio.core.logic.skill.doHeal
 import com.pelsalio.core.logic.skill.dot
 import com.pelsalio.core.logic.skill.hot
 import com.pelsalio.core.model.buff.Buff
@@ -21,7 +23,9 @@ class DefaultBuffCarrier : BuffCarrier {
      * Iteration runs over a snapshot, so removing entries inside forEach, as clear and effectAll
      * can, does not throw.
      */
-    override val buffList: MutableList<Buff> = CopyOnWriteArrayList()
+    private val buffs: MutableList<Buff> = CopyOnWriteArrayList()
+
+    override fun getBuffList(): MutableList<Buff> = buffs
 
     override suspend fun effect(field: BattleField, role: Role, timing: Timing, buff: Buff) {
         if (timing == Timing.TurnBegin) {
@@ -29,7 +33,7 @@ class DefaultBuffCarrier : BuffCarrier {
                 buff.id in DOT -> {
                     val skill = buff.skill!!
                     val ownerId = skill.ownerIdentifier
-                    val dotSkill = dot.copy(mainId = skill.mainId, name = skill.name, buff = buff, ownerIdentifier = ownerId)
+                    val dotSkill = dot.copy(mainId = skill.mainId, name = skill.name, buffInfo = buff, ownerIdentifier = ownerId)
                     // Damage is credited to the skill owner; if the owner is no longer on the
                     // field, no damage is dealt this turn.
                     field.getRole(skill.ownerIdentifier)?.let { attacker ->
@@ -38,7 +42,7 @@ class DefaultBuffCarrier : BuffCarrier {
                             listOf(role),
                             field,
                             buff.buffValue.roundToInt(),
-                            buffEffectTypeToDamageType(buff.id)
+                            buff.id.buffEffectTypeToDamageType()
                         )
                     }
                 }
@@ -46,7 +50,7 @@ class DefaultBuffCarrier : BuffCarrier {
                     val skill = buff.skill!!
                     val ownerId = skill.ownerIdentifier
                     // The carrier heals itself, acting as the source.
-                    hot.copy(name = skill.name, buff = buff, ownerIdentifier = ownerId).doHeal(
+                    hot.copy(name = skill.name, buffInfo = buff, ownerIdentifier = ownerId).doHeal(
                         role,
                         listOf(role),
                         field,
@@ -132,7 +136,7 @@ class DefaultBuffCarrier : BuffCarrier {
             // A buff counts a turn on the turn of the player who added it; unknown players fall back to the player's turn
             if (battleField.allRoles.any { role -> role.playerId() == it }) {
                 it == battleField.whosTurn().playerId()
-            } else battleField.whosTurn().isPlayer
+            } else battleField.whosTurn().isPlayer()
         }
     }
 
@@ -160,8 +164,8 @@ class DefaultBuffCarrier : BuffCarrier {
     }
 
     private fun layeredBuff(origin: Buff, buff: Buff): Buff {
-        return if (buff.isControl) {
-            if (origin.isEternal) origin
+        return if (buff.isControl()) {
+            if (origin.isEternal()) origin
             else buff.copy(
                 continueMaxTurn = controlNewLayer(origin, buff),
                 continueCurrentTurn = controlNewCurrentTurn(origin, buff)
@@ -188,7 +192,7 @@ class DefaultBuffCarrier : BuffCarrier {
     private fun controlNewLayer(o: Buff, n: Buff): Int {
         // A continueMaxTurn of 0 is skipped by the expiry check, so if either side never ends, the
         // merged control never ends.
-        return if (o.isEternal || n.isEternal) 0 else maxOf(o.continueMaxTurn, n.continueMaxTurn)
+        return if (o.isEternal() || n.isEternal()) 0 else maxOf(o.continueMaxTurn, n.continueMaxTurn)
     }
 
     private fun controlNewCurrentTurn(o: Buff, n: Buff): Int {
@@ -207,7 +211,7 @@ class DefaultBuffCarrier : BuffCarrier {
         return if (buff.id == 6002) {
             origin.id == buff.id && origin.skill?.id == buff.skill?.id && origin.grantedSkill?.id == buff.grantedSkill?.id
         } else {
-            if (buff.isControl || buff.isStamp) {
+            if (buff.isControl() || buff.isStamp()) {
                 origin.id == buff.id
             } else {
                 origin.id == buff.id && origin.skill?.id == buff.skill?.id
@@ -223,7 +227,7 @@ class DefaultBuffCarrier : BuffCarrier {
 
     override fun getDispelableBadBuff() = getShowBothBuff().filter { it.disposableBadBuff() }
 
-    override fun getDispelableAllBuff() = getShowBothBuff().filter { it.isDisposable }
+    override fun getDispelableAllBuff() = getShowBothBuff().filter { it.isDisposable() }
 
     override fun getShowBothBuff(): List<Buff> {
         return buffList.filter { !it.isThisControlImmune(this) }.groupBy {
@@ -241,7 +245,7 @@ class DefaultBuffCarrier : BuffCarrier {
 
     override fun clearAnyBuff(field: BattleField, buffOwner: Role, buff: Buff) {
         buffList.find { it == buff }.also {
-            if (it?.isDisposable == true) {
+            if (it?.isDisposable() == true) {
                 removeBuff(field, it)
                 unEffect(field, buffOwner, it)
             }
@@ -249,7 +253,7 @@ class DefaultBuffCarrier : BuffCarrier {
         // Clearing a combined buff also removes its disposable members, which point to it through
         // combinedId.
         ArrayList(buffList).filter {
-            it.combinedId == buff.id && it.isDisposable
+            it.combinedId == buff.id && it.isDisposable()
         }.forEach {
             removeBuff(field, it)
             unEffect(field, buffOwner, it)
@@ -286,45 +290,34 @@ class DefaultBuffCarrier : BuffCarrier {
         buffList.clear()
     }
 
-    override val isFrozenImmune: Boolean
-        get() = buffList.any { it.id == 4201 } || isControlImmune
-    override val isHealForbiddenImmune: Boolean
-        get() = buffList.any { it.id == 4202 } || isControlImmune
-    override val isPalsyImmune: Boolean
-        get() = buffList.any { it.id == 4204 } || isControlImmune
-    override val isFrenzyImmune: Boolean
-        get() = buffList.any { it.id == 4203 } || isControlImmune
-    override val isDisarmImmune: Boolean
-        get() = buffList.any { it.id == 4205 } || isControlImmune
-    override val isControlImmune: Boolean
-        get() = buffList.any { it.id == 4206 }
+    override fun isFrozenImmune(): Boolean = buffList.any { it.id == 4201 } || isControlImmune
+    override fun isHealForbiddenImmune(): Boolean = buffList.any { it.id == 4202 } || isControlImmune
+    override fun isPalsyImmune(): Boolean = buffList.any { it.id == 4204 } || isControlImmune
+    override fun isFrenzyImmune(): Boolean = buffList.any { it.id == 4203 } || isControlImmune
+    override fun isDisarmImmune(): Boolean = buffList.any { it.id == 4205 } || isControlImmune
+    override fun isControlImmune(): Boolean = buffList.any { it.id == 4206 }
 
     private fun controlImmune(buff: Buff) =
-        buff.isControl && isControlImmune || buff.isSilent && isFrozenImmune ||
-            buff.isPalsy && isPalsyImmune || buff.isHealForbidden && isHealForbiddenImmune ||
-            buff.isFrenzy && isFrenzyImmune || buff.isDisarm && isDisarmImmune
+        buff.isControl() && isControlImmune || buff.isSilent() && isFrozenImmune ||
+            buff.isPalsy() && isPalsyImmune || buff.isHealForbidden() && isHealForbiddenImmune ||
+            buff.isFrenzy() && isFrenzyImmune || buff.isDisarm() && isDisarmImmune
 
-    override val isFrozen: Boolean
-        get() = if (buffList.any { it.id == 4001 }) !isFrozenImmune else false
-    override val isHealForbidden: Boolean
-        get() = if (buffList.any { it.id == 4002 }) !isHealForbiddenImmune else false
-    override val isPalsy: Boolean
-        get() = if (buffList.any { it.id == 4004 }) !isPalsyImmune else false
-    override val isFrenzy: Boolean
-        get() = if (buffList.any { it.id == 4003 }) !isFrenzyImmune else false
-    override val isDisarm: Boolean
-        get() = if (buffList.any { it.id == 4005 }) !isDisarmImmune else false
+    override fun isFrozen(): Boolean = if (buffList.any { it.id == 4001 }) !isFrozenImmune else false
+    override fun isHealForbidden(): Boolean = if (buffList.any { it.id == 4002 }) !isHealForbiddenImmune else false
+    override fun isPalsy(): Boolean = if (buffList.any { it.id == 4004 }) !isPalsyImmune else false
+    override fun isFrenzy(): Boolean = if (buffList.any { it.id == 4003 }) !isFrenzyImmune else false
+    override fun isDisarm(): Boolean = if (buffList.any { it.id == 4005 }) !isDisarmImmune else false
 
     override fun updateAllShield(shield: Int) {
         // Only an existing all-type shield (5111) is rewritten; no new shield is created.
         if (allShield() > 0) {
-            updateShieldById(this, shield, 5111, false)
+            updateShieldById(shield, 5111, false)
         }
     }
 
     override fun updateShield(shield: Int, damageType: DamageType) {
         if (this.shield(damageType) > 0) {
-            updateShieldById(this, shield, getShieldBuffIdByDamageType(damageType), false)
+            updateShieldById(shield, getShieldBuffIdByDamageType(damageType), false)
         }
     }
 
@@ -336,15 +329,14 @@ class DefaultBuffCarrier : BuffCarrier {
         val shield = getSumValueById({ it.id == 5112 })
         if (shield > 0) {
             // Each call removes one charge. Once the sum reaches 0, every 5112 entry is dropped.
-            updateShieldById(this, shield - 1, 5112, true)
+            updateShieldById(shield - 1, 5112, true)
         }
         if (!hasHolyShield()) {
             buffList.removeAll { it.id == 5112 }
         }
     }
 
-    override val damageTypeChange: DamageType?
-        get() = try {
+    override fun getDamageTypeChange(): DamageType? = try {
             buffList.findLast {
                 // The most recently added entry wins. The type value is id minus 5500, and an id
                 // with no matching type gives null.
@@ -360,12 +352,9 @@ class DefaultBuffCarrier : BuffCarrier {
         return buffList.filter { it.id == 5010 }.takeIf { it.isNotEmpty() }?.minOf { it.buffValue }?.roundToInt() ?: -1
     }
 
-    override val isDodgeImmune: Boolean
-        get() = buffList.any { it.id == 5003 }
-    override val isShieldIgnore: Boolean
-        get() = buffList.any { it.id == 5002 }
-    override val isTauntImmune: Boolean
-        get() = buffList.any { it.id == 5004 }
+    override fun isDodgeImmune(): Boolean = buffList.any { it.id == 5003 }
+    override fun isShieldIgnore(): Boolean = buffList.any { it.id == 5002 }
+    override fun isTauntImmune(): Boolean = buffList.any { it.id == 5004 }
 
     override fun isDamageImmune(damageType: DamageType): Boolean {
         val damageImmuneBuffId = getDamageImmuneBuffIdByDamageType(damageType)
@@ -377,22 +366,14 @@ class DefaultBuffCarrier : BuffCarrier {
      */
     private fun getDamageImmuneBuffIdByDamageType(type: DamageType): Int = type.value + 5200
 
-    override val isDeathAvoid: Boolean
-        get() = buffList.any { it.id == 5007 }
-    override val isAvoidDeathImmune: Boolean
-        get() = buffList.any { it.id == 5005 }
-    override val isThisTurnImmune: Boolean
-        get() = buffList.any { it.id == 5001 }
-    override val isSuckBloodImmune: Boolean
-        get() = buffList.any { it.id == 5014 }
-    override val isTaunt: Boolean
-        get() = buffList.any { it.id == 5011 }
-    override val isPoisonHeal: Boolean
-        get() = buffList.any { it.id == 5012 }
-    override val isDivideAttack: Boolean
-        get() = buffList.any { it.id == 5013 }
-    override val isNormalAttackDivideAttack: Boolean
-        get() = buffList.any { it.id == 5605 }
+    override fun isDeathAvoid(): Boolean = buffList.any { it.id == 5007 }
+    override fun isAvoidDeathImmune(): Boolean = buffList.any { it.id == 5005 }
+    override fun isThisTurnImmune(): Boolean = buffList.any { it.id == 5001 }
+    override fun isSuckBloodImmune(): Boolean = buffList.any { it.id == 5014 }
+    override fun isTaunt(): Boolean = buffList.any { it.id == 5011 }
+    override fun isPoisonHeal(): Boolean = buffList.any { it.id == 5012 }
+    override fun isDivideAttack(): Boolean = buffList.any { it.id == 5013 }
+    override fun isNormalAttackDivideAttack(): Boolean = buffList.any { it.id == 5605 }
 
     override fun allShield(): Int = getSumValueById({ it.id == 5111 })
 

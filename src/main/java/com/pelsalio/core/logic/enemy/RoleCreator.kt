@@ -16,12 +16,12 @@ interface RoleCreator{
      * Order matters: race is set first, then fixed, random and extra skills, and properties last.
      * Random skills default to off for player identifiers.
      */
-    fun createDetailed(race: Race, diffProperty: Property, roleIdentifier: Identifier, extraSkills: List<Int>, randomSkills: Boolean = !roleIdentifier.isPlayer): Role {
+    fun createDetailed(race: Race, diffProperty: Property, roleIdentifier: Identifier, extraSkills: List<Int>, randomSkills: Boolean = !roleIdentifier.isPlayer()): Role {
         val levelController = DefaultLevelController().apply {
             level = 1
         }
-        // Every role starts at level 1 with a random uuid.
-        val role = Role(identifier = roleIdentifier, levelController = levelController, uuid = RANDOM.nextLong() )
+        // Every role starts at level 1.
+        val role = Role(roleIdentifier = roleIdentifier, roleLevel = levelController)
         with(role){
             this.race = race
             createSolidSkills(race)

@@ -28,12 +28,12 @@ class NormalHealProcess(
         // originHealValue keeps initHeal before the rate. healValue is scaled: 10 at rate 0.25
         // rounds 12.5 to 13, and is never below 1 unless forbidden.
         return HealResult(
-            healStatus = if (skill.isSuckBlock()) { healStatus.copy(isSuckBlock = true) } else { healStatus },
-            originHealValue = initHeal,
-            healDescription = "",
+            healStatus = if (skill.isSuckBlock()) { healStatus.copy(isSuckBlood = true) } else { healStatus },
+            rawHeal = initHeal,
+            healInfo = "",
             healSkill = skill,
             healValue = originHealValue,
-            healTargetId = victim.roleIdentifier
+            victim = victim.roleIdentifier
         )
     }
 }

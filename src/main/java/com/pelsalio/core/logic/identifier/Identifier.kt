@@ -53,3 +53,6 @@ data class Identifier(
     }
 
 }
+
+/** 空标识：尚未指定角色 */
+val noneRoleIdentifier = Identifier("", "", null)

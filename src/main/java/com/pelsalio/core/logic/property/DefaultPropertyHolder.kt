@@ -6,26 +6,25 @@ import kotlin.math.roundToInt
 
 class DefaultPropertyHolder : PropertyHolder {
 
-    override var initProperty = EMPTY_PROPERTY
-    override var originProperty: Property = EMPTY_PROPERTY
-        set(value) {
-            field = value.copy()
-        }
+    private var initial = EMPTY_PROPERTY
+    private var origin = EMPTY_PROPERTY
+    private var defaults = EMPTY_PROPERTY
+    private var current = EMPTY_PROPERTY
 
-    override var defaultProperty: Property = EMPTY_PROPERTY
-        set(value) {
-            field = value.copy()
-        }
-    override var currentProperty: Property = EMPTY_PROPERTY
-        set(value) {
-            field = value.copy()
-        }
+    // Origin, default and current keep their own copies.
+    override fun getInitProperty() = initial
+    override fun setInitProperty(property: Property) { initial = property }
+    override fun getOriginProperty() = origin
+    override fun setOriginProperty(property: Property) { origin = property.copy() }
+    override fun getDefaultProperty() = defaults
+    override fun setDefaultProperty(property: Property) { defaults = property.copy() }
+    override fun getCurrentProperty() = current
+    override fun setCurrentProperty(property: Property) { current = property.copy() }
 
     /**
      * A role counts as dead once current HP reaches zero or drops below it.
      */
-    override val isDeath: Boolean
-        get() = currentProperty.hp <= 0
+    override fun isDeath(): Boolean = currentProperty.hp <= 0
 
     /**
      * Sets all three layers together, so later recover calls restore exactly this property.

@@ -4,27 +4,28 @@ import com.pelsalio.core.logic.buff.BuffCarrier
 import com.pelsalio.core.logic.property.PropertyHolder
 import com.pelsalio.core.logic.skill.TriggerType
 import com.pelsalio.core.logic.skill.isDot
+import com.pelsalio.core.logic.skill.isNormalAttackType
 import com.pelsalio.core.model.buff.Buff
 import com.pelsalio.core.model.damage.DamageType
 import com.pelsalio.core.model.race.Race
 import com.pelsalio.core.model.skill.Skill
-import com.pelsalio.core.model.skill.getEnhancement1Fatal
-import com.pelsalio.core.model.skill.getEnhancement2DoubleSkill
-import com.pelsalio.core.model.skill.getEnhancement3ImmuneDodge
-import com.pelsalio.core.model.skill.getEnhancement4IgnoreShield
-import com.pelsalio.core.model.skill.getEnhancement5IgnoreImmune
-import com.pelsalio.core.model.skill.getEnhancement6IgnoreTaunt
-import com.pelsalio.core.model.skill.getEnhancement7DispelImmune
-import com.pelsalio.core.model.skill.getEnhancement8SkillBoost
-import com.pelsalio.core.model.skill.getEnhancement9SkillWeaken
-import com.pelsalio.core.model.skill.getEnhancement10CDInc
-import com.pelsalio.core.model.skill.getEnhancement11CDDec
-import com.pelsalio.core.model.skill.getEnhancement12SkillBuffInc
-import com.pelsalio.core.model.skill.getEnhancement13SkillBuffDec
-import com.pelsalio.core.model.skill.getEnhancement14SkillRateInc
-import com.pelsalio.core.model.skill.getEnhancement15SkillRateDec
-import com.pelsalio.core.model.skill.getEnhancement20SuckBlood
-import com.pelsalio.core.model.skill.getEnhancement61Divide
+import com.pelsalio.core.model.skill.enhancement1Fatal
+import com.pelsalio.core.model.skill.enhancement2DoubleSkill
+import com.pelsalio.core.model.skill.enhancement3ImmuneDodge
+import com.pelsalio.core.model.skill.enhancement4IgnoreShield
+import com.pelsalio.core.model.skill.enhancement5IgnoreImmune
+import com.pelsalio.core.model.skill.enhancement6IgnoreTaunt
+import com.pelsalio.core.model.skill.enhancement7DispelImmune
+import com.pelsalio.core.model.skill.enhancement8SkillBoost
+import com.pelsalio.core.model.skill.enhancement9SkillWeaken
+import com.pelsalio.core.model.skill.enhancement10CDInc
+import com.pelsalio.core.model.skill.enhancement11CDDec
+import com.pelsalio.core.model.skill.enhancement12SkillBuffInc
+import com.pelsalio.core.model.skill.enhancement13SkillBuffDec
+import com.pelsalio.core.model.skill.enhancement14SkillRateInc
+import com.pelsalio.core.model.skill.enhancement15SkillRateDec
+import com.pelsalio.core.model.skill.enhancement20SuckBlood
+import com.pelsalio.core.model.skill.enhancement61Divide
 import com.pelsalio.core.model.skill.isRaceDamageDecEnhancement
 import com.pelsalio.core.model.skill.isRaceDamageIncEnhancement
 import com.pelsalio.core.model.skill.matchDamage
@@ -48,23 +49,23 @@ class RoleComposer(
     }.let {
         // An enhancement of this kind forces false even when the buff carrier would make the buff
         // undispellable.
-        if (it.allEnhancements.any { enhance -> enhance.enhancementId == getEnhancement7DispelImmune() }) return false
+        if (it.allEnhancements.any { enhance -> enhance.enhancementId == enhancement7DispelImmune }) return false
         buffCarrier.cantBeDispelBuff()
     }
 
     override fun cantBeDispelDebuff(skill: Skill): Boolean = skill.let {
         if (it.isDot()) it.buffInfo!!.skill!! else it
     }.let {
-        if (it.allEnhancements.any { enhance -> enhance.enhancementId == getEnhancement7DispelImmune() }) return false
+        if (it.allEnhancements.any { enhance -> enhance.enhancementId == enhancement7DispelImmune }) return false
         buffCarrier.cantBeDispelDebuff()
     }
 
     override fun getBuffContinueIncrease(buff: Buff): Int {
         val increase = buff.skill?.allEnhancements?.filter {
-            it.enhancementId == getEnhancement12SkillBuffInc()
+            it.enhancementId == enhancement12SkillBuffInc
         }?.sumOf { it.enhancementValue }?.toInt() ?: 0
         val decrease = buff.skill?.allEnhancements?.filter {
-            it.enhancementId == getEnhancement13SkillBuffDec()
+            it.enhancementId == enhancement13SkillBuffDec
         }?.sumOf { it.enhancementValue }?.toInt() ?: 0
         // Buff ids 4001 to 4005 each read their own controlEffects slot, so 4003 reads index 2;
         // any other id adds 0. Buff type 1 adds buffEffect, any other type adds debuffEffect.
@@ -79,10 +80,10 @@ class RoleComposer(
 
     override fun getChance(skill: Skill, triggerType: Int, baseRate: Double): Double {
         val increase =
-            skill.allEnhancements.filter { it.enhancementId == getEnhancement14SkillRateInc() }
+            skill.allEnhancements.filter { it.enhancementId == enhancement14SkillRateInc }
                 .sumOf { it.enhancementValue }
         val decrease =
-            skill.allEnhancements.filter { it.enhancementId == getEnhancement15SkillRateDec() }
+            skill.allEnhancements.filter { it.enhancementId == enhancement15SkillRateDec }
                 .sumOf { it.enhancementValue }
         val sumEnhance = increase - decrease
         var finalRate = baseRate
@@ -104,17 +105,17 @@ class RoleComposer(
     ): Double = skill.let {
         if (it.isDot()) it.buffInfo!!.skill!! else it
     }.let {
-        val pierceSum = it.allEnhancements.filter { enhance -> matchDamage(enhance.enhancementId, damageType) }.sumOf { enhance -> enhance.enhancementValue }
+        val pierceSum = it.allEnhancements.filter { enhance -> enhance.enhancementId.matchDamage(damageType) }.sumOf { enhance -> enhance.enhancementValue }
         (propertyHolder.currentProperty.getPierceByType(damageType) + pierceSum) / 100
     }
 
     override fun getRealCoolDown(skill: Skill): Int = with(skill) {
         val baseCoolDown = coolDown
         val increase =
-            allEnhancements.filter { it.enhancementId == getEnhancement10CDInc() }
+            allEnhancements.filter { it.enhancementId == enhancement10CDInc }
                 .sumOf { it.enhancementValue }
         val decrease =
-            allEnhancements.filter { it.enhancementId == getEnhancement11CDDec() }
+            allEnhancements.filter { it.enhancementId == enhancement11CDDec }
                 .sumOf { it.enhancementValue }
         val enhance = increase - decrease
         // There is no lower bound, so a large decrease can give zero or a negative cooldown.
@@ -128,7 +129,7 @@ class RoleComposer(
      * divide flag or a normal-attack-only flag on the buff carrier also counts.
      */
     override fun isDivideAttack(skill: Skill): Boolean {
-        if (skill.allEnhancements.any { it.enhancementId == getEnhancement61Divide() }) return true
+        if (skill.allEnhancements.any { it.enhancementId == enhancement61Divide }) return true
         return buffCarrier.isDivideAttack() || (skill.isNormalAttackType() && buffCarrier.isNormalAttackDivideAttack())
     }
 
@@ -140,7 +141,7 @@ class RoleComposer(
     override fun isDodgeImmune(skill: Skill): Boolean = skill.let {
         if (it.isDot()) it.buffInfo!!.skill!! else it
     }.let {
-        if (it.allEnhancements.any { enhance -> enhance.enhancementId == getEnhancement3ImmuneDodge() }) return true
+        if (it.allEnhancements.any { enhance -> enhance.enhancementId == enhancement3ImmuneDodge }) return true
         buffCarrier.isDodgeImmune()
     }
 
@@ -149,7 +150,7 @@ class RoleComposer(
             skill.let {
                 if (it.isDot()) it.buffInfo!!.skill!! else it
             }.let {
-                it.allEnhancements.filter { enhance -> enhance.enhancementId == getEnhancement1Fatal() }
+                it.allEnhancements.filter { enhance -> enhance.enhancementId == enhancement1Fatal }
                     .sumOf { enhance -> enhance.enhancementValue }
             }
         // Fatal enhancements are added straight to fatalRate, so they must use the same scale that
@@ -160,21 +161,21 @@ class RoleComposer(
     override fun isImmuneAvoid(skill: Skill): Boolean = skill.let {
         if (it.isDot()) it.buffInfo!!.skill!! else it
     }.let {
-        if (it.allEnhancements.any { enhance -> enhance.enhancementId == getEnhancement5IgnoreImmune() }) return true
+        if (it.allEnhancements.any { enhance -> enhance.enhancementId == enhancement5IgnoreImmune }) return true
         buffCarrier.isAvoidDeathImmune()
     }
 
     override fun isShieldIgnore(skill: Skill): Boolean = skill.let {
         if (it.isDot()) it.buffInfo!!.skill!! else it
     }.let {
-        if (it.allEnhancements.any { enhance -> enhance.enhancementId == getEnhancement4IgnoreShield() }) return true
+        if (it.allEnhancements.any { enhance -> enhance.enhancementId == enhancement4IgnoreShield }) return true
         buffCarrier.isShieldIgnore()
     }
 
     override fun isTauntImmune(skill: Skill): Boolean = skill.let {
         if (it.isDot()) it.buffInfo!!.skill!! else it
     }.let {
-        if (it.allEnhancements.any { enhance -> enhance.enhancementId == getEnhancement6IgnoreTaunt() }) return true
+        if (it.allEnhancements.any { enhance -> enhance.enhancementId == enhancement6IgnoreTaunt }) return true
         buffCarrier.isTauntImmune()
     }
 
@@ -201,16 +202,16 @@ class RoleComposer(
     override fun skillDamageInc(skill: Skill, damageType: DamageType): Double =
         skill.let { if (it.isDot()) it.buffInfo!!.skill!! else it }.let {
             val increase =
-                it.allEnhancements.filter { enhance -> enhance.enhancementId == getEnhancement8SkillBoost() }
+                it.allEnhancements.filter { enhance -> enhance.enhancementId == enhancement8SkillBoost }
                     .sumOf { enhance -> enhance.enhancementValue }
             val decrease =
-                it.allEnhancements.filter { enhance -> enhance.enhancementId == getEnhancement9SkillWeaken() }
+                it.allEnhancements.filter { enhance -> enhance.enhancementId == enhancement9SkillWeaken }
                     .sumOf { enhance -> enhance.enhancementValue }
             increase - decrease
         } / 100
 
     override fun skillTimes(skill: Skill): Int {
-        val extraTimes = skill.allEnhancements.filter { it.enhancementId == getEnhancement2DoubleSkill() }
+        val extraTimes = skill.allEnhancements.filter { it.enhancementId == enhancement2DoubleSkill }
             .sumOf { it.enhancementValue }
         return maxOf(
             0,
@@ -221,7 +222,7 @@ class RoleComposer(
     override fun suckBloodRate(skill: Skill): Double = skill.let {
         if (it.isDot()) it.buffInfo!!.skill!! else it
     }.let {
-        it.allEnhancements.filter { enhance -> enhance.enhancementId == getEnhancement20SuckBlood() }
+        it.allEnhancements.filter { enhance -> enhance.enhancementId == enhancement20SuckBlood }
             .sumOf { enhance -> enhance.enhancementValue }
     } + propertyHolder.currentProperty.realSuckBloodRate
 

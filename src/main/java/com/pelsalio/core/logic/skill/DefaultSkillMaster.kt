@@ -39,16 +39,16 @@ class DefaultSkillMaster : SkillMaster {
     override fun checkIfAddGraveSkill(skill: Skill, skillOwner: Role): Skill {
         //计算墓碑限制，未达到限制时累加计数，否则放入墓碑
         val limitTurnInc =
-            skill.getAllEnhancements().filter { it.enhancementId == enhancement16SkillTurnLimitInc }
+            skill.allEnhancements.filter { it.enhancementId == enhancement16SkillTurnLimitInc }
                 .sumOf { it.enhancementValue }
         val limitTurnDec =
-            skill.getAllEnhancements().filter { it.enhancementId == enhancement17SkillTurnLimitDec }
+            skill.allEnhancements.filter { it.enhancementId == enhancement17SkillTurnLimitDec }
                 .sumOf { it.enhancementValue }
         val limitAllInc =
-            skill.getAllEnhancements().filter { it.enhancementId == enhancement18SkillAllLimitInc }
+            skill.allEnhancements.filter { it.enhancementId == enhancement18SkillAllLimitInc }
                 .sumOf { it.enhancementValue }
         val limitAllDec =
-            skill.getAllEnhancements().filter { it.enhancementId == enhancement19SkillAllLimitDec }
+            skill.allEnhancements.filter { it.enhancementId == enhancement19SkillAllLimitDec }
                 .sumOf { it.enhancementValue }
 
         // Zero grave means no limit. A positive grave is a per-turn limit of at least 1, e.g.
@@ -156,17 +156,23 @@ class DefaultSkillMaster : SkillMaster {
         }
     }
 
-    override fun getGraveSkills(): List<Skill> {
-        return skillGraveList.toList()
-    }
+    override var graveSkills: List<Skill>
+        get() = skillGraveList.toList()
+        set(skills) {
+            skillGraveList.clear()
+            skillGraveList.addAll(skills)
+        }
 
     override fun getOnlyNormalSkills(): List<Skill> {
-        return skillList.filter { it.isBattleSkill() }
+        return skillList.filter { it.isBattleSkill }
     }
 
-    override fun getSkills(): List<Skill> {
-        return skillList.toList()
-    }
+    override var skills: List<Skill>
+        get() = skillList.toList()
+        set(skills) {
+            skillList.clear()
+            skillList.addAll(skills)
+        }
 
     override fun hasLearnedSkill(skill: Skill): Boolean {
         // Matches by mainId, so any skill with the same mainId counts as learned.
@@ -208,19 +214,9 @@ class DefaultSkillMaster : SkillMaster {
     }
 
     override fun replaceSkillsFromPool(role: Role) {
-        val list = getSkills().map { it.copy(enhancementOneGame = it.enhancementOneGame, ownerIdentifier = role) }
+        val list = skills.map { it.copy(enhancementOneGame = it.enhancementOneGame, ownerIdentifier = role) }
         skillList.clear()
         skillList.addAll(list)
-    }
-
-    override fun setGraveSkills(skills: List<Skill>) {
-        skillGraveList.clear()
-        skillGraveList.addAll(skills)
-    }
-
-    override fun setSkills(skills: List<Skill>) {
-        skillList.clear()
-        skillList.addAll(skills)
     }
 
     override fun toPersistData(): SkillData {
@@ -235,7 +231,7 @@ class DefaultSkillMaster : SkillMaster {
         scrollTrigger: Boolean
     ) {
         // An empty types list triggers nothing. Adventure skills are always excluded.
-        val allTypeSkills = skillList.filter { !it.isAdventure() }.filter { types.isNotEmpty() && types.any { type -> it.triggerType == type } }
+        val allTypeSkills = skillList.filter { !it.isAdventure }.filter { types.isNotEmpty() && types.any { type -> it.triggerType == type } }
         // sortedBy is stable, so skills sharing a trigger type keep their list order.
         val skills = allTypeSkills.sortedBy { it.triggerType }
         for (s in skills) {

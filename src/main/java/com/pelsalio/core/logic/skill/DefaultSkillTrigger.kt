@@ -7,6 +7,12 @@ import com.pelsalio.core.model.skill.Skill
 import com.pelsalio.core.util.chance
 
 /**
+ * Only active skills and normal attacks can be doubled; passive and trigger types return false.
+ */
+fun canDoubleSkill(triggerType: Int): Boolean =
+    triggerType == TriggerType.ACTIVE.value || triggerType == TriggerType.NORMAL_ATTACK.value
+
+/**
  * Decides whether a skill fires for one battle event: a chance roll first, then the skill's
  * condition list, then the owner's status checks.
  */
@@ -50,7 +56,7 @@ object DefaultSkillTrigger {
         val sameOwner = triggerUsing?.ownerIdentifier?.playerId() == skillOwner.roleIdentifier.playerId()
         // With a null triggerUsing, or a null ownerIdentifier, the left side is null and this
         // compares false against any non-null isPlayerSide.
-        val isSameSide = triggerUsing?.ownerIdentifier?.isPlayerSide == skillOwner.roleIdentifier.isPlayerSide
+        val isSameSide = triggerUsing?.ownerIdentifier?.isPlayerSide() == skillOwner.roleIdentifier.isPlayerSide()
         val isOnesTurn = field.isOnesTurn(skillOwner)
         // Active skills may only fire on the owner's own turn.
         if (skill.triggerType == TriggerType.ACTIVE.value && !isOnesTurn) {
@@ -58,7 +64,7 @@ object DefaultSkillTrigger {
         }
         // The roll happens before any condition is checked, so a skill whose conditions fail still
         // uses a roll. easySkill ignores a failed roll.
-        if (!chance(skillOwner.getChance(skill, skill.triggerType, rate = skill.rate)) && !GameCore.instance.debugConfig.easySkill) {
+        if (!chance(skillOwner.getChance(skill, skill.triggerType, skill.rate)) && !GameCore.instance.debugConfig.easySkill) {
             return false
         }
         // Special 12 ignores the condition list entirely; only the status checks apply.
@@ -228,13 +234,13 @@ object DefaultSkillTrigger {
                 46 -> {
                     // Dereferences ownerIdentifier, so a death event reaching this branch must
                     // carry one.
-                    triggerUsing != null && triggerUsing.isDeath() && !isSameSide && triggerUsing.ownerIdentifier!!.isMinion
+                    triggerUsing != null && triggerUsing.isDeath() && !isSameSide && triggerUsing.ownerIdentifier!!.isMinion()
                 }
                 47 -> {
-                    triggerUsing != null && triggerUsing.isDeath() && isSameSide && triggerUsing.ownerIdentifier!!.isMinion
+                    triggerUsing != null && triggerUsing.isDeath() && isSameSide && triggerUsing.ownerIdentifier!!.isMinion()
                 }
                 48 -> {
-                    triggerUsing != null && triggerUsing.isDeath() && triggerUsing.ownerIdentifier!!.isMinion
+                    triggerUsing != null && triggerUsing.isDeath() && triggerUsing.ownerIdentifier!!.isMinion()
                 }
                 51 -> {
                     sameOwner && triggerUsing?.damageResult?.damageStatus?.isDodge == true
@@ -246,13 +252,13 @@ object DefaultSkillTrigger {
                     isSameSide && !sameOwner && triggerUsing?.damageResult?.damageStatus?.isDodge == true
                 }
                 54 -> {
-                    sameOwner && triggerUsing?.damageResult?.damageStatus?.isFatal == true && triggerUsing?.ownerIdentifier?.isPlayerSide == skillOwner.roleIdentifier.isPlayerSide
+                    sameOwner && triggerUsing?.damageResult?.damageStatus?.isFatal == true && triggerUsing?.ownerIdentifier?.isPlayerSide() == skillOwner.roleIdentifier.isPlayerSide()
                 }
                 55 -> {
-                    !isSameSide && triggerUsing?.damageResult?.damageStatus?.isFatal == true && triggerUsing?.ownerIdentifier?.isPlayerSide != skillOwner.roleIdentifier.isPlayerSide
+                    !isSameSide && triggerUsing?.damageResult?.damageStatus?.isFatal == true && triggerUsing?.ownerIdentifier?.isPlayerSide() != skillOwner.roleIdentifier.isPlayerSide()
                 }
                 56 -> {
-                    isSameSide && !sameOwner && triggerUsing?.damageResult?.damageStatus?.isFatal == true && triggerUsing?.ownerIdentifier?.isPlayerSide == skillOwner.roleIdentifier.isPlayerSide
+                    isSameSide && !sameOwner && triggerUsing?.damageResult?.damageStatus?.isFatal == true && triggerUsing?.ownerIdentifier?.isPlayerSide() == skillOwner.roleIdentifier.isPlayerSide()
                 }
                 57 -> {
                     triggerUsing != null && triggerUsing.isHealing() && sameOwner
@@ -291,13 +297,13 @@ object DefaultSkillTrigger {
                     triggerUsing != null && triggerUsing.isGettingDebuff() && isSameSide && !sameOwner
                 }
                 69 -> {
-                    sameOwner && triggerUsing != null && triggerUsing.isGettingDebuff() && (triggerUsing.buffInfo?.isControl == true)
+                    sameOwner && triggerUsing != null && triggerUsing.isGettingDebuff() && (triggerUsing.buffInfo?.isControl() == true)
                 }
                 70 -> {
-                    !isSameSide && triggerUsing != null && triggerUsing.isGettingDebuff() && (triggerUsing.buffInfo?.isControl == true)
+                    !isSameSide && triggerUsing != null && triggerUsing.isGettingDebuff() && (triggerUsing.buffInfo?.isControl() == true)
                 }
                 71 -> {
-                    isSameSide && !sameOwner && triggerUsing != null && triggerUsing.isGettingDebuff() && (triggerUsing.buffInfo?.isControl == true)
+                    isSameSide && !sameOwner && triggerUsing != null && triggerUsing.isGettingDebuff() && (triggerUsing.buffInfo?.isControl() == true)
                 }
                 72 -> {
                     triggerUsing != null && triggerUsing.isDispelEnemy() && sameOwner
@@ -558,22 +564,22 @@ object DefaultSkillTrigger {
                     field.getAllRoles().size > skill.activeConditionNum[index.index]
                 }
                 804 -> {
-                    field.getMyTeamRoles(skillOwner).filter { !it.isMinion }.size > skill.activeConditionNum[index.index]
+                    field.getMyTeamRoles(skillOwner).filter { !it.isMinion() }.size > skill.activeConditionNum[index.index]
                 }
                 805 -> {
-                    field.getPeerTeamRoles(skillOwner).filter { !it.isMinion }.size > skill.activeConditionNum[index.index]
+                    field.getPeerTeamRoles(skillOwner).filter { !it.isMinion() }.size > skill.activeConditionNum[index.index]
                 }
                 806 -> {
-                    field.getAllRoles().filter { !it.isMinion }.size > skill.activeConditionNum[index.index]
+                    field.getAllRoles().filter { !it.isMinion() }.size > skill.activeConditionNum[index.index]
                 }
                 807 -> {
-                    field.getMyTeamRoles(skillOwner).filter { it.isMinion }.size > skill.activeConditionNum[index.index]
+                    field.getMyTeamRoles(skillOwner).filter { it.isMinion() }.size > skill.activeConditionNum[index.index]
                 }
                 808 -> {
-                    field.getPeerTeamRoles(skillOwner).filter { it.isMinion }.size > skill.activeConditionNum[index.index]
+                    field.getPeerTeamRoles(skillOwner).filter { it.isMinion() }.size > skill.activeConditionNum[index.index]
                 }
                 809 -> {
-                    field.getAllRoles().filter { it.isMinion }.size > skill.activeConditionNum[index.index]
+                    field.getAllRoles().filter { it.isMinion() }.size > skill.activeConditionNum[index.index]
                 }
                 in 900..910 -> {
                     // 900 itself matches environment id 0.

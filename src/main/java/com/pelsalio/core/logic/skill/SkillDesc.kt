@@ -1,6 +1,6 @@
 package com.pelsalio.core.logic.skill
 
-import com.pelsalio.core.AppResources
+import com.pelsalio.core.R as AppResources
 import com.pelsalio.core.AppWrapper
 import com.pelsalio.core.model.skill.Skill
 import com.pelsalio.core.util.percentValueToDot

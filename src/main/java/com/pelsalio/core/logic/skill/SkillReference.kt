@@ -30,9 +30,9 @@ fun getReference(reference: String, field: BattleField, skillOwner: Role, skill:
             in 1001..1012 -> skillOwner.defaultProperty.getPropertyByTarget(i - 1000)
             in 30001..30015 -> enemy.currentProperty.getPropertyByTarget(i - 30000)
             in 31001..31015 -> enemy.defaultProperty.getPropertyByTarget(i - 31000)
-            16 -> skill?.takeIf { it.isWounded }?.damageResult?.damageValue?.finalDamage ?: 100
-            17 -> skill?.takeIf { it.isCastDamage }?.damageResult?.damageValue?.finalDamage ?: 100
-            18 -> skill?.takeIf { it.isHealing }?.healResult?.healValue ?: 100
+            16 -> skill?.takeIf { it.isWounded() }?.damageResult?.damageValue?.finalDamage ?: 100
+            17 -> skill?.takeIf { it.isCastDamage() }?.damageResult?.damageValue?.finalDamage ?: 100
+            18 -> skill?.takeIf { it.isHealing() }?.healResult?.healValue ?: 100
             19 -> skillOwner.showGoodBuff.size
             20 -> skillOwner.showBadBuff.size
             21 -> skillOwner.dispelableGoodBuff.size

@@ -1,6 +1,6 @@
 package com.pelsalio.core.logic.skill
 
-import com.pelsalio.core.AppResources
+import com.pelsalio.core.R as AppResources
 import com.pelsalio.core.AppWrapper
 import com.pelsalio.core.GameCore
 import com.pelsalio.core.logic.battle.BattleField
@@ -21,7 +21,7 @@ fun Skill.getTargets(
     // frenzied role keep their normal targeting.
     val isFrenzy = skillOwner.isFrenzy && (triggerType == TriggerType.ACTIVE.value || isNormalAttackType())
     if (isFrenzy) {
-        addFrenzyInfo(GameCore.getInstance(), skillOwner)
+        addFrenzyInfo(GameCore.instance, skillOwner)
     }
 
     // With no direct opponent, the result is empty before any code is read, and no "no target"
@@ -49,39 +49,39 @@ fun Skill.getTargets(
             result.getMyTeamRoles(skillOwner).filter { it.roleIdentifier != skillOwner.roleIdentifier }
 
         6 -> {
-            val eligible = result.getMyTeamRoles(skillOwner).filter { !it.isMinion }
+            val eligible = result.getMyTeamRoles(skillOwner).filter { !it.isMinion() }
             eligible.shuffled(RANDOM).firstOrNull()?.let { listOf(it) } ?: emptyList()
         }
 
         7 -> {
             val eligible = result.getMyTeamRoles(skillOwner)
-                .filter { it.roleIdentifier != skillOwner.roleIdentifier && !it.isMinion }
+                .filter { it.roleIdentifier != skillOwner.roleIdentifier && !it.isMinion() }
             eligible.shuffled(RANDOM).firstOrNull()?.let { listOf(it) } ?: emptyList()
         }
 
         8 -> result.getMyTeamRoles(skillOwner)
-            .filter { !it.isMinion }
+            .filter { !it.isMinion() }
 
         9 -> {
             val eligible = result.getMyTeamRoles(skillOwner)
-                .filter { !it.isMinion }
+                .filter { !it.isMinion() }
             eligible.filter { it.roleIdentifier != skillOwner.roleIdentifier }
         }
 
         // Only minions whose master is the owner's player. Code 10 returns all of them and code 11
         // returns one at random.
         10 -> result.getMyTeamRoles(skillOwner)
-            .filter { it.isMinion && it.masterId() == skillOwner.playerId() }
+            .filter { it.isMinion() && it.masterId() == skillOwner.playerId() }
 
         11 -> result.getMyTeamRoles(skillOwner)
-            .filter { it.isMinion && it.masterId() == skillOwner.playerId() }
+            .filter { it.isMinion() && it.masterId() == skillOwner.playerId() }
             .shuffled(RANDOM).firstOrNull()?.let { listOf(it) } ?: emptyList()
 
         12 -> result.getMyTeamRoles(skillOwner)
-            .filter { it.isMinion }.shuffled(RANDOM).firstOrNull()?.let { listOf(it) } ?: emptyList()
+            .filter { it.isMinion() }.shuffled(RANDOM).firstOrNull()?.let { listOf(it) } ?: emptyList()
 
         13 -> result.getMyTeamRoles(skillOwner)
-            .filter { it.isMinion }
+            .filter { it.isMinion() }
 
         in 21..30 -> {
             // Races take the codes 21 to 30, so 23 selects every teammate whose race type is 3.
@@ -146,31 +146,31 @@ fun Skill.getTargets(
         }
 
         104 -> {
-            val eligible = result.getPeerTeamRoles(skillOwner).filter { !it.isMinion }
+            val eligible = result.getPeerTeamRoles(skillOwner).filter { !it.isMinion() }
             eligible.shuffled(RANDOM).firstOrNull()?.let { listOf(it) } ?: emptyList()
         }
 
         105 -> result.getPeerTeamRoles(skillOwner)
-            .filter { !it.isMinion }
+            .filter { !it.isMinion() }
 
         106 -> {
             result.getPeerTeamRoles(skillOwner)
-                .filter { it.isMinion && it.masterId() == skillOwner.playerId() }
+                .filter { it.isMinion() && it.masterId() == skillOwner.playerId() }
         }
 
         107 -> {
             val eligible =
-                result.getPeerTeamRoles(skillOwner).filter { it.isMinion && it.masterId() == skillOwner.playerId() }
+                result.getPeerTeamRoles(skillOwner).filter { it.isMinion() && it.masterId() == skillOwner.playerId() }
             eligible.shuffled(RANDOM).firstOrNull()?.let { listOf(it) } ?: emptyList()
         }
 
         108 -> {
-            val eligible = result.getPeerTeamRoles(skillOwner).filter { it.isMinion }
+            val eligible = result.getPeerTeamRoles(skillOwner).filter { it.isMinion() }
             eligible.shuffled(RANDOM).firstOrNull()?.let { listOf(it) } ?: emptyList()
         }
 
         109 ->
-            result.getPeerTeamRoles(skillOwner).filter { it.isMinion }
+            result.getPeerTeamRoles(skillOwner).filter { it.isMinion() }
 
         in 111..120 -> {
             val raceType = targetType - 110
@@ -216,39 +216,39 @@ fun Skill.getTargets(
             eligible.shuffled(RANDOM).firstOrNull()?.let { listOf(it) } ?: emptyList()
         }
 
-        205 -> result.getAllRoles().filter { !it.isMinion }
+        205 -> result.getAllRoles().filter { !it.isMinion() }
 
-        206 -> result.getAllRoles().filter { !it.isMinion }
+        206 -> result.getAllRoles().filter { !it.isMinion() }
             .shuffled(RANDOM).firstOrNull()?.let { listOf(it) } ?: emptyList()
 
         207 -> {
-            result.getAllRoles().filter { !it.isMinion && it.roleIdentifier != skillOwner.roleIdentifier }
+            result.getAllRoles().filter { !it.isMinion() && it.roleIdentifier != skillOwner.roleIdentifier }
         }
 
         208 -> {
             val eligible = result.getAllRoles()
-                .filter { it.roleIdentifier != skillOwner.roleIdentifier && !it.isMinion }
+                .filter { it.roleIdentifier != skillOwner.roleIdentifier && !it.isMinion() }
             eligible.shuffled(RANDOM).firstOrNull()?.let { listOf(it) } ?: emptyList()
         }
 
         209 -> {
-            result.getAllRoles().filter { it.isMinion }
+            result.getAllRoles().filter { it.isMinion() }
         }
 
         210 -> {
-            result.getAllRoles().filter { it.isMinion }
+            result.getAllRoles().filter { it.isMinion() }
                 .shuffled(RANDOM).firstOrNull()?.let { listOf(it) } ?: emptyList()
         }
 
         // Excludes the owner's own minions on both sides.
         211 -> {
             // master所有.
-            result.getAllRoles().filter { it.isMinion && it.masterId() != skillOwner.playerId() }
+            result.getAllRoles().filter { it.isMinion() && it.masterId() != skillOwner.playerId() }
         }
 
         212 -> {
             // master1个.
-            result.getAllRoles().filter { it.isMinion && it.masterId() != skillOwner.playerId() }
+            result.getAllRoles().filter { it.isMinion() && it.masterId() != skillOwner.playerId() }
                 .shuffled(RANDOM).firstOrNull()?.let { listOf(it) } ?: emptyList()
         }
 
@@ -269,12 +269,12 @@ fun Skill.getTargets(
     // An empty pool for a single-pick code posts the same message. The empty list is still
     // returned.
     if (targets.isNullOrEmpty()) {
-        GameCore.getInstance().onBattleInfo(
+        GameCore.instance.onBattleInfo(
             BattleInfo(
-                info = skillOwner.sideName + AppWrapper.getString(AppResources.string.release1) +
-                        getNameInfo(this) + AppWrapper.getString(AppResources.string.no_target1),
+                content = skillOwner.sideName + AppWrapper.getString(AppResources.string.release1) +
+                        getNameInfo() + AppWrapper.getString(AppResources.string.no_target1),
                 skill = this,
-                fromRole = skillOwner,
+                doer = skillOwner,
                 type = BattleInfoType.TriggerSkill
             )
         )
@@ -291,7 +291,7 @@ private fun selectRoleByProperty(
     propertyTarget: Int,
     selectHighest: Boolean
 ): List<Role> {
-    val roleValues = roles.filter { !it.isMinion }
+    val roleValues = roles.filter { !it.isMinion() }
         .mapNotNull { role -> role.currentProperty.getPropertyByTargetOrNull(propertyTarget)?.let { role to it.toDouble() } }
 
     return when {

@@ -4,16 +4,33 @@ import com.pelsalio.core.logic.identifier.RoleIdentifier
 import com.pelsalio.core.logic.identifier.noneRoleIdentifier
 
 class DefaultTurnProcessor : GameTurnHolder {
-    override var turn = 1
+    private var turn = 1
 
     private var whosTurn: RoleIdentifier = noneRoleIdentifier
 
-    override var isCheckingDeath: Boolean = false
+    private var checkingDeath: Boolean = false
 
-    override var isPassiveTurn: Boolean = true
+    private var passiveTurn: Boolean = true
 
-    override val attacker: RoleIdentifier
-        get() = whosTurn
+    override fun getTurn() = turn
+
+    override fun setTurn(value: Int) {
+        turn = value
+    }
+
+    override fun isCheckingDeath() = checkingDeath
+
+    override fun setCheckingDeath(value: Boolean) {
+        checkingDeath = value
+    }
+
+    override fun isPassiveTurn() = passiveTurn
+
+    override fun setPassiveTurn(value: Boolean) {
+        passiveTurn = value
+    }
+
+    override fun getAttacker(): RoleIdentifier = whosTurn
 
     /**
      * Compares player ids, so every role of the acting player counts as on turn.

@@ -1,6 +1,6 @@
 package com.pelsalio.core.model.property
 
-import com.pelsalio.core.AppResources
+import com.pelsalio.core.R as AppResources
 import com.pelsalio.core.AppWrapper
 import com.pelsalio.core.GameCore
 import com.pelsalio.core.model.level.ReputationLevel
@@ -220,3 +220,6 @@ data class AdventureProps(
     }
 
 }
+
+/** 全部为 0 的冒险属性 */
+val EMPTY_ADV_PROPS = AdventureProps()

@@ -107,7 +107,7 @@ data class Role(
         // isBanSkill for this element.
         return if (isBanSkill(element)) {
             if (showInfo) {
-                addBanInfo(GameCore.getInstance(), this, element)
+                addBanInfo(GameCore.instance, this, element)
             }
             false
         } else {
@@ -126,7 +126,7 @@ data class Role(
         // separately below.
         return if (isFrozen()) {
             if (showInfo) {
-                addFrozenInfo(GameCore.getInstance(), this)
+                addFrozenInfo(GameCore.instance, this)
             }
             false
         } else {
@@ -144,7 +144,7 @@ data class Role(
         // Disarm blocks only normal attacks.
         return if (isDisarm()) {
             if (showInfo) {
-                addDisarmInfo(GameCore.getInstance(), this)
+                addDisarmInfo(GameCore.instance, this)
             }
             false
         } else {
@@ -162,7 +162,7 @@ data class Role(
         // Palsy blocks only triggered skills.
         return if (isPalsy()) {
             if (showInfo) {
-                addPalsyInfo(GameCore.getInstance(), this)
+                addPalsyInfo(GameCore.instance, this)
             }
             false
         } else {
@@ -193,7 +193,7 @@ data class Role(
      */
     fun getAlly(): Ally {
         // The ally is found by the id of this role's race, not by the role itself.
-        return GameCore.getInstance().getAllyById(
+        return GameCore.instance.getAllyById(
             race.id,
         )
     }
@@ -216,30 +216,27 @@ data class Role(
         // integer division would turn into 0. The debug overrides below apply to this scaled copy,
         // so an hp of 200 at 50 percent becomes 100, then 10000 with hp100.
         var p = initProperty * (percent / 100.0)
-        if (GameCore.getInstance().getDebugConfig().hp100) {
+        if (GameCore.instance.debugConfig.hp100) {
             p = p.copy(
                 hp = p.hp * 100,
             )
         }
-        if (GameCore.getInstance().getDebugConfig().attack100) {
+        if (GameCore.instance.debugConfig.attack100) {
             p = p.copy(
                 attack = p.attack * 100,
             )
         }
-        if (GameCore.getInstance().getDebugConfig().defense100) {
+        if (GameCore.instance.debugConfig.defense100) {
             p = p.copy(
-                defenses = perMultiI(
-                    p.defenses,
-                    100,
-                ),
+                defenses = p.defenses.perMultiI(100),
             )
         }
-        if (GameCore.getInstance().getDebugConfig().dodge100) {
+        if (GameCore.instance.debugConfig.dodge100) {
             p = p.copy(
-                dodge = 100.0,
+                dodgeRate = 100.0,
             )
         }
-        if (GameCore.getInstance().getDebugConfig().fatal100) {
+        if (GameCore.instance.debugConfig.fatal100) {
             p = p.copy(
                 fatalRate = 100.0,
                 fatalDamage = 200.0,

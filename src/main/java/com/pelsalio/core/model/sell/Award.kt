@@ -126,10 +126,10 @@ data class Award(
     operator fun times(times: Int): Award {
         return this.copy(
             property = this.property * times,
-            badges = perMultiI(badges, times),
-            reputations = perMultiI(reputations, times),
-            elements = perMultiI(elements, times),
-            extraElements = perMultiI(extraElements, times),
+            badges = badges.perMultiI(times),
+            reputations = reputations.perMultiI(times),
+            elements = elements.perMultiI(times),
+            extraElements = extraElements.perMultiI(times),
             diamond = this.diamond * times,
             key = this.key * times,
             warPass = this.warPass * times,

@@ -112,19 +112,19 @@ fun Pool.toAwards(
             // value is a 1-based slot, so pool 3 writes num to index 2 and leaves every other slot
             // at its EMPTY_ value.
             10 -> if (pool[index] == 0) EMPTY_ELEMENTS.toMutableList().apply {
-                set(nextIntClosure(random, 0, EMPTY_ELEMENTS.size - 1), num)
+                set(random.nextIntClosure(0, EMPTY_ELEMENTS.size - 1), num)
             }.let { Award(strength = it) }
             else EMPTY_ELEMENTS.toMutableList().apply {
                 set(pool[index] - 1, num)
             }.let { Award(strength = it) }
             5 -> if (pool[index] == 0) EMPTY_ELEMENTS.toMutableList().apply {
-                set(nextIntClosure(random, 0, EMPTY_ELEMENTS.size - 1), num)
+                set(random.nextIntClosure(0, EMPTY_ELEMENTS.size - 1), num)
             }.let { Award(elements = it) }
             else EMPTY_ELEMENTS.toMutableList().apply {
                 set(pool[index] - 1, num)
             }.let { Award(elements = it) }
             6 -> if (pool[index] == 0) EMPTY_REPUTATION.toMutableList().apply {
-                set(nextIntClosure(random, 0, EMPTY_REPUTATION.size - 1), num)
+                set(random.nextIntClosure(0, EMPTY_REPUTATION.size - 1), num)
             }.let { Award(reputations = it) }
             else EMPTY_REPUTATION.toMutableList().apply {
                 set(pool[index] - 1, num)
@@ -132,13 +132,13 @@ fun Pool.toAwards(
             // Here num is a reputation level, not an amount; it is stored as the expTotal of the
             // first entry in reputationLevelPool whose level is at least num.
             7 -> if (pool[index] == 0) EMPTY_REPUTATION.toMutableList().apply {
-                set(nextIntClosure(random, 0, EMPTY_REPUTATION.size - 1), num.reputationLevelToValue())
+                set(random.nextIntClosure(0, EMPTY_REPUTATION.size - 1), num.reputationLevelToValue())
             }.let { Award(reputations = it) }
             else EMPTY_REPUTATION.toMutableList().apply {
                 set(pool[index] - 1, num.reputationLevelToValue())
             }.let { Award(reputations = it) }
             8 -> if (pool[index] == 0) EMPTY_BADGE.toMutableList().apply {
-                var badgeIndex = nextIntClosure(random, 0, EMPTY_BADGE.size - 1)
+                var badgeIndex = random.nextIntClosure(0, EMPTY_BADGE.size - 1)
                 // A random draw that lands on slot 10 moves to slot 9, so slot 10 is never picked
                 // at random and slot 9 is twice as likely; an explicit pool value can still target
                 // slot 10.

@@ -105,7 +105,7 @@ data class Sell(
      * 是否触发了礼包
      */
     fun isTriggerGift(): Boolean {
-        val gifts = GameCore.getInstance().giftPool
+        val gifts = GameCore.instance.giftPool
         if (Objects.nonNull(gifts) && gifts.isEmpty()) {
             return false
         }

@@ -1,6 +1,6 @@
 package com.pelsalio.core.model.skill
 
-import com.pelsalio.core.AppResources
+import com.pelsalio.core.R as AppResources
 import com.pelsalio.core.AppWrapper
 import com.pelsalio.core.GameCore
 import com.pelsalio.core.logic.battle.BattleField
@@ -25,7 +25,7 @@ suspend fun clearRoleBuff(
     // empty.
     role.setDispelState()
     if (role.cantBeDispelBuff(currentSkill)) {
-        GameCore.getInstance().addSkillCastInfo(
+        GameCore.instance.addSkillCastInfo(
             castRole,
             castRole.sideName + AppWrapper.getString(AppResources.string.cant_dispel2),
             currentSkill
@@ -35,20 +35,20 @@ suspend fun clearRoleBuff(
             buffs.map {
                 role.clearAnyBuff(field, role, it)
             }
-            GameCore.getInstance().addSkillCastInfo(
+            GameCore.instance.addSkillCastInfo(
                 castRole,
                 castRole.sideName + AppWrapper.getString(AppResources.string.dispelled) + role.sideName + buffs.size + "buff",
                 currentSkill
             )
             // Same-side dispels fire dispelMyself, cross-side ones dispelEnemy; both anchor the
             // effect on castRole.
-            if (role.isPlayer == castRole.isPlayer) {
+            if (role.isPlayer() == castRole.isPlayer()) {
                 skillChainHandler(dispelMyself.copy(whereEffect = castRole), field)
             } else {
                 skillChainHandler(dispelEnemy.copy(whereEffect = castRole), field)
             }
         }else{
-            GameCore.getInstance().addSkillCastInfo(
+            GameCore.instance.addSkillCastInfo(
                 castRole,
                 castRole.sideName + AppWrapper.getString(AppResources.string.no_dispelling_of_target_buffs),
                 currentSkill
@@ -69,7 +69,7 @@ suspend fun clearRoleDebuff(
 ) {
     role.setDispelState()
     if (role.cantBeDispelDebuff(currentSkill)) {
-        GameCore.getInstance().addSkillCastInfo(
+        GameCore.instance.addSkillCastInfo(
             castRole,
             castRole.sideName + AppWrapper.getString(AppResources.string.cant_dispel),
             currentSkill
@@ -80,12 +80,12 @@ suspend fun clearRoleDebuff(
                 role.clearAnyBuff(field, role, it)
             }
             // The count is appended directly, e.g. three entries give "...3debuff".
-            GameCore.getInstance().addSkillCastInfo(
+            GameCore.instance.addSkillCastInfo(
                 castRole,
                 castRole.sideName + AppWrapper.getString(AppResources.string.dispelled) + role.sideName + buffs.size + "debuff",
                 currentSkill
             )
-            if (role.isPlayer == castRole.isPlayer) {
+            if (role.isPlayer() == castRole.isPlayer()) {
                 skillChainHandler(dispelMyself.copy(whereEffect = castRole), field)
             } else {
                 skillChainHandler(dispelEnemy.copy(whereEffect = castRole), field)

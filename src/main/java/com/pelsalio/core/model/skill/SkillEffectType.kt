@@ -1,5 +1,8 @@
 package com.pelsalio.core.model.skill
 
+import kotlinx.serialization.Serializable
+
+@Serializable
 data class SkillEffectType(
     val type:Int
 ){

@@ -1,16 +1,18 @@
 package com.pelsalio.core.model.skill
 
-import com.pelsalio.core.AppResources
+import com.pelsalio.core.R as AppResources
 import com.pelsalio.core.AppWrapper
 import com.pelsalio.core.logic.damage.processor.subTypeToDamageType
 import com.pelsalio.core.model.damage.DamageType
 import com.pelsalio.core.model.race.getRaceTypeName
 import com.pelsalio.core.util.realValueToDotWithOneDigits
+import kotlinx.serialization.Serializable
 
 /**
  * Pairs an enhancement type with its magnitude. The defaults describe no enhancement, for which
  * desc() returns an empty string.
  */
+@Serializable
 data class SkillEnhancement(
     val enhancementId: SkillEnhancementType = enhancementTypeNull,
     val enhancementValue: Double = 0.0,

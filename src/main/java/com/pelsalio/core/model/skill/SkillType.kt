@@ -24,3 +24,15 @@ val Skill.isHeroSkill
 
 val Skill.isTalentSkill
     get() = skillType == SkillType.TalentSkill.id
+
+/**
+ * 技能类别；id 与配置表的类别编号一致（4 光环、5 冒险，与 skilltype_N 文本对应）。
+ */
+enum class SkillType(val id: Int) {
+    NormalSkill(1),
+    HaloSkill(4),
+    AdventureSkill(5),
+    HeroSkill(6),
+    TalentSkill(7),
+    SpecialSkill(8),
+}

@@ -26,7 +26,7 @@ data class TcgCard(
      * Refills those fields from the config entry for id, keeping this count.
      */
     fun create(): TcgCard {
-        return GameCore.getInstance().getTcgCardById(id).copy(count = count)
+        return GameCore.instance.getTcgCardById(id).copy(count = count)
     }
 
     fun increaseNum(amount: Int): TcgCard {

@@ -2,7 +2,9 @@ package com.pelsalio.core.logic.damage.consumer
 
 import com.pelsalio.core.GameCore
 import com.pelsalio.core.logic.battle.BattleField
+import com.pelsalio.core.logic.battle.skillChainHandler
 import com.pelsalio.core.logic.info.addDamageInfo
+import com.pelsalio.core.logic.skill.selfHarm
 import com.pelsalio.core.model.damage.DamageResult
 import com.pelsalio.core.model.damage.DamageType
 import com.pelsalio.core.model.role.Role
@@ -72,9 +74,9 @@ internal fun saveDamageToRole(
     // HP is recomputed from currentProperty.hp. Death avoidance floors it at 1 unless the doer's
     // skill is immune to avoidance; otherwise it floors at 0.
     if (target.isDeathAvoid && !doer.isImmuneAvoid(damage.damageSkill)) {
-        target.currentHp = kotlin.math.max(1, target.currentProperty.hp - damageResult.damageValue.finalDamage)
+        target.setCurrentHp(kotlin.math.max(1, target.currentProperty.hp - damageResult.damageValue.finalDamage))
     } else {
-        target.currentHp = kotlin.math.max(0, target.currentProperty.hp - damageResult.damageValue.finalDamage)
+        target.setCurrentHp(kotlin.math.max(0, target.currentProperty.hp - damageResult.damageValue.finalDamage))
     }
     target.setBeingAttackState(damage.damageSkill, damageResult)
     // Called once per damage event, whatever the amount dealt.
@@ -83,4 +85,14 @@ internal fun saveDamageToRole(
         GameCore.instance, damageResult,
         doer, target
     )
+}
+
+/**
+ * A hit that lands on its own dealer fires the self-harm event, owned by that role.
+ */
+internal suspend fun DamageResult.checkSelfHarm(battleField: BattleField, doer: Role, target: Role): DamageResult {
+    if (damageStatus.isSameRole && damageValue.finalDamage > 0) {
+        skillChainHandler(selfHarm.copy(ownerIdentifier = doer, damageResult = this), battleField)
+    }
+    return this
 }

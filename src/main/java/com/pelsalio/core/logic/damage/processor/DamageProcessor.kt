@@ -4,6 +4,7 @@ import com.pelsalio.core.AppWrapper
 import com.pelsalio.core.GameCore
 import com.pelsalio.core.R.string
 import com.pelsalio.core.logic.skill.getNameInfo
+import com.pelsalio.core.logic.skill.isNormalAttackType
 import com.pelsalio.core.model.damage.DamageResult
 import com.pelsalio.core.model.damage.DamageStatus
 import com.pelsalio.core.model.damage.DamageType
@@ -14,6 +15,12 @@ import com.pelsalio.core.util.realValueToDotWithNoDigits
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
+
+/**
+ * Turns a flag into the yes or no string resource for display.
+ */
+internal fun display(value: Boolean): String =
+    if (value) AppWrapper.getString(string.yes) else AppWrapper.getString(string.no)
 
 /**
  * Implementations only decide the DamageStatus flags in process(); innerProcess turns them into
@@ -50,7 +57,7 @@ interface DamageProcessor {
         val specialSkillInc: Double = attacker.skillDamageInc(skill, damageType)
         val action: Double = attacker.currentProperty.getDamageIncreaseByType(damageType)
         val targetRaceInc: Double = attacker.raceDamageInc(skill, victim.race)
-        val normalSkillInc: Double = if (skill.isNormalAttackType) attacker.currentProperty.normalAttackRate else 0.0
+        val normalSkillInc: Double = if (skill.isNormalAttackType()) attacker.currentProperty.normalAttackRate else 0.0
 
         val allDamageInc = attacker.currentProperty.allDamageRate
 
@@ -95,7 +102,7 @@ interface DamageProcessor {
         // The debug flag overrides every other rule: players take 0 and everyone else takes
         // 999999999.
         val finalDamage = if (GameCore.instance.debugConfig.unbreakable) {
-            if (victim.isPlayer) {
+            if (victim.isPlayer()) {
                 0
             } else {
                 999999999
@@ -162,15 +169,15 @@ interface DamageProcessor {
 
         // isSameRole is set here, so it holds for every processor whatever status was passed in.
         return DamageResult(
-            damageType = damageType,
+            type = damageType,
             damageStatus = damageStatus.copy(
                 isSameRole = attacker.roleIdentifier == victim.roleIdentifier
             ),
-            damage = finalDamage,
+            rawDamage = finalDamage,
             battleInfo = realInfo,
-            skill = skill,
-            attackerIdentifier = attacker.roleIdentifier,
-            victimIdentifier = victim.roleIdentifier
+            damageSkill = skill,
+            attacker = attacker.roleIdentifier,
+            victim = victim.roleIdentifier
         )
     }
 }

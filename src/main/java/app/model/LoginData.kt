@@ -1,0 +1,25 @@
+package app.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The login answer from the server (also the state before it comes): server time, the
+ * anti-cheat and verification flags, and the notice dialog it may ask the app to show.
+ */
+@Serializable
+data class LoginData(
+    val id: Long = 0L,
+    val verified: Boolean = false,
+    val isAntiCheat: Boolean = false,
+    val time: Long = 0L,
+    val randomInt: Int = 0,
+    val needPostAntiCheat: Boolean = false,
+    val message: String = "",
+    val show: Boolean = false,
+    val dialogText: String = "",
+    val buttonText: String = "",
+    val buttonLink: String = "",
+    val messageId: String = "",
+    val canShowAifadian: Boolean = false,
+    val jumpKey: String = "",
+)

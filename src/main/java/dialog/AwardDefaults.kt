@@ -1,0 +1,4 @@
+package dialog
+
+/** Getter form of [defaultItemParams] that the award rows call. */
+fun getDefaultItemParams() = defaultItemParams

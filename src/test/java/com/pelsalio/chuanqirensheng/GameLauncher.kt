@@ -1,0 +1,104 @@
+package com.pelsalio.chuanqirensheng
+
+import android.app.Activity
+import android.os.Looper
+import android.os.SystemClock
+import androidx.activity.compose.ComposeHost
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerEventType
+import java.io.File
+import java.time.Duration
+import org.jetbrains.skia.EncodedImageFormat
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/**
+ * Starts the program as Android would, with Robolectric as its host: the application, then the
+ * manifest's launcher activity through its lifecycle. It keeps the main looper and the screen's
+ * frames going, writes the screen to a PNG after each step and takes one command a line from
+ * standard input until input ends: `tap X Y` (pixels of the PNG), `back`, `wait MS`.
+ * Not a test: run it as the README says.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = GameLauncher.PHONE)
+class GameLauncher {
+    @Test
+    fun run() {
+        val host = Host.start(File(System.getProperty("screens", "target/screens")))
+        host.shot("start")
+        System.`in`.bufferedReader().lineSequence().map { it.trim() }.filter { it.isNotEmpty() }.forEach { line ->
+            val words = line.split(Regex("\\s+"))
+            when (words[0]) {
+                "tap" -> host.tap(words[1].toFloat(), words[2].toFloat())
+                "back" -> host.back()
+                "wait" -> host.frames(words[1].toLong())
+                else -> println("unknown command: $line (tap X Y, back, wait MS)")
+            }
+            host.shot(line)
+        }
+        host.controller.pause().stop().destroy()
+    }
+
+    /** The host's part: the started activity, its scene, the clock and the screen files. */
+    class Host(val controller: ActivityController<out Activity>, private val dir: File) {
+        private var step = 0
+        val activity: Activity get() = controller.get()
+        val scene: ImageComposeScene get() = ComposeHost.scenes.getValue(activity)
+
+        /** Runs the main looper and draws a frame every 16 ms of the host's clock, for [ms]. */
+        fun frames(ms: Long = 500) {
+            var left = ms
+            do {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+                scene.render(SystemClock.uptimeMillis() * 1_000_000)
+                left -= 16
+            } while (left > 0)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        fun tap(x: Float, y: Float) {
+            scene.sendPointerEvent(PointerEventType.Press, Offset(x, y))
+            frames(48)
+            scene.sendPointerEvent(PointerEventType.Release, Offset(x, y))
+            frames()
+        }
+
+        @Suppress("DEPRECATION")
+        fun back() {
+            activity.onBackPressed()
+            frames()
+        }
+
+        /** Writes the screen as it is now to the next numbered PNG and says where. */
+        fun shot(what: String): File {
+            dir.mkdirs()
+            val file = File(dir, "step-%03d.png".format(step++))
+            val image = scene.render(SystemClock.uptimeMillis() * 1_000_000)
+            file.writeBytes(image.encodeToData(EncodedImageFormat.PNG)!!.bytes)
+            println("$what -> ${file.path}")
+            return file
+        }
+
+        companion object {
+            /** Builds the manifest's launcher activity through its lifecycle and lets it settle. */
+            fun start(dir: File): Host {
+                val app = RuntimeEnvironment.getApplication()
+                val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+                val type = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
+                return Host(Robolectric.buildActivity(type, launch).setup(), dir).apply { frames(1000) }
+            }
+        }
+    }
+
+    companion object {
+        /** A phone's window: 360 × 800 dp at twice the density, so the PNG is 720 × 1600. */
+        const val PHONE = "w360dp-h800dp-port-xhdpi"
+    }
+}

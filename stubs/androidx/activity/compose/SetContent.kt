@@ -1,0 +1,33 @@
+// Stand-in for androidx.activity.compose.setContent (the renderer's place; Jetpack's Android
+// artifact is not served here). The activity's composition is hosted in Compose's
+// ImageComposeScene, the size of the activity's window, with its effects on the main looper, so the
+// content is composed, recomposes on state changes and can be drawn and tapped by the host.
+package androidx.activity.compose
+
+import android.app.Activity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.unit.Density
+import java.util.WeakHashMap
+import kotlinx.coroutines.Dispatchers
+
+fun Activity.setContent(content: @Composable () -> Unit) {
+    val metrics = resources.displayMetrics
+    ComposeHost.scenes.remove(this)?.close()
+    ComposeHost.scenes[this] = ImageComposeScene(
+        metrics.widthPixels,
+        metrics.heightPixels,
+        Density(metrics.density, resources.configuration.fontScale),
+        Dispatchers.Main,
+    ) {
+        CompositionLocalProvider(LocalContext provides this, LocalView provides window.decorView) { content() }
+    }
+}
+
+/** Where the host finds the scene that an activity's setContent made, to draw it and tap it. */
+object ComposeHost {
+    val scenes = WeakHashMap<Activity, ImageComposeScene>()
+}
