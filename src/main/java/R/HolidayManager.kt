@@ -7,7 +7,7 @@ import app.award.KeyedIntState
 import app.battle.GameUiState
 import app.battle.SettingsHolder
 import app.datastore.KeyValueStore
-import app.debug.SkipBattleCtx
+import app.debug.DebugFlagsImpl
 import app.navigation.TextCipher
 import app.navigation.TimeUtils
 import app.reward.RewardManager
@@ -66,9 +66,9 @@ object HolidayManager {
     suspend fun purchaseSell(sell: Sell) {
         // Only diamond and key prices are deducted here; other price types deduct nothing in this
         // method.
-        if (sell.isDiamondMoney) {
+        if (sell.isDiamondMoney()) {
             RewardManager.instance.addDiamond(-sell.price)
-        } else if (sell.isKeyMoney) {
+        } else if (sell.isKeyMoney()) {
             RewardManager.instance.addKeys(-sell.price)
         }
         val purchased = SellUtils.purchase(sell, false)
@@ -179,7 +179,7 @@ object HolidayManager {
 
         for (task in holidayTaskPool) {
             // In skip-battle mode no task expires.
-            if (SkipBattleCtx.isSkipBattle) continue
+            if (DebugFlagsImpl.skipBattle) continue
             val dayReward = holidayDayRewards.firstOrNull { it.value == task.id }
             // A task is live for unlock <= day < disappear; with unlock 2 and disappear 5 that is
             // days 2 to 4. Tasks with no matching holiday reward never expire.
@@ -215,12 +215,12 @@ object HolidayManager {
 
         val daysSinceReg = TimeUtils.daysSinceLaunch()
         val holidaySells =  SettingsHolder.instance.pools.sellPool
-            .filter { it.isHoliday }
+            .filter { it.isHoliday() }
         val holidayDayRewards = SettingsHolder.instance.pools.dayRewardPool.filter { it.isHoliday }
         // Only the unlock day is checked here, not disappear. Sells with no matching holiday
         // reward are left out unless skip-battle is on.
         val daySell = holidaySells
-            .filter { SkipBattleCtx.isSkipBattle || holidayDayRewards.firstOrNull { r -> r.value == it.id }
+            .filter { DebugFlagsImpl.skipBattle || holidayDayRewards.firstOrNull { r -> r.value == it.id }
                 ?.let { r -> r.unlock <= daysSinceReg } == true
                  }
             .sortedBy { it.order }

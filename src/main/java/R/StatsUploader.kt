@@ -20,19 +20,19 @@ internal object StatsUploader {
         try {
             val app = GameApp.instance
             val rewardData = AllRankData(
-                dataTime = TimeUtils.now(),
-                version = VersionInfo.getVersionCode(),
-                name = when {
+                time = TimeUtils.now(),
+                versionCode = VersionInfo.getVersionCode(),
+                userName = when {
                     KeyValueStore.getBoolean("dda") -> "????"
                     else -> app.accountId ?: app.getWrapString(R.string.not_login)
                 },
-                user_id = app.sessionToken ?: "0",
-                deviceID = if (KeyValueStore.getBoolean("dda")) "npc_17" else (app.refreshToken ?: "0"),
-                keys = RewardManager.keys.value,
-                diamond = RewardManager.diamond.value,
-                energy = if (KeyValueStore.getBoolean("dda")) RewardManager.energy.value else 0,
-                channel = app.resources.getString(R.string.platform_channel),
-                turntable = LotteryManager.drawCounter.value
+                userId = app.sessionToken ?: "0",
+                userPic = if (KeyValueStore.getBoolean("dda")) "npc_17" else (app.refreshToken ?: "0"),
+                keyNum = RewardManager.keys.value,
+                diamondNum = RewardManager.diamond.value,
+                electric = if (KeyValueStore.getBoolean("dda")) RewardManager.energy.value else 0,
+                platformChannel = app.resources.getString(R.string.platform_channel),
+                holidayNum = LotteryManager.drawCounter.value
             )
             ServerApi.postHolidayRankData(rewardData)
         } catch (e: Exception) {

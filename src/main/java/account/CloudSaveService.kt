@@ -43,9 +43,9 @@ class CloudSaveService : AccountService {
         }
         return try {
             val record = GameSave(
-                uid = sessionToken,
-                lastSaved = System.currentTimeMillis(),
-                saveText = logs
+                userId = sessionToken,
+                timestamp = System.currentTimeMillis(),
+                save = logs
             )
             SyncRepository.uploadRecord(record)
         } catch (e: Exception) {
@@ -67,8 +67,8 @@ class CloudSaveService : AccountService {
                 val randomName = UUID.generateUUID().toString().take(16)
                 val cacheFile = File(GameApp.instance.cacheDir.absolutePath + File.separator + "${randomName}.save")
                 val cache = cacheFile.absolutePath
-                // saveText is hex and is decoded to raw bytes before being written.
-                ConfigLoader.writeBytes(cache, gameSave.saveText.hex2Bytes())
+                // save is hex and is decoded to raw bytes before being written.
+                ConfigLoader.writeBytes(cache, gameSave.save.hex2Bytes())
                 val cacheDes =
                     GameApp.instance.cacheDir.absolutePath + File.separator + "uncompressed_$randomName"
                 GameApp.instance.sessionToken?.let {
@@ -76,11 +76,11 @@ class CloudSaveService : AccountService {
                     ConfigLoader.decryptFile(cacheFile.absolutePath, cacheDes, it + VersionInfo.getConstantToken())
                     val ktDes = cacheDes + File.separator + "_exceptions.preferences_pb"
                     // If the extracted file never appears, an exception aborts the restore before
-                    // the log file at ExceptionLogger.logPath is replaced.
+                    // the log file at ExceptionLogger.getLogPath() is replaced.
                     if (!ExceptionLogger.awaitFileReady(ktDes)) {
                         throw IllegalStateException("cloud save file missing")
                     }
-                    File(ktDes).renameTo(File(ExceptionLogger.logPath))
+                    File(ktDes).renameTo(File(ExceptionLogger.getLogPath()))
                     KeyValueStore.flush()
                 } ?: run {
                     SnackMessages.showSnackMessage(GameApp.instance.getWrapString(AppResources.string.id_error))

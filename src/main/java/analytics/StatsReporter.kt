@@ -179,7 +179,7 @@ object StatsReporter {
                 KeyValueStore.addValue("k_)az" + EventType.GAIN_ITEM.code + "_1_" + it.id, award.allies.size)
             }
         }
-        val skills1 = award.skills.filter { isAdventure(it) }
+        val skills1 = award.skills.filter { it.isAdventure }
         if (skills1.isNotEmpty()) {
             KeyValueStore.addValue("az" + EventType.GAIN_ITEM.code + "_2", skills1.size)
             KeyValueStore.addValue("k_)az" + EventType.GAIN_ITEM.code + "_2", skills1.size)
@@ -195,7 +195,7 @@ object StatsReporter {
                 KeyValueStore.addValue("k_)az" + EventType.GAIN_ITEM.code + "_" + it.id, skills1.size)
             }
         }
-        val skills2 = award.skills.filter { isBattleSkill(it) }
+        val skills2 = award.skills.filter { it.isBattle }
         if(skills2.isNotEmpty()){
             KeyValueStore.addValue("az" + EventType.GAIN_ITEM.code + "_3", skills2.size)
             KeyValueStore.addValue("k_)az" + EventType.GAIN_ITEM.code + "_3", skills2.size)

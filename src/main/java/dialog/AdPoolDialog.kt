@@ -50,7 +50,7 @@ fun AdPoolDialog(
                 awardList(award = adPool)
             }
         },
-        onCancelAction = remember(show) {
+        onDismiss = remember(show) {
             { show.value = false }
         },
     )

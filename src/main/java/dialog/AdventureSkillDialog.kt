@@ -23,9 +23,10 @@ import app.battle.SettingsHolder
 import app.filter.FilterOptions.CommonFilterView
 import app.filter.FilterLayout
 import app.filter.ItemFilter
-import app.filter.getSkillElementFilters
+import app.filter.FilterOptions
 import app.game.TeamManager
 import app.screen.background.AllyCardSize
+import app.screen.background.ItemSize
 import app.skilltext.SkillTextUtil
 import theme.Dimens
 import app.ui.skill.skillCard
@@ -48,7 +49,7 @@ fun AdventureSkillDialog(showDungeon: MutableState<Boolean>) {
         // text and no filters.
         val searchName = remember { mutableStateOf("") }
         val showFilter = remember { mutableStateOf(false) }
-        val filters = remember { mutableStateListOf<ItemFilter>() }
+        val filters = remember { mutableStateListOf<ItemFilter<Skill>>() }
         // An empty search keeps every skill, and an empty filter list passes everything because
         // all() is true on no elements.
         val skills = TeamManager.instance.adventureSkills.filter { skill ->
@@ -59,12 +60,12 @@ fun AdventureSkillDialog(showDungeon: MutableState<Boolean>) {
             }
         }.filter { skill ->
             filters.all { filter ->
-                filter.filterFunction(skill)
+                filter.filter(skill)
             }
         }.sortedBy { it.elementType }
         CommonDialog(
             stringResource(R.string.adventure_skill_card),
-            onClose = { showDungeon.value = false }
+            onDismiss = { showDungeon.value = false }
         ) {
             Column(
                 modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top,
@@ -94,7 +95,7 @@ fun AdventureSkillDialog(showDungeon: MutableState<Boolean>) {
                             // The card shows the element name on the first line, followed by the
                             // settings description.
                             skills[it].let { skill ->
-                                skillCard(skill = skill.copy(description = SkillTextUtil.getSkillElementName(skill.elementType) + '\n' + SettingsHolder.instance.getSkillDescription(skill)), cardSize = AllyCardSize.LargePlus, isAllySkill = true, showDetail = true)
+                                skillCard(skill = skill.copy(description = SkillTextUtil.getSkillElementName(skill.elementType) + '\n' + SettingsHolder.instance.getSkillDescription(skill)), size = ItemSize.LargePlus)
                             }
                             Spacer(Modifier.size(Dimens.itemSpacing()))
                         }
@@ -107,7 +108,7 @@ fun AdventureSkillDialog(showDungeon: MutableState<Boolean>) {
                 modifier = Modifier.align(Alignment.TopEnd).padding(
                     top = Dimens.topPadding(),
                     end = Dimens.contentPadding()
-                ), showFilter = showFilter, itemFilters = filters, filterItems = getSkillElementFilters()
+                ), show = showFilter, filter = filters, filterList = FilterOptions.skillElementFilters
             )
         }
     }

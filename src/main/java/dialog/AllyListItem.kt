@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.button.ButtonColor
 import ui.button.ButtonSize
-import ui.button.GameButton
+import ui.button.gameButton
 import app.screen.background.ItemSize
 
 /**
@@ -31,13 +31,13 @@ class AllyListItem(val allies:List<Ally>,val name:MutableState<String>){
     fun LazyGridItemScope.allyItem(index:Int){
         val ally = allies[index]
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
-            singleAllyView(ally, showName = false, itemSize = ItemSize.LargePlus)
+            singleAllyView(ally, showName = false, size = ItemSize.LargePlus)
             // The button label depends on whether the ally is already carried
             val isCarried = TeamManager.instance.sortedAllies.any { it.id == ally.id }
             Spacer(modifier = Modifier.size(Dimens.itemSpacing()))
             // The click lambda is remembered per ally, and the same button both selects and
             // cancels.
-            GameButton(
+            gameButton(
                 text = stringResource(
                     if (isCarried) R.string.cancel
                     else R.string.do_select
@@ -57,7 +57,7 @@ class AllyListItem(val allies:List<Ally>,val name:MutableState<String>){
         fun selectAlly(ally: Ally,name:MutableState<String>){
             // Runs on the main dispatcher in the login-state scope, so the click returns before
             // the team changes.
-            GameApp.instance.loginState.launch(Dispatchers.Main) {
+            GameApp.globalScope.launch(Dispatchers.Main) {
                 TeamManager.instance.toggleCarriedAlly(
                     ally
                 )

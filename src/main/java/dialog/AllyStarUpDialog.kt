@@ -58,14 +58,14 @@ fun AllyStarUpDialog(show: MutableState<Ally?>) {
         val rightAlly = SettingsHolder.allyData.allyPool.find { it.mainId == ally.mainId && it.star == ally.star + 1 }
         CommonDialog(
             stringResource(R.string.star_up),
-            onBackArea = { show.value = null }) {
+            onDismiss = { show.value = null }) {
             Column(
                 modifier = Modifier.fillMaxSize().padding(horizontal = contentPadding).verticalScroll(rememberScrollState()),
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.Top
             ) {
                 if (rightAlly != null) {
-                    singleAllyView(rightAlly, true, itemSize = ItemSize.LargePlus) {}
+                    singleAllyView(rightAlly, true, size = ItemSize.LargePlus) {}
                     Spacer(Modifier.size(itemSpacing))
 
                     Column(
@@ -144,7 +144,7 @@ fun AllyStarUpDialog(show: MutableState<Ally?>) {
                         // which checks diamonds only in that case.
                         if (!ally.inGame) {
                             Spacer(Modifier.size(itemSpacing))
-                            DiamondPoint(amount = ally.starUpRes)
+                            DiamondPoint(count = ally.starUpRes)
                         }
                     }
                     Spacer(Modifier.size(itemSpacing))
@@ -176,7 +176,7 @@ fun AllyStarUpDialog(show: MutableState<Ally?>) {
                         // The in-game upgrade runs on the main dispatcher; the dialog closes and
                         // the left ally is replaced only when a non-null ally comes back.
                         if (ally.inGame) {
-                            GameApp.loginState.launch(Dispatchers.Main) {
+                            GameApp.globalScope.launch(Dispatchers.Main) {
                                 TeamManager.upgradeAllyStar(ally)?.let {
                                     show.value = null
                                     GameUiState.leftAlly.value = it

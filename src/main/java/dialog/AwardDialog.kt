@@ -39,12 +39,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.zIndex
-import award.AwardManager
-import award.getBadgeTips
-import award.getCapacityLabel
-import award.getElementValue
-import award.getExtraElementValue
-import award.getResourceName
+import app.reward.RewardManager
+import app.reward.getBadgeTips
+import app.reward.getCapacityLabel
+import app.reward.getElementValue
+import app.reward.getExtraElementValue
+import app.reward.getResourceName
 import ui.button.ButtonColor
 import ui.button.EffectButton
 import ui.button.GameButton
@@ -64,15 +64,10 @@ import com.pelsalio.core.model.tcg.TcgCard
 import kotlin.math.roundToInt
 import app.language.LanguageManager
 import app.battle.GameUiState
-import logic.repository
-import logic.showSnackMessage
-import overlay.drawMask
+import app.battle.AppGame.repository
+import app.battle.showSnackMessage
 import screen.equip.DropPropertyLine
-import quality.qualityIconId
-import resource.drawnableId
-import skill.qualityValue
 import app.story.StoryManager
-import story.getStoryNameById
 import app.theme.gifOffset
 import app.theme.gifWidth
 import app.theme.itemPadding
@@ -107,7 +102,7 @@ fun AwardDialog(
             }
         }
         CommonDialog(
-            title = title, onDismissRequest = onConfirm
+            title = title, onDismiss = onConfirm
         ) {
             Column(
                 modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()),
@@ -118,7 +113,7 @@ fun AwardDialog(
                 // The weighted spacer pushes the button below the list when the list is short.
                 Spacer(modifier = Modifier.weight(1f))
                 GameButton(
-                    text = buttonText, style = ButtonColor.Orange,
+                    text = buttonText, buttonColor = ButtonColor.Orange,
                     onClick = onConfirm
                 )
             }
@@ -192,7 +187,7 @@ fun AwardList(
                     text = value,
                     param = param,
                     checkAffordable = {
-                        AwardManager.canAfford(
+                        RewardManager.canAffordAward(
                             Award(elements = EMPTY_ELEMENTS.toMutableList().apply { set(index, element) })
                         )
                     }
@@ -297,13 +292,13 @@ fun AwardList(
                             callback = param.callback ?: remember(index) {
                                 {
                                     showSnackMessage(
-                                        getBadgeTips(index + 1)
+                                        (index + 1).getBadgeTips()
                                     )
                                 }
                             }
                         ),
                         checkAffordable = {
-                            AwardManager.canAfford(
+                            RewardManager.canAffordAward(
                                 Award(badges = EMPTY_BADGE.toMutableList().apply { set(index, value) })
                             )
                         }
@@ -318,10 +313,10 @@ fun AwardList(
                     // story name shows as an empty string.
                     val img = StoryManager.getStoryPic(index)
                     val name = getStoryNameById(index + 1) ?: ""
-                    // With showReputationLevelValue the amount is shown as the name of its
+                    // With showReputationLevel the amount is shown as the name of its
                     // reputation level instead of as "+value".
                     val showValue =
-                        if (param.showReputationLevelValue) AdventureProps.getReputationLevelData(
+                        if (param.showReputationLevel) AdventureProps.getReputationLevelData(
                             value
                         ).name else "+${value}"
                     val soureImgId = 2.qualityIconId()
@@ -331,7 +326,7 @@ fun AwardList(
                         text = showValue,
                         param = param.copy(frameDrawable = soureImgId),
                         checkAffordable = {
-                            AwardManager.canAfford(
+                            RewardManager.canAffordAward(
                                 Award(reputations = EMPTY_REPUTATION.toMutableList().apply { set(index, value) })
                             )
                         }
@@ -376,7 +371,7 @@ fun AwardList(
                                 showSnackMessage(GameApp.instance.getWrapString(R.string.key_tips))
                             }
                         }),
-                    checkAffordable = { AwardManager.canAfford(Award(key = it)) }
+                    checkAffordable = { RewardManager.canAffordAward(Award(key = it)) }
                 )
             }
         }
@@ -416,7 +411,7 @@ fun AwardList(
                                 showSnackMessage(GameApp.instance.getWrapString(R.string.diamond_tips))
                             }
                         }),
-                    checkAffordable = { AwardManager.canAfford(Award(diamond = it)) }
+                    checkAffordable = { RewardManager.canAffordAward(Award(diamond = it)) }
                 )
             }
         }
@@ -534,7 +529,7 @@ fun AwardList(
                 alignment = Alignment.TopCenter,
                 param = param.copy(
                     frameDrawable = soureImgId,
-                    callback = { GameUiState.detailHero.value = hero.copy(isMultiSkill = true) }
+                    callback = { GameUiState.focusedSkill.value = hero.copy(isMultiSkill = true) }
                 )
             )
         }
@@ -555,7 +550,7 @@ fun AwardList(
                 alignment = Alignment.TopCenter,
                 param = param.copy(
                     frameDrawable = soureImgId,
-                    callback = { GameUiState.detailHero.value = hero.copy(isMultiSkill = true) }
+                    callback = { GameUiState.focusedSkill.value = hero.copy(isMultiSkill = true) }
                 )
             )
         }
@@ -571,7 +566,7 @@ fun AwardList(
                 icon = img,
                 param = param.copy(
                     frameDrawable = soureImgId,
-                    callback = { GameUiState.detailSkill.value = skill.copy(isMultiSkill = true) }
+                    callback = { GameUiState.pendingSkill.value = skill.copy(isMultiSkill = true) }
                 ),
                 stars = text,
                 scale = scale
@@ -590,7 +585,7 @@ fun AwardList(
                 text = "-1",
                 param = param.copy(
                     frameDrawable = soureImgId,
-                    callback = { GameUiState.detailSkill.value = skill.copy(isMultiSkill = true) }
+                    callback = { GameUiState.pendingSkill.value = skill.copy(isMultiSkill = true) }
                 ),
                 stars = text,
                 scale = scale
@@ -614,7 +609,7 @@ fun AwardList(
                 alignment = Alignment.TopCenter,
                 param = param.copy(
                     frameDrawable = soureImgId,
-                    callback = { GameUiState.detailAlly.value = ally.copy(isMultiAlly = true) }
+                    callback = { GameUiState.leftAlly.value = ally.copy(isMultiAlly = true) }
                 )
             )
         }
@@ -637,7 +632,7 @@ fun AwardList(
                 alignment = Alignment.TopCenter,
                 param = param.copy(
                     frameDrawable = soureImgId,
-                    callback = { GameUiState.detailAlly.value = ally.copy(isMultiAlly = true) }
+                    callback = { GameUiState.leftAlly.value = ally.copy(isMultiAlly = true) }
                 )
             )
         }
@@ -730,7 +725,7 @@ fun OutAllyAwardItem(it: Ally, award: Award, param: AwardUIParam) {
             alignment = alignment,
             param = param.copy(
                 frameDrawable = soureImgId,
-                showEffectValue = it.quality >= 3,
+                showEffect = it.quality >= 3,
                 callback = { onRandomAllyClick(param) }
             )
         )
@@ -752,7 +747,7 @@ fun OutAllyAwardItem(it: Ally, award: Award, param: AwardUIParam) {
             alignment = alignment,
             param = param.copy(
                 frameDrawable = soureImgId,
-                showEffectValue = it.quality >= 3,
+                showEffect = it.quality >= 3,
                 callback = { onAllyClick(param, it) }
             )
         )
@@ -778,7 +773,7 @@ fun onAllyClick(param: AwardUIParam, ally: Ally) {
     if (callback != null) {
         callback.invoke()
     } else {
-        GameUiState.detailAlly.value = ally.copy(isMultiAlly = true)
+        GameUiState.leftAlly.value = ally.copy(isMultiAlly = true)
     }
 }
 
@@ -803,7 +798,7 @@ fun OutHeroAwardItem(it: Skill, award: Award, param: AwardUIParam) {
             scale = scale, alignment = alignment,
             param = param.copy(
                 frameDrawable = soureImgId,
-                showEffectValue = it.quality() >= 3,
+                showEffect = it.quality() >= 3,
                 callback = { onRandomHeroClick(param) }
             )
         )
@@ -825,7 +820,7 @@ fun OutHeroAwardItem(it: Skill, award: Award, param: AwardUIParam) {
             scale = scale,
             param = param.copy(
                 frameDrawable = soureImgId,
-                showEffectValue = it.quality() >= 3,
+                showEffect = it.quality() >= 3,
                 callback = { onHeroClick(param, it) }
             )
         )
@@ -850,7 +845,7 @@ fun onHeroClick(param: AwardUIParam, pendingSkill: Skill) {
     if (callback != null) {
         callback.invoke()
     } else {
-        GameUiState.detailHero.value = pendingSkill.copy(isMultiSkill = true)
+        GameUiState.focusedSkill.value = pendingSkill.copy(isMultiSkill = true)
     }
 }
 
@@ -876,7 +871,7 @@ fun OutSkillAwardItem(skill: Skill, award: Award, param: AwardUIParam, num: Int)
             scale = scale,
             param = param.copy(
                 frameDrawable = soureImgId,
-                showEffectValue = skill.quality() >= 3,
+                showEffect = skill.quality() >= 3,
                 callback = { onRandomSkillClick(param) }
             )
         )
@@ -896,7 +891,7 @@ fun OutSkillAwardItem(skill: Skill, award: Award, param: AwardUIParam, num: Int)
             scale = scale,
             param = param.copy(
                 frameDrawable = soureImgId,
-                showEffectValue = skill.quality() >= 3,
+                showEffect = skill.quality() >= 3,
                 callback = { onSkillClick(param, skill) }
             )
         )
@@ -911,7 +906,7 @@ fun onSkillClick(param: AwardUIParam, pendingSkill: Skill) {
     if (callback != null) {
         callback.invoke()
     } else {
-        GameUiState.detailSkill.value = pendingSkill.copy(isMultiSkill = true)
+        GameUiState.pendingSkill.value = pendingSkill.copy(isMultiSkill = true)
     }
 }
 
@@ -933,12 +928,12 @@ fun onTcgClick(award: Award, card: TcgCard) {
     if (award.showQuestion) {
         showSnackMessage(GameApp.instance.getWrapString(R.string.random_tcg_card))
     } else {
-        GameUiState.detailTcg.value = card
+        GameUiState.selectedTcgCard.value = card
     }
 }
 
 fun onSkinClick(skin: Skin) {
-    GameUiState.detailSkin.value = skin
+    GameUiState.currentSkin.value = skin
 }
 
 @Composable
@@ -954,9 +949,9 @@ fun SingleAwardItem(
 ) {
     // In vertical mode each item is one frame wide plus spacing, so FlowRow wraps by item size. In
     // the other mode the items are laid out as rows padded on both sides.
-    if (param.verticalFlag) {
+    if (param.showColumn) {
         Column(
-            modifier = Modifier.width(param.itemSizeValue.frameSize + itemSpacing)
+            modifier = Modifier.width(param.itemSize.frameSize + itemSpacing)
                 .padding(vertical = itemPadding),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
@@ -1020,11 +1015,11 @@ fun InnerAwardItem(
     checkAffordable: () -> Boolean = { true },
 ) {
     text.let {
-        // The branch order matters: with checkAffordableFlag set, "+50" becomes " 50", so the
+        // The branch order matters: with checkAffordable set, "+50" becomes " 50", so the
         // width is kept and the plus is gone. That happens even for text with a minus. Outside
         // that mode, text containing "-" loses any "+", and everything else is shown as given.
         val shownText = when {
-            param.checkAffordableFlag -> {
+            param.checkAffordable -> {
                 it.replace("+", " ")
             }
             it.contains("-") -> {
@@ -1053,7 +1048,7 @@ fun InnerAwardItem(
                     Image(
                         painter = painterResource(frame),
                         contentDescription = null,
-                        modifier = Modifier.size(param.itemSizeValue.frameSize).zIndex(param.frameZIndexValue),
+                        modifier = Modifier.size(param.itemSize.frameSize).zIndex(param.frameZIndex),
                         contentScale = ContentScale.FillBounds
                     )
                 }
@@ -1062,23 +1057,23 @@ fun InnerAwardItem(
                     contentDescription = name,
                     alignment = alignment,
                     contentScale = scale,
-                    modifier = Modifier.size(param.itemSizeValue.imageSize)
+                    modifier = Modifier.size(param.itemSize.imageSize())
                         .clip(RoundedCornerShape(itemPadding))
                 )
-                if (shownText.isNotEmpty() && param.showColumnValue) {
+                if (shownText.isNotEmpty() && param.showColumn) {
                     drawMask(
                         Modifier.align(Alignment.BottomCenter),
-                        shownText, param.itemSizeValue
+                        shownText, param.itemSize
                     )
                 } else {
                     if (stars != -1) {
                         Stars(
                             Modifier.align(Alignment.BottomCenter).padding(bottom = itemPadding),
-                            stars, param.itemSizeValue.imageSize / 5
+                            stars, param.itemSize.imageSize() / 5
                         )
                     }
                 }
-                if (param.showEffectValue) {
+                if (param.showEffect) {
                     // The index runs 1 to 50 in 1600 ms, about 33 ms per step.
                     val infiniteTransition = rememberInfiniteTransition("")
                     // Only the first 15 steps have frames, the rest is a pause
@@ -1094,40 +1089,40 @@ fun InnerAwardItem(
                         Image(
                             painter = painterResource(("rewarditem_" + yForImage.roundToInt()).drawnableId()),
                             contentDescription = null,
-                            modifier = Modifier.size(param.itemSizeValue.frameSize).scale(1.3f)
+                            modifier = Modifier.size(param.itemSize.frameSize).scale(1.3f)
                         )
                     }
                 }
             }
         )
         Spacer(modifier = Modifier.height(itemSpacing))
-        if (param.showNameValue) {
+        if (param.showName) {
             // When the value is not drawn on the icon, it is appended straight to the name. For
             // example, a name with "+50" shows as the name followed by "+50", with no separator.
-            val showName = if (param.showColumnValue) name else name + shownText
+            val showName = if (param.showColumn) name else name + shownText
             Text(
                 text = showName,
-                color = param.textColorValue,
+                color = param.textColor,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Visible,
-                softWrap = !LanguageManager.isTraditionalChinese(),
-                maxLines = if (LanguageManager.isTraditionalChinese()) 1 else param.maxLineValue,
-                minLines = if (LanguageManager.isTraditionalChinese()) 1 else param.minLineValue,
-                style = param.itemSizeValue.getItemSizeStyle(),
+                softWrap = !LanguageManager.isTraditionalChinese,
+                maxLines = if (LanguageManager.isTraditionalChinese) 1 else param.maxLine,
+                minLines = if (LanguageManager.isTraditionalChinese) 1 else param.minLine,
+                style = param.itemSize.getItemSizeStyle(),
             )
         } else {
             // In column mode the value is already drawn over the icon by drawMask, so no second
             // text line is added.
-            if (!param.showColumnValue) {
+            if (!param.showColumn) {
                 Text(
                     text = shownText,
-                    color = if (param.checkAffordableFlag && !checkAffordable()) panelDark else param.textColorValue,
+                    color = if (param.checkAffordable && !checkAffordable()) panelDark else param.textColor,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Visible,
-                    softWrap = !LanguageManager.isTraditionalChinese(),
-                    maxLines = if (LanguageManager.isTraditionalChinese()) 1 else param.maxLineValue,
-                    minLines = if (LanguageManager.isTraditionalChinese()) 1 else param.minLineValue,
-                    style = param.itemSizeValue.getItemSizeStyle(),
+                    softWrap = !LanguageManager.isTraditionalChinese,
+                    maxLines = if (LanguageManager.isTraditionalChinese) 1 else param.maxLine,
+                    minLines = if (LanguageManager.isTraditionalChinese) 1 else param.minLine,
+                    style = param.itemSize.getItemSizeStyle(),
                 )
             }
         }

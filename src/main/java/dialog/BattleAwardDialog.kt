@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalLayoutApi::class)
+
 package dialog
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import dialog.AwardList as awardList
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -27,7 +30,7 @@ fun BattleAwardDialog(switch: MutableState<Award?>) {
     if (item != null) {
         CommonDialog(
             title = stringResource(R.string.battle_awards),
-            onDismissRequest = {
+            onDismiss = {
                 dismiss(switch)
             }
         ) {

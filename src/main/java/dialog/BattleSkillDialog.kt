@@ -19,17 +19,16 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import common.CommonDialog
-import filter.CommonFilterView
+import app.filter.FilterOptions.CommonFilterView
 import app.filter.FilterLayout
 import app.filter.ItemFilter
-import filter.skillLevelFilters
+import app.filter.FilterOptions.skillLevelFilters
 import app.game.TeamManager
 import app.screen.background.ItemSize
 import app.theme.contentPadding
 import app.theme.filterTopPadding
 import app.theme.itemSpacing
-import card.skillCard
+import app.ui.skill.skillCard
 import screen.equip.SearchView
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.model.skill.Skill
@@ -47,9 +46,9 @@ fun BattleSkillDialog(
         }
         val searchText = remember { mutableStateOf("") }
         val showFilter = remember { mutableStateOf(false) }
-        val filterList = remember { mutableStateListOf<ItemFilter>() }
+        val filterList = remember { mutableStateListOf<ItemFilter<Skill>>() }
 
-        val battleSkills = TeamManager.instance.skillInventory.filter { skill -> skill.isBattle() }
+        val battleSkills = TeamManager.instance.skillInventory.filter { skill -> skill.isBattle }
 
         // An empty search keeps every battle skill; otherwise the name match is case-sensitive.
         // Every selected filter must pass, so an empty filter list keeps all.
@@ -62,7 +61,7 @@ fun BattleSkillDialog(
         }.filter { skill ->
             //过滤后的列表
             filterList.all { filter ->
-                filter.filterFunction(skill)
+                filter.filter(skill)
             }
         }
         CommonDialog(stringResource(R.string.battle_skill_card), onDismiss = {
@@ -76,7 +75,7 @@ fun BattleSkillDialog(
                 // Search and filter controls appear only with more than 8 battle skills, that is,
                 // more than two rows of four. The count uses the unfiltered inventory, so the row
                 // stays visible while a search narrows the list.
-                if (TeamManager.instance.skillInventory.filter { skill -> skill.isBattle() }.size > 2 * 4) {
+                if (TeamManager.instance.skillInventory.filter { skill -> skill.isBattle }.size > 2 * 4) {
                     Row(
                         modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.SpaceBetween,
@@ -108,7 +107,7 @@ fun BattleSkillDialog(
                                 ) else ""),
                                 size = ItemSize.LargePlus,
                                 showName = true,
-                                showLevel = true
+                                showStars = true
                             )
                             Spacer(modifier = Modifier.size(itemSpacing))
                         }
@@ -121,7 +120,7 @@ fun BattleSkillDialog(
                     .padding(top = filterTopPadding, end = contentPadding),
                 showFilter,
                 filterList,
-                skillLevelFilters()
+                skillLevelFilters
             )
         }
     }

@@ -24,7 +24,7 @@ import theme.Dimens
 import ui.button.ButtonColor
 import ui.button.GameButton
 import app.ui.more.MoreItem
-import app.ui.more.MoreScreen
+import app.ui.more.OneItem
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.GameCore
@@ -37,19 +37,19 @@ import kotlinx.coroutines.launch
  */
 val challengeItems = listOf(
     MoreItem(
-        title = GameApp.Companion.instance.getWrapString(R.string.challenge_rank),
-        onClick = { onChallengeRankClick() },
-        iconResPath = "more_icon_challenge"
+        name = GameApp.Companion.instance.getWrapString(R.string.challenge_rank),
+        route = { onChallengeRankClick() },
+        icon = "more_icon_challenge"
     ),
     MoreItem(
-        title = GameApp.Companion.instance.getWrapString(R.string.challenge_task),
-        onClick = { onChallengeTaskClick() },
-        iconResPath = "challenge_task_icon"
+        name = GameApp.Companion.instance.getWrapString(R.string.challenge_task),
+        route = { onChallengeTaskClick() },
+        icon = "challenge_task_icon"
     ),
     MoreItem(
-        title = GameApp.Companion.instance.getWrapString(R.string.challenge_shop),
-        onClick = { onChallengeShopClick() },
-        iconResPath = "challenge_shop_icon"
+        name = GameApp.Companion.instance.getWrapString(R.string.challenge_shop),
+        route = { onChallengeShopClick() },
+        icon = "challenge_shop_icon"
     ),
 )
 
@@ -60,7 +60,6 @@ fun ChallengeGameDialog(show: MutableState<Boolean>) {
     if (show.value) {
         CommonDialog(
             title = stringResource(R.string.daily_challenge),
-            titleHeight = Dimens.titleHeight(),
             onDismiss = { hide(show) },
         ) {
             // Vertical scrolling keeps the buttons at the bottom reachable when the content is
@@ -100,7 +99,7 @@ fun ChallengeGameDialog(show: MutableState<Boolean>) {
                         // closes the dialog.
                         challengeItems.forEach { item ->
                             // 使用 MoreScreen 已有的辅助函数，传入大尺寸
-                            MoreScreen.OneItem(item, size = ItemSize.Large) {
+                            OneItem(item, size = ItemSize.Large) {
                                 hide(show)
                             }
                         }
@@ -115,7 +114,7 @@ fun ChallengeGameDialog(show: MutableState<Boolean>) {
                 {
                     // Clearing the flag takes this dialog out of the composition, so the delayed
                     // navigation runs on the app-wide scope, which is not cancelled along with it.
-                    GameButton.Text(
+                    GameButton.gameButton(
                         text = stringResource(R.string.change_story_bag),
                         buttonColor = ButtonColor.Orange,
                         onClick = {
@@ -126,7 +125,7 @@ fun ChallengeGameDialog(show: MutableState<Boolean>) {
                         }
                     )
                     // The dialog is closed first, then the game starts and the start sound plays.
-                    GameButton.Text(
+                    GameButton.gameButton(
                         text = stringResource(R.string.start_life),
                         onClick = {
                             show.value = false

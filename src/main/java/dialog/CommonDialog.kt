@@ -30,10 +30,8 @@ import battle.battleInfo
 import ui.button.EffectButton
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
-import effect.DialogUpgradeEffect
-import effect.getDialogUpgradeEffect
-import dialog.CloseHintDialog
-import hint.getEmptyAction
+import app.screen.effect.DialogUpgradeEffect
+import app.screen.effect.getDialogUpgradeEffect
 import theme.Dimens
 
 // 对话框每次销毁时加一
@@ -50,7 +48,7 @@ fun CommonDialog(
     onClose: (() -> Unit)? = null,
     backgroundRes: Int? = R.drawable.common_window,
     compact: Boolean = false,
-    onDismiss: () -> Unit = getEmptyAction(),
+    onDismiss: () -> Unit = emptyAction,
     showHint: Boolean = true,
     background: @Composable BoxScope.() -> Unit = CommonDialogSingletons.contentLambda,
     content: @Composable BoxScope.() -> Unit
@@ -141,7 +139,7 @@ fun CommonDialog(
                             .semantics {
                                 // The close image has no description, so this label is what screen
                                 // readers announce.
-                                contentDescription = GameApp.getApp().getWrapString(R.string.close)
+                                contentDescription = GameApp.instance.getWrapString(R.string.close)
                             }
                             .size(Dimens.closeIconSize())
                             .align(Alignment.TopEnd),

@@ -40,7 +40,7 @@ fun EndingDetailDialog(show: MutableState<Ending?>) {
     if (item != null) {
         CommonDialog(
             title = stringResource(R.string.life_record),
-            onDismissRequest = {
+            onDismiss = {
                 dismiss(show)
             }
         ) {
@@ -69,7 +69,7 @@ fun EndingDetailDialog(show: MutableState<Ending?>) {
                 )) {
                     gameButton(
                         text = stringResource(R.string.share),
-                        btnColor = ButtonColor.Orange
+                        color = ButtonColor.Orange
                     ) {
                         share(item)
                     }

@@ -88,8 +88,8 @@ fun showEndingDialog(show: MutableState<Ending?>) {
         }
 
         CommonDialog(
-            title = stringResource(if(ending.getAge()>=999) R.string.all_win else R.string.die_good),
-            onClose = {
+            title = stringResource(if(ending.age>=999) R.string.all_win else R.string.die_good),
+            onDismiss = {
                 dismissAndAward(show,ending,award)
             },
         ) {
@@ -120,7 +120,7 @@ fun showEndingDialog(show: MutableState<Ending?>) {
                 Text(
                     text = TeamManager.instance.nameState.value +
                             "，${stringResource(R.string.lasted)}${TeamManager.instance.advPropsState.value.age}${stringResource(R.string.age)}，" +
-                            "${stringResource(R.string.score_rank)}${ending.getRank()}%${stringResource(R.string.score_rank2)}",
+                            "${stringResource(R.string.score_rank)}${ending.rank}%${stringResource(R.string.score_rank2)}",
                     modifier = Modifier.fillMaxWidth(),
                     style = MaterialTheme.typography.h3,
                     color = Color.Black,

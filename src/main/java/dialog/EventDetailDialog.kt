@@ -63,12 +63,11 @@ fun EventDetailDialog(eventSwitch: MutableState<Event?>) {
         val guide1 = TutorialState.stage.value == 13 &&
                         !EventPlayIds.isSpecialPlay(currentEvent) && !TutorialState.ready.value
         fun showRulesInfo() {
-            val playName = PlayCatalog.getPlayNames[currentEvent.play]?.replace("\n", "")
-            val playText = PlayCatalog.getPlayTexts[currentEvent.play] ?: ""
+            val playName = PlayCatalog.getPlayNames()[currentEvent.play]?.replace("\n", "")
+            val playText = PlayCatalog.getPlayTexts()[currentEvent.play] ?: ""
             GameUiState.dialogState.value = CommonAlert(
-                text = "$playName${GameApp.instance.getWrapString(R.string.rules)}",
-                description = playText,
-                showCancel = true
+                title = "$playName${GameApp.instance.getWrapString(R.string.rules)}",
+                content = playText,
             )
         }
         // Finishes the guide step on the info icon. ready becomes true, so guide1 is false on the
@@ -91,9 +90,9 @@ fun EventDetailDialog(eventSwitch: MutableState<Event?>) {
         val onTitleEndIconClick = if (startGame) startEvent1 else showRulesInfo1
         CommonDialog(
             title = currentEvent.name,
-            titleEndIcon = R.drawable.common_information,
-            titleEndIconGuide = Modifier.guideTarget(GuideTarget.EventInfoIcon, startGame),
-            onTitleEndIconClick = onTitleEndIconClick,
+            closeIconRes = R.drawable.common_information,
+            closeModifier = Modifier.guideTarget(GuideTarget.EventInfoIcon, startGame),
+            onClose = onTitleEndIconClick,
             onDismiss = {
                 if (startGame) {
                     // During the guide, dismissing does not close the dialog. It completes the
@@ -104,19 +103,16 @@ fun EventDetailDialog(eventSwitch: MutableState<Event?>) {
                     eventSwitch.value = null
                 }
             },
-            showGuideOverlay = {
+            background = {
                 if (startGame) {
                     // Tapping the overlay away counts as completing the step too, so the guide
                     // cannot be skipped without persisting its state.
                     GuideSpotlightOverlay(
                         targets = listOf(GuideTarget.EventInfoIcon),
                         text = stringResource(R.string.guide14),
-                        arrowDirection = ArrowDirection.UP_HAND,
-                        height = Dimens.paddingSmall,
-                        thickness = 52.dp,
-                        textPadding = 8.dp,
-                        arrowOffsetY = 92.dp,
-                        onDismiss = startEvent1
+                        handType = ArrowDirection.UP_HAND,
+                        textOffsetY = 92.dp,
+                        onTapAnywhere = startEvent1
                     )
                 }
             },
@@ -155,7 +151,7 @@ fun EventDetailDialog(eventSwitch: MutableState<Event?>) {
                                 .map { SettingsHolder.instance.config.getRaceById(it) }
                             val enemyRoles: MutableList<Role> = enemyRaces.map { race ->
                                 EnemyFactory.createEnemyRole(
-                                    enemy = race,
+                                    race = race,
                                     event = currentEvent
                                 )
                             }.toMutableList()
@@ -174,9 +170,9 @@ fun EventDetailDialog(eventSwitch: MutableState<Event?>) {
                                         .size(Dimens.allyItemWidth, Dimens.allyItemHeight)
                                 ) {
                                     // A fresh role is built for the slot, and a click hands that
-                                    // role to GameUiState.detailRole for the detail view.
+                                    // role to GameUiState.selectedRole for the detail view.
                                     val enemyRole = EnemyFactory.createEnemyRole(
-                                        enemy = enemyRoles[0].race,
+                                        race = enemyRoles[0].race,
                                         event = currentEvent
                                     )
                                     // The race id must also exist in the ally pool. first throws
@@ -187,9 +183,10 @@ fun EventDetailDialog(eventSwitch: MutableState<Event?>) {
                                     }.copy(
                                         peek = true
                                     )
-                                    enemyAlly.singleAllyView(
-                                        onItemClick = {
-                                            GameUiState.detailRole.value = enemyRole
+                                    singleAllyView(
+                                        ally = enemyAlly,
+                                        onClick = {
+                                            GameUiState.selectedRole.value = enemyRole
                                         }
                                     )
                                 }
@@ -203,7 +200,7 @@ fun EventDetailDialog(eventSwitch: MutableState<Event?>) {
                                             .size(Dimens.allyItemWidth, Dimens.allyItemHeight)
                                     ) {
                                         val enemyRole1 = EnemyFactory.createEnemyRole(
-                                            enemy = enemyRoles[1].race,
+                                            race = enemyRoles[1].race,
                                             event = currentEvent
                                         )
                                         val enemyAlly1 = SettingsHolder.instance.config.getAllyPool().first {
@@ -211,9 +208,10 @@ fun EventDetailDialog(eventSwitch: MutableState<Event?>) {
                                         }.copy(
                                             peek = true
                                         )
-                                        enemyAlly1.singleAllyView(
-                                            onItemClick = {
-                                                GameUiState.detailRole.value = enemyRole1
+                                        singleAllyView(
+                                            ally = enemyAlly1,
+                                            onClick = {
+                                                GameUiState.selectedRole.value = enemyRole1
                                             }
                                         )
                                     }
@@ -226,7 +224,7 @@ fun EventDetailDialog(eventSwitch: MutableState<Event?>) {
                                             .size(Dimens.allyItemWidth, Dimens.allyItemHeight)
                                     ) {
                                         val enemyRole2 = EnemyFactory.createEnemyRole(
-                                            enemy = enemyRoles[2].race,
+                                            race = enemyRoles[2].race,
                                             event = currentEvent
                                         )
                                         val enemyAlly2 = SettingsHolder.instance.config.getAllyPool().first {
@@ -234,9 +232,10 @@ fun EventDetailDialog(eventSwitch: MutableState<Event?>) {
                                         }.copy(
                                             peek = true
                                         )
-                                        enemyAlly2.singleAllyView(
-                                            onItemClick = {
-                                                GameUiState.detailRole.value = enemyRole2
+                                        singleAllyView(
+                                            ally = enemyAlly2,
+                                            onClick = {
+                                                GameUiState.selectedRole.value = enemyRole2
                                             }
                                         )
                                     }
@@ -289,8 +288,8 @@ fun EventDetailDialog(eventSwitch: MutableState<Event?>) {
                                     Spacer(Modifier.size(Dimens.paddingSmall))
                                     EventConditionLayoutAward(
                                         award = condition1Award,
-                                        size = ItemSize.Medium,
-                                        detailColor = Color.Black
+                                        itemSize = ItemSize.Medium,
+                                        color = Color.Black
                                     )
                                 }
                             }
@@ -309,8 +308,8 @@ fun EventDetailDialog(eventSwitch: MutableState<Event?>) {
                                         Spacer(Modifier.size(Dimens.paddingSmall))
                                         EventConditionLayoutAward(
                                             award = condition2Award,
-                                            size = ItemSize.Medium,
-                                            detailColor = Color.Black
+                                            itemSize = ItemSize.Medium,
+                                            color = Color.Black
                                         )
                                     }
                                 }

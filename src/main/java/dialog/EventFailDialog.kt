@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 
-import app.event.EventManager
+import app.battle.trigger.EventSelector
 import app.game.TeamManager
 import app.reward.RewardManager
 import app.reward.getEventAward
@@ -43,7 +43,7 @@ fun EventFailDialog(show: MutableState<Event?>) {
     // A null event shows no dialog; setting show to null is what closes it.
     show.value?.let { event ->
         val ageStr = stringResource(R.string.the) +
-            TeamManager.advPropsState.value.age.toThreeDigits() +
+            toThreeDigits(TeamManager.advPropsState.value.age) +
             stringResource(R.string.year_end)
         // The punishment is computed once per dialog and applied when the dialog first appears
         val award = remember { event.getEventAward(false).copy(showQuestion = false) }
@@ -56,7 +56,7 @@ fun EventFailDialog(show: MutableState<Event?>) {
 
         CommonDialog(
             title = ageStr,
-            onConfirm = { onConfirm(show, event) },
+            onDismiss = { onConfirm(show, event) },
             content = { DialogContent(show, event, award) },
         )
     }
@@ -71,7 +71,7 @@ private fun onConfirm(show: MutableState<Event?>, event: Event) {
     if (show.value != null) {
         show.value = null
         GameApp.globalScope.launch(Dispatchers.Main) {
-            EventManager.finishEvent(event, false)
+            EventSelector.finishEvent(event, false)
         }
     }
 }
@@ -83,7 +83,7 @@ private fun onDismiss(show: MutableState<Event?>, event: Event) {
     if (show.value != null) {
         show.value = null
         GameApp.globalScope.launch(Dispatchers.Main) {
-            EventManager.finishEvent(event, false)
+            EventSelector.finishEvent(event, false)
         }
     }
 }
@@ -114,7 +114,7 @@ private fun BoxScope.DialogContent(show: MutableState<Event?>, event: Event, awa
         gameButton(
             text = stringResource(R.string.see_you_again),
             size = ButtonSize.Medium,
-            colors = ButtonColor.Orange,
+            color = ButtonColor.Orange,
             onClick = { onDismiss(show, event) },
         )
         Spacer(Modifier.size(Dimens.dialogBottomPadding))

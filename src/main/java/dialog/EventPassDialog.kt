@@ -1,5 +1,6 @@
 package dialog
 
+import dialog.CommonDialog as commonDialog
 import dialog.AwardList as awardList
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -27,11 +28,11 @@ import com.pelsalio.core.model.event.Event
 import com.pelsalio.core.music.SoundEffect
 import com.pelsalio.core.util.toThreeDigits
 
-import logic.EventManager
-import logic.isPlayType31
+import app.battle.trigger.EventSelector
+import app.battle.trigger.isPlayType31
 import app.game.TeamManager
 import app.reward.RewardManager
-import reward.getEventAward
+import app.reward.getEventAward
 import theme.Dimens
 import ui.button.ButtonColor
 import ui.button.ButtonSize
@@ -53,14 +54,14 @@ fun EventPassDialog(show: MutableState<Event?>) {
 
     // Keyed on Unit, so the win sound plays once per showing, not on every recomposition.
     LaunchedEffect(Unit) {
-        GameCore.getInstance().onBattleEffect(SoundEffect.EventWin)
+        GameCore.instance.onBattleEffect(SoundEffect.EventWin)
     }
 
     commonDialog(
         title = if (event.isPlayType31()) stringResource(R.string.world_event_cast) else "${stringResource(
             R.string.the
         )}${
-            TeamManager.instance.advPropsState.value.age.toThreeDigits()
+            toThreeDigits(TeamManager.instance.advPropsState.value.age)
         }${stringResource(R.string.year_end)}",
         onDismiss = remember(show, award, event) {
             {
@@ -70,9 +71,9 @@ fun EventPassDialog(show: MutableState<Event?>) {
                     show.value = null
                     // Uses the app-wide scope because this dialog leaves composition as soon as
                     // show is null. The award is granted before the event is finished.
-                    GameApp.globalScope().launch(Dispatchers.Main) {
+                    GameApp.globalScope.launch(Dispatchers.Main) {
                         RewardManager.grantAward(award)
-                        EventManager.finishEvent(event, true)
+                        EventSelector.finishEvent(event, true)
                     }
                 }
             }
@@ -115,9 +116,9 @@ fun EventPassDialog(show: MutableState<Event?>) {
                         // and finishes the event exactly once.
                         if (show.value != null) {
                             show.value = null
-                            GameApp.globalScope().launch(Dispatchers.Main) {
+                            GameApp.globalScope.launch(Dispatchers.Main) {
                                 RewardManager.grantAward(award)
-                                EventManager.finishEvent(event, true)
+                                EventSelector.finishEvent(event, true)
                             }
                         }
                     }
@@ -125,6 +126,6 @@ fun EventPassDialog(show: MutableState<Event?>) {
             )
             Spacer(Modifier.size(Dimens.paddingLarge))
         }
-        foreverGif(Modifier.width(Dimens.dialogWidth * 0.75f), "complete_", 7, needGap = true)
+        ForeverGif(Modifier.width(Dimens.dialogWidth * 0.75f), "complete_", 7, withPause = true)
     }
 }

@@ -12,7 +12,7 @@ fun showExtraInfo(info: MutableState<Boolean>) {
     if (info.value) {
         CommonDialog(
             title = stringResource(R.string.life_info),
-            onDismissRequest = remember(info) { { dismissExtraInfo(info) } },
+            onDismiss = remember(info) { { dismissExtraInfo(info) } },
             content = ExtraInfoDialogSingletons.extraInfoContent
         )
     }

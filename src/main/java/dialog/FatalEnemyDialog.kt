@@ -35,7 +35,7 @@ import app.theme.textPadding
 import app.ui.skill.IconView as iconView
 import ally.detail.SingleAllyView as singleAllyView
 import analytics.StatsReporter
-import screen.equip.showSingleHero
+import screen.equip.SingleHeroView
 import ui.button.ButtonColor
 import ui.button.ButtonSize
 import ui.button.GameButton
@@ -61,7 +61,7 @@ fun FatalEnemyDialog(showDungeon: MutableState<Event?>) {
 
     // The dismiss handler does nothing, so tapping outside or pressing back does not close the
     // dialog. It closes only through a choice that clears showDungeon.
-    CommonDialog(title = stringResource(string.how_to_deal_fatal_enemy), onDismissRequest = {}) {
+    CommonDialog(title = stringResource(string.how_to_deal_fatal_enemy), onDismiss = {}) {
         // Stage of the dialog: 0 shows the two options, 1 shows the ally picker, 2 shows the hero
         // picker. It is remembered, so it survives recomposition and restarts at 0 only when the
         // dialog is composed again.
@@ -122,9 +122,9 @@ fun FatalEnemyDialog(showDungeon: MutableState<Event?>) {
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         iconView(
-                            imgObj = icon1,
-                            size = ItemSize.LargePlus,
-                            imgEntity = title1
+                            iconRes = icon1,
+                            itemSize = ItemSize.LargePlus,
+                            contentDescription = title1
                         )
                         Spacer(Modifier.size(spacer()))
 
@@ -208,9 +208,9 @@ fun FatalEnemyDialog(showDungeon: MutableState<Event?>) {
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         iconView(
-                            imgObj = icon2,
-                            size = ItemSize.LargePlus,
-                            imgEntity = title2
+                            iconRes = icon2,
+                            itemSize = ItemSize.LargePlus,
+                            contentDescription = title2
                         )
 
                         Spacer(Modifier.size(spacer()))
@@ -308,7 +308,7 @@ fun FatalEnemyDialog(showDungeon: MutableState<Event?>) {
                             ) {
                                 singleAllyView(
                                     ally = ally,
-                                    highlighted = true,
+                                    showQualityEffect = true,
                                     size = ItemSize.LargePlus
                                 )
 
@@ -369,10 +369,9 @@ fun FatalEnemyDialog(showDungeon: MutableState<Event?>) {
                             Column(
                                 horizontalAlignment = Alignment.CenterHorizontally,
                             ) {
-                                showSingleHero(
+                                SingleHeroView(
                                     ally,
                                     size = ItemSize.LargePlus,
-                                    showIntro = true
                                 )
 
                                 Spacer(Modifier.size(spacer()))

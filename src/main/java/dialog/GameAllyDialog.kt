@@ -40,6 +40,7 @@ import app.guide.GuideSpotlightOverlay
 import app.guide.GuideTarget
 import app.guide.guideTarget
 import app.screen.background.AllyCardSize
+import app.screen.background.ItemSize
 import app.state.TutorialState
 import theme.Dimens
 import ally.detail.SingleAllyView as singleAllyView
@@ -60,7 +61,7 @@ fun GameAllyDialog(showDungeon: MutableState<Boolean>){
         // the dialog reopens.
         val searchText = remember { mutableStateOf("") }
         val filterVisible = remember { mutableStateOf(false) }
-        val activeFilters = remember { mutableStateListOf<ItemFilter>() }
+        val activeFilters = remember { mutableStateListOf<ItemFilter<Ally>>() }
         val sortPanelVisible = remember { mutableStateOf(false) }
         val sortOption = remember { mutableStateOf(FilterOptions.allySortOptions.first()) }
 
@@ -79,11 +80,11 @@ fun GameAllyDialog(showDungeon: MutableState<Boolean>){
 
                 activeFilters.all { filter ->
 
-                    filter.filterFunction(ally)
+                    filter.filter(ally)
                 }
             }
             .sortedWith(compareByDescending { ally ->
-                sortOption.value.selector()?.invoke(ally)
+                sortOption.value.label?.invoke(ally)
             })
             .sortedWith(compareByDescending { ally ->
                 ally.selectedToBattle
@@ -102,22 +103,18 @@ fun GameAllyDialog(showDungeon: MutableState<Boolean>){
         }
         CommonDialog(
             title = stringResource(string.ally_card),
-            onClose={
+            onDismiss={
                 selectAlly(showDungeon,selectedAlly)
             },
-            dialogBottomContent = {
+            background = {
                 if (TutorialState.stage.value==10&&selectedAlly!=null) {
                     GuideSpotlightOverlay(
-                        targetsList = listOf(GuideTarget.GameAllyFirstPortrait),
-                        message = stringResource(string.guide11),
-                        hand = ArrowDirection.UP_HAND,
-                        bottomPadding = Dimens.largeSpacing(),
-                        circlePadding = 36.dp,
-                        guidePadding = 18.dp,
-                        guideThickness = 88.dp,
-                        onClick = {
+                        targets = listOf(GuideTarget.GameAllyFirstPortrait),
+                        text = stringResource(string.guide11),
+                        handType = ArrowDirection.UP_HAND,
+                        onTap = {
                             showDungeon.value = false
-                            GameUiState.instance.selectedAllyState().value = selectedAlly
+                            GameUiState.instance.leftAlly.value = selectedAlly
                             TutorialState.advanceStage()
                         }
                     )
@@ -140,9 +137,9 @@ fun GameAllyDialog(showDungeon: MutableState<Boolean>){
                         EffectButton(
                             modifier = Modifier.padding(start = Dimens.smallSpacing()),
                             onClick = {
-                                GameUiState.instance.dialogState().value = CommonAlert(
+                                GameUiState.instance.dialogState.value = CommonAlert(
                                     title = GameApp.instance.getWrapString(string.unequip_all),
-                                    message = GameApp.instance.getWrapString(string.unequip_all_tips),
+                                    content = GameApp.instance.getWrapString(string.unequip_all_tips),
                                     onConfirm = {
                                         for (skill in TeamManager.instance.getSkillInventoryState()
                                             .filter { it.equipAllyUuid.isNotEmpty() }) {
@@ -158,12 +155,12 @@ fun GameAllyDialog(showDungeon: MutableState<Boolean>){
                         }
                         CommonOrderView(
                             modifier = Modifier,
-                            sortPanelVisible = sortPanelVisible
+                            showFilter = sortPanelVisible
                         )
-                        SearchView(searchText = searchText)
+                        SearchView(filterName = searchText)
                         CommonFilterView(
                             modifier = Modifier.padding(end = Dimens.smallSpacing()),
-                            filterVisible = filterVisible,
+                            showFilter = filterVisible,
                         )
                     }
                 }
@@ -183,15 +180,14 @@ fun GameAllyDialog(showDungeon: MutableState<Boolean>){
                             singleAllyView(
                                 ally = ally,
                                 showName = true,
-                                showLevel = true,
-                                showStatus = true,
-                                cardSize = AllyCardSize.LargePlus,
-                                modifier = Modifier.guideTarget(GuideTarget.GameAllyFirstPortrait, condition = index == 0 && TutorialState.stage.value == 10),
-                                hintWord = if (ally.selectedToBattle) {
+                                showHp = true,
+                                size = ItemSize.LargePlus,
+                                modifier = Modifier.guideTarget(GuideTarget.GameAllyFirstPortrait, enabled = index == 0 && TutorialState.stage.value == 10),
+                                label = if (ally.selectedToBattle) {
                                     stringResource(string.in_battle)
-                                } else if (ally.isDead) {
+                                } else if (ally.isDead()) {
                                     stringResource(string.died)
-                                } else if (ally.isHurt) {
+                                } else if (ally.isHurt()) {
                                     stringResource(string.hurt)
                                 } else {
                                     ""
@@ -199,10 +195,10 @@ fun GameAllyDialog(showDungeon: MutableState<Boolean>){
                                 onClick = { clickedAlly ->
                                     if (TutorialState.stage.value == 10) {
                                         showDungeon.value = false
-                                        GameUiState.instance.selectedAllyState().value = clickedAlly
+                                        GameUiState.instance.leftAlly.value = clickedAlly
                                         TutorialState.advanceStage()
                                     } else {
-                                        GameUiState.instance.selectedAllyState().value = clickedAlly
+                                        GameUiState.instance.leftAlly.value = clickedAlly
                                     }
                                 }
                             )
@@ -215,17 +211,17 @@ fun GameAllyDialog(showDungeon: MutableState<Boolean>){
                 modifier = Modifier
                     .align(Alignment.TopStart)
                     .padding(top = Dimens.mediumSpacing(), end = Dimens.smallSpacing()),
-                sortPanelVisible = sortPanelVisible,
-                sortOption = sortOption,
-                sortOptions =  FilterOptions.allySortOptions
+                show = sortPanelVisible,
+                selected = sortOption,
+                options = FilterOptions.allySortOptions
             )
             FilterLayout(
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(top = Dimens.mediumSpacing(), end = Dimens.smallSpacing()),
-                filterVisible = filterVisible,
-                activeFilters = activeFilters,
-                availableFilters = FilterOptions.allyFilters
+                show = filterVisible,
+                filter = activeFilters,
+                filterList = FilterOptions.allyFilters
 
             )
         }
@@ -239,7 +235,7 @@ fun GameAllyDialog(showDungeon: MutableState<Boolean>){
 fun selectAlly(showDungeon:MutableState<Boolean>,selectedAlly:Ally?){
     if(TutorialState.stage.value==10){
         showDungeon.value =false
-        GameUiState.instance.selectedAllyState().value = selectedAlly
+        GameUiState.instance.leftAlly.value = selectedAlly
         TutorialState.advanceStage()
     }else {
         showDungeon.value = false

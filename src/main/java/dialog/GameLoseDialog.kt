@@ -80,8 +80,8 @@ fun GameLoseDialog(result: MutableState<List<Role>>) {
             }
         }
         CommonDialog(
-            content = backToBattle,
-            onCloseClick = backOnClick
+            title = backToBattle,
+            onDismiss = backOnClick
         ) {
             Column(
                 modifier = Modifier.fillMaxSize().padding(horizontal = Dimens.dialogPadding()),

@@ -12,7 +12,7 @@ fun showGameReview(info: MutableState<Boolean>) {
     if (info.value) {
         CommonDialog(
             title = stringResource(R.string.rank_star_title),
-            onDismissRequest = remember(info) { { dismissGameReview(info) } },
+            onDismiss = remember(info) { { dismissGameReview(info) } },
             content = ReviewDialogSingletons.reviewDialogLambda
         )
     }

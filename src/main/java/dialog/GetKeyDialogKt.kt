@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.battle.SettingsHolder
 import app.pay.KeyItem
 import app.pay.PayManager
-import app.screen.background.AllyCardSize
+import app.screen.background.ItemSize
 import app.shop.SellUtils
 import app.shop.ShopManager
 import theme.Dimens
@@ -45,9 +45,7 @@ fun GetKeyDialog(
     // Shown only while unlock is true; dismissing sets it back to false.
     if (unlock.value) {
         CommonDialog(
-            radius = Dimens.dialogRadius(),
-            image = AppResources.drawable.common_big_pad2,
-            showClose = true,
+            backgroundRes = AppResources.drawable.common_big_pad2,
             onDismiss = { unlock.value = false },
             content = {
 
@@ -67,23 +65,23 @@ fun GetKeyDialog(
 
 @Composable
 fun showKeyItem(keyItems: KeyItem) {
-    // Null when urlLabel is not numeric or no sellPool entry matches; without billing a null sell
+    // Null when url is not numeric or no sellPool entry matches; without billing a null sell
     // makes the button do nothing.
     val sell =
-        keyItems.urlLabel.toIntOrNull()?.let { SettingsHolder.gameConfig().sellPool.find { sell -> sell.id == it } }
+        keyItems.url.toIntOrNull()?.let { SettingsHolder.gameConfig().sellPool.find { sell -> sell.id == it } }
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
 
         Box(contentAlignment = Alignment.TopStart) {
-            awardCard(
+            SingleAwardItem(
                 stringResource(AppResources.string.key_title),
-                drawable = AppResources.drawable.common_key,
-                stringSize = keyItems.textLabel,
-                uiParams = defaultItemParams.copy(numInFrame = true, size = AllyCardSize.LargePlus, isShowBG = false)
+                icon = AppResources.drawable.common_key,
+                text = keyItems.text,
+                param = defaultItemParams.copy(numInFrame = true, itemSize = ItemSize.LargePlus, frameDrawable = null)
             )
-            if (keyItems.discountLabel.isNotEmpty()) {
+            if (keyItems.discount.isNotEmpty()) {
                 Box(
                     modifier = Modifier.align(Alignment.TopStart).graphicsLayer {
                         // Disables clipping on this layer so the badge is not cut to its bounds.
@@ -92,11 +90,11 @@ fun showKeyItem(keyItems: KeyItem) {
                 ) {
                     Image(
                         painter = painterResource(AppResources.drawable.shop_discount),
-                        contentDescription = keyItems.discountLabel,
+                        contentDescription = keyItems.discount,
                         modifier = Modifier.size(Dimens.discountIconSize())
                     )
                     Text(
-                        keyItems.discountLabel,
+                        keyItems.discount,
                         style = MaterialTheme.typography.body1,
                         textAlign = TextAlign.Center
                     )
@@ -105,10 +103,10 @@ fun showKeyItem(keyItems: KeyItem) {
         }
 
         val hasBilling = GameApp.instance.resources.getBoolean(AppResources.bool.has_billing)
-        // The fallback applies only to the non-billing branch: billing always shows dollarLabel,
+        // The fallback applies only to the non-billing branch: billing always shows dollar,
         // otherwise the price text or the buy string when sell is null.
         val text =
-            if (hasBilling) keyItems.dollarLabel else sell?.let { SellUtils.priceText(it) }
+            if (hasBilling) keyItems.dollar else sell?.let { SellUtils.priceText(it) }
                 ?: stringResource(
                     AppResources.string.buy
                 )
@@ -121,7 +119,6 @@ fun showKeyItem(keyItems: KeyItem) {
         }
         GameButton.gameButton(
             text = text,
-            textColor = Color.White,
             size = ButtonSize.Small,
             priceType = pt,
             buttonColor = ButtonColor.Orange
@@ -138,9 +135,9 @@ fun onKeyItemClick(
     val hasBilling = GameApp.instance.resources.getBoolean(AppResources.bool.has_billing)
     if (hasBilling) {
         GameApp.globalScope.launch(Dispatchers.Main) {
-            // Billing path ignores the passed sell and looks it up again; throws if urlLabel is
+            // Billing path ignores the passed sell and looks it up again; throws if url is
             // not an integer or no sellPool entry has that id.
-            val sell = SettingsHolder.gameConfig().sellPool.first { it.id == keyItems.urlLabel.toInt() }
+            val sell = SettingsHolder.gameConfig().sellPool.first { it.id == keyItems.url.toInt() }
             PayManager.purchase(sell) {
                 // The award is applied only from the purchase callback, relaunched on Main
                 // whatever thread calls it.

@@ -52,11 +52,9 @@ object HeroGridContent {
                 // Spacing sits above and below each hero, so adjacent rows end up two gridSpacing
                 // apart.
                 Spacer(Modifier.size(Dimens.gridSpacing()))
-                SingleHeroView.showSingleHero(
+                SingleHeroView(
                     hero = skills[idx],
-                    showDesc = true,
-                    visible = true,
-                    itemSize = ItemSize.LargePlus,
+                    size = ItemSize.LargePlus,
                 )
                 Spacer(Modifier.size(Dimens.gridSpacing()))
             }

@@ -35,7 +35,7 @@ fun ItemsDialog(showDungeon: MutableState<Boolean>) {
         CommonDialog(
             title = stringResource(R.string.items_in_bag),
             onDismiss = { showDungeon.value = false }
-        ) { ItemsDialogComposables() }
+        ) { ItemsDialogComposables.itemsDialog(this) }
     }
 }
 
@@ -71,4 +71,4 @@ fun OneBadgeItem(id: Int, count: Int, size: ItemSize = ItemSize.LargePlus) {
 /**
  * Uses the pool entry's id, not the caller's id.
  */
-private fun useBadge(badge: Badge) { SnackMessages.showSnackMessage(getBadgeTips(badge.id)) }
+private fun useBadge(badge: Badge) { SnackMessages.showSnackMessage(badge.id.getBadgeTips()) }

@@ -97,8 +97,8 @@ object LoginDataDialogSingletons {
                     // An empty buttonText falls back to the confirm string.
                     val buttonText = (GameApp.getInstance().accountState.value as LoginData).buttonText
                     GameButton.gameButton(
-                        buttonText = buttonText.ifEmpty { stringResource(R.string.confirm) },
-                        bgColor = ButtonColor.Orange,
+                        text = buttonText.ifEmpty { stringResource(R.string.confirm) },
+                        color = ButtonColor.Orange,
                         onClick = { handleLoginClick() }
                     )
                 }

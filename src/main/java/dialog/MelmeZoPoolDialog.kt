@@ -1,5 +1,9 @@
+@file:OptIn(ExperimentalLayoutApi::class)
+
 package dialog
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import app.screen.background.ItemSize
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.FlowRowOverflow
@@ -16,6 +20,9 @@ import theme.Dimens
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.model.sell.Award
 
+/** The item look of the monthly draw pool: one size below the usual award items. */
+val SCALE_MONTHLY_ITEM = defaultItemParams.copy(itemSize = ItemSize.Large)
+
 @Composable
 fun MelmeZoPoolDialog(show: MutableState<Award?>) {
     show.value?.let { award ->
@@ -28,11 +35,11 @@ fun MelmeZoPoolDialog(show: MutableState<Award?>) {
                 award.outSkills.forEach { add(RosterItem.SkillItem(it)) }
             }
                 // Highest priority first, ties broken by ascending order
-                .sortedWith(compareByDescending<RosterItem> { it.sortPriority }.thenBy { it.sortOrder })
+                .sortedWith(compareByDescending<RosterItem> { it.quality }.thenBy { it.id })
         }
         CommonDialog(
             title = stringResource(R.string.pool_title),
-            onCancel = {
+            onDismiss = {
                 show.value = null
             }
         ) {
@@ -46,9 +53,10 @@ fun MelmeZoPoolDialog(show: MutableState<Award?>) {
             ) {
                 monthlyAvailableItems.forEach { item ->
                     when (item) {
-                        is RosterItem.AllyItem -> item.ally.outAllyAwardItem(award, SCALE_MONTHLY_ITEM)
-                        is RosterItem.HeroItem -> item.skill.outHeroAwardItem(award, SCALE_MONTHLY_ITEM)
-                        is RosterItem.SkillItem -> item.skill.outSkillAwardItem(
+                        is RosterItem.AllyItem -> OutAllyAwardItem(item.ally, award, SCALE_MONTHLY_ITEM)
+                        is RosterItem.HeroItem -> OutHeroAwardItem(item.hero, award, SCALE_MONTHLY_ITEM)
+                        is RosterItem.SkillItem -> OutSkillAwardItem(
+                            item.skill,
                             award,
                             SCALE_MONTHLY_ITEM,
                             item.skill.num.coerceAtLeast(1)

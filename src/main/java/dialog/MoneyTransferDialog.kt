@@ -28,12 +28,12 @@ import app.award.SaltedFloatState
 import app.battle.SnackMessages
 import app.gift.GiftPoolManager
 import app.reward.RewardManager
-import common.AppGame
+import app.battle.AppGame
 import app.theme.ColorPalette
 import theme.Dimens
 import ui.button.ButtonColor
-import ui.button.GameButton
-import background.CurrentKeyPoint
+import ui.button.gameButton
+import app.screen.background.CurrentKeyPoint
 import app.screen.background.CurrentDiamondPoint
 
 @Composable
@@ -47,10 +47,8 @@ fun MoneyTransferDialog(switch: MutableState<Boolean>) {
         showType.value = 0f
     }
     CommonDialog(
-        bgId = R.drawable.common_big_pad2,
-        maxWidth = Dimens.dialogMaxWidth,
-        showClose = true,
-        onDismissRequest = { hideDialog(switch) },
+        backgroundRes = R.drawable.common_big_pad2,
+        onDismiss = { hideDialog(switch) },
     ) {
         val keyToDiamondRate =
             AppGame.repo().config.keyToDiamondRate
@@ -68,13 +66,12 @@ fun MoneyTransferDialog(switch: MutableState<Boolean>) {
             ) {
                 CurrentKeyPoint(
                     modifier = Modifier.padding(start = Dimens.pointPadding),
-                    enableAdd = true,
-                    enableDialog = true
+                    enableClick = true
                 )
 
                 CurrentDiamondPoint(
                     modifier = Modifier.padding(start = Dimens.pointPadding),
-                    enableDialog = true
+                    enableClick = true
                 )
             }
 
@@ -141,10 +138,9 @@ fun MoneyTransferDialog(switch: MutableState<Boolean>) {
                     ),
                 )
             }
-            GameButton(
+            gameButton(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 text = stringResource(R.string.exchange),
-                textColor = Color.White,
                 enable = showType.value.toInt() > 0,
                 buttonColor = ButtonColor.Orange,
                 onClick = { onExchange(keyToDiamondRate,showType) },

@@ -1,5 +1,6 @@
 package dialog
 
+import dialog.CommonDialog as commonDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
@@ -26,6 +27,6 @@ fun ReputationDialog(showDungeon: MutableState<Boolean>) {
     commonDialog(stringResource(R.string.reputation_status),
         onDismiss = remember(showDungeon) { { showDungeon.value = false } }
     ) {
-        reputationContent()
+        ReputationDialogSingletons.boxContent(this)
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.promo.StageRewardManager
 import theme.Dimens
-import ui.ClickableStars
+import app.ui.more.ClickableStars
 import com.pelsalio.chuanqirensheng.R
 
 object ReviewDialogContent {
@@ -47,7 +47,7 @@ object ReviewDialogContent {
             Spacer(Modifier.size(Dimens.sectionSpacing()))
             // The selected star index is passed through unchanged to the reward claim.
             ClickableStars(
-                onStarSelected = { onStarSelected(it) }
+                callback = { onStarSelected(it) }
             )
         }
     }

@@ -1,7 +1,7 @@
 package dialog
 
-import ally.allyPropView
-import ally.allySkillsView
+import ally.detail.AllyPropView as allyPropView
+import ally.detail.AllySkillsView as allySkillsView
 import ally.detail.SingleDetailAllyCard as singleDetailAllyCard
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -25,11 +25,7 @@ fun showRoleDetail(show: MutableState<Role?>) {
     show.value?.let {
         CommonDialog(
             title = "",
-            dialogWidth = Dimens.largeSize() * 2.1f,
-            dialogHeight = null,
-            dismissOutSideListener = remember(show) { { hideRole(show) } },
-            isAdaption = true,
-            onDismissRequest = remember(show) { { resetRole(show) } },
+            onDismiss = remember(show) { { resetRole(show) } },
         ) {
             Column(
                 modifier = Modifier

@@ -21,8 +21,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.battle.Toast
-import app.datastore.AnalyticsTracker
+import app.battle.SnackMessages
+import app.datastore.KeyValueStore
 import app.filter.FilterLayout
 import app.filter.FilterOptions
 import app.filter.ItemFilter
@@ -34,7 +34,8 @@ import app.guide.guideTarget
 import app.state.TutorialState
 import theme.Dimens
 import app.screen.background.AllyCardSize
-import ally.detail.AllyCard
+import ally.detail.SingleAllyView as singleAllyView
+import app.screen.background.ItemSize
 import screen.equip.SearchView
 import ui.button.ButtonColor
 import ui.button.ButtonSize
@@ -68,7 +69,7 @@ fun SelectAllyToBattleDialog(show: MutableState<SelectAllyData?>) {
         searchText.value.isEmpty() || it.name.contains(searchText.value)
     }.filter {
         // With no filters selected, all() is true, so every ally passes.
-        selectedFilters.all { filter -> filter.filterFunction(it) }
+        selectedFilters.all { filter -> filter.filter(it) }
     }.sortedBy {
         (if (it.selectedToBattle) -99 else 0) - it.equipSkills.size
     }
@@ -87,8 +88,8 @@ fun SelectAllyToBattleDialog(show: MutableState<SelectAllyData?>) {
         TutorialState.stage.value = 13
         TutorialState.hintShown.value = false
         TutorialState.loading.value = true
-        AnalyticsTracker.setBoolean("c1", true)
-        AnalyticsTracker.setInt("cd", TutorialState.stage.value)
+        KeyValueStore.setBoolean("c1", true)
+        KeyValueStore.setInt("cd", TutorialState.stage.value)
     }
     // The guide reset runs before start() and does not depend on its result. The dialog closes
     // only when start() returns true.
@@ -105,25 +106,25 @@ fun SelectAllyToBattleDialog(show: MutableState<SelectAllyData?>) {
     // dialog stays open.
     CommonDialog(
         title = stringResource(AppResources.string.select_ally) + it.extraString,
-        onDismissRequest = {
+        onDismiss = {
             if (TutorialState.loading.value) {
                 show.value = null
             } else {
-                Toast.showSnackMessage(GameApp.sessionToken.getWrapString(AppResources.string.guide_block_quit))
+                SnackMessages.showSnackMessage(GameApp.sessionToken.getWrapString(AppResources.string.guide_block_quit))
             }
         },
-        upper = {
+        background = {
             if (guideStage13) {
                 // Confirming makes the same call as the one-click select button, so this guide
                 // step acts like tapping that button.
                 GuideSpotlightOverlay(
                     targets = listOf(GuideTarget.OneClickBattle),
-                    message = GameApp.sessionToken.getWrapString(AppResources.string.guide16),
-                    arrowDirection = ArrowDirection.DOWN_HAND,
-                    horizontalOffset = Dimens.horizontalPadding,
-                    arrowOffsetY = 36.dp,
-                    handOffsetX = (-8).dp,
-                    onConfirm = {
+                    text = GameApp.sessionToken.getWrapString(AppResources.string.guide16),
+                    handType = ArrowDirection.DOWN_HAND,
+                    textOffsetX = Dimens.horizontalPadding,
+                    textOffsetY = 36.dp,
+                    overlayOffsetX = (-8).dp,
+                    onTap = {
                         TeamManager.instance.autoEquipAllies(it.filter)
                     }
                 )
@@ -132,16 +133,16 @@ fun SelectAllyToBattleDialog(show: MutableState<SelectAllyData?>) {
                 // Confirming runs the same action as the start button below.
                 GuideSpotlightOverlay(
                     targets = listOf(GuideTarget.StartBattle),
-                    message = GameApp.sessionToken.getWrapString(AppResources.string.guide17),
-                    arrowDirection = ArrowDirection.DOWN_HAND,
-                    horizontalOffset = Dimens.horizontalPadding,
-                    arrowOffsetY = 52.dp,
-                    handOffsetX = (-24).dp,
-                    onConfirm = confirmSelection
+                    text = GameApp.sessionToken.getWrapString(AppResources.string.guide17),
+                    handType = ArrowDirection.DOWN_HAND,
+                    textOffsetX = Dimens.horizontalPadding,
+                    textOffsetY = 52.dp,
+                    overlayOffsetX = (-24).dp,
+                    onTap = confirmSelection
                 )
             }
         },
-        menu = {
+        content = {
 
             Column(
                 modifier = Modifier.fillMaxSize(),
@@ -160,7 +161,7 @@ fun SelectAllyToBattleDialog(show: MutableState<SelectAllyData?>) {
                         SearchView(searchText)
                         FilterOptions.CommonFilterView(
                             modifier = Modifier.padding(end = Dimens.horizontalPadding),
-                            filterState = filterState
+                            showFilter = filterState
                         )
                     }
                 }
@@ -179,11 +180,11 @@ fun SelectAllyToBattleDialog(show: MutableState<SelectAllyData?>) {
                             val selected = if (single.selectedToBattle) {
                                 stringResource(AppResources.string.in_battle)
                             } else ""
-                            AllyCard.singleAllyView(
+                            singleAllyView(
                                 ally = single,
-                                isNumber = true,
-                                extraMsg = selected,
-                                size = AllyCardSize.LargePlus
+                                showCount = true,
+                                label = selected,
+                                size = ItemSize.LargePlus
                             )
                             // The label comes from TeamManager.isAllyInBattle, while the badge
                             // above reads selectedToBattle.
@@ -194,7 +195,7 @@ fun SelectAllyToBattleDialog(show: MutableState<SelectAllyData?>) {
                             GameButton.gameButton(
                                 text = stringResource(title),
                                 buttonSize = ButtonSize.Small,
-                                onclick = {
+                                onClick = {
                                     it.select(single)
                                     searchText.value = ""
                                 }
@@ -216,7 +217,7 @@ fun SelectAllyToBattleDialog(show: MutableState<SelectAllyData?>) {
                     if (filteredList.any { ally -> ally.selectedToBattle }) {
                         GameButton.gameButton(
                             text = stringResource(AppResources.string.one_click_unselect_battle),
-                            onclick = {
+                            onClick = {
                                 TeamManager.instance.refreshBattleAllies()
                             }
                         )
@@ -226,7 +227,7 @@ fun SelectAllyToBattleDialog(show: MutableState<SelectAllyData?>) {
                         ) {
                             GameButton.gameButton(
                                 text = stringResource(AppResources.string.one_click_select_battle),
-                                onclick = {
+                                onClick = {
                                     TeamManager.instance.autoEquipAllies(it.filter)
                                 }
                             )
@@ -238,7 +239,7 @@ fun SelectAllyToBattleDialog(show: MutableState<SelectAllyData?>) {
                     ) {
                         GameButton.gameButton(
                             text = stringResource(AppResources.string.start_battle),
-                            onclick = confirmSelection,
+                            onClick = confirmSelection,
                             color = ButtonColor.Orange
                         )
                     }
@@ -246,13 +247,13 @@ fun SelectAllyToBattleDialog(show: MutableState<SelectAllyData?>) {
 
             }
 
-            FilterLayout.FilterLayout(
+            FilterLayout(
                 modifier = Modifier.Companion
                     .align(Alignment.TopEnd)
                     .padding(top = Dimens.topPadding, end = Dimens.horizontalPadding),
-                visibleState = filterState,
-                selectedFilters = selectedFilters,
-                filterOptions = FilterOptions.getAllyFilters<Ally>(),
+                show = filterState,
+                filter = selectedFilters,
+                filterList = FilterOptions.allyFilters,
             )
         }
     )

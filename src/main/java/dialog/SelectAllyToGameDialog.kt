@@ -1,5 +1,6 @@
 package dialog
 
+import com.pelsalio.core.model.ally.Ally
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -39,7 +40,7 @@ fun SelectAllyToGameDialog(show: MutableState<Boolean>){
             mutableStateOf(false)
         }
         val filterList = remember {
-            mutableStateListOf<ItemFilter>()
+            mutableStateListOf<ItemFilter<Ally>>()
         }
         val gameHolder = SettingsHolder.getInstance().allyRepository().data
         // An empty search keeps every ally.
@@ -50,7 +51,7 @@ fun SelectAllyToGameDialog(show: MutableState<Boolean>){
         val filterList2 = filterList1.filter {
             var r = true
             filterList.forEach { f ->
-                if (!f.filterFunction(it)){
+                if (!f.filter(it)){
                     r = false
                     return@forEach
                 }
@@ -58,7 +59,7 @@ fun SelectAllyToGameDialog(show: MutableState<Boolean>){
             r
         }.sortedByDescending { it.selected }
         // Keyed on show so the dismiss lambda is not rebuilt on every recomposition.
-        CommonDialog(title = stringResource(R.string.select_init_ally), onDismissRequest = remember (show){{
+        CommonDialog(title = stringResource(R.string.select_init_ally), onDismiss = remember (show){{
             dismiss(show)
         }}) {
             Column(modifier = Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
@@ -74,7 +75,7 @@ fun SelectAllyToGameDialog(show: MutableState<Boolean>){
                         Spacer(Modifier.size(Dimens.itemSpacing()))
                         SearchView(search)
                         //filter btn
-                        FilterOptions(Modifier.padding(end = Dimens.sectionSpacing()), filterShowed)
+                        FilterOptions.CommonFilterView(Modifier.padding(end = Dimens.sectionSpacing()), filterShowed)
                     }
                 }
                 Spacer(Modifier.size(Dimens.sectionSpacing()))
@@ -92,7 +93,7 @@ fun SelectAllyToGameDialog(show: MutableState<Boolean>){
                 }
             }
             // Placed after the column so the filter panel draws over the grid at the top end.
-            FilterLayout(modifier = Modifier.align(Alignment.TopEnd).padding(top = Dimens.filterTopPadding(), end = Dimens.sectionSpacing()), showed = filterShowed, filterList = filterList, allFilterLists = allyFilters())
+            FilterLayout(modifier = Modifier.align(Alignment.TopEnd).padding(top = Dimens.filterTopPadding(), end = Dimens.sectionSpacing()), show = filterShowed, filter = filterList, filterList = allyFilters)
         }
     }
 }

@@ -1,5 +1,6 @@
 package dialog
 
+import com.pelsalio.core.model.skill.Skill
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -33,7 +34,7 @@ import screen.equip.SearchView
 import screen.equip.SingleHeroView
 import ui.button.ButtonColor
 import ui.button.ButtonSize
-import ui.button.GameButton
+import ui.button.gameButton
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import kotlinx.coroutines.Dispatchers
@@ -46,12 +47,12 @@ fun SelectHeroToGameDialog(show: MutableState<Boolean>) {
     if (show.value) {
         val query = remember { mutableStateOf("") }
         val displayFilter = remember { mutableStateOf(false) }
-        val itemFilterInfo = remember { mutableStateListOf<ItemFilter>() }
+        val itemFilterInfo = remember { mutableStateListOf<ItemFilter<Skill>>() }
         // This is recomputed on every recomposition. An empty query and an empty filter list each
         // let every skill through. The sort is stable, so ties keep repository order.
         val skillsToShow = appGame.skillRepository.data
             .filter { query.value.isEmpty() || it.name.contains(query.value) }
-            .filter { itemFilterInfo.all { predicate -> predicate.filterFunction(it) } }
+            .filter { itemFilterInfo.all { predicate -> predicate.filter(it) } }
             .sortedByDescending { it.selected }
         CommonDialog(title = stringResource(R.string.select_init_hero), onDismiss = { show.value = false }) {
             Column(
@@ -67,9 +68,9 @@ fun SelectHeroToGameDialog(show: MutableState<Boolean>) {
                         horizontalArrangement = Arrangement.SpaceBetween
                     ) {
                         Spacer(modifier = Modifier.size(spacerWide))
-                        SearchView(query = query)
+                        SearchView(filterName = query)
                         CommonFilterView(modifier = Modifier.padding(end = spacerMedium),
-                            show = displayFilter)
+                            showFilter = displayFilter)
                     }
                 }
                 Spacer(modifier = Modifier.size(spacerMedium))
@@ -83,9 +84,9 @@ fun SelectHeroToGameDialog(show: MutableState<Boolean>) {
                         // skill still counts as carried.
                         val isCarried = TeamManager.carriedSkills.any { it.id == skill.id }
                         Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                            SingleHeroView(skill = skill, itemSize = ItemSize.LargePlus)
+                            SingleHeroView(hero = skill, size = ItemSize.LargePlus)
                             Spacer(modifier = Modifier.size(spacerWide))
-                            GameButton(
+                            gameButton(
                                 text = if (isCarried) stringResource(R.string.cancel) else stringResource(R.string.do_select),
                                 size = ButtonSize.Small,
                                 color = ButtonColor.Orange
@@ -107,9 +108,9 @@ fun SelectHeroToGameDialog(show: MutableState<Boolean>) {
                 modifier = Modifier.align(
                     Alignment.TopEnd
                 ).padding(top = topPadding, end = spacerMedium),
-                displayFilter = displayFilter,
-                filterConditions = itemFilterInfo,
-                filters = skillRarityFilters,
+                show = displayFilter,
+                filter = itemFilterInfo,
+                filterList = skillRarityFilters,
             )
         }
     }

@@ -40,7 +40,7 @@ fun AllyDialog(showDungeon: MutableState<Pair<(Ally) -> Boolean, (Ally) -> Unit>
             items(allyArray.size) { idx ->
                 val ally = allyArray[idx]
                 Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                    singleAllyView(ally, showName = true, itemSize = ItemSize.LargePlus)
+                    singleAllyView(ally, showName = true, size = ItemSize.LargePlus)
                     Spacer(modifier = Modifier.size(Dimens.T1))
                     gameButton(
                         text = stringResource(AppResources.string.do_select),

@@ -32,7 +32,7 @@ fun SelectOneHeroDialog(showDungeon: MutableState<Pair<(Skill) -> Boolean, (Skil
         val (filterFun, onSelect) = it
         CommonDialog(
             title = stringResource(R.string.select_hero),
-            onCancel = { showDungeon.value = null },
+            onDismiss = { showDungeon.value = null },
         ) {
             LazyVerticalGrid(
                 columns = GridCells.Fixed(4),
@@ -48,8 +48,8 @@ fun SelectOneHeroDialog(showDungeon: MutableState<Pair<(Skill) -> Boolean, (Skil
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        SingleHeroView.showSingleHero(
-                            skill = skill,
+                        SingleHeroView(
+                            hero = skill,
                             size = ItemSize.LargePlus,
                         ) { skill ->
                             onSelect(skill)

@@ -26,7 +26,7 @@ import app.filter.ItemFilter
 import app.game.TeamManager
 import app.screen.background.ItemSize
 import theme.Dimens
-import app.ui.skill.SingleSkillView
+import app.ui.skill.skillCard
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.model.skill.Skill
@@ -50,18 +50,18 @@ fun SelectSkillToGameDialog(
     if (!show.value) return
     val searchText = remember { mutableStateOf("") }
     val filterState = remember { mutableStateOf(false) }
-    val confirmedFilters = remember { mutableStateListOf<ItemFilter>() }
+    val confirmedFilters = remember { mutableStateListOf<ItemFilter<Skill>>() }
     // Recomputed on every recomposition. An empty search or an empty filter list lets every skill
     // through, and all confirmed filters must match. Skills with selected set to true sort first,
     // and the rest keep their pool order.
     val skills = SettingsHolder.instance.skillPool().data.filter {
         searchText.value.isEmpty() || it.name.contains(searchText.value)
     }.filter {
-        confirmedFilters.isEmpty() || confirmedFilters.all { filter -> filter.filterFunction(it) }
+        confirmedFilters.isEmpty() || confirmedFilters.all { filter -> filter.filter(it) }
     }.sortedByDescending { it.selected }
     CommonDialog(
         title = stringResource(R.string.select_init_battle_skill),
-        onRequestDismiss = remember(show) { { dismissDialog(show) } },
+        onDismiss = remember(show) { { dismissDialog(show) } },
     ) {
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -96,9 +96,9 @@ fun SelectSkillToGameDialog(
                 items(skills.size) { i ->
                     val skill = skills[i]
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                        SingleSkillView.skillCard(
+                        skillCard(
                             skill = skill,
-                            itemSize = ItemSize.LargePlus,
+                            size = ItemSize.LargePlus,
                         )
                         // 确定是否已选
                         val isSelected = TeamManager.instance.skillInventory.any { s ->
@@ -141,8 +141,8 @@ fun SelectSkillToGameDialog(
                 .align(Alignment.TopEnd)
                 .padding(top = Dimens.filterTopGap, end = Dimens.sectionGap),
             show = filterState,
-            confirmedFilters = confirmedFilters,
-            allFilters = FilterOptions.skillLevelFilters
+            filter = confirmedFilters,
+            filterList = FilterOptions.skillLevelFilters
         )
     }
 }

@@ -39,8 +39,6 @@ fun ShareImageDialog(state: MutableState<Bitmap?>) {
         val width = Dimens.widthUnit() * 2.2f
         CommonDialog(
             stringResource(R.string.unlock_feature),
-            width = width,
-            closeOnOutsideClick = false,
             onClick = {
                 state.value = null
             }
@@ -71,7 +69,7 @@ fun ShareImageDialog(state: MutableState<Bitmap?>) {
                     buttonColor = ButtonColor.Orange,
                     onClick = {
                         ImageSharer.shareBitmap(bm)
-                        GameApp.coroutineScope().launch {
+                        GameApp.globalScope.launch {
                             // The reward is granted one second after the share is started, not
                             // when the share completes.
                             delay(1 * 1000L)
@@ -83,7 +81,7 @@ fun ShareImageDialog(state: MutableState<Bitmap?>) {
                             // without a second award.
                             KeyValueStore.setFlag("xk9)", true)
                             val award = Award(
-                                keyCount = SettingsHolder.instance.settings().shareKeys
+                                key = SettingsHolder.instance.settings().shareKeys
                             )
                             RewardManager.grantAward(award)
                             // Publishing the award lets UI elsewhere show what was granted.

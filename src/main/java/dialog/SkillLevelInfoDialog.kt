@@ -35,7 +35,7 @@ fun SkillLevelInfoDialog(result: MutableState<Skill?>) {
     val level = skill.level
     CommonDialog(
         title = stringResource(R.string.level_info),
-        onBack = remember(result) {
+        onDismiss = remember(result) {
             { clearSkill(result) }
         },
     ) {

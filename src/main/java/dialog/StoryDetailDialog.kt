@@ -23,10 +23,11 @@ import app.screen.background.ItemSize
 import app.story.StoryManager
 import theme.Dimens
 import app.navigation.NavRouter
-import app.ui.skill.SkillCard
+import app.ui.skill.skillCard as SkillCard
+import ally.detail.SingleAllyView
 import ui.button.ButtonColor
 import ui.button.ButtonSize
-import ui.button.GameButton
+import ui.button.gameButton
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.GameCore
 import com.pelsalio.core.model.skill.isHeroSkill
@@ -38,9 +39,9 @@ import screen.equip.SingleHeroView
 fun StoryDetailDialog(story: MutableState<Story?>) {
     // A null story renders nothing, so setting the state to null is what closes the dialog.
     story.value?.run {
-        CommonDialog(name, onClose = {
+        CommonDialog(name, onDismiss = {
             clearStory(story)
-        }, contentHeight = Dimens.dialogHeight() * 1.1f) {
+        }, height = Dimens.dialogHeight() * 1.1f) {
             // The unlock lookup runs once per composition, and both the button label and the click
             // handler use this same result.
             val unlockMeta = SettingsHolder.getInstance().unlockConfig().getUnlockById(unlockId)
@@ -66,11 +67,11 @@ fun StoryDetailDialog(story: MutableState<Story?>) {
                         val itemId = showCard[it]
                         val ally = GameCore.instance.allyPool.firstOrNull { candidate -> candidate.id == itemId }
                         if (ally != null) {
-                            ally.singleAllyView(size = ItemSize.LargePlus)
+                            SingleAllyView(ally, size = ItemSize.LargePlus)
                         } else {
                             val skill = GameCore.instance.skillPool.firstOrNull { candidate -> candidate.id == itemId }
                             if (skill != null) {
-                                if (skill.isHeroSkill()) {
+                                if (skill.isHeroSkill) {
                                     SingleHeroView(skill, ItemSize.LargePlus)
                                 } else {
                                     SkillCard(skill = skill, size = ItemSize.LargePlus)
@@ -100,7 +101,7 @@ fun StoryDetailDialog(story: MutableState<Story?>) {
                             stringResource(R.string.cancel)
                         }
                     }
-                    GameButton(
+                    gameButton(
                         text = text,
                         color = ButtonColor.Red,
                         size = ButtonSize.Medium,

@@ -38,7 +38,7 @@ fun StoryDialog(show: MutableState<Ending?>) {
     show.value?.let { ending ->
         CommonDialog(
             title = stringResource(AppResources.string.life_record),
-            dismissRequest = { dismiss(show) }
+            onDismiss = { dismissStory(show) }
         ) {
             Column(
                 modifier = Modifier
@@ -59,9 +59,9 @@ fun StoryDialog(show: MutableState<Ending?>) {
                 if (!GameApp.instance.resources.getBoolean(AppResources.bool.has_billing)) {
                     GameButton(
                         text = stringResource(AppResources.string.share),
-                        bgColor = ButtonColor.Orange,
+                        buttonColor = ButtonColor.Orange,
                         onClick = {
-                            share(ending)
+                            shareStory(ending)
                         }
                     )
                 }
@@ -73,7 +73,7 @@ fun StoryDialog(show: MutableState<Ending?>) {
 /**
  * Clearing the state makes StoryDialog draw nothing on the next recomposition.
  */
-private fun dismiss(state: MutableState<Ending?>) {
+private fun dismissStory(state: MutableState<Ending?>) {
     state.value = null
 }
 
@@ -81,19 +81,19 @@ private fun dismiss(state: MutableState<Ending?>) {
  * Copies the ending text to the clipboard first, then replaces whatever the shared dialog state
  * holds with a prompt. Only the "go" choice opens the main page.
  */
-private fun share(ending: Ending) {
+private fun shareStory(ending: Ending) {
     val clipboard =
         GameApp.instance.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     // "text" is just the clip's label. The ending text is what gets pasted.
     val clip = ClipData.newPlainText("text", ending.endingText)
     clipboard.setPrimaryClip(clip)
     GameUiState.instance.dialogState.value =
-        DialogConfig(
+        CommonAlert(
             title = GameApp.instance.getWrapString(AppResources.string.go_share),
-            text = GameApp.instance.getWrapString(AppResources.string.ready_to_share),
-            text1 = GameApp.instance.getWrapString(AppResources.string.go),
-            text2 = GameApp.instance.getWrapString(AppResources.string.not_go),
-            text1Click = {
+            content = GameApp.instance.getWrapString(AppResources.string.ready_to_share),
+            confirmText = GameApp.instance.getWrapString(AppResources.string.go),
+            cancelText = GameApp.instance.getWrapString(AppResources.string.not_go),
+            onConfirm = {
                 openMainPage()
             },
         )

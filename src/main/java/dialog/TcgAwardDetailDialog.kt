@@ -30,7 +30,7 @@ import app.theme.rowItemSpacing
 import com.pelsalio.chuanqirensheng.application.GameApp
 import ui.button.ButtonColor
 import ui.button.ButtonSize
-import ui.button.GameButton
+import ui.button.gameButton
 import com.pelsalio.core.model.sell.Award
 import com.pelsalio.core.model.sell.toAward
 import com.pelsalio.core.model.tcg.TcgAward
@@ -46,11 +46,11 @@ fun TcgAwardDetailDialog(showDungeon: MutableState<Boolean>) {
     if (showDungeon.value) {
         return CommonDialog(
             title = stringResource(R.string.tcg_award),
-            show = {
+            onDismiss = {
                 dismissDialog(showDungeon
                 )
             },
-            content = TcgAwardDetailSingletons.getAwardDetailContent()
+            content = TcgAwardDetailSingletons.awardDetailContent
         )
     }
 
@@ -66,7 +66,7 @@ fun TcgAwardRow(tcgAward: TcgAward) {
     //卡牌收集数量
     val size = TcgCardCollection.getCards().count { it.type == tcgAward.type }
 
-    val award = toAward(tcgAward)
+    val award = tcgAward.toAward()
 
     val id = tcgAward.id
 
@@ -98,7 +98,7 @@ fun TcgAwardRow(tcgAward: TcgAward) {
         Spacer(Modifier.size(rowItemSpacing))
 
         val params =
-            getDefaultItemParams().copy(showBorder = false, showName = true, itemSize = ItemSize.Large)
+            getDefaultItemParams().copy(frameDrawable = null, showName = true, itemSize = ItemSize.Large)
 
         Box(
             modifier = Modifier.weight(1f),
@@ -121,7 +121,7 @@ fun TcgAwardRow(tcgAward: TcgAward) {
                 style = MaterialTheme.typography.h4,
             )
         } else {
-            GameButton(
+            gameButton(
                 text = stringResource(R.string.gain),
                 size = ButtonSize.Small,
                 enable = size >= tcgAward.num,

@@ -34,7 +34,7 @@ object TcgAwardDetailSingletons {
             // The pool is read again on each recomposition, in pool order. An empty pool leaves
             // only the two padding spacers.
             SettingsHolder.getInstance().data().tcgAwardPool.forEach { award: TcgAward ->
-                TcgAwardRow(award = award)
+                TcgAwardRow(tcgAward = award)
                 Spacer(modifier = Modifier.size(Dimens.itemSpacing()))
             }
             Spacer(modifier = Modifier.size(Dimens.contentPadding()))

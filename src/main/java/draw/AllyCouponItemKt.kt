@@ -112,8 +112,8 @@ fun AllyCouponItem() {
             Spacer(Modifier.height(Dimens.itemSpacing))
             GameButton(
                 text = stringResource(R.string.draw_card),
-                size = ButtonSize.Medium,
-                color = ButtonColor.Orange,
+                buttonSize = ButtonSize.Medium,
+                buttonColor = ButtonColor.Orange,
                 priceType = PriceType.Normal,
                 enabled = RewardManager.instance.keys.value /
                         SettingsHolder.instance.settings.allyCouponRate >= 10

@@ -47,8 +47,8 @@ fun DrawAllScreen() {
             // Page indices must match the tab order; any index past 1 renders nothing.
             HorizontalPager(state = pagerState) { index ->
                 when (index) {
-                    0 -> DrawDetailScreen()
-                    1 -> DrawWeekTaskScreen()
+                    0 -> DrawPage()
+                    1 -> DrawTaskPage()
                 }
             }
         }

@@ -51,7 +51,7 @@ fun DrawIcon(modifier: Modifier = Modifier) {
         EffectButton(
             Modifier.graphicsLayer { translationY = Dimens.iconTranslationY().toPx() },
             onClick = { NavRouter.navigate("draw") },
-            content = DrawIconComposables.getDrawIconLambda()
+            content = DrawIconComposables.drawIconLambda
         )
         Spacer(Modifier.size(Dimens.iconLabelGap()))
         Text(

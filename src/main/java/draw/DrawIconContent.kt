@@ -27,7 +27,7 @@ object DrawIconContent {
         Image(
         painter = painterResource(R.drawable.draw_icon),
         contentDescription = null,
-        modifier = Modifier.Companion.size(size = ItemSize.LargePlus.buttonSize())
+        modifier = Modifier.Companion.size(size = ItemSize.LargePlus.itemSize)
     )
 
         // Read on each pass through this content.
@@ -41,7 +41,7 @@ object DrawIconContent {
                 contentDescription = null,
                 modifier = Modifier.Companion
                     .align(Alignment.Companion.TopEnd)
-                    .padding(ItemSize.LargePlus.buttonSize() / 20)
+                    .padding(ItemSize.LargePlus.itemSize / 20)
                     .size(Dimens.redDotSize())
             )
         }

@@ -62,7 +62,7 @@ fun DrawLabel() {
             onClick = { showPoolTip() },
         )
         InfoIcon(
-            modifier = Modifier.align(Alignment.TopEnd).padding(Dimens.pagePadding), onClick = { showDrawDialog() }
+            modifier = Modifier.align(Alignment.TopEnd).padding(Dimens.pagePadding), callback = { showDrawDialog() }
         )
     }
 }
@@ -122,7 +122,7 @@ fun DrawPage() {
             // The weight pushes CurrentKeyPoint to the right edge whether or not the countdown
             // text is present.
             Spacer(modifier = Modifier.weight(1f))
-            CurrentKeyPoint(showDifficulty = true, showBox = true)
+            CurrentKeyPoint(enableClick = true, isDrawBox = true)
         }
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -136,7 +136,7 @@ fun DrawPage() {
             ) {
                 DrawLabel()
                 Spacer(modifier = Modifier.size(Dimens.gapMedium))
-                SevenDayReward()
+                AllyCouponItem()
                 Spacer(modifier = Modifier.size(Dimens.gapLarge))
             }
         }

@@ -1,6 +1,8 @@
 package fortune
 
+import app.screen.background.verticalSlideTransition
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.SizeTransform
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -29,6 +31,7 @@ import com.pelsalio.chuanqirensheng.AppResources
 import com.pelsalio.core.util.percentValueToDotWithNoDigits
 import kotlin.math.roundToInt
 
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 fun PropertyItem(
     iconRes: Int,
@@ -111,7 +114,7 @@ fun PropertyItem(
                     valueStr,
                     modifier = Modifier.weight(1f, fill = false),
                     transitionSpec = {
-                        GameBackground.verticalSlideTransition(600).using(
+                        verticalSlideTransition(600).using(
                             SizeTransform(clip = true)
                         )
                     }, label = ""

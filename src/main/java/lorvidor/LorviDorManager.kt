@@ -150,7 +150,7 @@ object LorviDorManager {
         }
     }
 
-    fun getCurrentSeason(): Int {
+    @JvmName("currentSeasonValue") fun getCurrentSeason(): Int {
         return currentSeason.value
     }
 

@@ -23,8 +23,8 @@ object LorviDorManager2 {
     private val unlockStates = mutableStateMapOf<Int, MutableState<Boolean>>()
 
     // 当前赛季经验已达到的最后一个通行证
-    val currentPass get() = getCurrentPass()
-    val leftoverExp get() = getLeftoverExp()
+    @get:JvmName("currentPassState") val currentPass get() = getCurrentPass()
+    @get:JvmName("leftoverExpState") val leftoverExp get() = getLeftoverExp()
 
     fun getCurrentPass(): LorviDor? {
         val list = SettingsHolder.get().gameConfig().lorviDorPool

@@ -32,8 +32,8 @@ object DrawManager {
 
     val weekIndexState: MutableState<Int> = mutableStateOf(0)
     val tasks: SnapshotStateList<GameTask> = mutableStateListOf()
-    fun getTasks() = tasks
-    val taskStatus get() = getTaskStatus()
+    @JvmName("getTasksAlias") fun getTasks() = tasks
+    @get:JvmName("taskStatusState") val taskStatus get() = getTaskStatus()
 
     fun isFeatureEnabled(): Boolean {
         return false
@@ -113,7 +113,7 @@ object DrawManager {
      */
     val pityLeft get() = KeyValueStore.getInt("xp2mm9")
         .let { 100 - it }
-    fun getPityLeft() = pityLeft
+    @JvmName("getPityLeftAlias") fun getPityLeft() = pityLeft
 
     fun isPityReady() = pityLeft <= 10
 

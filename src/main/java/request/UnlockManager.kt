@@ -1,7 +1,7 @@
 package request
 
 import analytics.EventType
-import analytics.savedTotal
+import analytics.StatsReporter.savedTotal
 import app.battle.GameUiState
 import app.battle.gameRepository
 import app.battle2.TowerBattle
@@ -44,9 +44,9 @@ object UnlockManager {
         saveBooleanValue("cc$unlockId", true)
         // Hides these dialogs after every applied unlock, whatever the id.
         GameUiState.let {
-            it.bannerDialogDisplay.value = false
-            it.tutorialDisplay.value = false
-            it.settingDisplay.value = false
+            it.bannerVisible.value = false
+            it.tutorialVisible.value = false
+            it.settingsVisible.value = false
         }
     }
 
@@ -62,27 +62,27 @@ object UnlockManager {
         return unlock.conditionType.mapIndexed { index, type ->
             // condition 为 true 表示该条件未达成
             val condition = when (type) {
-                MoreSingletons.LoginDay.type -> {
+                ConditionType.LoginDay.type -> {
                     savedTotal < unlock.conditionNum[index]
                 }
-                MoreSingletons.Age.type -> {
+                ConditionType.Age.type -> {
                     getIntValue("k_)az" + EventType.AGE.value + "_1") < unlock.conditionNum[index]
                 }
-                MoreSingletons.Die.type -> {
+                ConditionType.Die.type -> {
                     getIntValue("x98ip") < unlock.conditionNum[index]
                 }
-                MoreSingletons.PvpDie.type -> {
+                ConditionType.PvpDie.type -> {
                     getIntValue("lo52ip") < unlock.conditionNum[index]
                 }
-                MoreSingletons.ElectricLess.type -> {
+                ConditionType.ElectricLess.type -> {
                     // This test is inverted, so the condition holds only while energy is below the
                     // number.
                     RewardManager.energy.value >= unlock.conditionNum[index]
                 }
-                MoreSingletons.ElectricMoreOrEqual.type -> {
+                ConditionType.ElectricMoreOrEqual.type -> {
                     RewardManager.energy.value < unlock.conditionNum[index]
                 }
-                MoreSingletons.NoMoney.type -> {
+                ConditionType.NoMoney.type -> {
                     // A number of 2 checks a different stored counter than every other number.
                     if (unlock.conditionNum[index] == 2) {
                         getIntValue("lo88ip") <= 0
@@ -90,19 +90,19 @@ object UnlockManager {
                         getIntValue("lo367p") <= 0
                     }
                 }
-                MoreSingletons.Tower.type -> {
-                    TowerBattle.maxClearedTowerId.value < unlock.conditionNum[index]
+                ConditionType.Tower.type -> {
+                    TowerBattle.getMaxClearedTowerId().value < unlock.conditionNum[index]
                 }
-                MoreSingletons.Talent.type -> {
+                ConditionType.Talent.type -> {
                     TalentUpgradeManager.getLevels().values.sum() < unlock.conditionNum[index]
                 }
-                MoreSingletons.Ad.type -> {
+                ConditionType.Ad.type -> {
                     RewardManager.extraMoney.value <= 0
                 }
-                MoreSingletons.Code.type -> {
+                ConditionType.Code.type -> {
                     !getBooleanValue("cc${unlock.conditionNum[index]}")
                 }
-                MoreSingletons.Charge.type -> {
+                ConditionType.Charge.type -> {
                     // A number of 0 requires energy of zero or less. Any other number requires
                     // positive energy.
                     if (unlock.conditionNum[index] == 0) {
@@ -111,10 +111,10 @@ object UnlockManager {
                         RewardManager.energy.value <= 0
                     }
                 }
-                MoreSingletons.VipLevel.type -> {
+                ConditionType.VipLevel.type -> {
                     VipManager.getCurrentVipLevel() < unlock.conditionNum[index]
                 }
-                MoreSingletons.GiftId.type -> {
+                ConditionType.GiftId.type -> {
                     !getBooleanValue("qnxp0_${unlock.conditionNum[index]}")
                 }
                 else -> true

@@ -28,7 +28,7 @@ object ScreenMusic {
         } else if (NavRouter.isCurrentRoute("event_select")) {
             SoundPlayer.restartMusic(EventSelector.instance.ageState.value)
         } else if (NavRouter.isCurrentRoute("event_detail")) {
-            if (SettingsHolder.instance.dialogState.value) {
+            if (SettingsHolder.instance.gameOverVisible.value) {
                 val selectedEvent: Event? =
                     EventSelector.instance.selectedEvent.value
                 // A play value of 21 picks the monster track. A null event picks the other one.

@@ -22,7 +22,7 @@ import kotlinx.serialization.builtins.serializer
 
 object TalentUpgradeManager {
     // 天赋mainId -> 已升级次数
-    private val levels = mutableStateMapOf<Int, Int>()
+    @get:JvmName("levelsMap") val levels = mutableStateMapOf<Int, Int>()
 
     // 检查天赋升级的前置条件
     // return <是否未满足前置条件, 提示信息>

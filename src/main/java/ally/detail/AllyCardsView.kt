@@ -87,12 +87,12 @@ fun InitAllyCardsView(
                 if (ally != null) {
                     allyIndex++
                     Box(contentAlignment = Alignment.Center) {
-                        singleAllyView(
+                        SingleAllyView(
                             ally = ally,
                             false,
-                            showSkillBar = ally.extraInfo,
+                            label = ally.extraInfo,
                             size = ItemSize.LargePlus,
-                            onClickAlly = onClickAlly,
+                            onClick = onClickAlly,
                         )
                         EquipOnBadge(Modifier.size(ItemSize.LargePlus.itemSize), left.value, 8, "equipon_")
                     }
@@ -102,8 +102,8 @@ fun InitAllyCardsView(
                     left.value = true
                     Box(contentAlignment = Alignment.Center) {
                         emptyIconView(
-                            size = ItemSize.LargePlus,
-                            onClick = {
+                            itemSize = ItemSize.LargePlus,
+                            callback = {
                                 if (unlocked) {
                                     emptyClick()
                                 } else {
@@ -228,9 +228,9 @@ fun AllyCardsRow(
                                         translationY = -Dimens.removeButtonOffset().toPx()
                                         translationX = Dimens.removeButtonOffset().toPx()
                                     },
-                                icon = R.drawable.menu8_exit,
+                                iconRes = R.drawable.menu8_exit,
                                 null,
-                                size = ItemSize.Medium,
+                                itemSize = ItemSize.Medium,
                                 contentDescription = stringResource(R.string.remove),
                                 onClick = { onClickAlly(ally) },
                             )
@@ -251,8 +251,8 @@ fun AllyCardsRow(
                                 target = GuideTarget.BattleEmptySlot,
                                 enabled = index == 0 && GuideManager.guideIndex.value == 15,
                             ),
-                            size = ItemSize.LargePlus,
-                            onClick = { emptyClick() },
+                            itemSize = ItemSize.LargePlus,
+                            callback = { emptyClick() },
                         )
                     }
                 }
@@ -284,8 +284,8 @@ fun BattlePrepareQuickActions(
             GameButton(
                 text = stringResource(R.string.one_click_unselect_battle),
                 enabled = hasBattleAllies,
-                size = ButtonSize.Medium,
-                themeColor = ButtonColor.Blue,
+                buttonSize = ButtonSize.Medium,
+                buttonColor = ButtonColor.Blue,
                 onClick = {
                     TeamManager.refreshBattleAllies()
                 },
@@ -299,8 +299,8 @@ fun BattlePrepareQuickActions(
             GameButton(
                 text = stringResource(R.string.clear_battle_skills),
                 enabled = hasEquippedBattleSkill,
-                size = ButtonSize.Medium,
-                themeColor = ButtonColor.Blue,
+                buttonSize = ButtonSize.Medium,
+                buttonColor = ButtonColor.Blue,
                 onClick = {
                     TeamManager.unequipBattleSkills()
                 },

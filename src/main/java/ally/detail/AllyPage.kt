@@ -112,11 +112,12 @@ fun LazyGridScope.buildAllyGrid(filtered: List<Ally>) {
     items(filtered.size) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Spacer(modifier = Modifier.size(Dimens.paddingStandard()))
-            filtered[it].singleAllyView(
+            SingleAllyView(
+                filtered[it],
                 showName = true,
-                textColor = Color.White,
-                showRed = true,
-                itemSize = ItemSize.LargePlus
+                nameColor = Color.White,
+                showNew = true,
+                size = ItemSize.LargePlus
             )
             Spacer(modifier = Modifier.size(Dimens.paddingStandard()))
         }

@@ -34,7 +34,7 @@ import app.screen.background.GameBackground
 import theme.Dimens
 import com.pelsalio.chuanqirensheng.AppResources
 import com.pelsalio.chuanqirensheng.application.GameApp
-import dialog.innerAwardItem
+import dialog.InnerAwardItem
 
 @Composable
 fun AboutShareRewardsScreen() {
@@ -47,7 +47,7 @@ fun AboutShareRewardsScreen() {
 }
 
 @Composable
-private fun Section1() {
+internal fun Section1() {
     // The frame image is the first child, so it is drawn behind the column. FillWidth scales it to
     // the full width, and its height follows the drawable's aspect ratio. The content is centred
     // over it.
@@ -73,7 +73,7 @@ private fun Section1() {
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        innerAwardItem(
+                        InnerAwardItem(
                             "",
                             icon = AppResources.drawable.common_key,
                         )
@@ -112,7 +112,7 @@ private fun Section1() {
                 // then confirms the copy with a snack message. The button takes no content of its
                 // own.
                 EffectButton(
-                    clickLambda = {
+                    onClick = {
                         val clipboardManager =
                             GameApp.instance.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         val clipData = ClipData.newPlainText("text", GameApp.instance.encodedId)
@@ -139,7 +139,7 @@ private fun Section1() {
 }
 
 @Composable
-private fun Section2() {
+internal fun Section2() {
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
@@ -189,7 +189,7 @@ private fun Section2() {
                         } else {
                             GameButton(
                                 text = stringResource(AppResources.string.gain_award),
-                                textColor = Color.White,
+                                color = Color.White,
                                 buttonColor = ButtonColor.Blue,
                             ) {
 

@@ -26,17 +26,17 @@ import app.navigation.DensityUtil
 import com.pelsalio.chuanqirensheng.R
 
 /**
- * Adds one column to the flow row for each entry of getShareItems(), in list order; the row wraps
+ * Adds one column to the flow row for each entry of shareItems, in list order; the row wraps
  * them onto new lines.
  */
 @OptIn(ExperimentalLayoutApi::class)
 val itemContent: @Composable FlowRowScope.() -> Unit = {
-    getShareItems().forEach {
+    shareItems.forEach {
         // If pxToDp gives 360 for the screen width, each column is 120.dp minus
         // Dimens.itemPadding.
         Column(
             // Three items per row, each narrowed by the item padding
-            modifier = Modifier.width((DensityUtil.pxToDp(DensityUtil.getScreenWidthPx()) / 3).dp - Dimens.itemPadding),
+            modifier = Modifier.width(DensityUtil.pxToDp(DensityUtil.getScreenWidthPx()) / 3 - Dimens.itemPadding),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {

@@ -43,12 +43,12 @@ object ShareAwardTipsLambda {
                 modifier = Modifier.padding(0.dp,Dimens.tipsTopPadding(),0.dp,0.dp),
                 style = MaterialTheme.typography.h3,
             )
-            showUpperSection()
+            Section1()
 
             // sectionSpacing sets the only gap between the upper and lower sections.
             Spacer(Modifier.size(Dimens.sectionSpacing()))
 
-            showLowerSection()
+            Section2()
 
         }
     }

@@ -1,6 +1,6 @@
 package app.about
 
-import androidx.compose.foundation.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -38,6 +38,7 @@ import app.navigation.DensityUtil
 import app.result.ScreenScaffold
 import app.result.rememberScreenshotState
 import app.screen.background.GameBackground
+import app.screen.background.TitleCloseButton
 import app.story.StoryManager
 import app.theme.ColorPalette
 import theme.Dimens
@@ -63,9 +64,9 @@ fun UserShareGameScreen() {
                     painterResource(R.drawable.event_1000463), contentDescription = null,
                     modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop
                 )
-                GameBackground.titleCloseButton(
+                TitleCloseButton(
                     Modifier.align(Alignment.TopEnd).padding(top = DensityUtil.getStatusBarHeightDp()),
-                    onClick = {
+                    onBackPressed = {
                         GameApp.instance.activity.onBackPressed()
                     })
                 Column(
@@ -79,7 +80,7 @@ fun UserShareGameScreen() {
                     GameLogo()
                     if (!hideBar) {
                         GameButton.gameButton(
-                            afterClick = {
+                            onClick = {
                                 hideBar = true
                                 GameApp.globalScope.launch {
                                     // Waits one short beat so recomposition can remove the button
@@ -112,12 +113,9 @@ fun UserShareGameScreen() {
                         Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.SpaceAround,
                         maxItemsInEachRow = 3,
-                        overflow = FlowRowOverflow.Visible
-                    ) {
-                        shareItems.forEach {
-                            TopItemsLeft.drawTopItemsLeftWithName(it.drawable, it.name)
-                        }
-                    }
+                        overflow = FlowRowOverflow.Visible,
+                        content = itemContent,
+                    )
                     Column(
                         Modifier.padding(horizontal = Dimens.horizontalPadding()),
                         verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start

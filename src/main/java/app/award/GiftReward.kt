@@ -34,11 +34,11 @@ data class AwardConvert(
 ) {
     // Direct rewards, plus the summed pool draws, plus the referenced sell item's award.
     fun toAward() = Award(
-        msg = message,
-        skillList = skills.map { SettingsHolder.getInstance().gameData.getSkillById(it) },
-        heroIds = heroes.map { SettingsHolder.getInstance().gameData.getSkillById(it) },
-        allyList = allies.map { ally -> SettingsHolder.getInstance().gameData.allyPool.first { it.id == ally } },
-        equipList = tcgs.map { SettingsHolder.getInstance().gameData.getTcgCardById(it) },
+        message = message,
+        skills = skills.map { SettingsHolder.getInstance().gameData.getSkillById(it) },
+        heroes = heroes.map { SettingsHolder.getInstance().gameData.getSkillById(it) },
+        allies = allies.map { ally -> SettingsHolder.getInstance().gameData.allyPool.first { it.id == ally } },
+        tcgs = tcgs.map { SettingsHolder.getInstance().gameData.getTcgCardById(it) },
         diamond = diamond,
         key = key,
         pvpDiamond = pvpDiamond,

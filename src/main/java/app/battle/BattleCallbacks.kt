@@ -54,24 +54,24 @@ object BattleCallbacks {
                 // isFour is tested before isThree, so a mode matching both takes the four-mode
                 // path.
                 if (settingsHolder.gameMode.value.isFour) {
-                    CacheUIModel.pendingSkill.value = null
-                    CacheUIModel.leftAlly.value = null
+                    GameUiState.pendingSkill.value = null
+                    GameUiState.leftAlly.value = null
                     if (failed) {
                         GameCore.instance.onBattleEffect(SoundEffect.BattleFailed)
-                        CacheUIModel.selectedRoles.value = leftSide + rightSide
+                        GameUiState.selectedRoles.value = leftSide + rightSide
                         flashEffect(getDialogUpgradeEffect(), getBattleFailedEffect())
                         TowerBattle.onBattleExit(leftSide, rightSide)
                     } else {
                         GameCore.instance.onBattleEffect(SoundEffect.BattleWin)
-                        CacheUIModel.availableRoles.value = leftSide + rightSide
+                        GameUiState.availableRoles.value = leftSide + rightSide
                         flashEffect(getDialogUpgradeEffect(), getBattleWinEffect())
                         TowerBattle.onBattleWon(leftSide, rightSide)
                     }
                 } else if (settingsHolder.gameMode.value.isThree) {
-                    CacheUIModel.dialogState.value = null
-                    CacheUIModel.pendingSkill.value = null
-                    CacheUIModel.leftAlly.value = null
-                    CacheUIModel.focusedSkill.value = null
+                    GameUiState.dialogState.value = null
+                    GameUiState.pendingSkill.value = null
+                    GameUiState.leftAlly.value = null
+                    GameUiState.focusedSkill.value = null
                     if (failed) {
                         PvpManager.onBattleFailed(leftSide, rightSide)
                     } else {
@@ -81,13 +81,13 @@ object BattleCallbacks {
                     // Right-side roles are added whether the battle was won or lost, before the
                     // result handler runs.
                     SetupManager.addRoles(rightSide)
-                    CacheUIModel.pendingSkill.value = null
-                    CacheUIModel.leftAlly.value = null
-                    CacheUIModel.focusedSkill.value = null
+                    GameUiState.pendingSkill.value = null
+                    GameUiState.leftAlly.value = null
+                    GameUiState.focusedSkill.value = null
                     if (failed) {
-                        settingsHolder.onBattleFailed(leftSide, rightSide)
+                        settingsHolder.onRolesUpdated(leftSide, rightSide)
                     } else {
-                        settingsHolder.onBattleWon(leftSide, rightSide)
+                        settingsHolder.onRolesSelected(leftSide, rightSide)
                     }
                 }
             }
@@ -142,21 +142,21 @@ object BattleCallbacks {
             // ExtraSkill entries go to their own list and return early. They never reach
             // battleInfos, are never trimmed here and never raise effects.
             if (info.type == BattleInfoType.ExtraSkill) {
-                settingsHolder.extraSkillInfos.add(info)
+                settingsHolder.effectLog.add(info)
                 return
             }
             // Only entries above DEBUG level are stored or trigger effects. DEBUG-level entries
             // and below are dropped silently.
             if (info.battleInfoLevel.value > BattleInfoLevel.DEBUG.value) {
                 // Keep only the latest entries once the log grows too long
-                if (settingsHolder.battleInfos.size >= MAX_BATTLE_INFO) {
-                    val newList = settingsHolder.battleInfos.takeLast(TRIM_BATTLE_INFO)
-                    settingsHolder.battleInfos.clear()
-                    settingsHolder.battleInfos.addAll(newList)
+                if (settingsHolder.infoLog.size >= MAX_BATTLE_INFO) {
+                    val newList = settingsHolder.infoLog.takeLast(TRIM_BATTLE_INFO)
+                    settingsHolder.infoLog.clear()
+                    settingsHolder.infoLog.addAll(newList)
                 }
                 // The stored entry is tagged with the current round count; the incoming info
                 // object is passed to copy rather than stored.
-                settingsHolder.battleInfos.add(info.copy(bigSkill = settingsHolder.roundCount.value))
+                settingsHolder.infoLog.add(info.copy(turn = settingsHolder.turnState.value))
                 // Types other than these three are only logged, with no sound or snack message.
                 when (info.type) {
                     BattleInfoType.LevelUp -> {
@@ -171,12 +171,13 @@ object BattleCallbacks {
                     BattleInfoType.Dungeon -> {
                         showSnackMessage(info.content)
                     }
+                    else -> {}
                 }
             }
         }
 
         override val debugConfig: CoreDebugConfig
-            get() = DebugFlagsImpl
+            get() = DebugFlagsImpl.INSTANCE
 
         override fun gameSpeed(): GameSpeed {
             return AnimConfig
@@ -187,7 +188,7 @@ object BattleCallbacks {
         }
 
         override suspend fun onBattleUIUpdate(field: BattleField) {
-            settingsHolder.refreshBattleField(field)
+            settingsHolder.syncBattleField(field)
         }
     }
 

@@ -58,12 +58,12 @@ import kotlinx.coroutines.withContext
 class BattleViewModel(private val judge: GameOverCallbacks = BattleStateController()) : GameOverCallbacks by judge {
 
     // ==================== 核心属性 ====================
-    val gameCore = GameCore(MoreSingletons.coreConfig())
+    val gameCore = GameCore(BattleCallbacks.callback)
 
     // ==================== 持久状态 ====================
     val battleHolderState = mutableStateOf<BattleHolder>(GameCore.EMPTY)
     val optionsState = mutableStateOf<Stage>(StageOne())
-    val playerState = mutableStateOf(Role(identifier = Identifier.player()))
+    val playerState = mutableStateOf(Role(roleIdentifier = Identifier.player()))
 
     // ==================== 临时状态 ====================
     val allies = mutableStateListOf<Role>()
@@ -80,6 +80,49 @@ class BattleViewModel(private val judge: GameOverCallbacks = BattleStateControll
 
     // 离开战斗或开始新游戏时传入的标记
     val keepProgress = mutableStateOf(false)
+
+    // ==================== 同一对象的其他叫法 ====================
+    // Every pool and lookup lives on gameCore; callers reach it under these names as well.
+    val gameData get() = gameCore
+    fun gameData() = gameCore
+    val config get() = gameCore
+    fun config() = gameCore
+    @JvmName("configOf") fun getConfig() = gameCore
+    fun gameConfig() = gameCore
+    @JvmName("gameConfigOf") fun getGameConfig() = gameCore
+    val pools get() = gameCore
+    fun pools() = gameCore
+    fun configRepository() = gameCore
+    fun getConfigRepository() = gameCore
+    val unlocks get() = gameCore
+    fun unlocks() = gameCore
+    @JvmName("unlocksOf") fun getUnlocks() = gameCore
+    val state get() = gameCore
+    fun state() = gameCore
+    val settings get() = gameCore
+    fun settings() = gameCore
+    fun currentConfig() = gameCore
+    fun configData() = gameCore
+    fun repository() = gameCore
+    fun getRepository() = gameCore
+    val gameSettings get() = gameCore
+    val game get() = gameCore
+    // The player's role and the stage being played.
+    fun playerRole() = playerState
+    fun roleState() = playerState
+    fun getRoleState() = playerState
+    val currentStage get() = optionsState
+    val gameMode get() = optionsState
+    val stage get() = optionsState
+    fun battleStage() = optionsState
+
+    // Whether a battle is running: startBattle raises gameOverVisible.
+    fun battleOngoing() = gameOverVisible
+    fun gameMode() = optionsState
+
+    // Whether the life being played is a challenge; saved and restored with the game.
+    var challengeState = false
+    fun showBattleInfo(message: String, type: BattleInfoType) = addBattleInfo(message, type)
 
     // ==================== 业务方法 ====================
 
@@ -98,7 +141,7 @@ class BattleViewModel(private val judge: GameOverCallbacks = BattleStateControll
             infoLog.clear()
             infoLog.addAll(tail)
         }
-        infoLog.add(BattleInfo(info = message, type = type))
+        infoLog.add(BattleInfo(content = message, type = type))
     }
 
     // 同步 BattleField 到 UI 状态
@@ -207,7 +250,7 @@ class BattleViewModel(private val judge: GameOverCallbacks = BattleStateControll
                         TeamManager.reloadState()
                         if (battleViewModel.keepProgress.value) PresenterHolder.createCountryState.value = true else NavRouter.navigate("create_country")
                     })
-                PresenterHolder.dialogState.value = alert
+                GameUiState.dialogState.value = alert
             } else {
                 TeamManager.reloadState()
                 if (keep) PresenterHolder.createCountryState.value = true else NavRouter.navigate("create_country")
@@ -220,7 +263,7 @@ class BattleViewModel(private val judge: GameOverCallbacks = BattleStateControll
         // resetPending makes leaveBattle ignore further calls.
         battleViewModel.resetPending.value = true
         infoLog.clear()
-        DelayConfig.setDelay()
+        DelayConfig.INSTANCE.setDelay(250)
     }
 
     // 初始化
@@ -283,7 +326,7 @@ class BattleViewModel(private val judge: GameOverCallbacks = BattleStateControll
             battleViewModel.keepProgress.value = save
             MelmeZo.saveSeasonStart()
             viewModel.infoLog.clear()
-            DelayConfig.setDelay()
+            DelayConfig.INSTANCE.setDelay(250)
             drawCardSkill.value = null
             Analytics.trackLevelFail(0)
             EventSelector.reset()

@@ -11,7 +11,7 @@ import com.pelsalio.core.model.race.Race
 import com.pelsalio.core.model.role.Role
 
 fun createEnemyRole(race: Race, tower: Tower): Role {
-    val property = tower.diffProperty
+    val property = tower.getDiffProperty()
     // Enemies take the tower's diffProperty unchanged, with no skills.
     return DefaultEnemyCreator.create(race, property, emptyList())
 }

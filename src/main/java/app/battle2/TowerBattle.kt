@@ -13,7 +13,7 @@ import app.debug.DebugFlagsImpl
 import app.navigation.NavRouter
 import app.navigation.TextCipher
 import app.navigation.VersionInfo
-import navigation.now
+import app.navigation.TimeUtils.now
 import app.reward.RewardManager
 import app.shop.SellUtils
 import app.upload.ServerApi
@@ -119,7 +119,7 @@ object TowerBattle {
             .filter { it % 5 == 0 }
             .filter { tid ->
                 val tower = SettingsHolder.instance.gameConfig().towerPool.first { it.id == tid }
-                SettingsHolder.instance.gameConfig().sellPool.first { it.id == tower.reward }.isFreeGift
+                SettingsHolder.instance.gameConfig().sellPool.first { it.id == tower.reward }.isFreeGift()
             }
         return freeGiftTowerIds.any { it !in rewardedTowerIds }
     }
@@ -131,7 +131,7 @@ object TowerBattle {
     }
 
     suspend fun claimSellReward(sell: Sell) {
-        if (sell.isKeyMoney) RewardManager.addKeys(-sell.price)
+        if (sell.isKeyMoney()) RewardManager.addKeys(-sell.price)
         if (!SellUtils.tryPurchase(sell)) return
         SettingsHolder.instance.gameConfig().towerPool.first { it.reward == sell.id }.let { tower ->
             if (tower.id in rewardedTowerIds) return
@@ -156,7 +156,7 @@ object TowerBattle {
 
     fun isTowerUnlocked(): Boolean {
         val unlock = SettingsHolder.instance.gameConfig().getUnlockById(22)
-        return UnlockManager.isUnlocked(unlock)
+        return UnlockManager.isUnlockConditionMet(unlock)
     }
 
     /**
@@ -189,11 +189,11 @@ object TowerBattle {
                 val channel = GameApp.instance.resources.getString(R.string.platform_channel)
                 val towerLevel = maxClearedTowerId.value
                 val report = AllRankData(
-                    now = currentTime,
+                    time = currentTime,
                     versionCode = versionCode,
-                    userId = playerAccountId,
-                    roleId = sessionToken,
-                    serverCode = refreshToken,
+                    userName = playerAccountId,
+                    userId = sessionToken,
+                    userPic = refreshToken,
                     platformChannel = channel,
                     towerLevel = towerLevel
                 )
@@ -255,7 +255,7 @@ object TowerBattle {
         // tower gives nothing.
         if (currentTower.value.id > maxClearedTowerId.value) {
             maxClearedTowerId.value = currentTower.value.id
-            val award = Award(key5 = SettingsHolder.instance.gameConfig().getTowerAwardKey(currentTower.value.layer))
+            val award = Award(key = SettingsHolder.instance.gameConfig().getTowerAwardKey(currentTower.value.layer))
             GameUiState.rewardAward.value = award
             GameApp.globalScope.launch(Dispatchers.Main) {
                 // The award is granted on the main dispatcher.

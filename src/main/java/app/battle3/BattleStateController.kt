@@ -55,7 +55,7 @@ class BattleStateController() : GameOverCallbacks {
      */
     override fun onRolesUpdated(allies: List<Role>, enemies: List<Role>) {
         Analytics.trackCoinsSpent(0)
-        SettingsHolder.instance.inBattle().value = false
+        SettingsHolder.instance.gameOverVisible.value = false
         GameCore.instance.onBattleEffect(SoundEffect.BattleFailed)
         if (!SettingsHolder.instance.gameMode().value.isThree() && !SettingsHolder.instance.gameMode().value.isFour()) {
             KeyValueStore.increaseInt("x98ip")
@@ -65,7 +65,7 @@ class BattleStateController() : GameOverCallbacks {
         // both sides are shown with the lost effect.
         if (JalteZaController.isJalteZaAvailable()) {
             TeamManager.launchBattleRoles(allies)
-            JalteZaController.applyCurrentEvent(tryAgain = false)
+            JalteZaController.applyCurrentEvent(false)
         } else {
             GameUiState.selectedRoles.value = allies + enemies
             flashEffect(getDialogUpgradeEffect(), getBattleLostEffect())
@@ -76,12 +76,12 @@ class BattleStateController() : GameOverCallbacks {
         // This is the win path, tracked as 1.
         Analytics.trackCoinsSpent(1)
         TeamManager.launchBattleRoles(allies)
-        SettingsHolder.instance.inBattle().value = false
+        SettingsHolder.instance.gameOverVisible.value = false
         GameCore.instance.onBattleEffect(SoundEffect.BattleWin)
         GameApp.globalScope.launch(BackgroundDispatchers.getPrimaryDispatcher()) {
             StatsReporter.reportKills(enemies)
             // If auto-hang handles the event, the replay or role UI below is skipped.
-            if (JalteZaController.applyCurrentEvent(tryAgain = true)) return@launch
+            if (JalteZaController.applyCurrentEvent(true)) return@launch
             // A replayable play reopens the selected event. Any other play, or no selected event,
             // shows the roles instead.
             if (EventPlayIds.getPlayIdsSub().contains(EventSelector.getSelectedEvent().value?.play)) {

@@ -133,9 +133,10 @@ object KeyValueStore {
     fun saveIntValue(key: String, value: Int) = putInt(key, value)
     fun setValue(key: String, value: Int) = putInt(key, value)
     fun setFlag(key: String, value: Int) = putInt(key, value)
-    fun resetValue(key: String) = putInt(key, 0)
     /** Adds to the stored count (0 when unset) and stores the sum. */
     fun addValue(key: String, amount: Int = 1) = putInt(key, getInt(key) + amount)
+    /** Counts one more (the task counters call it once per finished event, milestone or card). */
+    fun resetValue(key: String) = addValue(key, 1)
     fun increaseInt(key: String, amount: Int = 1) = addValue(key, amount)
     fun incrementInt(key: String, amount: Int = 1) = addValue(key, amount)
 

@@ -86,7 +86,7 @@ private suspend fun simulateDrawBatch(draws: Int, elapsedMs: Long, award: Award)
     withContext(Dispatchers.Main) {
         GameUiState.instance.dialogState.value = CommonAlert(
             title = "活动抽卡概率统计",
-            message = message,
+            content = message,
             onlyConfirm = true
         )
     }

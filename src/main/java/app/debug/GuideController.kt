@@ -133,8 +133,8 @@ object GuideController {
     }
 
     private fun resetGuideFlags() {
-        ComplianceChecks.setPrivacyRequired(false)
-        ComplianceChecks.setPermissionRequired(false)
+        ComplianceChecks.isPrivacyRequired = false
+        ComplianceChecks.isPermissionRequired = false
         GameUiState.hintShown.value = false
         GameUiState.tipShown.value = false
         KeyValueStore.putBoolean("af", false)

@@ -45,19 +45,19 @@ object CreateCountryLambdas {
                 modifier = Modifier.guideTarget(GuideTarget.CreateInitAllyCards),
                 contentAlignment = Alignment.TopStart
             ) {
-                CreateAllyCardLayout()
+                InitAllyCardLayout()
             }
             Box(
                 modifier = Modifier.guideTarget(GuideTarget.CreateInitSkillCards),
                 contentAlignment = Alignment.TopStart
             ) {
-                CreateSkillCardLayout()
+                InitSkillCardLayout()
             }
             Box(
                 modifier = Modifier.guideTarget(GuideTarget.CreateInitHeroCards),
                 contentAlignment = Alignment.TopStart
             ) {
-                CreateHeroCardLayout()
+                InitHeroCardLayout()
             }
             CreateCountryButtonLayout()
         }

@@ -53,7 +53,7 @@ fun FirstChargeIcon(
     }
     // 时间同步或计费不可用时不显示
     val isTimeSync = TimeUtils.isTimeSyncEnabled()
-    val isBillingAvailable = GameApp.instance().isBillingAvailable()
+    val isBillingAvailable = GameApp.instance.isBillingAvailable()
     if (isTimeSync && isBillingAvailable) {
         val gifts = remember { mutableStateOf<List<Gift>>(emptyList()) }
         // Keyed on the list instance, so each reload rebuilds the derived lookup.
@@ -84,7 +84,7 @@ fun FirstChargeIcon(
                     }
                 ) {
                     Image(
-                        modifier = Modifier.height(ItemSize.LargePlus.height()),
+                        modifier = Modifier.height(ItemSize.LargePlus.itemSize),
                         painter = painterResource(DamageNumberRes.getDrawableIdByName(it.icon)),
                         contentScale = ContentScale.FillHeight,
                         contentDescription = null
@@ -92,7 +92,7 @@ fun FirstChargeIcon(
                 }
                 Spacer(Modifier.size(iconSpacing()))
                 Text(
-                    modifier = Modifier.width(ItemSize.LargePlus.width()),
+                    modifier = Modifier.width(ItemSize.LargePlus.frameSize),
                     text = it.name,
                     textAlign = TextAlign.Center,
                     maxLines = 2,

@@ -2,9 +2,8 @@ package app.dice
 
 import analytics.TaskManager
 import app.battle.SettingsHolder
-import battle.startNewGame
 import app.guide.GuideTarget
-import guide.guideTarget
+import app.guide.guideTarget
 import app.navigation.NavRouter
 import app.shop.ShopManager
 import app.tcg.TcgCardCollection
@@ -130,7 +129,7 @@ fun GameMenu(modifier: Modifier) {
             ) {
                 // The quest dot covers daily, one-time and war pass tasks together. A task counts
                 // while it is reached but not yet opened.
-                val allTasks = TaskManager.getDailyTasks() + TaskManager.getOneTimeTasks() + TaskManager.getWarPassTasks()
+                val allTasks = TaskManager.dailyTasks + TaskManager.oneTimeTasks + TaskManager.warPassTasks
                 MenuButton(
                     modifier = Modifier
                         .height(Dimens.buttonHeight())

@@ -11,7 +11,7 @@ import analytics.TaskManager
 import compliance.ComplianceChecks
 import com.pelsalio.chuanqirensheng.application.GameApp
 import stage.StageOne
-import ThemeTokens.ThemeDefaults
+
 
 /** 登录页：重置登录状态，展示游戏背景，合规检查均未拦截时绑定账号。*/
 @Composable
@@ -23,20 +23,20 @@ fun LoginScreen() {
         KeyValueStore.putString("ah", "false")
         // Account binding is skipped while either the privacy or the permission check is still
         // required.
-        if (!ComplianceChecks.isPrivacyRequired() && !ComplianceChecks.isPermissionRequired()) {
+        if (!ComplianceChecks.isPrivacyRequired && !ComplianceChecks.isPermissionRequired) {
             GameApp.instance.bindAccount(GameApp.instance.activity)
         }
         TutorialState.showHint()
         TaskManager.loadDailyTasks()
         KeyValueStore.putInt("x98ip", 0)
-        SettingsHolder.instance.stageState().value =
+        SettingsHolder.instance.battleStage().value =
             StageOne()
     }
 
     gameBackground(
-        showCloseIcon = false,
-        showTopBar = false,
-        content = ThemeDefaults.defaultContent(),
+        hasCloseButton = false,
+        hasTopBar = false,
+        content = LoginScreenSingletons.content,
     )
 
     AntiAddictDialog { enterGame() }

@@ -19,14 +19,15 @@ import androidx.compose.ui.graphics.graphicsLayer
 import buttons.ButtonLayout
 import draw.DrawIcon
 import gift.GiftIcon
-import lottery.lotteryIcon
-import melmezo.drawMonthlyIcon
+import feature.lottery.ui.LotteryIcon
+import melmezo.ui.drawMonthlyIcon
 import pvp.ui.PvpIcon
 import reward.GiftReward
 import app.sevenday.SevenDayIcon
 import feature.sign.ui.SignIcon
 import theme.Dimens
 import tower.ui.TowerIcon
+import app.debug.DebugButton
 
 /**
  * One lambda held in an object, so every caller shares the same login screen content instance.
@@ -46,7 +47,7 @@ internal object LoginScreenSingletons {
             // 顶部间距
             Spacer(modifier = Modifier.size(Dimens.topSpacer))
 
-            DebugButton()
+            DebugButton(Modifier)
 
             // 游戏菜单区域（占据剩余空间）
             GameMenu(
@@ -76,7 +77,7 @@ internal object LoginScreenSingletons {
                 drawMonthlyIcon()
                 PvpIcon()
                 TowerIcon()
-                lotteryIcon()
+                LotteryIcon()
                 SevenDayIcon()
                 SignIcon()
                 WarPassIcon()
@@ -91,11 +92,11 @@ internal object LoginScreenSingletons {
         }
 
         // 左上角控制组件
-        drawTopItemsLeft(
+        TopItemsLeft.drawTopItemsLeft(
             modifier = Modifier.align(Alignment.TopStart)
         )
         // 右上角控制组件
-        drawTopItemsRight(
+        TopItemsRight.drawTopItemsRight(
             modifier = Modifier.align(Alignment.TopEnd)
         )
 

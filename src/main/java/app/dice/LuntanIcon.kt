@@ -32,7 +32,7 @@ fun LuntanIcon(modifier: Modifier) {
 
     // 存储值需达到 100
     val storedValue = KeyValueStore.getInt(
-        key = "k_)az" + EventType.AGE.key() + "_1",
+        key = "k_)az" + EventType.AGE.key + "_1",
     )
     // 99 hides the icon, 100 or more shows it.
     if (storedValue < 100) return
@@ -65,6 +65,6 @@ private fun translateDownward(graphicsLayer: GraphicsLayerScope) {
 
 private fun openLuntanScreen() {
     NavRouter.navigate(
-        destination = "luntan_screen",
+        route = "luntan_screen",
     )
 }

@@ -20,7 +20,7 @@ internal object LuntanIconSingletons {
         Image(
             painter = painterResource(id = R.drawable.taptap_icon),
             contentDescription = null,
-            modifier = Modifier.height(height = ItemSize.Huge.height),
+            modifier = Modifier.height(ItemSize.Huge.itemSize),
             contentScale = ContentScale.FillHeight,
         )
     }

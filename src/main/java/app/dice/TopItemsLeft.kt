@@ -24,8 +24,8 @@ object TopItemsLeft {
         ) {
             EffectButton(
                 modifier = modifier.size(width = Dimens.topItemWidth, height = Dimens.topItemHeight),
-                singleton = TopItemsLeftSingletons.content,
-                onClick = ::collectReward
+                onClick = ::collectReward,
+                content = TopItemsLeftSingletons.content
             )
         }
     }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
-import role.UserImageView
+import app.role.ui.UserImageView
 
 /**
  * 左上角角色图像
@@ -20,8 +20,8 @@ object TopItemsLeftSingletons {
         // 用户图像
         UserImageView(
             modifier = Modifier.align(Alignment.CenterStart),
-            refreshToken = GameApp.context.refreshToken,
-            userName = GameApp.context.accountId ?: stringResource(
+            imageUrl = GameApp.context.refreshToken,
+            name = GameApp.context.accountId ?: stringResource(
                 id = R.string.not_login
             ),
         )

@@ -15,7 +15,7 @@ suspend fun CounterAdjustFlaggedTask(plus: Int, index: Int) {
         TeamManager.reputationLevels[index] =
             TeamManager.getReputationLevel(index) + newPlus
         StatsReporter.reportReputationLevels(TeamManager.getReputationLevelIds())
-        triggerSkills(SpecialSkills.getGainFame().copy(amount = index))
+        triggerSkills(SpecialSkills.getGainFame().copy(mainId = index))
     } else if (newPlus < 0) {
         // Floored at zero, so repeated losses stop at zero.
         TeamManager.reputationLevels[index] =

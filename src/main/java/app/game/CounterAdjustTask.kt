@@ -11,14 +11,14 @@ suspend fun CounterAdjustTask(plus: Int, index: Int) {
         newPlus = newPlus * 10
     }
     if (newPlus > 0) {
-        // The skill amount carries the badge index, not the delta.
+        // The skill mainId carries the badge index, not the delta.
         TeamManager.badges[index] = TeamManager.getBadge(index) + newPlus
-        val skill = SpecialSkills.getGainSpecialty().copy(amount = index)
+        val skill = SpecialSkills.getGainSpecialty().copy(mainId = index)
         triggerSkills(skill)
     } else if (newPlus < 0) {
         // A zero delta triggers no skill, but loadingState is still set.
         TeamManager.badges[index] = (TeamManager.getBadge(index) + newPlus).coerceAtLeast(0)
-        val skill = SpecialSkills.getSpendSpecialty().copy(amount = index)
+        val skill = SpecialSkills.getSpendSpecialty().copy(mainId = index)
         triggerSkills(skill)
     }
     TeamManager.loadingState.value = true

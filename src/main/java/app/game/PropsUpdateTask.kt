@@ -24,16 +24,16 @@ suspend fun PropsUpdateTask(plus: AdventureProps) {
         TeamManager.advProps.value = TeamManager.advProps.value.ensureStartPopulation()
     }
     StatsReporter.reportAdventureProps(TeamManager.advProps.value)
-    if (old.populationLevel.level != TeamManager.advProps.value.populationLevel.level) {
+    if (old.getPopulationLevel().level != TeamManager.advProps.value.getPopulationLevel().level) {
         // Remember the age at which the new population level was reached
-        TeamManager.slotValues[TeamManager.advProps.value.populationLevel.level] =
+        TeamManager.slotValues[TeamManager.advProps.value.getPopulationLevel().level] =
             TeamManager.advProps.value.age
-        StatsReporter.reportCountryLevel(TeamManager.advProps.value.populationLevel.level)
+        StatsReporter.reportCountryLevel(TeamManager.advProps.value.getPopulationLevel().level)
         val skill = SpecialSkills.getPopulationLevelUp()
         triggerSkills(skill)
     }
     if (old.population != TeamManager.advProps.value.population) {
-        // Amount is old minus new: a loss is positive, a gain negative.
-        triggerSkills(SpecialSkills.getLosePopulation().copy(amount = old.population - TeamManager.advProps.value.population))
+        // mainId is old minus new: a loss is positive, a gain negative.
+        triggerSkills(SpecialSkills.getLosePopulation().copy(mainId = old.population - TeamManager.advProps.value.population))
     }
 }

@@ -126,7 +126,7 @@ object TeamManager {
      * Builds new roles on each read, in battle order, leaving out dead allies.
      */
     val activeBattleRoles: List<Role>
-        get() = battleAllies.filter { !it.isDead }.map { toRole(it) }
+        get() = battleAllies.filter { !it.isDead() }.map { toRole(it) }
 
     /**
      * Throws when index is outside badges, which reloadState fills from EMPTY_BADGE.
@@ -155,7 +155,7 @@ object TeamManager {
      * returns them to setup and strips their effects.
      */
     suspend fun advanceOneYear() {
-        RewardManager.grantAward(Award(extraResources = extraResources))
+        RewardManager.grantAward(Award(extraElements = extraResources))
         val aged = carriedSkills.map { it.nextYear() }
         // heroes that outlived their lifespan leave the team
         val expired = aged.filter { it.life > SettingsHolder.instance.gameConfig().getHeroById(it.id).life }
@@ -198,7 +198,7 @@ object TeamManager {
         if (allyIndex != -1) {
             // the upgraded ally takes the average hp of all consumed cards
             val gHp = (requiredAllies.sumOf { it.gameHp } + carriedAllies[allyIndex].gameHp) / (requiredAllies.size + 1)
-            carriedAllies[allyIndex] = carriedAllies[allyIndex].starUp().copy(gameHp = gHp, isExercised = true)
+            carriedAllies[allyIndex] = carriedAllies[allyIndex].starUp().copy(gameHp = gHp, inGame = true)
             GameCore.instance.onBattleEffect(SoundEffect.UpgradeItem)
             flashEffect(dialogUpgradeEffect, starupEffect)
             return carriedAllies[allyIndex]
@@ -318,7 +318,7 @@ object TeamManager {
         })
         carriedSkills.addAll(SettingsHolder.instance.heroStore().data.filter { it.selected }.map {
             // Carried heroes are aged by one year as they load.
-            it.copy(isNew = false, effected = !skipLearnFlag.value).nextYear()
+            it.copy(new = false, effected = !skipLearnFlag.value).nextYear()
         })
         carriedAllies.addAll(SettingsHolder.instance.allyStore().data.filter { it.selected }.map { ally ->
             val equipped = skillInventory.filter { it.selected }.filter { it.equipAllyUuid == ally.uuid }
@@ -333,13 +333,13 @@ object TeamManager {
                     skillInventory[index] = skillInventory[index].copy(equipAllyUuid = "")
                 }
             }
-            ally.copy(isNew = false, equipSkills = kept, isExercised = true)
+            ally.copy(new = false, equipSkills = kept, inGame = true)
         })
         resetAdventureState()
     }
 
     val livingAllies: List<Ally>
-        get() = carriedAllies.filter { !it.isDead }
+        get() = carriedAllies.filter { !it.isDead() }
 
     /**
      * Runs the sync on the main dispatcher without waiting for it.
@@ -469,7 +469,7 @@ object TeamManager {
         battleAllies.forEach { toggleBattleMember(it) }
         repeat(3) {
             sortedAllies.filter { !it.selectedToBattle }.filter { filter(it) }.sortedByDescending { it.star }.sortedByDescending { it.quality }
-                .firstOrNull { !it.isDead }?.let {
+                .firstOrNull { !it.isDead() }?.let {
                     toggleBattleMember(it)
                 }
         }
@@ -495,7 +495,7 @@ object TeamManager {
     fun removeBattleSkillsFromInventory() {
         skillInventory.filter { it.isBattleSkill }.apply {
             skillInventory.removeAll { it.isBattleSkill }
-            skillInventory.addAll(map { it.copy(isNew = false) })
+            skillInventory.addAll(map { it.copy(new = false) })
         }
     }
 
@@ -505,7 +505,7 @@ object TeamManager {
     fun removeAdventureSkills() {
         skillInventory.filter { it.isAdventure }.apply {
             skillInventory.removeAll { it.isAdventure }
-            skillInventory.addAll(map { it.copy(isNew = false) })
+            skillInventory.addAll(map { it.copy(new = false) })
         }
     }
 
@@ -525,9 +525,9 @@ object TeamManager {
             SettingsHolder.instance.playerRole().value =
                 Role(
                     extraInfo = RoleExtraInfo(
-                        uuid = UUID.generateUUID().toString()
+                        allyUuid = UUID.generateUUID().toString()
                     ),
-                    identifier = Identifier.player()
+                    roleIdentifier = Identifier.player()
                 ).apply {
                     skills.forEach {
                         learnSkill(it, roleIdentifier)
@@ -647,7 +647,7 @@ object TeamManager {
      */
     fun toggleBattleMember(ally: Ally) {
         // at most three living allies can be selected for battle
-        if (!isSelectedToBattle(ally) && battleAllies.filter { !it.isDead }.size >= 3) {
+        if (!isSelectedToBattle(ally) && battleAllies.filter { !it.isDead() }.size >= 3) {
             SnackMessages.showSnackMessage(GameApp.instance.getWrapString(R.string.battle_member_limitation))
             return
         }
@@ -665,7 +665,7 @@ object TeamManager {
     fun isAllyDead(ally: Ally): Boolean {
         val index = carriedAllies.indexOfFirst { it.uuid == ally.uuid }
         if (index != -1) {
-            return carriedAllies[index].isDead
+            return carriedAllies[index].isDead()
         }
         return false
     }
@@ -798,14 +798,14 @@ object TeamManager {
     fun refreshAllies() {
         carriedAllies.toList().let { allies ->
             carriedAllies.clear()
-            carriedAllies.addAll(allies.map { it.copy(isNew = false) })
+            carriedAllies.addAll(allies.map { it.copy(new = false) })
         }
     }
 
     fun refreshCarriedSkills() {
         carriedSkills.toList().let { skills ->
             carriedSkills.clear()
-            carriedSkills.addAll(skills.map { it.copy(isNew = false) })
+            carriedSkills.addAll(skills.map { it.copy(new = false) })
         }
     }
 
@@ -841,7 +841,7 @@ object TeamManager {
         carriedAllies.indexOfFirst { it.uuid == ally.uuid }.apply {
             if (this != -1) {
                 carriedAllies[this] = carriedAllies[this].hurt(damage)
-                if (carriedAllies[this].isDead) {
+                if (carriedAllies[this].isDead()) {
                     removeAllyFromGame(carriedAllies[this])
                 }
 
@@ -939,7 +939,7 @@ object TeamManager {
         if (skill.mainId == 31004) {
             JustinianDebugLog.log(
                 "GAIN_CATHOLIC_BEFORE",
-                "准备获得天主教 target=${toDebugString(skill)}, beforeHas31004=${JustinianDebugLog.hasChurch()}"
+                "准备获得天主教 target=${skill.toDebugString()}, beforeHas31004=${JustinianDebugLog.hasChurch()}"
             )
         }
         val gained = (if (skill.isHeroSkill) skill else skill.copy(year = advPropsState.value.age)).copyToGame()
@@ -947,7 +947,7 @@ object TeamManager {
         if (gained.mainId == 31004) {
             JustinianDebugLog.log(
                 "GAIN_CATHOLIC_AFTER",
-                "已加入局内冒险卡 天主教=${toDebugString(gained)}, afterHas31004=${JustinianDebugLog.hasChurch()}, skillGameData=${skillInventory.joinToString { toDebugString(it) }}"
+                "已加入局内冒险卡 天主教=${gained.toDebugString()}, afterHas31004=${JustinianDebugLog.hasChurch()}, skillGameData=${skillInventory.joinToString { it.toDebugString() }}"
             )
         }
         SetupManager.queueTypedSkill(gained)
@@ -959,26 +959,26 @@ object TeamManager {
 
     // The names callers read the state above under.
     val advProps get() = advPropsState
-    fun getAdvPropsState() = advPropsState
+    @JvmName("getAdvPropsStateAlias") fun getAdvPropsState() = advPropsState
     val skillInventoryState get() = skillInventory
-    fun getSkillInventoryState() = skillInventory
-    fun getSkillInventory() = skillInventory
+    @JvmName("getSkillInventoryStateAlias") fun getSkillInventoryState() = skillInventory
+    @JvmName("getSkillInventoryAlias") fun getSkillInventory() = skillInventory
     val carriedSkillsState get() = carriedSkills
-    fun getCarriedSkillsState() = carriedSkills
+    @JvmName("getCarriedSkillsStateAlias") fun getCarriedSkillsState() = carriedSkills
     val carriedAllyState get() = carriedAllies
     val carriedAlly get() = carriedAllies
-    fun getCarriedAllyState() = carriedAllies
+    @JvmName("getCarriedAllyStateAlias") fun getCarriedAllyState() = carriedAllies
     val initResourceState get() = initResources
     val reputationState get() = reputationIds
     val reputationLevels get() = reputationIds
-    fun getReputationLevelIds() = reputationLevelIds
-    fun getSortedAllies() = sortedAllies
+    @JvmName("getReputationLevelIdsAlias") fun getReputationLevelIds() = reputationLevelIds
+    @JvmName("getSortedAlliesAlias") fun getSortedAllies() = sortedAllies
     fun getMaxElementLimitUnsealedAllies() = sortedAllies
     val livingCarriedAllies get() = livingAllies
-    fun getBattleAllies() = battleAllies
+    @JvmName("getBattleAlliesAlias") fun getBattleAllies() = battleAllies
     /** Event battles take the living allies' roles; PvP takes the bare race and talent roles. */
     val battleRoles get() = activeBattleRoles
-    fun getBattleRoles() = toBattleRoles
+    @JvmName("getBattleRolesAlias") fun getBattleRoles() = toBattleRoles
     val allSkills get() = skillInventory + carriedSkills
     val rolePositions get() = sizeByKey
     fun rolePositions() = sizeByKey

@@ -12,8 +12,8 @@ suspend fun ValueAdjustTask(plus: Int, index: Int) {
     }
     if (newPlus > 0) {
         TeamManager.initResources.set(index, TeamManager.getInitResource(index) + newPlus)
-        // Amount holds the resource index, not the size of the change.
-        val skill = SpecialSkills.getGainResource().copy(amount = index)
+        // mainId holds the resource index, not the size of the change.
+        val skill = SpecialSkills.getGainResource().copy(mainId = index)
         triggerSkills(skill)
     } else if (newPlus < 0) {
         // Floors at zero; a zero delta changes nothing and triggers nothing.
@@ -21,7 +21,7 @@ suspend fun ValueAdjustTask(plus: Int, index: Int) {
             index,
             (TeamManager.getInitResource(index) + newPlus).coerceAtLeast(0)
         )
-        val skill = SpecialSkills.getSpendResource().copy(amount = index)
+        val skill = SpecialSkills.getSpendResource().copy(mainId = index)
         triggerSkills(skill)
     }
 }

@@ -28,7 +28,7 @@ class LoginManager : LoginHelper {
     override fun getSessionToken() = userIdState.value
     override fun getRefreshToken() = "npc_4"
     override fun isReady() = false
-    override fun getAntiAddictionMessage(): String = username.value
+    override fun getPlatform(): String = username.value
     override fun isAgreed() = false
 
     private val username = mutableStateOf("")
@@ -49,7 +49,7 @@ class LoginManager : LoginHelper {
         loggingIn.value = true
         nickname.value = name
         userIdState.value = id
-        clearLoginState(activity)
+        logout(activity)
         GameApp.globalScope.launch {
             val storedId = KeyValueStore.getString("kp")
             if (storedId.isEmpty()) {
@@ -63,8 +63,8 @@ class LoginManager : LoginHelper {
         GameApp.instance.launchStartup()
     }
 
-    override fun clearLoginState(activity: FragmentActivity) {
-        if (antiAddictionVerified.value || ComplianceChecks.isAntiAddictRequired()) {
+    override fun logout(activity: FragmentActivity) {
+        if (antiAddictionVerified.value || ComplianceChecks.isAntiAddictRequired) {
             return
         }
         try {
@@ -90,11 +90,11 @@ class LoginManager : LoginHelper {
             // 防沉迷初始化异常，直接按验证成功处理
             KeyValueStore.putBoolean("ab", true)
             antiAddictionVerified.value = true
-            ComplianceChecks.setAntiAddictRequired(true)
+            ComplianceChecks.isAntiAddictRequired = true
         }
     }
 
-    override fun initLoginHelper(activity: FragmentActivity) {
+    override fun bindAccount(activity: FragmentActivity) {
         if (initialized) return
         initialized = true
         // 初始化回调

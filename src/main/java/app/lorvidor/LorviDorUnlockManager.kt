@@ -116,8 +116,8 @@ object LorviDorUnlockManager {
     // sold under its unlock id.
     fun getFirstUnlockSellId() = getFirstUnlockId()
     fun getSeasonLorviDorList() = getSeasonPasses()
-    val activeSeason get() = getActiveSeason()
-    val remainingExp get() = getRemainingExp()
+    @get:JvmName("activeSeasonState") val activeSeason get() = getActiveSeason()
+    @get:JvmName("remainingExpState") val remainingExp get() = getRemainingExp()
 
     /** 当前赛季是否为免费赛季（isFree=1） */
     fun isFreeSeason(): Boolean =

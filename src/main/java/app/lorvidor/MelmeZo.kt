@@ -58,8 +58,8 @@ object MelmeZo {
     // ==================== 状态 ====================
 
     private val tasks = mutableStateListOf<GameTask>()
-    private val rankTasks = mutableStateListOf<GameTask>()
-    private val sellItems = mutableStateListOf<Sell>()
+    @get:JvmName("rankTaskList") val rankTasks = mutableStateListOf<GameTask>()
+    val sellItems = mutableStateListOf<Sell>()
     private val rankEntries = mutableStateOf<List<AllRankData>>(emptyList())
     private val drawRankEntries = mutableStateOf<List<AllRankData>>(emptyList())
     private val drawing = mutableStateOf(false)
@@ -77,10 +77,10 @@ object MelmeZo {
     fun getDrawCountState(): MutableState<Int> = drawCount
 
     // The names the draw steps (DrawBatchLambda, TryConsumeLambda, ...) read these under.
-    val drawingState get() = drawing
-    val totalDraws get() = getTotalDraws()
-    val pity get() = getPity()
-    val taskList get() = tasks
+    @get:JvmName("drawingStateState") val drawingState get() = drawing
+    @get:JvmName("totalDrawsState") val totalDraws get() = getTotalDraws()
+    @get:JvmName("pityState") val pity get() = getPity()
+    @get:JvmName("taskListState") val taskList get() = tasks
     fun drawNormal(index: Int) = drawRank(index)
     fun drawGuaranteed(index: Int) = drawFixedAward(index)
     fun isGuaranteedAward(award: Award) = hasOrangeAward(award)

@@ -30,7 +30,6 @@ import kotlinx.coroutines.flow.first
 
 object RosterValidator {
     val instance get() = this
-    val instance get() = this
     // <editor-fold desc="Constants">
     val dataFileNames = listOf(
         "ally.txt",

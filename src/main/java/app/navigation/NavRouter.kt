@@ -26,18 +26,18 @@ object NavRouter {
  * either way, even with a null ending.
  */
 fun checkSession() {
-    val role = SettingsHolder.getInstance().getVibrationOn().value
+    val role = SettingsHolder.instance.playerState.value
     val selector = EventSelector.instance
-    val ending = StoryManager.createEnding(role, selector.getEventFilter().getFilterRoles(), selector.getEventFilter().getFilterSkills())
+    val ending = StoryManager.createEnding(role, selector.getEventFilter().usedEvents, selector.getEventFilter().successEvents)
     selector.handleNewStage(ending)
     if (ending == null) {
-        SettingsHolder.getInstance().getEventSkip().value = false
+        SettingsHolder.instance.resetPending.value = false
         navigate(LOGIN)
     }
 }
 
 fun logoutToLogin() {
-    SettingsHolder.getInstance().getEventSkip().value = false
+    SettingsHolder.instance.resetPending.value = false
     navigate(LOGIN)
 }
 
@@ -108,8 +108,8 @@ fun openSellTab(initTabIndex: Int = 0) {
     // Removes any SELL entry first, so the new tab index opens on a fresh screen.
     popBackTo(SELL)
     navigate("$SELL_PREFIX$initTabIndex")
-    GameUiState.instance.getRightAlly().value = null
-    GameUiState.instance.getLeftAlly().value = null
+    GameUiState.rightAlly.value = null
+    GameUiState.leftAlly.value = null
 }
 
 suspend fun navigateToLifeDelayed() {
@@ -143,9 +143,9 @@ fun handleBackToLogin() {
     // Does nothing when there is no controller or destination.
     GameApp.instance.getNavController()?.currentDestination?.route?.let { route ->
         if (route == LOGIN) {
-            GameUiState.instance.getDialogState().value = CommonAlert(
+            GameUiState.dialogState.value = CommonAlert(
                 title = GameApp.instance.getWrapString(R.string.quit_game_toast),
-                rightAction = ::exitApp
+                onConfirm = ::exitApp
             )
         } else {
             GameApp.globalScope.launch(Dispatchers.Main) {
@@ -162,53 +162,53 @@ fun exitApp() {
 
 fun handleBackPress() {
     // Back is blocked while the tutorial hint is showing.
-    if (!TutorialState.isHintHidden()) {
+    if (!TutorialState.isHintHidden) {
         SnackMessages.showSnackMessage(GameApp.instance.getWrapString(R.string.guide_block_quit))
         return
     }
     when {
         isCurrentRoute(PVP_BATTLE) -> {
-            GameUiState.instance.getDialogState().value = CommonAlert(
+            GameUiState.dialogState.value = CommonAlert(
                 title = GameApp.instance.getWrapString(R.string.quit_pvp_title),
                 content = GameApp.instance.getWrapString(R.string.quit_pvp_content),
-                rightAction = ::quitPvpBattle
+                onConfirm = ::quitPvpBattle
             )
         }
 
         // Both conditions must hold: the failed stage is a tower stage and the tower battle screen
         // is showing.
-        BattleRules.isTowerStage(SettingsHolder.getInstance().getFailed().value.stageId) && isCurrentRoute(TOWER_BATTLE_SCREEN) -> {
-            GameUiState.instance.getDialogState().value = CommonAlert(
+        BattleRules.isTowerStage(SettingsHolder.instance.optionsState.value.stageId) && isCurrentRoute(TOWER_BATTLE_SCREEN) -> {
+            GameUiState.dialogState.value = CommonAlert(
                 title = GameApp.instance.getWrapString(R.string.quit_battle_title),
                 content = GameApp.instance.getWrapString(R.string.quit_battle_content),
-                rightAction = ::quitTowerBattle
+                onConfirm = ::quitTowerBattle
             )
         }
 
-        SettingsHolder.getInstance().getDialogState().value -> {
-            GameUiState.instance.getDialogState().value = CommonAlert(
+        SettingsHolder.instance.gameOverVisible.value -> {
+            GameUiState.dialogState.value = CommonAlert(
                 title = GameApp.instance.getWrapString(R.string.quit_battle_title),
                 content = GameApp.instance.getWrapString(R.string.quit_battle_content),
-                rightAction = ::quitCurrentBattle
+                onConfirm = ::quitCurrentBattle
             )
         }
 
         isCurrentRoute(EVENT_DETAIL) -> {
-            GameUiState.instance.getDialogState().value = CommonAlert(
+            GameUiState.dialogState.value = CommonAlert(
                 title = GameApp.instance.getWrapString(R.string.quit_event_title),
                 content = GameApp.instance.getWrapString(R.string.quit_event_content),
-                rightAction = ::selectEventOption
+                onConfirm = ::selectEventOption
             )
         }
 
         isCurrentRoute(EVENT_SELECT) -> {
-            GameUiState.instance.getDialogState().value = CommonAlert(
+            GameUiState.dialogState.value = CommonAlert(
                 title = GameApp.instance.getWrapString(R.string.quit_life_title),
                 content = GameApp.instance.getWrapString(R.string.quit_life_content),
-                leftBtn = GameApp.instance.getWrapString(R.string.quit_life_title),
-                rightBtn = GameApp.instance.getWrapString(R.string.temp_save),
-                rightAction = ::checkSession,
-                leftAction = ::logoutToLogin
+                cancelText = GameApp.instance.getWrapString(R.string.quit_life_title),
+                confirmText = GameApp.instance.getWrapString(R.string.temp_save),
+                onConfirm = ::checkSession,
+                onCancel = ::logoutToLogin
             )
         }
 
@@ -217,26 +217,26 @@ fun handleBackPress() {
 }
 
 fun quitPvpBattle() {
-    val battle = SettingsHolder.getInstance().getTalent().value
+    val battle = SettingsHolder.instance.battleHolderState.value
     battle.terminate()
     // Clears the flag that handleBackPress checks, so a later back press no longer offers to quit
     // a battle.
-    SettingsHolder.getInstance().getDialogState().value = false
-    PvpManager.onBattleFailed(emptyList(), SettingsHolder.getInstance().getSelectionA())
+    SettingsHolder.instance.gameOverVisible.value = false
+    PvpManager.onBattleFailed(emptyList(), SettingsHolder.instance.enemies)
 }
 
 fun quitTowerBattle() {
-    val battle = SettingsHolder.getInstance().getTalent().value
+    val battle = SettingsHolder.instance.battleHolderState.value
     battle.terminate()
-    SettingsHolder.getInstance().getDialogState().value = false
+    SettingsHolder.instance.gameOverVisible.value = false
     TowerBattle.instance.onBattleExit(emptyList(), emptyList())
     navigate(TOWER_SCREEN)
 }
 
 fun quitCurrentBattle() {
-    val battle = SettingsHolder.getInstance().getTalent().value
+    val battle = SettingsHolder.instance.battleHolderState.value
     battle.terminate()
-    SettingsHolder.getInstance().getDialogState().value = false
+    SettingsHolder.instance.gameOverVisible.value = false
     val selector = EventSelector.instance
     selector.finishEvent(selector.getSelectedEvent().value, false)
 }
@@ -246,7 +246,7 @@ fun selectEventOption() {
     val selectedEvent = selector.getSelectedEvent().value
     // With no selected event, nothing happens.
     if (selectedEvent != null) {
-        val isEnd = selector.getStateFor(selectedEvent).isFinished()
+        val isEnd = selector.getStateFor(selectedEvent).isFinished
         selector.resolveEvent(selectedEvent, isEnd)
     }
 }

@@ -3,7 +3,7 @@ package app.pay
 /**
  * discount and dollar stay empty unless they are passed in.
  */
-data class KeyItems(
+data class KeyItem(
     val text: String,
     val url: String,
     val discount: String = "",

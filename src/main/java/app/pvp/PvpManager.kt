@@ -87,7 +87,7 @@ object PvpManager {
     val twoPvpId get() = slotTwoCount
     val threePvpId get() = slotThreeCount
     val opponents get() = currentOpponents
-    fun getChallengeCount() = challengeCount
+    @JvmName("getChallengeCountAlias") fun getChallengeCount() = challengeCount
 
     /**
      * 发起 PVP 对战。

@@ -68,9 +68,9 @@ object RewardManager {
     val skinStates get() = stateMap1
     val paidPassUnlocked get() = stateMap1
     val valueStates get() = stateMap2
-    fun getClaimedIds() = claimedIds
-    fun getKeys() = keys
-    fun getEnergy() = energy
+    @JvmName("getClaimedIdsAlias") fun getClaimedIds() = claimedIds
+    @JvmName("getKeysAlias") fun getKeys() = keys
+    @JvmName("getEnergyAlias") fun getEnergy() = energy
     suspend fun gainAward(award: Award) = grantAward(award)
 
     /** 钻石。 */
@@ -417,11 +417,11 @@ object RewardManager {
                         if (value3 > 0) {
 
                             // The fame trigger fires before the reputation change is dispatched.
-                            triggerSkills(SpecialSkills.fameUp.copy(slot = index))
+                            triggerSkills(SpecialSkills.fameUp.copy(mainId = index))
                         }
                         else {
 
-                            triggerSkills(SpecialSkills.fameDown.copy(slot = index))
+                            triggerSkills(SpecialSkills.fameDown.copy(mainId = index))
                         }
 
                         TeamManager.dispatchMainFirst(index, value3)
@@ -432,11 +432,11 @@ object RewardManager {
 
                     if (newLevel > levels[index]) {
 
-                        triggerSkills(SpecialSkills.fameLevelUp.copy(slot = index))
+                        triggerSkills(SpecialSkills.fameLevelUp.copy(mainId = index))
                     }
                     else if (newLevel < levels[index]) {
 
-                        triggerSkills(SpecialSkills.fameLevelDown.copy(slot = index))
+                        triggerSkills(SpecialSkills.fameLevelDown.copy(mainId = index))
                     }
                 }
             }

@@ -21,12 +21,12 @@ object VipManager {
     private val unlockStates = mutableStateMapOf<Int, MutableState<Boolean>>()
 
     // The property form callers read the getters below under.
-    val currentVipLevel get() = getCurrentVipLevel()
-    val currentVip get() = getCurrentVip()
-    val vipCostBonus get() = getVipCostBonus()
-    val refreshShopCost2 get() = getRefreshShopCost2()
-    val dailyRefreshTotal get() = getDailyRefreshTotal()
-    val vipSlotBonus get() = getVipSlotBonus()
+    @get:JvmName("currentVipLevelState") val currentVipLevel get() = getCurrentVipLevel()
+    @get:JvmName("currentVipState") val currentVip get() = getCurrentVip()
+    @get:JvmName("vipCostBonusState") val vipCostBonus get() = getVipCostBonus()
+    @get:JvmName("refreshShopCost2State") val refreshShopCost2 get() = getRefreshShopCost2()
+    @get:JvmName("dailyRefreshTotalState") val dailyRefreshTotal get() = getDailyRefreshTotal()
+    @get:JvmName("vipSlotBonusState") val vipSlotBonus get() = getVipSlotBonus()
 
     fun initUnlockStates() {
         // Each entry is stored under "1p_<id>", so changing the prefix or the ids loses earlier

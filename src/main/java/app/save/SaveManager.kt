@@ -149,9 +149,9 @@ object SaveManager {
             KeyValueStore.persist(keySaveEvent, blankRaw)
         }
 
-        val roleSnapshot = SettingsHolder.role
-        // SaveData field names differ from their sources: usedEventList gets failedEvents,
-        // winEventList gets usedEvents and loseEventsList gets poolEvents. restoreGame reads each
+        val roleSnapshot = SettingsHolder.instance.playerState.value
+        // SaveData field names differ from their sources: usedEvents gets failedEvents,
+        // winEvents gets usedEvents and loseEvents gets poolEvents. restoreGame reads each
         // field back by its SaveData name.
         val usedEvents = EventSelector.failedEvents
         val winSnapshot = EventSelector.usedEvents
@@ -164,7 +164,7 @@ object SaveManager {
         val extraElementsSnapshot = TeamManager.extraResources
         val reputationsSnapshot = TeamManager.reputationState
         val badgesSnapshot = TeamManager.badges
-        val isChallengeSnapshot = SettingsHolder.challengeState
+        val isChallengeSnapshot = SettingsHolder.instance.challengeState
         val advPropsSnapshot = TeamManager.advPropsState.value
         val battlePropSnapshot = TeamManager.basePropertyState.value
         val battleRacePropsSnapshot = TeamManager.raceProperties
@@ -175,28 +175,28 @@ object SaveManager {
         val worldEventTimesSnapshot = EventSelector.specialAges
 
         val saveData = SaveData(
-            youRole = roleSnapshot,
-            usedEventList = usedEvents,
-            winEventList = winSnapshot,
-            loseEventsList = eventFilters,
-            selectionEventsList = events,
-            recordsValue = recordsSnapshot,
-            heroGameDataList = heroSkillsSnapshot,
-            skillGameDataList = skillInventorySnapshot,
-            allyGameDataList = alliesSnapshot,
-            isChallengeEnabled = isChallengeSnapshot,
-            extraElementsList = extraElementsSnapshot,
-            elementsList = elementsSnapshot,
-            reputationsList = reputationsSnapshot,
-            badgesList = badgesSnapshot,
-            adventurePropsValue = advPropsSnapshot,
-            battlePropValue = battlePropSnapshot,
-            battleRacePropsList = battleRacePropsSnapshot,
-            battleArmorPropsList = battleArmorPropsSnapshot,
-            enemyPropValue = enemyPropSnapshot,
-            enemyRacePropsList = enemyRacePropsSnapshot,
-            countryNameValue = countryNameSnapshot,
-            worldEventTimes = worldEventTimesSnapshot,
+            you = roleSnapshot,
+            usedEvents = usedEvents,
+            winEvents = winSnapshot,
+            loseEvents = eventFilters,
+            selectionEvents = events,
+            records = recordsSnapshot,
+            heroGameData = heroSkillsSnapshot,
+            skillGameData = skillInventorySnapshot,
+            allyGameData = alliesSnapshot,
+            isChallenge = isChallengeSnapshot,
+            extraElements = extraElementsSnapshot,
+            elements = elementsSnapshot,
+            reputations = reputationsSnapshot,
+            badges = badgesSnapshot,
+            adventureProps = advPropsSnapshot,
+            battleProp = battlePropSnapshot,
+            battleRaceProps = battleRacePropsSnapshot,
+            battleArmorProps = battleArmorPropsSnapshot,
+            enemyProp = enemyPropSnapshot,
+            enemyRaceProps = enemyRacePropsSnapshot,
+            countryName = countryNameSnapshot,
+            worldEventTime = worldEventTimesSnapshot,
         )
 
         val serializedData = Json.encodeToString(saveData)
@@ -211,23 +211,23 @@ object SaveManager {
     fun restoreGame() {
         // With no save, this returns before any state is changed.
         val saveData = loadSavedGame() ?: return
-        SettingsHolder.role = saveData.youRole
+        SettingsHolder.instance.playerState.value = saveData.you
 
         EventSelector.commitResults(
-            used = saveData.usedEventList.map { it.create() },
-            win = saveData.winEventList.map { it.create() },
-            failed = saveData.loseEventsList.map { it.create() },
+            used = saveData.usedEvents.map { it.create() },
+            win = saveData.winEvents.map { it.create() },
+            failed = saveData.loseEvents.map { it.create() },
         )
         EventSelector.eventChoicesList.clear()
         EventSelector.eventChoicesList.addAll(
-            saveData.selectionEventsList.map { it.create().createUUID() }
+            saveData.selectionEvents.map { it.create().createUUID() }
         )
-        SetupManager.setState(saveData.recordsValue)
+        SetupManager.setState(saveData.records)
         TeamManager.carriedSkillsState.clear()
         // Entries whose create() returns null are dropped. extraInfo and life are taken from the
         // saved record, replacing the freshly created values.
         TeamManager.carriedSkillsState.addAll(
-            saveData.heroGameDataList.mapNotNull { skillLiveData ->
+            saveData.heroGameData.mapNotNull { skillLiveData ->
                 skillLiveData.create()?.copy(
                     extraInfo = skillLiveData.extraInfo,
                     life = skillLiveData.life,
@@ -236,7 +236,7 @@ object SaveManager {
         )
         TeamManager.skillInventoryState.clear()
         TeamManager.skillInventoryState.addAll(
-            saveData.skillGameDataList.mapNotNull { skillLiveData ->
+            saveData.skillGameData.mapNotNull { skillLiveData ->
                 skillLiveData.create()?.copy(
                     extraInfo = skillLiveData.extraInfo,
                     life = skillLiveData.life,
@@ -244,50 +244,50 @@ object SaveManager {
             }
         )
         TeamManager.carriedAllyState.clear()
-        TeamManager.carriedAllyState.addAll(saveData.allyGameDataList.map { it.create() })
+        TeamManager.carriedAllyState.addAll(saveData.allyGameData.map { it.create() })
         TeamManager.initResourceState.clear()
-        TeamManager.initResourceState.addAll(saveData.elementsList)
+        TeamManager.initResourceState.addAll(saveData.elements)
         TeamManager.extraResources.clear()
-        TeamManager.extraResources.addAll(saveData.extraElementsList)
+        TeamManager.extraResources.addAll(saveData.extraElements)
         TeamManager.reputationState.clear()
-        TeamManager.reputationState.addAll(saveData.reputationsList)
+        TeamManager.reputationState.addAll(saveData.reputations)
         // A shorter saved list is padded with 0 up to the story pool size; a longer one is kept
         // whole.
-        while (TeamManager.reputationState.size < SettingsHolder.settings.storyPool.size) {
+        while (TeamManager.reputationState.size < SettingsHolder.instance.settings.storyPool.size) {
             TeamManager.reputationState.add(0)
         }
         TeamManager.badges.clear()
-        TeamManager.badges.addAll(saveData.badgesList)
+        TeamManager.badges.addAll(saveData.badges)
         // Padded with 0 up to the badge pool size, in the same way.
-        while (TeamManager.badges.size < SettingsHolder.settings.badgePool.size) {
+        while (TeamManager.badges.size < SettingsHolder.instance.settings.badgePool.size) {
             TeamManager.badges.add(0)
         }
-        TeamManager.advPropsState.value = saveData.adventurePropsValue
-        TeamManager.basePropertyState.value = saveData.battlePropValue
+        TeamManager.advPropsState.value = saveData.adventureProps
+        TeamManager.basePropertyState.value = saveData.battleProp
         TeamManager.raceProperties.clear()
-        TeamManager.raceProperties.addAll(saveData.battleRacePropsList)
+        TeamManager.raceProperties.addAll(saveData.battleRaceProps)
         // There are always at least 5 entries: a saved list of 3 gets 2 EMPTY_PROPERTY appended.
         while (TeamManager.raceProperties.size < 5) {
             TeamManager.raceProperties.add(EMPTY_PROPERTY)
         }
         TeamManager.skillProperties.clear()
-        TeamManager.skillProperties.addAll(saveData.battleArmorPropsList)
+        TeamManager.skillProperties.addAll(saveData.battleArmorProps)
         while (TeamManager.skillProperties.size < 5) {
             TeamManager.skillProperties.add(EMPTY_PROPERTY)
         }
-        TeamManager.exerciseState.value = saveData.enemyPropValue
+        TeamManager.exerciseState.value = saveData.enemyProp
         TeamManager.extraProperties.clear()
-        TeamManager.extraProperties.addAll(saveData.enemyRacePropsList)
+        TeamManager.extraProperties.addAll(saveData.enemyRaceProps)
         // The same padding, but up to 9 entries.
         while (TeamManager.extraProperties.size < 9) {
             TeamManager.extraProperties.add(EMPTY_PROPERTY)
         }
-        TeamManager.nameState.value = saveData.countryNameValue
+        TeamManager.nameState.value = saveData.countryName
         // ageState is not part of the save; each restore gives it a new random music id.
         EventSelector.ageState.value = SoundPlayer.pickRandomMusicId()
         EventSelector.specialAges.clear()
-        EventSelector.specialAges.addAll(saveData.worldEventTimes)
-        SettingsHolder.challengeState = saveData.isChallengeEnabled
+        EventSelector.specialAges.addAll(saveData.worldEventTime)
+        SettingsHolder.instance.challengeState = saveData.isChallenge
 
         // If an event is pending, the event screen opens with that event selected and resolved
         // according to its finished state. Otherwise the screen opens with nothing selected.

@@ -19,6 +19,12 @@ object SetupManager {
 
      var records = GameRecords()
 
+    // The records under the names the save and the ending dialog read them by.
+    val state get() = records
+    fun setState(value: GameRecords) { records = value }
+    fun getGameSaveState() = records
+    fun setupGameState() = reset()
+
     suspend fun addRoles(rs : List<Role>){
 
         // An empty list records and fires nothing.

@@ -7,7 +7,7 @@ import app.navigation.TimeUtils
 import app.tasks.TaskSellManager
 import app.theme.ColorPalette
 import theme.Dimens
-import ui.quest.SingleQuest
+import ui.quest.QuestItem
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -88,9 +88,9 @@ fun SevenDayChargeTaskScreen() {
             )
         }
         chargeTasks.forEach { task ->
-            SingleQuest.QuestItem(
+            QuestItem(
                 task = task,
-                onComplete = { refreshToken.intValue++ }
+                refresh = { refreshToken.intValue++ }
             )
         }
     }

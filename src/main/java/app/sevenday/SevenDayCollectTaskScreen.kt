@@ -29,7 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.pelsalio.chuanqirensheng.R
 import kotlinx.coroutines.delay
-import ui.quest.SingleQuest
+import ui.quest.QuestItem
 
 @Composable
 fun SevenDayCollectTaskScreen() {
@@ -43,7 +43,7 @@ fun SevenDayCollectTaskScreen() {
         // The sorted copy is built before clearing, so clearing the shared list below cannot empty
         // its own source.
         val sortedTasks = TaskSellManager.collectTasks.map {
-            it.copy(reached = TaskManager.isTaskReached(it))
+            it.copy(opened = TaskManager.isTaskReached(it))
         }.sortedWith(TaskOrderComparator())
         collectTasks.clear()
         collectTasks.addAll(sortedTasks)
@@ -84,7 +84,7 @@ fun SevenDayCollectTaskScreen() {
 
         collectTasks.forEach {
             // Finishing a quest reloads and re-sorts the list.
-            SingleQuest.QuestItem(it) {
+            QuestItem(it) {
                 reloadFlag.intValue++ // 重置状态
             }
         }

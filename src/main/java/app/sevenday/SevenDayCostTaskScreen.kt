@@ -43,7 +43,7 @@ fun SevenDayCostTaskScreen() {
     LaunchedEffect(configChanged.intValue) {
         TaskSellManager.refreshCostTasks()
         // Build the sorted copy before clearing, since taskList is the same list as costTasks
-        val sortedTasks = TaskSellManager.costTasks.map { it.copy(reached = TaskManager.isTaskReached(it)) }
+        val sortedTasks = TaskSellManager.costTasks.map { it.copy(opened = TaskManager.isTaskReached(it)) }
             .sortedWith(TaskOrderComparator())
         taskList.clear()
         taskList.addAll(sortedTasks)
@@ -53,7 +53,7 @@ fun SevenDayCostTaskScreen() {
     LaunchedEffect(Unit) {
         // The countdown uses the non-holiday pool entry whose value matches the first task's id,
         // read once when the screen enters composition.
-        val rewardItem = SettingsHolder.get().gameConfig().dayRewardPool
+        val rewardItem = SettingsHolder.getInstance().gameConfig().dayRewardPool
             .filter { !it.isHoliday }
             .firstOrNull { it.value == taskList.firstOrNull()?.id }
 
@@ -102,7 +102,7 @@ fun SevenDayCostTaskScreen() {
 
         taskList.forEach {
             // Completing a task re-runs the reload so its new state is sorted.
-            QuestItem(it, onTaskComplete = {
+            QuestItem(it, refresh = {
                 configChanged.intValue++
             })
         }

@@ -26,7 +26,7 @@ import ui.button.EffectButton
 
 fun offsetIconTranslation(scope: GraphicsLayerScope) {
     // translationY moves only the drawn button, not its layout slot.
-    scope.translationY = scope.toPx(Dimens.iconOffsetY())
+    scope.translationY = with(scope) { Dimens.iconOffsetY().toPx() }
 }
 
 fun onIconClick() {
@@ -37,7 +37,7 @@ fun onIconClick() {
 fun SevenDayIcon(modifier: Modifier = Modifier) {
     val unlock = SettingsHolder.getInstance().getRepository().getUnlockById(17)
     // The icon needs both time sync and the unlock condition; failing either hides it entirely.
-    val isUnlocked = TimeUtils.isTimeSyncEnabled() && UnlockManager.UnlockChecker.isUnlockConditionMet(unlock)
+    val isUnlocked = TimeUtils.isTimeSyncEnabled() && UnlockManager.isUnlockConditionMet(unlock)
 
     if (!isUnlocked) return
 

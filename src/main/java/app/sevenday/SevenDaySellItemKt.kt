@@ -33,7 +33,7 @@ import com.pelsalio.core.model.sell.toAward
 import dialog.AwardList
 import dialog.defaultItemParams
 import app.screen.background.ItemSize
-import app.sell.SellButton
+import screen.sell.SellButton
 import app.theme.ColorPalette
 import theme.Dimens
 import app.navigation.DamageNumberRes
@@ -149,8 +149,8 @@ fun SevenDaySellItem(sell: Sell, stopAt:Long) {
                     style = MaterialTheme.typography.h3
                 )
                 AwardList(
-                    award = sell.toAward().copy(extraNum = 0),
-                    itemParams = defaultItemParams.copy(
+                    award = sell.toAward().copy(extraDiamond = 0, extraKey = 0),
+                    param = defaultItemParams.copy(
                         showName = false,
                         itemSize = ItemSize.Large
                     ),

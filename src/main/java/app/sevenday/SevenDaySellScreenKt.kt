@@ -22,8 +22,8 @@ import androidx.compose.ui.Modifier
 import app.battle.SettingsHolder
 import app.datastore.KeyValueStore
 import app.screen.background.CurrentDiamondPoint
-import app.lottery.CurrentKeyPoint
-import app.lottery.CurrentRealMoney
+import app.screen.background.CurrentKeyPoint
+import app.screen.background.CurrentRealMoneyPoint
 import app.navigation.TimeUtils
 import app.tasks.TaskSellManager
 import theme.Dimens
@@ -72,16 +72,16 @@ internal fun SevenDaySellScreen() {
             verticalAlignment = Alignment.Top
         ) {
             CurrentDiamondPoint(
-                showLabel = true,
-                showValue = true
+                enableClick = true,
+                isDrawBox = true
             )
             CurrentKeyPoint(
-                showLabel = true,
-                showValue = true
+                enableClick = true,
+                isDrawBox = true
             )
-            CurrentRealMoney(
-                showLabel = true,
-                showValue = true
+            CurrentRealMoneyPoint(
+                enableClick = true,
+                isDrawBox = true
             )
         }
         Spacer(modifier = Modifier.size(Dimens.sectionSpacing()))
@@ -114,13 +114,13 @@ internal fun SevenDaySellScreen() {
                         // Sells with no matching non-holiday day reward are not shown.
                         if (dayReward == null) return@forEach
                         val remainTime = TimeUtils.remainingMillis(
-                            nowMillis = nowTime.longValue,
-                            startMillis = KeyValueStore.getLong("p82p3", 0L),
-                            keepDays = dayReward.keepDays
+                            current = nowTime.longValue,
+                            start = KeyValueStore.getLong("p82p3", 0L),
+                            days = dayReward.keepDays
                         )
                         // Sells whose remaining time is zero or negative are skipped.
                         if (remainTime<=0L)return@forEach
-                        sevenDaySellItem(sell = sell, remainTime = remainTime)
+                        SevenDaySellItem(sell = sell, stopAt = remainTime)
                     }
             }
             Spacer(modifier = Modifier.size(Dimens.screenBottomSpacing()))

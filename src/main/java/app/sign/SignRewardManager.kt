@@ -35,7 +35,7 @@ object SignRewardManager {
     /**
      * Get the page of 30 type=1 signs selected by the number claimed so far
      */
-    val pageSigns get() = getPageSigns()
+    @get:JvmName("pageSignsState") val pageSigns get() = getPageSigns()
 
     fun getPageSigns(): List<Sign> {
         val claimed = signStates.values.count { it.value }

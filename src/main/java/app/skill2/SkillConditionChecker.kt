@@ -3,6 +3,7 @@ package app.skill2
 import app.battle.showSnackMessage
 import app.battle.trigger.EventSelector
 import app.game.TeamManager
+import app.save.GameRecords
 import app.save.SetupManager
 import com.pelsalio.core.GameCore
 import com.pelsalio.core.model.role.Role
@@ -10,6 +11,19 @@ import com.pelsalio.core.model.skill.Skill
 import com.pelsalio.core.model.skill.isAdventure
 import com.pelsalio.core.util.chance
 import kotlin.math.abs
+
+// The names the conditions read SetupManager's records under.
+private val SetupManager.state get() = records
+private val GameRecords.legionCards get() = gainedAllyRaces
+private val GameRecords.lostLegionCards get() = lostAllyRaces
+private val GameRecords.defeatedEnemies get() = defeatedEnemyRaces
+private val GameRecords.executedEnemies get() = executedEnemyTypes
+private val GameRecords.epicHeroes get() = gainedEpicHeroTypes
+private val GameRecords.lostEpicHeroes get() = lostEpicHeroTypes
+private val GameRecords.adventureCards get() = gainedAdventureCardTypes
+private val GameRecords.lostAdventureCards get() = lostAdventureCardTypes
+private val GameRecords.tacticCards get() = gainedTacticCardTypes
+private val GameRecords.lostTacticCards get() = lostTacticCardTypes
 
 /**
  * Evaluates skill trigger conditions.
@@ -714,7 +728,7 @@ object SkillConditionChecker {
                     val popLevel = abs(originalVal) - 30200
                     // Requires an exact level, so 30203 holds only while populationLevel.level is
                     // 3.
-                    if (TeamManager.advPropsState.value.populationLevel.level == popLevel) caseResult = true
+                    if (TeamManager.advPropsState.value.getPopulationLevel().level == popLevel) caseResult = true
                 }
                 else -> {
                     // An unrecognised code shows a snack message naming the code, yet still counts

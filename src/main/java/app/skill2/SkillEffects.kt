@@ -284,7 +284,7 @@ object SkillEffects {
                 703 -> {
                     // One dead ally is picked at random. With none dead, only the no-ally message
                     // is added.
-                    val ally = TeamManager.getSortedAllies().filter { it.isDead }.shuffled(RANDOM).firstOrNull()
+                    val ally = TeamManager.getSortedAllies().filter { it.isDead() }.shuffled(RANDOM).firstOrNull()
                     if (ally != null) {
                         addExtraSkillInfo(
                             GameCore.instance,
@@ -300,7 +300,7 @@ object SkillEffects {
                 704 -> {
                     // take(1) limits this to one randomly chosen hurt ally. An empty list falls
                     // through to the no-hurt message.
-                    TeamManager.getSortedAllies().filter { it.isHurt }.shuffled(RANDOM).take(1).takeIf { it.isNotEmpty() }?.let {
+                    TeamManager.getSortedAllies().filter { it.isHurt() }.shuffled(RANDOM).take(1).takeIf { it.isNotEmpty() }?.let {
                         it.forEach {
                             addExtraSkillInfo(
                                 GameCore.instance,
@@ -313,7 +313,7 @@ object SkillEffects {
                 }
 
                 705 -> {
-                    val allies = TeamManager.getSortedAllies().filter { !it.isDead }
+                    val allies = TeamManager.getSortedAllies().filter { !it.isDead() }
                     // toInt truncates toward zero, so an effectNum of 2.9 hurts by 2.
                     val hurtNum = skill.effectNum[effectIndex].toDouble().toInt()
                     val accordType = skill.subType[effectIndex].toInt()

@@ -9,62 +9,62 @@ import com.pelsalio.core.model.skill.Skill
  */
 val enterEvent = specialSkillTemplate.copy(
     id = -10001,
-    skillName = "进入事件",
+    name = "进入事件",
 )
 
 val eventSuccess = specialSkillTemplate.copy(
     id = -10101,
-    skillName = "事件成功",
+    name = "事件成功",
 )
 
 val eventFailure = specialSkillTemplate.copy(
     id = -10201,
-    skillName = "事件失败",
+    name = "事件失败",
 )
 
 val ageUp = specialSkillTemplate.copy(
     id = -11101,
-    skillName = "年龄+1",
+    name = "年龄+1",
 )
 
 val fameUp = specialSkillTemplate.copy(
     id = -10311,
-    skillName = "声望提升",
+    name = "声望提升",
 )
 
 val fameDown = specialSkillTemplate.copy(
     id = -10312,
-    skillName = "声望降低",
+    name = "声望降低",
 )
 
 val fameLevelUp = specialSkillTemplate.copy(
     id = -10301,
-    skillName = "声望等级提升",
+    name = "声望等级提升",
 )
 
 val fameLevelDown = specialSkillTemplate.copy(
     id = -10302,
-    skillName = "声望等级降低",
+    name = "声望等级降低",
 )
 
 val gainExp = specialSkillTemplate.copy(
     id = -10331,
-    skillName = "获得经验",
+    name = "获得经验",
 )
 
 val levelUp = specialSkillTemplate.copy(
     id = -10321,
-    skillName = "升级",
+    name = "升级",
 )
 
 val gainCoin = specialSkillTemplate.copy(
     id = -10411,
-    skillName = "获得金币",
+    name = "获得金币",
 )
 
 val spendCoin = specialSkillTemplate.copy(
     id = -10401,
-    skillName = "消费金币",
+    name = "消费金币",
 )
 
 /**
@@ -72,118 +72,112 @@ val spendCoin = specialSkillTemplate.copy(
  */
 val spendCoinExtra = specialSkillTemplate.copy(
     id = -10421,
-    skillName = "消费金币",
+    name = "消费金币",
 )
 
 val defeatEnemy = specialSkillTemplate.copy(
     id = -10501,
-    skillName = "战胜敌人",
+    name = "战胜敌人",
 )
 
 val subdueEnemy = specialSkillTemplate.copy(
     id = -10621,
-    skillName = "收服宿敌",
+    name = "收服宿敌",
 )
 
 val executeEnemy = specialSkillTemplate.copy(
     id = -10611,
-    skillName = "处决宿敌",
+    name = "处决宿敌",
 )
 
 val gainLegionCard = specialSkillTemplate.copy(
     id = -10801,
-    skillName = "获得军团卡",
+    name = "获得军团卡",
 )
 
 val loseLegionCard = specialSkillTemplate.copy(
     id = -10802,
-    skillName = "失去军团卡",
+    name = "失去军团卡",
 )
 
 val gainAdventureCard = specialSkillTemplate.copy(
     id = -10811,
-    skillName = "获得冒险卡",
+    name = "获得冒险卡",
 )
 
 val loseAdventureCard = specialSkillTemplate.copy(
     id = -10812,
-    skillName = "失去冒险卡",
+    name = "失去冒险卡",
 )
 
 val gainTacticCard = specialSkillTemplate.copy(
     id = -10821,
-    skillName = "获得战术卡",
+    name = "获得战术卡",
 )
 
 val loseTacticCard = specialSkillTemplate.copy(
     id = -10822,
-    skillName = "失去战术卡",
+    name = "失去战术卡",
 )
 
 val gainEpicHero = specialSkillTemplate.copy(
     id = -10831,
-    skillName = "获得史诗人物",
+    name = "获得史诗人物",
 )
 
 val loseEpicHero = specialSkillTemplate.copy(
     id = -10832,
-    skillName = "失去史诗人物",
+    name = "失去史诗人物",
 )
 
 val gainResource = specialSkillTemplate.copy(
     id = -10841,
-    skillName = "获得资源",
+    name = "获得资源",
 )
 
 val spendResource = specialSkillTemplate.copy(
     id = -10842,
-    skillName = "消费资源",
+    name = "消费资源",
 )
 
 val gainFame = specialSkillTemplate.copy(
     id = -10861,
-    skillName = "获得声望",
+    name = "获得声望",
 )
 
 val spendFame = specialSkillTemplate.copy(
     id = -10862,
-    skillName = "消费声望",
+    name = "消费声望",
 )
 
 val gainSpecialty = specialSkillTemplate.copy(
     id = -10871,
-    skillName = "获得特产",
+    name = "获得特产",
 )
 
 val spendSpecialty = specialSkillTemplate.copy(
     id = -10872,
-    skillName = "消费特产",
+    name = "消费特产",
 )
 
 val gainItem = specialSkillTemplate.copy(
     id = -11201,
-    skillName = "获得道具",
+    name = "获得道具",
 )
 
-/**
- * The failure id is the eventFailure id, so a failed roll chains to that skill. The success id is
- * 0.
- */
 val trialDice = specialSkillTemplate.copy(
     id = -11001,
-    skillName = "试炼掷骰",
-    nextSkillFailureId = -10201,
-    nextSkillSuccessId = 0,
+    name = "试炼掷骰",
 )
 
 val populationLevelUp = specialSkillTemplate.copy(
     id = -12001,
-    skillName = "人口等级提升",
+    name = "人口等级提升",
 )
 
 val losePopulation = specialSkillTemplate.copy(
     id = -12002,
-    skillName = "失去人口",
+    name = "失去人口",
 )
 
 fun Skill.isEnterEvent(): Boolean =

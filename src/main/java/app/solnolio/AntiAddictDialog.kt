@@ -37,10 +37,10 @@ fun AntiAddictDialog(
     // once both are explicitly stored as false.
     val antiAddictPopShow = KeyValueStore.getBoolean("af", true)
     val antiAddictLogoShow = KeyValueStore.getBoolean("ag", true)
-    val antiAddictFinished = GameApp.appState().antiAddictFinished().value
+    val antiAddictFinished = GameApp.instance.getLoginState().value
 
     // The dialog is only shown when none of these flags suppress it
-    if(antiAddictPopShow || antiAddictLogoShow || antiAddictFinished || ComplianceChecks.isAntiAddictRequired()) {
+    if(antiAddictPopShow || antiAddictLogoShow || antiAddictFinished || ComplianceChecks.isAntiAddictRequired) {
         return
     }
 

@@ -18,7 +18,7 @@ import speed.AnimConfig
 
 class DataMigrationTask : JobContent<GameApp> {
     override suspend fun execute(app: GameApp) {
-        BackgroundPlayer.instance.startPlayback()
+        BackgroundPlayer.startPlayback()
         GameApp.adEnabled = KeyValueStore.getString("ah", "") == ""
         // A stored version at or below the current one passes and is then raised to it. For
         // example, a stored 0 with versionCode 5 becomes 5.
@@ -28,11 +28,11 @@ class DataMigrationTask : JobContent<GameApp> {
             TutorialState.loading.value = KeyValueStore.getBoolean("c1", false)
             TutorialState.ready.value = KeyValueStore.getBoolean("c2", false)
             GameApp.instance.clearLoginState()
-            ComplianceChecks.loadCheckFlags()
+            ComplianceChecks.initChecks()
             val animMode = KeyValueStore.getInt("ae", 1)
             AnimConfig.applyMode(animMode)
-            SoundPlayer.musicEnabled = KeyValueStore.getBooleanValue("ac")
-            SoundPlayer.effectsEnabled = KeyValueStore.getBooleanValue("ad")
+            SoundPlayer.setMusicEnabled(KeyValueStore.getBooleanValue("ac"))
+            SoundPlayer.setEffectsEnabled(KeyValueStore.getBooleanValue("ad"))
             SoundPlayer.updateMusicVolume()
             SettingsHolder.instance.loadGameData()
         } else {
@@ -49,7 +49,7 @@ class DataMigrationTask : JobContent<GameApp> {
             SettingsHolder.instance.gameCore.firstSkillIds.forEach { skillId ->
                 val skill = SettingsHolder.instance.gameCore.getSkillById(skillId)
                 SettingsHolder.instance.resourceLoader.add(
-                    skill.copy(equipped = true, uniqueId = UUID.generateUUID().toString())
+                    skill.copy(selected = true, uuid = UUID.generateUUID().toString())
                 )
                 // Saved after each added skill, not once after the loop.
                 SettingsHolder.instance.resourceLoader.save()
@@ -57,7 +57,7 @@ class DataMigrationTask : JobContent<GameApp> {
             SettingsHolder.instance.gameCore.firstAllyIds.forEach { allyId ->
                 val ally = SettingsHolder.instance.gameCore.allyPool.first { it.id == allyId }
                 SettingsHolder.instance.initializer.add(
-                    ally.copy(inLineup = true, uniqueId = UUID.generateUUID().toString())
+                    ally.copy(selected = true, uuid = UUID.generateUUID().toString())
                 )
                 SettingsHolder.instance.initializer.save()
             }

@@ -31,11 +31,11 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 object StoryManager {
-    private val stories = mutableStateListOf<Story>()
-    private val endings = mutableStateListOf<Ending>()
+    @get:JvmName("storyList") val stories = mutableStateListOf<Story>()
+    @get:JvmName("endingList") val endings = mutableStateListOf<Ending>()
     fun getDifficulty(): String = if (isDifficult) "difficult" else "normal"
-    val difficulty get() = getDifficulty()
-    val unlockedStoryIds get() = getUnlockedStoryIds()
+    @get:JvmName("difficultyState") val difficulty get() = getDifficulty()
+    @get:JvmName("unlockedStoryIdsState") val unlockedStoryIds get() = getUnlockedStoryIds()
 
     private fun compareEnding(ending: Ending, it: Ending): Boolean =
         it.uuid == ending.uuid

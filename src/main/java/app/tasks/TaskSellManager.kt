@@ -27,7 +27,7 @@ object TaskSellManager {
     val collectTasks: SnapshotStateList<GameTask> = mutableStateListOf()
     val costTasks: SnapshotStateList<GameTask> = mutableStateListOf()
     val chargeTasks: SnapshotStateList<GameTask> = mutableStateListOf()
-    fun getChargeTasks() = chargeTasks
+    @JvmName("getChargeTasksAlias") fun getChargeTasks() = chargeTasks
     val sells: SnapshotStateList<Sell> = mutableStateListOf()
 
     val stageCounter1 = KeyedIntState("k9mn1_2")
@@ -175,13 +175,13 @@ object TaskSellManager {
         KeyValueStore.putList(key, snapTasks, GameTask.Companion.serializer())
     }
 
-    private fun refreshCollectTasks() = refreshTasks(collectTasks, "k99p3", TaskSellManager::collectFilter)
+    fun refreshCollectTasks() = refreshTasks(collectTasks, "k99p3", TaskSellManager::collectFilter)
 
-    private fun refreshCostTasks() = refreshTasks(costTasks, "k9lx3", TaskSellManager::costFilter)
+    fun refreshCostTasks() = refreshTasks(costTasks, "k9lx3", TaskSellManager::costFilter)
 
-    private fun refreshChargeTasks() = refreshTasks(chargeTasks, "k12p3", TaskSellManager::chargeFilter)
+    fun refreshChargeTasks() = refreshTasks(chargeTasks, "k12p3", TaskSellManager::chargeFilter)
 
-    private fun refreshSells() {
+    fun refreshSells() {
         if (!TimeUtils.isTimeSyncEnabled()) return
         if (sells.isEmpty()) {
             val persisted = KeyValueStore.getList("pmy63", Sell.Companion.serializer())

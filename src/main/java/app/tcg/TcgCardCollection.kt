@@ -14,7 +14,7 @@ import kotlinx.serialization.json.Json
 object TcgCardCollection {
     val instance get() = this
     val cards = mutableListOf<TcgCard>()
-    fun getCards() = cards
+    @JvmName("getCardsAlias") fun getCards() = cards
     fun toTcgRedDot() = canClaimAward()
 
     fun addCard(card: TcgCard) {

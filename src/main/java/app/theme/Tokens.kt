@@ -79,3 +79,4 @@ val startPadding = 8.dp
 fun tabHeight() = 48.dp
 fun textPadding() = 8.dp
 val topPadding = 8.dp
+

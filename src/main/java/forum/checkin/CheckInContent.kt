@@ -29,7 +29,7 @@ import com.pelsalio.chuanqirensheng.application.GameApp
 
 import ui.button.GameButton
 
-import theme.AppColors
+import app.theme.ColorPalette
 import theme.Dimens
 
 /**
@@ -89,7 +89,7 @@ object CheckInContent {
                     "奖励:法老禁卫【五星】\n" +
                     "\n" +
                     "论坛打卡第28天\n" +
-                    "奖励:三位一体【五星】", Modifier.align(Alignment.CenterHorizontally), AppColors.accentText(), style = MaterialTheme.typography.h3
+                    "奖励:三位一体【五星】", Modifier.align(Alignment.CenterHorizontally), ColorPalette.textGold, style = MaterialTheme.typography.h3
             )
             Spacer(Modifier.size(Dimens.pagePadding()))
 

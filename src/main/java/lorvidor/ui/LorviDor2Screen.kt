@@ -24,8 +24,8 @@ fun LorviDor2Screen(){
     // dot and pager branches below.
     val tabs =  remember{
         mutableStateListOf(
-            GameApp.instance().getWrapString(R.string.battle_pass_award),
-            GameApp.instance().getWrapString(R.string.battle_pass_quest),
+            GameApp.instance.getWrapString(R.string.battle_pass_award),
+            GameApp.instance.getWrapString(R.string.battle_pass_quest),
         )
     }
 
@@ -46,7 +46,7 @@ fun LorviDor2Screen(){
             val notificationDots = List(tabs.size){index->
                 when(index){
                     0 -> LorviDorManager.hasClaimable()
-                    else -> TaskManager.getWarPass2Tasks().any { task->
+                    else -> TaskManager.warPass2Tasks.any { task->
                         TaskManager.isTaskReached(task) && !task.opened
                     }
                 }
@@ -67,7 +67,7 @@ fun LorviDor2Screen(){
                     // Every page other than 0 falls through to the quest screen, so an added tab
                     // needs its own branch here.
                     0->{
-                        WarPass2Page.renderPage()
+                        renderPage()
                     }
                     else->{
                         WarPass2QuestScreen()

@@ -16,7 +16,7 @@ import app.screen.background.NavigationTab
 import lorvidor.LorviDorManager2
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
-import com.pelsalio.chuanqirensheng.application.AppGame
+import app.battle.AppGame
 
 @Composable
 fun LorviDorScreen(){
@@ -24,8 +24,8 @@ fun LorviDorScreen(){
     // dot and pager branches below.
     val tabs =  remember {
         mutableStateListOf(
-            GameApp.instance().getWrapString(R.string.battle_pass_award),
-            GameApp.instance().getWrapString(R.string.battle_pass_quest),
+            GameApp.instance.getWrapString(R.string.battle_pass_award),
+            GameApp.instance.getWrapString(R.string.battle_pass_quest),
         )
     }
     // Reading tabs.size inside the lambda keeps the page count in step with the remembered tab
@@ -37,9 +37,9 @@ fun LorviDorScreen(){
     )
     // first throws NoSuchElementException if no pool entry has the current season, so the pool
     // must hold one before this screen is shown.
-    val lorviDor = AppGame.instance().getGameData().getLorviDorPool()
+    val lorviDor = AppGame.instance().gameConfig().lorviDorPool
         .first { lorviDor ->
-            lorviDor.season == LorviDorManager2.currentSeason.value
+            lorviDor.season == LorviDorManager2.getCurrentSeason()
     }
 
     GameBackground(
@@ -53,7 +53,7 @@ fun LorviDorScreen(){
             val notificationDots = List(tabs.size) { index ->
                 when (index) {
                     0 -> LorviDorManager2.hasClaimableReward()
-                    else -> TaskManager.getWarPassTasks().any { task ->
+                    else -> TaskManager.warPassTasks.any { task ->
                         TaskManager.isTaskReached(task) && !task.opened
                     }
                 }
@@ -71,13 +71,13 @@ fun LorviDorScreen(){
                     .fillMaxWidth(),
             ){ page->
                 when(page){
-                    // Every page other than 0 falls through to QuestScreen, so an added tab needs
+                    // Every page other than 0 falls through to WarPassQuestScreen, so an added tab needs
                     // its own branch here.
                     0 ->{
-                        WarPassPage.warPassPage()
+                        warPassPage()
                     }
                     else->{
-                        QuestScreen()
+                        WarPassQuestScreen()
                     }
                 }
             }

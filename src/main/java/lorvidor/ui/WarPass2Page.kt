@@ -85,10 +85,10 @@ fun currentPassItem(modifier: Modifier) {
             contentAlignment = Alignment.TopStart
         ) {
             awardList(
-                awards = awards,
-                itemParam = defaultItemParams.copy(
+                award = awards,
+                param = defaultItemParams.copy(
                     itemSize = ItemSize.HugeTalent,
-                    isOnlyImage = true,
+                    showName = false,
                     textColor = Color.White
                 )
             )
@@ -108,7 +108,7 @@ fun currentPassItem(modifier: Modifier) {
                         modifier = Modifier.size(Dimens.imageSmall * 1.5f))
                     StrokedText(
                         text = sell.desc2,
-                        textStyle = MaterialTheme.typography.h3,
+                        style = MaterialTheme.typography.h3,
                         modifier = Modifier.offset(y = -Dimens.textOffset)
                     )
                 }
@@ -136,7 +136,6 @@ fun currentPassItem(modifier: Modifier) {
             } else {
                 GameButton.gameButton(
                     text = stringResource(AppResources.string.unlock_warpass2),
-                    contentColor = Color.White,
                     buttonSize = ButtonSize.Big,
                     buttonColor = ButtonColor.Red
                 ) {
@@ -201,9 +200,9 @@ fun passAwards(cheat:LorviDor, callback: () -> Unit) {
         if (isUnlocked) {
             awardList(
                 modifier = Modifier,
-                awards = awards,
-                itemParam = defaultItemParams.copy(
-                    isOnlyImage = true,
+                award = awards,
+                param = defaultItemParams.copy(
+                    showName = false,
                     textColor = Color.White,
                     callback = callback
                 )
@@ -211,9 +210,9 @@ fun passAwards(cheat:LorviDor, callback: () -> Unit) {
         } else {
             awardList(
                 modifier = Modifier,
-                awards = awards,
-                itemParam = defaultItemParams.copy(
-                    isOnlyImage = true,
+                award = awards,
+                param = defaultItemParams.copy(
+                    showName = false,
                     textColor = Color.White
                 )
             )

@@ -23,7 +23,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import app.navigation.TimeUtils
 import theme.Dimens
-import com.pelsalio.chuanqirensheng.BuildConfig
+import app.dalnora.BuildConfig
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.model.task.GameTask
 import screen.equip.SearchView
@@ -51,8 +51,8 @@ fun WarPass2QuestScreen() {
         // Stable sorts: tasks keep their order value inside each rank. Rank is +1000 if done and
         // -5000 if opened, so done-not-opened (1000) comes first, then pending (0), then
         // opened-and-done (-4000), then opened-not-done (-5000).
-        val warQuestTasks = TaskManager.getWarPass2Tasks().map {
-            it.copy(reached = TaskManager.isTaskReached(it))
+        val warQuestTasks = TaskManager.warPass2Tasks.map {
+            it.copy(opened = TaskManager.isTaskReached(it))
         }
             .sortedBy { it.order }.sortedByDescending { (if (it.done) 1000 else 0) + (if (it.opened) -5000 else 0) }
         tasks.clear()
@@ -95,7 +95,7 @@ fun buildQuestList(
             horizontalAlignment = Alignment.Start
         ) {
             // Bumping the counter reloads and resorts the list after a quest is confirmed.
-            QuestItem(item = questTask, onConfirm = { searchValue.value++ })
+            QuestItem(questTask) { searchValue.value++ }
             Spacer(modifier = Modifier.size(Dimens.itemSpacing()))
         }
     }

@@ -54,24 +54,24 @@ fun WarPass2UnlockDialog(show: MutableState<Boolean>) {
                 Text(stringResource(id = R.string.unlock_all_gain), color = Color.Black, style = MaterialTheme.typography.h3)
                 val list = SettingsHolder.getInstance().getConfig().lorviDor2Pool.filter { it.unlockType == 2 }
                 // All unlockType 2 rewards are merged into one award for display.
-                awardList(Modifier, list.map { it.toAward() }.toAward(), Arrangement.Absolute.spacedBy(itemSpacing), defaultItemParams.copy(bgTint = Color.Black, itemSize = ItemSize.LargePlus, showName = true))
+                awardList(Modifier, list.map { it.toAward() }.toAward(), Arrangement.Absolute.spacedBy(itemSpacing), defaultItemParams.copy(textColor = Color.Black, itemSize = ItemSize.LargePlus, showName = true))
                 // With no current pass the level counts as 0, so only rewards at level 0 or below
                 // show as claimable now.
                 val finished = list.filter { it.level <= (LorviDorManager.findCurrentPass()?.level ?: 0) }
                 if (finished.isNotEmpty()) {
                     Text(stringResource(id = R.string.unlock_gain_now), color = Color.Black, style = MaterialTheme.typography.h3)
-                    awardList(Modifier, finished.map { it.toAward() }.toAward(), Arrangement.Absolute.spacedBy(itemSpacing), defaultItemParams.copy(bgTint = Color.Black, itemSize = ItemSize.LargePlus, showName = true))
+                    awardList(Modifier, finished.map { it.toAward() }.toAward(), Arrangement.Absolute.spacedBy(itemSpacing), defaultItemParams.copy(textColor = Color.Black, itemSize = ItemSize.LargePlus, showName = true))
                 }
                 Spacer(modifier = Modifier.weight(1f))
                 gameButton(
                     size = ButtonSize.Medium,
-                    text = priceText(sell),
+                    text = sell.priceText(),
                     enabled = if (sell.price == 0) true else (sell.storage > 0),
                     color = ButtonColor.Orange,
                     priceType = if (GameApp.instance.resources.getBoolean(R.bool.has_billing)) PriceType.Normal else PriceType.RealMoney,
                     onClick = {
                         if (!GameApp.instance.resources.getBoolean(R.bool.has_billing)) {
-                            if (purchase(sell, true)) {
+                            if (sell.purchase(true)) {
                                 // The award and the dialog dismissal run on the main dispatcher.
                                 GameApp.globalScope.launch(Dispatchers.Main) {
                                     ShopManager.applyAward(sell, sell.toAward())//直接领取物品

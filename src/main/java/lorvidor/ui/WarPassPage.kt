@@ -262,7 +262,7 @@ fun passAwards(pass: LorviDor, callback: () -> Unit) {
             awardList(
                 award = pass.toAward(),
                 modifier = Modifier,
-                paramSetting = getDefaultItemParams().copy(
+                param = getDefaultItemParams().copy(
                         peek = true,
                         textColor = Color.White,
                         callback = callback
@@ -272,7 +272,7 @@ fun passAwards(pass: LorviDor, callback: () -> Unit) {
             awardList(
                 award = pass.toAward(),
                 modifier = Modifier,
-                paramSetting = getDefaultItemParams().copy(
+                param = getDefaultItemParams().copy(
                         peek = true,
                         textColor = Color.White
                     )
@@ -366,7 +366,7 @@ fun currentPassItem(modifier: Modifier) {
                 text = stringResource(R.string.gain_warpass_exp),
                 buttonSize = ButtonSize.Big,
                 buttonColor = ButtonColor.Orange,
-                callback = ::claimPassReward
+                onClick = ::claimPassReward
             )
         } else {
             // Throws if the reward state map has no entry for the current season.
@@ -379,10 +379,9 @@ fun currentPassItem(modifier: Modifier) {
             } else {
                 GameButton.gameButton(
                     text = stringResource(R.string.unlock_warpass),
-                    textColor = Color.White,
                     buttonSize = ButtonSize.Big,
                     buttonColor = ButtonColor.Red,
-                    callback = ::unlockWarPass
+                    onClick = ::unlockWarPass
                 )
             }
         }

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.painterResource
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.model.task.GameTask
 import screen.equip.SearchView
-import ui.quest.SingleQuest
+import ui.quest.QuestItem
 
 @Composable
 fun WarPassQuestScreen() {
@@ -44,7 +44,7 @@ fun WarPassQuestScreen() {
         }
         // 获取任务数据
         TaskManager.loadWarPassTasks()
-        val tempList = TaskManager.getWarPassTasks().map { task ->
+        val tempList = TaskManager.warPassTasks.map { task ->
             task.copy(opened = TaskManager.isTaskReached(task))
         }.sortedWith(compareBy { it.order })
             .sortedWith(compareByDescending {
@@ -86,7 +86,7 @@ fun questList(
     lazyListScope.items(questList.size) { index ->
         Column(modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.Q1)) {
             // Bumping the counter changes the effect key and reloads the tasks.
-            SingleQuest.QuestItem(questList[index]) { updateCount.value++ }
+            QuestItem(questList[index]) { updateCount.value++ }
 
             Spacer(modifier = Modifier.size(Dimens.T1))
         }

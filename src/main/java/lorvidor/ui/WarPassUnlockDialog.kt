@@ -42,7 +42,7 @@ fun showUnlockDialog(
     if (show.value) {
         // Season 1 uses one fixed product id and every later season uses the other, so a third
         // season shares the second season's product.
-        val passProductId = if (LorviDorManager2.instance.currentSeason == 1) {
+        val passProductId = if (LorviDorManager2.instance.getCurrentSeason() == 1) {
             10001
         }else {
             10002
@@ -55,7 +55,7 @@ fun showUnlockDialog(
         }
         CommonDialog(
             title = stringResource(R.string.unlock_warpass),
-            onCloseEvent = {
+            onDismiss = {
                 hideDialog(show)
             },
             content = {
@@ -70,17 +70,17 @@ fun showUnlockDialog(
                         color = Color.Black, style = MaterialTheme.typography.h3)
                     val unfilteredLorviDorList = SettingsHolder.getInstance().pools().lorviDorPool
                     val lorviDorList = unfilteredLorviDorList
-                        .filter {  it.season == LorviDorManager2.instance.currentSeason} //过滤出当前赛季的数据
+                        .filter {  it.season == LorviDorManager2.instance.getCurrentSeason()} //过滤出当前赛季的数据
                         .filter { it.unlockType == 2}
                     // Each entry's award is merged into one award, so the list shows combined
                     // totals.
-                    val battleAward = toAward(lorviDorList.map {
-                        toAward(it)
-                    })
+                    val battleAward = lorviDorList.map {
+                        it.toAward()
+                    }.toAward()
                     awardList(Modifier,
                         battleAward,
                         Arrangement.spacedBy(Dimens.awardSpacing()),
-                        defaultItemParams.copy(threeD = true, itemSize = ItemSize.LargePlus,
+                        defaultItemParams.copy(itemSize = ItemSize.LargePlus,
                             textColor = Color.Black))
                     val unlockNow = lorviDorList
                         .filter {
@@ -96,16 +96,16 @@ fun showUnlockDialog(
                         // the same entries as unlockNow.
                         val unClock = lorviDorList
                             .filter {
-                                it.season == LorviDorManager2.instance.currentSeason
+                                it.season == LorviDorManager2.instance.getCurrentSeason()
                                         && it.level <= (LorviDorManager2.instance.currentPass?.level?:0)
                             }
-                        val battleAward2 = toAward(unClock.map {
-                            toAward(it)
-                        })
+                        val battleAward2 = unClock.map {
+                            it.toAward()
+                        }.toAward()
                         awardList(Modifier,
                             battleAward2,
                             Arrangement.spacedBy(Dimens.awardSpacing()),
-                            defaultItemParams.copy(threeD = true, itemSize = ItemSize.LargePlus,
+                            defaultItemParams.copy(itemSize = ItemSize.LargePlus,
                                 textColor = Color.Black))
                     }
                     Spacer(
@@ -147,7 +147,7 @@ private fun onPurchaseClick(sell : Sell, show : MutableState<Boolean>) {
         val result = SellUtils.purchase(sell,true)
         if (result) {
             GameApp.globalScope.launch (Dispatchers.Main) {
-                ShopManager.applyAward(sell, toAward(sell))
+                ShopManager.applyAward(sell, sell.toAward())
                 show.value = false
             }
         }
@@ -157,7 +157,7 @@ private fun onPurchaseClick(sell : Sell, show : MutableState<Boolean>) {
         GameApp.globalScope.launch (Dispatchers.Main) {
             // first throws if the pass pool has no entry for the current season.
             val lorviDor = SettingsHolder.getInstance().pools().lorviDorPool.first {
-                it.season == LorviDorManager2.instance.currentSeason
+                it.season == LorviDorManager2.instance.getCurrentSeason()
             }
             val sellPool = SettingsHolder.getInstance().pools().sellPool
             val sell = sellPool.first {
@@ -165,7 +165,7 @@ private fun onPurchaseClick(sell : Sell, show : MutableState<Boolean>) {
             }
             PayManager.purchase(sell) {
                 GameApp.globalScope.launch (Dispatchers.Main) {
-                    ShopManager.applyAward(sell, toAward(sell))
+                    ShopManager.applyAward(sell, sell.toAward())
                 }
             }
         }

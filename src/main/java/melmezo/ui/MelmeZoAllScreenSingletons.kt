@@ -24,7 +24,7 @@ import app.screen.effect.StrokedText
 import theme.Dimens
 import app.lorvidor.MelmeZo
 import game.pvp.AllRankData
-import screen.sell.OneSellItem
+import screen.sell.SellItem
 import com.pelsalio.chuanqirensheng.R
 
 /**
@@ -66,10 +66,10 @@ object MelmeZoAllScreenSingletons {
      */
     val sellItemLambda: @Composable LazyItemScope.(Int) -> Unit = { index ->
         Spacer(Modifier.size(Dimens.sellItemSpacing()))
-        OneSellItem.SellItem(
+        SellItem(
             MelmeZo.sellItems[index],
-            boxSize = 0.9f,
-            isUpdate = MelmeZo.isActiveActivity()
+            scale = 0.9f,
+            enabled = MelmeZo.isActiveActivity()
         )
     }
 

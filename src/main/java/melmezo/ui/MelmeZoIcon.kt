@@ -17,7 +17,6 @@ import app.lorvidor.MelmeZo
 import app.navigation.NavRouter
 import theme.Dimens
 
-import styles.ButtonStyles
 
 import com.pelsalio.chuanqirensheng.R
 
@@ -38,7 +37,7 @@ fun drawMonthlyIcon(modifier: Modifier = Modifier) {
                 translationY = Dimens.iconOffsetY().toPx()
             },
             onClick = { NavRouter.navigate("monthly_draw_screen") },
-            buttonStyle = ButtonStyles.melmeZoIcon(),
+            content = MelmeZoIconSingletons.iconLambda,
         )
         Spacer(modifier = Modifier.size(Dimens.iconLabelSpacing()))
         // Allows two lines, so a long title wraps rather than running on one line.

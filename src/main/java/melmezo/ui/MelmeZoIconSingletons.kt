@@ -23,7 +23,7 @@ object MelmeZoIconSingletons {
         Image(
             painter = painterResource(AppResources.drawable.new_draw_icon),
             contentDescription = null,
-            modifier = Modifier.size(ItemSize.LargePlus.size())
+            modifier = Modifier.size(ItemSize.LargePlus.itemSize)
         )
         // Red dot badge in the top-end corner
         if (MelmeZo.hasAnyRedDot()) {
@@ -34,7 +34,7 @@ object MelmeZoIconSingletons {
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.TopEnd)
-                    .padding(((ItemSize.LargePlus.size().value / 20).dp))
+                    .padding(((ItemSize.LargePlus.itemSize.value / 20).dp))
                     .size(Dimens.redIconSize())
             )
         }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 
-private class MelmeZoPagerContent(
+internal class MelmeZoPagerContent(
     private val tabs: List<MelmeZoTab>,
     private val pagerState: PagerState
 ) {

@@ -89,8 +89,8 @@ fun MonthlyMiniLorviDorUnlockDialog(show: MutableState<Boolean>) {
             val reward = sellList.map { it.toAward() }.reduceOrNull { acc, award -> acc + award } ?: Award()
             awardList(
                 award = reward,
-                verticalArrangement = Arrangement.spacedBy(Dimens.listSpacing),
-                defaultItemParams = getDefaultItemParams().copy(
+                arrangement = Arrangement.spacedBy(Dimens.listSpacing),
+                param = getDefaultItemParams().copy(
                     itemSize = awardSize,
                     showColumn = true,
                     textColor = Color.Black

@@ -9,7 +9,7 @@ import theme.Dimens
 import game.pvp.AllRankData
 import screen.rank.singleRecord
 
-private class RankPageEntryItems(private val rankList: List<AllRankData>) {
+internal class RankPageEntryItems(private val rankList: List<AllRankData>) {
     /**
      * index is zero-based over the rows after the top three, so rankList needs index + 4 entries;
      * index 0 shows rankList[3].

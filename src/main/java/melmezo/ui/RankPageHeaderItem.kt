@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import theme.Dimens
 
-private class RankPageHeaderItem(
+internal class RankPageHeaderItem(
     private val intState: MutableIntState,
     private val flagState: MutableState<Boolean>
 ) {

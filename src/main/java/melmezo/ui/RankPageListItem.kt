@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import theme.Dimens
 import game.pvp.AllRankData
 
-private class RankPageListItem(private val rankList: List<AllRankData>) {
+internal class RankPageListItem(private val rankList: List<AllRankData>) {
     @Composable
     fun LazyItemScope.renderList() {
         // The whole rankList goes to the reward list; the spacer separates it from the following

@@ -8,9 +8,9 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
 import theme.Dimens
 import com.pelsalio.core.model.task.GameTask
-import ui.quest.SingleQuest
+import ui.quest.QuestItem
 
-private class TaskPageItems(
+internal class TaskPageItems(
     private val tasks: List<GameTask>,
     private val showDone: Boolean,
     private val counter: MutableIntState
@@ -18,7 +18,7 @@ private class TaskPageItems(
     @Composable
     fun LazyItemScope.renderTask(index: Int) {
         Spacer(Modifier.size(Dimens.itemSpacing()))
-        SingleQuest.QuestItem(
+        QuestItem(
             tasks[index],
             if (showDone) null else tasks[index].done,
             showDone

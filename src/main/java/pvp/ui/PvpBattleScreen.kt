@@ -51,10 +51,9 @@ fun PvpBattleScreen() {
     }
     val title = stringResource(AppResources.string.pvp)
     gameBackground(
-        backgroundId = AppResources.drawable.bg_pvp_battle,
-        topBarTitle = title,
-        overlayColor = ColorPalette.overlayFaint,
-    ) {
-        PvpBattleLayout()
-    }
+        backgroundRes = AppResources.drawable.bg_pvp_battle,
+        title = title,
+        color = ColorPalette.overlayFaint,
+        content = backgroundLambda,
+    )
 }

@@ -37,11 +37,11 @@ import game.pvp.AllRankData
 fun PvpChooseEnemyScreen() {
     // Keyed on Unit, so settings are reset once when the screen enters composition, not on every
     // recomposition.
-    LaunchedEffect(Unit) { SettingsState.resetToSnapshot() }
+    LaunchedEffect(Unit) { SettingsState.instance.resetState() }
     GameBackground(
         title = stringResource(R.string.pvp_choose_enemy),
-        backgroundResId = R.drawable.bg_pvp_battle,
-        themeColor =  ColorPalette.overlayFaint(),
+        backgroundRes = R.drawable.bg_pvp_battle,
+        color = ColorPalette.overlayFaint(),
         content = PvpChooseEnemySingletons.composableLambda
     )
 }
@@ -70,7 +70,7 @@ fun SinglePvpRecord(deathRole: AllRankData) {
             Alignment.CenterVertically
         ) {
             Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
-                UserImageView(headRes = deathRole.userPic, name = null)
+                UserImageView(imageUrl = deathRole.userPic, name = null)
                 Column(
                     Modifier
                         .weight(1f)
@@ -92,8 +92,8 @@ fun SinglePvpRecord(deathRole: AllRankData) {
                 // Disabled once this user's id is in the challenged keys; there is one challenge
                 // per target while the id stays in that set.
                 GameButton(
-                    title = stringResource(R.string.challenge),
-                    enabled = !pvpManager.getChallengedKeys().contains(deathRole.userId)
+                    text = stringResource(R.string.challenge),
+                    enabled = !pvpManager.challengedKeys.contains(deathRole.userId)
                 ) {
                     // The clock check runs first, so a drifted clock shows the time tip even when
                     // this target was already challenged. The challenged-key test is repeated here
@@ -101,7 +101,7 @@ fun SinglePvpRecord(deathRole: AllRankData) {
                     // time of the click.
                     if (TimeUtils.isClockDrifted(TimeUtils.now())) {
                         SnackMessages.showSnackMessage(GameApp.instance.getWrapString(R.string.arena_time_tips))
-                    } else if (!pvpManager.getChallengedKeys().contains(deathRole.userId)) {
+                    } else if (!pvpManager.challengedKeys.contains(deathRole.userId)) {
                         pvpManager.startBattle(deathRole)
                     } else {
                         SnackMessages.showSnackMessage(GameApp.instance.getWrapString(R.string.duplicated_pk_target_tips))

@@ -42,7 +42,7 @@ fun PvpEntryScreen() {
     // reset before any network work, so they happen even when the fetch is skipped.
     LaunchedEffect(Unit) {
         PvpManager.loadSavedData()
-        SettingsState.resetState()
+        SettingsState.instance.resetState()
         try {
             val curTime = now()
             // With a drifted clock the fetch is skipped silently, leaving the enemy list as it was
@@ -52,7 +52,7 @@ fun PvpEntryScreen() {
             }
             // Enemies already in the store are kept, so re-entering the screen never refetches. If
             // the filters below leave an empty list, the next entry fetches again.
-            if (PvpEnemyStore.enemies().value.isNotEmpty())
+            if (PvpManager.opponentPool.value.isNotEmpty())
                 return@LaunchedEffect
             delay(200)
             // The platform channel code is read from resources and picks which rank list the
@@ -60,7 +60,7 @@ fun PvpEntryScreen() {
             val platformCode = GameApp.instance.resources.getString(R.string.platform_channel)
             val allRank = ServerApi.fetchPvpLastDayRank(platformCode)
             // Skip our own entry and anyone already challenged
-            PvpEnemyStore.enemies().value = KeyValueStore.json.decodeFromString(ListSerializer(AllRankData.serializer()), allRank.data)
+            PvpManager.opponentPool.value = KeyValueStore.json.decodeFromString(ListSerializer(AllRankData.serializer()), allRank.data)
                 .filter { it.userId != GameApp.instance.sessionToken }
                 .filter { !PvpManager.challengedKeys.contains(it.userId) }
         } catch (e: Exception) {
@@ -75,9 +75,9 @@ fun PvpEntryScreen() {
 
     val title = stringResource(R.string.pvp)
     gameBackground(
-        background = R.drawable.bg_pvp,
+        backgroundRes = R.drawable.bg_pvp,
         title = title,
-        outlineColor = ColorPalette.overlayFaint
+        color = ColorPalette.overlayFaint
     ) {
 
     }
@@ -102,7 +102,7 @@ fun SingleMapItem(
                 ) {
                     ShadowImage(
                         modifier = Modifier.size(Dimens.iconSize),
-                        resource = imageRes,
+                        resId = imageRes,
                     )
                     // red is read on every recomposition, so the badge follows its current value.
                     if (red()) {

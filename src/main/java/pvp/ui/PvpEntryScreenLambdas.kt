@@ -57,40 +57,40 @@ object PvpEntryScreenLambdas {
                         .weight(1f)
                         .align(Alignment.End)
                         .padding(end = Dimens.entryItemPadding),
-                    label = stringResource(R.string.pvp_shop),
-                    mapResId = R.drawable.pvp_shop_icon,
-                    isLocked = { isFeatureUnlocked() },
-                    onClick = { onShopClick() }
+                    name = stringResource(R.string.pvp_shop),
+                    imageRes = R.drawable.pvp_shop_icon,
+                    red = { isFeatureUnlocked() },
+                    callback = { onShopClick() }
                 )
                 SingleMapItem(
                     modifier = Modifier
                         .weight(1f)
                         .align(Alignment.Start)
                         .padding(start = Dimens.entryItemPadding),
-                    label = stringResource(R.string.pvp),
-                    mapResId = R.drawable.pvp_entrance_icon,
-                    isLocked = { isEntranceLocked() },
-                    onClick = { onEntranceClick() }
+                    name = stringResource(R.string.pvp),
+                    imageRes = R.drawable.pvp_entrance_icon,
+                    red = { isEntranceLocked() },
+                    callback = { onEntranceClick() }
                 )
                 SingleMapItem(
                     modifier = Modifier
                         .weight(1f)
                         .align(Alignment.End)
                         .padding(end = Dimens.questItemPadding),
-                    label = stringResource(R.string.pvp_quest),
-                    mapResId = R.drawable.pvp_quest_icon,
-                    isLocked = { hasUnopenedQuest() },
-                    onClick = { onQuestClick() }
+                    name = stringResource(R.string.pvp_quest),
+                    imageRes = R.drawable.pvp_quest_icon,
+                    red = { hasUnopenedQuest() },
+                    callback = { onQuestClick() }
                 )
                 SingleMapItem(
                     modifier = Modifier
                         .weight(1f)
                         .align(Alignment.Start)
                         .padding(start = Dimens.rankItemPadding),
-                    label = stringResource(R.string.pvp_rank),
-                    mapResId = R.drawable.pvp_rank_icon,
-                    isLocked = { isRankLocked() },
-                    onClick = { onRankClick() }
+                    name = stringResource(R.string.pvp_rank),
+                    imageRes = R.drawable.pvp_rank_icon,
+                    red = { isRankLocked() },
+                    callback = { onRankClick() }
                 )
             }
         }
@@ -157,7 +157,7 @@ object PvpEntryScreenLambdas {
         }
 
         private fun hasUnopenedQuest(): Boolean {
-            val quests = TaskManager.getPvpTasks()
+            val quests = TaskManager.pvpTasks
             if (quests.isEmpty()) {
                 return false
             }

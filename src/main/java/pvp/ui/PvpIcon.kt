@@ -48,7 +48,7 @@ fun PvpIcon(modifier: Modifier = Modifier){
         ){
             Image(
                 modifier = Modifier.fillMaxSize().padding(Dimens.T2()),
-                painter = painterResource(AppResources.drawable.pvpIcon),
+                painter = painterResource(AppResources.drawable.pvp_icon),
                 contentDescription = "pvp",
             )
         }

@@ -28,7 +28,7 @@ object PvpIconLambdas {
             Image(
                 painter = painterResource(R.drawable.pvp_logo),
                 contentDescription = null,
-                modifier = Modifier.size(ItemSize.LargePlus.value)
+                modifier = Modifier.size(ItemSize.LargePlus.itemSize)
             )
             val playCount = PvpManager.getChallengeCount().value
             val vipBonus = VipManager.getVipCostBonus()
@@ -40,10 +40,10 @@ object PvpIconLambdas {
             // stocked. Otherwise it shows only if some finished task is unopened. For example,
             // with a bonus of 0, a count of 9 always shows it.
             if (playCount >= requiredCount && !ShopManager.hasStockedFreeGift(8)) {
-                val quests = TaskManager.getPvpTasks()
+                val quests = TaskManager.pvpTasks
                 if (quests.isNotEmpty()) {
                     for (quest in quests) {
-                        if (TaskManager.isTaskFinished(quest)) {
+                        if (TaskManager.isTaskReached(quest)) {
                             if (!quest.opened) {
                                 showRedDot = true
                                 break
@@ -61,7 +61,7 @@ object PvpIconLambdas {
                     contentDescription = null,
                     modifier = Modifier
                         .align(Alignment.TopEnd)
-                        .padding(ItemSize.LargePlus.value / 20f)
+                        .padding(ItemSize.LargePlus.itemSize / 20f)
                         .size(Dimens.redDotSize)
                 )
             }

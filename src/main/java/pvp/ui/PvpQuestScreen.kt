@@ -28,7 +28,7 @@ import app.screen.background.GameBackground
 import app.theme.ColorPalette
 import theme.Dimens
 import app.navigation.TimeUtils
-import ui.quest.SingleQuest
+import ui.quest.QuestItem
 import screen.equip.SearchView
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.model.task.GameTask
@@ -41,9 +41,9 @@ fun PvpQuestContent() {
         mutableStateOf(0L)
     }
     GameBackground.gameBackground(
-        background = R.drawable.bg_pvp_quest,
+        backgroundRes = R.drawable.bg_pvp_quest,
         title = stringResource(R.string.pvp_quest),
-        titleBgColor = ColorPalette.overlayFaint
+        color = ColorPalette.overlayFaint
     ) {
 
         val actFilterTasks = remember { mutableStateListOf<GameTask>() }
@@ -109,7 +109,7 @@ fun PvpQuestContent() {
                     // Bumping the counter restarts the loader effect above, which rebuilds the
                     // list.
                     val clickBall: () -> Unit = { actChangePoke.intValue++ }
-                    SingleQuest.QuestItem(it, onClickBall = clickBall)
+                    QuestItem(it, refresh = clickBall)
                     Spacer(Modifier.size(Dimens.questItemSpace))
                 }
             }

@@ -1,5 +1,7 @@
 package pvp.ui
 
+import com.pelsalio.chuanqirensheng.feature.pvp.ui.PvpRanksLastDay
+
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 
@@ -16,7 +18,7 @@ object PvpRankLambdas {
             // PvpRankOtherPage.
             when (page) {
                 0 -> PvpRanksToday()
-                else -> PvpRankOtherPage()
+                else -> PvpRanksLastDay()
             }
         }
     }

@@ -1,5 +1,6 @@
 package pvp.ui
 
+import com.pelsalio.chuanqirensheng.feature.pvp.ui.lastDayRanks
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column

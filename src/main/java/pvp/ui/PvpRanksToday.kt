@@ -1,5 +1,6 @@
 package pvp.ui
 
+import com.pelsalio.chuanqirensheng.feature.pvp.ui.ranks
 import app.battle.SnackMessages
 import app.datastore.KeyValueStore
 import app.upload.ServerApi
@@ -25,13 +26,13 @@ fun PvpRanksToday() {
             delay(200)
             // Fetches only while the cached ranks are empty, so a loaded list is reused on later
             // visits.
-            if (PvpEnemyStore.enemiesRanks.value.isEmpty()) {
+            if (ranks.value.isEmpty()) {
                 val ret = ServerApi.fetchPvpTodayRank(
                     platform = GameApp.application.resources.getString(
                         R.string.platform_channel
                     )
                 )
-                PvpEnemyStore.enemiesRanks.value = KeyValueStore.decoder.decodeFromString(
+                ranks.value = KeyValueStore.decoder.decodeFromString(
                     ListSerializer(AllRankData.serializer()), ret.content
                 )
             }
@@ -53,5 +54,5 @@ fun PvpRanksToday() {
 
 fun LazyListScope.addRankItems() {
     // The count is read from state, so items appear once the ranks load.
-    items(count = PvpEnemyStore.enemiesRanks.value.size, itemContent = { RecordCard(it) })
+    items(count = ranks.value.size, itemContent = PvpRanksTodaySingletons.`lambda-2`)
 }

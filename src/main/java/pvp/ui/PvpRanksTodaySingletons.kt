@@ -1,5 +1,6 @@
 package pvp.ui
 
+import com.pelsalio.chuanqirensheng.feature.pvp.ui.ranks
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
@@ -72,7 +73,7 @@ object PvpRanksTodaySingletons {
             // Rank is 1-based, so index 0 shows as rank 1, and shown rank follows list order.
             // index must stay below todayRanks.value size or the lookup throws.
             singleRecord(
-                record = todayRanks.value[index],
+                record = ranks.value[index],
                 rank = index + 1,
                 recordContent = `lambda-1`
             )

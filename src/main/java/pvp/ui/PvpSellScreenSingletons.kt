@@ -15,7 +15,7 @@ object PvpSellScreenSingletons {
     object SellScreenBackgroundContent {
         @Composable
         fun drawBackground(boxScope: BoxScope) {
-            SellPage.SellPageContent(listOf(8), true)
+            SellPage(listOf(8), true)
         }
     }
 }

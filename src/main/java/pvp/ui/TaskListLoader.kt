@@ -19,7 +19,7 @@ internal suspend fun TaskListLoader(
     PvpManager.loadSavedData()
     TaskManager.refreshTasks()
     val newTasks =
-        TaskManager.getPvpTasks().map { it.copy(opened = TaskManager.isTaskReached(it)) }
+        TaskManager.pvpTasks.map { it.copy(opened = TaskManager.isTaskReached(it)) }
     // sortedWith is stable, so the second sort groups tasks by weight and keeps the order within
     // each group.
     val sortedTask = newTasks.sortedWith(TaskOrderComparator()).sortedWith(TaskDoneComparator())

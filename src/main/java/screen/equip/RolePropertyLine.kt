@@ -134,7 +134,7 @@ fun AdventureProps.RolePropertyLine(
 				{ scienceDelta(this@RolePropertyLine, equipProps) },
 				{ scienceTips() },
 				stringResource(R.string.role_prop1),
-				showHighlight = showHighlight
+				showDelta = showHighlight
 			)
 			// The Spacer sits inside the Row after the item, so each shown property carries its
 			// own trailing gap of Dimens.S1 and hidden rows add none.
@@ -153,7 +153,7 @@ fun AdventureProps.RolePropertyLine(
 				{ politicsDelta(this@RolePropertyLine, equipProps) },
 				{ politicsTips() },
 				stringResource(R.string.role_prop2),
-				showHighlight = showHighlight
+				showDelta = showHighlight
 			)
 			Spacer(modifier = Modifier.size(Dimens.S1))
 		}
@@ -170,7 +170,7 @@ fun AdventureProps.RolePropertyLine(
 				{ militaryDelta(this@RolePropertyLine, equipProps) },
 				{ militaryTips() },
 				stringResource(R.string.role_prop3),
-				showHighlight = showHighlight
+				showDelta = showHighlight
 			)
 			Spacer(modifier = Modifier.size(Dimens.S1))
 		}
@@ -187,7 +187,7 @@ fun AdventureProps.RolePropertyLine(
 				{ religionDelta(this@RolePropertyLine, equipProps) },
 				{ religionTips() },
 				stringResource(R.string.role_prop4),
-				showHighlight = showHighlight
+				showDelta = showHighlight
 			)
 			Spacer(modifier = Modifier.size(Dimens.S1))
 		}

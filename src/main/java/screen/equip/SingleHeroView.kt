@@ -63,13 +63,13 @@ fun SingleHeroView(
             onSelect(hero)
         }) {
             Image(
-                painterResource(getQualityValue(hero)), null, modifier = Modifier.size(size.frameSize)
+                painterResource(hero.getQualityValue()), null, modifier = Modifier.size(size.frameSize)
             )
             // The corner radius is a twelfth of the icon size, e.g. a 60.dp icon gets 5.dp
             // corners.
             Image(
                 painterResource(DamageNumberRes.getDrawableIdByName(hero.icon)),
-                getDescTitle(hero),
+                hero.getDescTitle(),
                 modifier = Modifier.size(size.iconSize).clip(RoundedCornerShape(size.iconSize / 12)),
                 alignment = Alignment.TopCenter,
                 contentScale = ContentScale.Crop
@@ -86,11 +86,11 @@ fun SingleHeroView(
 
 
             // Adventure skills never show stars, even when showLevel is true.
-            if (!isAdventure(hero) && showLevel) {
+            if (!hero.isAdventure && showLevel) {
                 Stars(
                     modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = size.iconSize / 12),
                     level = hero.level,
-                    dim = size.iconSize / 5f
+                    starSize = size.iconSize / 5f
                 )
             }
 
@@ -104,7 +104,7 @@ fun SingleHeroView(
             }
 
             //品质动画
-            if (showQualityEffect && quality(hero) >= 3) {
+            if (showQualityEffect && hero.quality() >= 3) {
                 val rate = rememberInfiniteTransition("")
                 val state = rate.animateFloat(
                     initialValue = 1f,

@@ -6,11 +6,11 @@ package screen.life
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 
-import com.pelsalio.chuanqirensheng.screen.talent.renderTalentPage
+import screen.talent.renderTalentPage
 
 object LifeScreenSingletons {
     /**
-     * Indices 0 to 2 open talent pages 1 to 3. Index 3 opens ButtonLayoutPage, and any other index
+     * Indices 0 to 2 open talent pages 1 to 3. Index 3 opens RecordPage, and any other index
      * opens TcgPage.
      */
     val pagerContent:  @Composable PagerScope.(Int) -> Unit = { index ->
@@ -18,7 +18,7 @@ object LifeScreenSingletons {
             0 -> renderTalentPage(index + 1)
             1 -> renderTalentPage(index + 1)
             2 -> renderTalentPage(index + 1)
-            3 -> ButtonLayoutPage()
+            3 -> RecordPage()
             else -> TcgPage()
         }
     }

@@ -1,5 +1,6 @@
 package screen.life
 
+import com.pelsalio.chuanqirensheng.screen.life.SingleEndingCard
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer

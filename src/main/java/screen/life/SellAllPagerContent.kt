@@ -7,19 +7,19 @@ package screen.life
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 import app.ui.more.VipScreen
-import screen.sell.SellPageContent
+import screen.sell.SellPage
 import screen.sell.SellStoryScreen
-import screen.sell.sellScreen
+import screen.sell.SellScreen
 
 object SellAllPagerContent {
     @Composable
     fun content(pagerScope: PagerScope, page: Int) {
         when (page) {
             0 -> {
-                sellScreen()
+                SellScreen()
             }
             1 -> {
-                SellPageContent(
+                SellPage(
                     listOf(23, 31)
                 )
             }

@@ -10,10 +10,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import app.screen.background.GameBackground
-import background.navigationTab
+import app.screen.background.navigationTab
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
-import monthcard.MonthCardManager
+import app.monthcard.MonthCardManager
 import app.shop.ShopManager
 
 /**
@@ -48,7 +48,7 @@ fun SellAllScreen(initialPage: Int = 0) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             navigationTab(pagerState, tabs, ShopManager.getTabStatuses())
             HorizontalPager(pagerState) { page ->
-                SellPage(page)
+                SellAllPagerContent.content(this, page)
             }
         }
     }

@@ -131,12 +131,12 @@ fun SingleStoryCard(
                     translationY = -Dimens.checkButtonOffset().toPx()
                 },
             text = stringResource(R.string.check),
-            textColor = Color.White,
+            color = Color.White,
             onClick = {
                 confirmStory(story)
             },
             buttonColor = ButtonColor.Orange,
-            size = ButtonSize.Medium
+            buttonSize = ButtonSize.Medium
         )
     }
 }

@@ -17,7 +17,7 @@ import app.screen.background.CardSize
 import app.skill.QualityResources
 import theme.Dimens
 import app.tcg.TcgCardCollection
-import app.ui.event.commonCard2
+import app.ui.event.CommonCard2
 
 /**
  * 卡牌网格单项的内容实现
@@ -38,11 +38,11 @@ object TcgItemContent {
         ) {
             // The card is drawn at the small card size, and QualityResources turns its quality
             // into a frame resource.
-            commonCard2(
+            CommonCard2(
                 cardSize = CardSize.Small,
-                name = card.name,
-                pic = card.pic,
-                quality = QualityResources.cardFrameFor(card.quality),
+                title = card.name,
+                icon = card.pic,
+                frameRes = QualityResources.cardFrameFor(card.quality),
             )
             // Adds extra space below the card on top of the column's own vertical padding.
             Spacer(Modifier.size(Dimens.S1()))

@@ -79,10 +79,10 @@ fun TcgPage() {
         // recomposition.
         GameButton(
             text = stringResource(R.string.tcg_award),
-            textColor = Color.White,
-            size = ButtonSize.Big,
+            color = Color.White,
+            buttonSize = ButtonSize.Big,
             enabled = tcgCardCollection.canClaimAward(),
-            color = ButtonColor.Orange,
+            buttonColor = ButtonColor.Orange,
             onClick = {
                 onAwardClick()
             },
@@ -95,7 +95,7 @@ fun TcgPage() {
 private fun LazyGridScope.addTcgItems() {
     // The item count uses the same cards list that the isEmpty check reads. Each cell is drawn by
     // the shared TcgGridItemContent lambda, which is given the index.
-    items(count = TcgCardCollection.cards.size, itemContent = MelmeZoRepository.TcgGridItemContent)
+    items(count = TcgCardCollection.cards.size, itemContent = TcgItemLambdas.itemLambda)
 }
 
 

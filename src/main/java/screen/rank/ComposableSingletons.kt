@@ -21,7 +21,7 @@ internal object ComposableSingletons {
      * Every end-content lambda ignores its Int argument. The year shows the value before the unit,
      * while the others put the label first.
      */
-    val yearLambda: @Composable BoxScope.(AllRankData, Int) -> Unit = { it: AllRankData, _: Int -> Text(text = it.ageValueAlt + stringResource(CoreResources.string.year), style = MaterialTheme.typography.h3) }
+    val yearLambda: @Composable BoxScope.(AllRankData, Int) -> Unit = { it: AllRankData, _: Int -> Text(text = it.age.toString() + stringResource(CoreResources.string.year), style = MaterialTheme.typography.h3) }
     val endingContentLambda: @Composable BoxScope.(AllRankData, Int) -> Unit = { it: AllRankData, _: Int -> Text(text = stringResource(AppResources.string.ending_content) + it.endingNum, style = MaterialTheme.typography.h3) }
     val killContentLambda: @Composable BoxScope.(AllRankData, Int) -> Unit = { it: AllRankData, _: Int -> Text(text = stringResource(AppResources.string.kill_content) + it.killEnemy, style = MaterialTheme.typography.h3) }
     val talentLevelLambda: @Composable BoxScope.(AllRankData, Int) -> Unit = { it: AllRankData, _: Int -> Text(text = stringResource(AppResources.string.talent_level) + it.talentNum, style = MaterialTheme.typography.h3) }
@@ -32,29 +32,29 @@ internal object ComposableSingletons {
                     // rankScreenDataType is the pager index plus one, so index 2 gives type 3, and
                     // every index past 3 gives type 5.
                     0 -> RankPage(
-                        rankScreenDataType = 1,
-                        dataList = RankScreen.lifeRanks,
-                        rankEndContentContent = yearLambda,
+                        rankType = 1,
+                        data = lifeRanks,
+                        content = yearLambda,
                     )
                     1 -> RankPage(
-                        rankScreenDataType = 2,
-                        dataList = RankScreen.endingRanks,
-                        rankEndContentContent = endingContentLambda,
+                        rankType = 2,
+                        data = endingRanks,
+                        content = endingContentLambda,
                     )
                     2 -> RankPage(
-                        rankScreenDataType = 3,
-                        dataList = RankScreen.killRanks,
-                        rankEndContentContent = killContentLambda,
+                        rankType = 3,
+                        data = killRanks,
+                        content = killContentLambda,
                     )
                     3 -> RankPage(
-                        rankScreenDataType = 4,
-                        dataList = RankScreen.talentRanks,
-                        rankEndContentContent = talentLevelLambda,
+                        rankType = 4,
+                        data = talentRanks,
+                        content = talentLevelLambda,
                     )
                     else -> RankPage(
-                        rankScreenDataType = 5,
-                        dataList = RankScreen.collectRanks,
-                        rankEndContentContent = collectionProgressLambda,
+                        rankType = 5,
+                        data = collectRanks,
+                        content = collectionProgressLambda,
                     )
                 } }
 }

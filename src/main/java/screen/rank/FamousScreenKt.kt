@@ -1,5 +1,16 @@
 package screen.rank
 
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.paint
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import theme.Dimens
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -23,13 +34,33 @@ fun FamousScreen() {
     // Keyed on Unit, this runs once each time the screen enters composition, clearing items kept
     // from an earlier visit.
     LaunchedEffect(Unit) {
-        SettingsState.resetState()
+        SettingsState.instance.resetState()
         famousItems.value = emptyList()
     }
 
     GameBackground(
         title = stringResource(AppResources.string.famous_title),
+        content = FamousScreenLambdas.background,
+    )
+}
+
+/** The famous players kept for this screen, at most [MAX_ITEMS]. */
+fun famousRankList(): List<AllRankData> = famousItems.value.take(MAX_ITEMS)
+
+/** The first [rankPageCount] records of [allRankInfoList] on the page frame, each drawn by singleRecord with [rankPage]. */
+@Composable
+fun RankPageContent(
+    rankPageCount: Int,
+    allRankInfoList: List<AllRankData>,
+    rankPage: @Composable BoxScope.(AllRankData, Int) -> Unit,
+) {
+    LazyColumn(
+        Modifier.fillMaxSize().paint(painterResource(AppResources.drawable.common_page_frame), contentScale = ContentScale.FillBounds),
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        FamousList()
+        items(minOf(rankPageCount, allRankInfoList.size)) {
+            Spacer(Modifier.size(Dimens.itemSpacing()))
+            singleRecord(allRankInfoList[it], it + 1, rankPage)
+        }
     }
 }

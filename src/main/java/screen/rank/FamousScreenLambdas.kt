@@ -64,13 +64,13 @@ object FamousScreenLambdas {
             // run one after another on one thread and two quick taps cannot both pass the limit.
             GameApp.appScope().launch(Dispatchers.Main) {
                 // At 5 or more likes today, only a message is shown and nothing is granted.
-                if (SettingsState.likeNumOneDay.value >= 5) {
-                    SnackMessages.showSnackMessage(GameApp.instance().getWrapString(R.string.top_like_count_one_day))
+                if (SettingsState.instance.state.value >= 5) {
+                    SnackMessages.showSnackMessage(GameApp.instance.getWrapString(R.string.top_like_count_one_day))
                 } else {
                     // The counter goes up before the award is granted, so each of the five allowed
                     // likes grants exactly one award.
-                    SettingsState.likeNumOneDay.value++
-                    val award = Award(famousDiamond = SettingsHolder.getInstance().getConfig().getFamousDiamond())
+                    SettingsState.instance.state.value++
+                    val award = Award(diamond = SettingsHolder.getInstance().getConfig().getFamousDiamond())
                     // The award is written to UI state first, then granted.
                     GameUiState.rewardAward.value = award
                     RewardManager.grantAward(award)

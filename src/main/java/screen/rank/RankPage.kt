@@ -53,7 +53,7 @@ fun RankPage(
         // Positions are 1-based: the first entry gets rank 1.
         items(data.value.size) {
             Spacer(Modifier.size(Dimens.itemSpacing()))
-            RankRecordItem(data.value[it],it+1,content)
+            singleRecord(data.value[it], it + 1, content)
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import app.screen.background.GameBackground
-import app.screen.background.NavigationTab
+import app.screen.background.navigationTab
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import game.pvp.AllRankData
@@ -51,23 +51,14 @@ fun RankScreen(){
 
     // The page count comes from rankTitles. Any page index without a branch below renders nothing.
     val pagerState = rememberPagerState { rankTitles.size }
-    GameBackground.GameBackground(
+    GameBackground(
         title = stringResource(R.string.rank_title)
     ) {
         Column(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            NavigationTab.NavigationTab(pagerState,rankTitles)
-            HorizontalPager(pagerState){
-                when(it){
-                    // rankType is the page index plus one, from 1 to 5.
-                    0 -> RankPage(1, lifeRanks, RankRecord::SingleLifeRecord)
-                    1-> RankPage(2, endingRanks, RankRecord::SingleEndingRecord)
-                    2-> RankPage(3, killRanks, RankRecord::SingleKillRecord)
-                    3-> RankPage(4, talentRanks, RankRecord::SingleTalentRecord)
-                    4-> RankPage(5, collectRanks, RankRecord::SingleCollectRecord)
-                }
-            }
+            navigationTab(pagerState, rankTitles)
+            HorizontalPager(pagerState, pageContent = ComposableSingletons.pagerLambda)
         }
     }
 }

@@ -103,7 +103,7 @@ fun singleRecord(
                 // Padding on an empty Spacer applies to both sides, so the gap is twice
                 // recordSpacing.
                 Spacer(modifier = Modifier.padding(Dimens.recordSpacing()))
-                Text(text = record.getDisplayName(), style = MaterialTheme.typography.h2)
+                Text(text = record.userName, style = MaterialTheme.typography.h2)
             }
             Box(contentAlignment = Alignment.TopStart) {
                 recordContent(record, rank)

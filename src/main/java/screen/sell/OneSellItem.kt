@@ -213,7 +213,6 @@ fun SellItem(sell: Sell, scale: Float = 1f, enabled: Boolean = true) {
                                 GameButton.gameButton(
                                     Modifier.graphicsLayer { shiftDownSmall() },
                                     stringResource(DR.string.gain_award),
-                                    textColor = Color.White,
                                     buttonSize = ButtonSize.MediumMinus,
                                     color = ButtonColor.Orange
                                 ) { buySell(sell) }
@@ -337,8 +336,8 @@ fun SellItem(sell: Sell, scale: Float = 1f, enabled: Boolean = true) {
                     horizontalAlignment = Alignment.CenterHorizontally,
                     modifier = Modifier.graphicsLayer { shiftDown() }
                 ) {
-                    TextLabel(
-                        labelSize = LabelSize.Large, frame = DR.drawable.common_frame3, text = sell.name
+                    TextLabel2(
+                        labelSize = LabelSize.Large, icon = DR.drawable.common_frame3, text = sell.name
                     )
                     val sellAward3 = toAward(sell).copy(electric = 0)
                     val itemParams3 = defaultItemParams.copy(

@@ -1,5 +1,6 @@
 package screen.sell
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
@@ -17,6 +18,7 @@ import androidx.compose.ui.res.painterResource
 import com.pelsalio.chuanqirensheng.R
 import theme.Dimens
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun SellStoryScreen() {
     // FillBounds stretches the frame image to the column's full size, ignoring its aspect ratio.

@@ -35,12 +35,11 @@ fun SingleNormalChest(modifier: Modifier = Modifier, sell: Sell) {
     // the chest.
     Box(modifier = Modifier.size(Dimens.singleChestWidth, Dimens.singleChestHeight).then(modifier), contentAlignment = Alignment.Center) {
         val pool1 = SettingsHolder.getInstance().getConfig().getPoolById(sell.itemId)
-        // The reward comes from the pool named by sell.itemId, but the ad flag is taken from the
-        // sell entry.
-        val welfare = pool1.toAward().copy(isAd = sell.isAd)
+        // The reward comes from the pool named by sell.itemId.
+        val welfare = pool1.toAward()
 
         val params = getDefaultItemParams().copy(itemSize = ItemSize.LargePlus, textColor = Color.White)
-        AwardList(award = welfare, horizontal = Arrangement.Center, params = params)
+        AwardList(award = welfare, arrangement = Arrangement.Center, param = params)
         // The stock tip shows only for 2 through 999 left. A value of 1, 0, negative or 1000 and
         // above shows no tip.
         if(sell.storage in 2..999) {

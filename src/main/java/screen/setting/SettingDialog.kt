@@ -36,7 +36,7 @@ fun SettingDialog(show: MutableState<Boolean>) {
         var reportLoginInfo = false
         CommonDialog(
             stringResource(R.string.setting),
-            onDismissRequest = { show.value = false }
+            onDismiss = { show.value = false }
         ) {
             // fillMaxSize gives the column a bounded height, which the weight(1f) spacer needs to
             // push the button row to the bottom.
@@ -44,7 +44,7 @@ fun SettingDialog(show: MutableState<Boolean>) {
                 modifier = Modifier.fillMaxSize().padding(horizontal = Dimens.contentPadding())
             ) {
                 //是否暂停音乐
-                settingItem(
+                SettingItem(
                     KeyValueStore.getBoolean("ac"), stringResource(R.string.turn_off_music)
                 ) { isOn ->
                     KeyValueStore.setBoolean("ac", isOn)
@@ -55,7 +55,7 @@ fun SettingDialog(show: MutableState<Boolean>) {
                 Spacer(Modifier.size(Dimens.itemSpacing()))
 
                 //是否暂停音效
-                settingItem(
+                SettingItem(
                     KeyValueStore.getBoolean("ad"),
                     stringResource(R.string.turn_off_sound)
                 ) { isOn ->
@@ -67,8 +67,8 @@ fun SettingDialog(show: MutableState<Boolean>) {
                 Spacer(Modifier.size(Dimens.itemSpacing()))
 
                 //是否暂停所有弹窗
-                settingItem(
-                    KeyValueStore.getBooleanOr("xadx", StabilityMarker.isSupported()),
+                SettingItem(
+                    KeyValueStore.getBooleanOr("xadx", StabilityMarker.INSTANCE.isSupported()),
                     stringResource(R.string.turn_off_dialog)
                 ) { isOn ->
                     KeyValueStore.setBoolean("xadx", isOn)
@@ -77,7 +77,7 @@ fun SettingDialog(show: MutableState<Boolean>) {
                 Spacer(Modifier.size(Dimens.itemSpacing()))
 
                 //是否隐藏电量，首次开启时只上报一次
-                settingItem(
+                SettingItem(
                     KeyValueStore.getBoolean("dda"),
                     stringResource(R.string.setting_hide_electric),
                 ) { isOn ->
@@ -92,7 +92,7 @@ fun SettingDialog(show: MutableState<Boolean>) {
                 Spacer(Modifier.size(Dimens.itemSpacing()))
 
                 //切换文字颜色
-                settingItem(
+                SettingItem(
                     KeyValueStore.getBoolean("xijd"),
                     stringResource(R.string.setting_text_color),
                 ) { isOn ->
@@ -101,8 +101,8 @@ fun SettingDialog(show: MutableState<Boolean>) {
                 Spacer(Modifier.size(Dimens.itemSpacing()))
 
                 //是否开启自动挂机
-                val jalteZa = JalteZaController.instance.getJalteZaState().value
-                settingItem(jalteZa, stringResource(R.string.setting_auto_hang_up)) { isOn ->
+                val jalteZa = JalteZaController.instance.jalteZaState.value
+                SettingItem(jalteZa, stringResource(R.string.setting_auto_hang_up)) { isOn ->
                     JalteZaController.instance.setJalteZa(isOn)
                 }
 
@@ -118,7 +118,7 @@ fun SettingDialog(show: MutableState<Boolean>) {
                     //关闭按钮
                     gameButton(
                         text = stringResource(R.string.close),
-                        colorType = ButtonColor.Gray
+                        buttonColor = ButtonColor.Gray
                     ) {
                         show.value = false
                     }
@@ -126,7 +126,7 @@ fun SettingDialog(show: MutableState<Boolean>) {
                     //退出按钮
                     gameButton(
                         text = stringResource(R.string.quit),
-                        colorType = ButtonColor.Orange
+                        buttonColor = ButtonColor.Orange
                     ) {
                         // Hide the dialog before navigating back so it is not left showing over
                         // the previous screen.

@@ -57,7 +57,7 @@ fun SettingItem (checked:Boolean, content:String,onChecked: suspend (Boolean) ->
 fun SettingScreen(){
     // Makes sure the report is sent only once while this screen is composed
     var hasReported = false
-    GameBackground(navTitle = stringResource(R.string.setting)) {
+    GameBackground(title = stringResource(R.string.setting)) {
         Column(
             Modifier.fillMaxSize().paint(painterResource(R.drawable.common_page_frame), contentScale = ContentScale.FillBounds).padding(Dimens.pagePadding), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // `toggleMusic` takes no value and just flips, so the player stays in step with the
@@ -79,9 +79,9 @@ fun SettingScreen(){
             )
             Spacer(Modifier.size(Dimens.sectionSpacing))
             // Unlike the other flags, when "xadx" was never stored its default comes from
-            // `StabilityMarker.isSupported()`.
+            // `StabilityMarker.INSTANCE.isSupported()`.
             SettingItem(
-                checked = KeyValueStore.getBooleanOrDefault("xadx", StabilityMarker.isSupported()), content = stringResource(R.string.turn_off_dialog),
+                checked = KeyValueStore.getBooleanOrDefault("xadx", StabilityMarker.INSTANCE.isSupported()), content = stringResource(R.string.turn_off_dialog),
                 onChecked={ v ->
                     KeyValueStore.setBoolean("xadx",v)
                     AdSwitchState.toggle()

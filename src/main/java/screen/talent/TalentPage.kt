@@ -56,7 +56,7 @@ fun renderTalentPage(type:Int) {
             horizontalArrangement = Arrangement.End,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            CurrentDiamondPoint(clickable = true, pass = true)
+            CurrentDiamondPoint(enableClick = true, isDrawBox = true)
         }
 
         Spacer(modifier = Modifier.size(Dimens.spacingLarge()))
@@ -96,7 +96,7 @@ fun renderTalentPage(type:Int) {
                                     colorFilter = if (condition) ColorFilter.tint(ColorPalette.overlayFaint, BlendMode.SrcAtop) else null,
                                     frame = if (condition) R.drawable.talent_frame else R.drawable.talent_learned_new,
                                     showLevel = false,
-                                    shape = RoundedCornerShape(Dp(ItemSize.HugeTalent.radius / 2f))
+                                    shape = RoundedCornerShape(ItemSize.HugeTalent.frameSize / 2)
                                 ) {
                                     // A click selects the entry for the displayed level, not the
                                     // level-1 entry.

@@ -318,7 +318,7 @@ fun OneRoleInBattle(
             contentAlignment = Alignment.TopStart,
         ) {
             // 角色状态显示在下面
-            RoleStatusGif.drawRoleStatus(role)
+            drawRoleStatus(role)
         }
 
         DamageTextLayout(role)

@@ -166,7 +166,7 @@ fun SingleRoleInBattleLayout(
             )
         }.value
 
-        BattleRegion.drawBattleRegion(
+        drawBattleRegion(
             role,
             ally,
             ItemSize.Huge

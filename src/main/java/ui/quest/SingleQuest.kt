@@ -100,7 +100,7 @@ fun SingleQuest(
             // Enabled only when the task is reached and not yet opened; claimReward checks both
             // again itself.
             GameButton(
-                enable = got && !quest.opened,
+                enabled = got && !quest.opened,
                 text = if (quest.opened) {
                     stringResource(R.string.already_got)
                 } else if (VipManager.isEffect37Unlocked() && quest.isDailyTask()) {
@@ -108,7 +108,7 @@ fun SingleQuest(
                 } else {
                     stringResource(R.string.gain)
                 },
-                size = ButtonSize.MediumMinus,
+                buttonSize = ButtonSize.MediumMinus,
                 buttonColor = ButtonColor.Orange,
                 onClick = {
                     claimReward(got, quest, sellQuest, refresh)

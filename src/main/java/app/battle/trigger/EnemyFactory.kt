@@ -12,8 +12,8 @@ import com.pelsalio.core.model.role.Role
  * 创建敌人角色
  */
 fun createEnemyRole(race: Race, event: Event): Role {
-    StoryManager.isDifficult()
-    val diffProperty = event.diffProperty
+    StoryManager.isDifficult
+    val diffProperty = event.getDiffProperty()
     // Enemies built here never get action ids.
     val eventActIds = emptyList<Int>()
     val passiveIds = emptyList<Int>()
@@ -28,7 +28,7 @@ fun createEnemyRole(race: Race, event: Event): Role {
     val raceProperty = diffProperty + (exercise + raceActivated)
 
     return DefaultEnemyCreator.create(
-        race = race, property = raceProperty, actIds = eventActIds + passiveIds
+        race = race, diffProperty = raceProperty, extraSkills = eventActIds + passiveIds
     )
 }
 

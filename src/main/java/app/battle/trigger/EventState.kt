@@ -42,6 +42,9 @@ abstract class EventState {
     val resultShown = mutableStateOf(false)
     abstract val playIndex:Int
 
+    /** The play is over and its result is showing. */
+    val isFinished: Boolean get() = resultShown.value
+
     abstract fun isReady(): Boolean
 
     abstract fun isWon():Boolean

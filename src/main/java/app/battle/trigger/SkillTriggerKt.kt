@@ -24,7 +24,7 @@ suspend fun triggerSkills(triggerSkill: Skill?) {
             .forEach { skill ->
                 val role = SettingsHolder.getInstance().getRoleState().value as Role
                 val triggerPass = SkillConditionChecker.checkConditions(skill, role, triggerSkill)
-                if (isJustinian(skill)) {
+                if (skill.isJustinian()) {
                     JustinianDebugLog.log(
                         "TRIGGER_CHECK",
                         "查士丁尼整卡触发判断=${triggerPass}, triggerSkill=${triggerSkill?.toDebugString()}, has31004=${JustinianDebugLog.hasChurch()}, activeCondition=${skill.activeCondition}, activeConditionNum=${skill.activeConditionNum}, special=${skill.special}, effectNum=${skill.effectNum}"
@@ -35,7 +35,7 @@ suspend fun triggerSkills(triggerSkill: Skill?) {
                 // 技能真正可执行，在此做墓地迁移和冷却设置
                 val inGraveSkills = role.graveSkills.any { it.id == skill.id && it.uuid == skill.uuid }
                 val disregardGraveSkill = skill.special == 11
-                if (isJustinian(skill)) {
+                if (skill.isJustinian()) {
                     JustinianDebugLog.log(
                         "TRIGGER_STATE",
                         "查士丁尼通过整卡触发，inGrave=${inGraveSkills}, ignoreGrave=${disregardGraveSkill}, needCoolDown=${skill.needCoolDown(role.getRealCoolDown(skill))}, has31004=${JustinianDebugLog.hasChurch()}"
@@ -46,7 +46,7 @@ suspend fun triggerSkills(triggerSkill: Skill?) {
                 if (skill.needCoolDown(role.getRealCoolDown(skill))) return@forEach
 
                 val filterSub = SkillEffects.filterEffectIndices(skill, triggerSkill)
-                if (isJustinian(skill)) {
+                if (skill.isJustinian()) {
                     JustinianDebugLog.log(
                         "TRIGGER_EFFECTS",
                         "查士丁尼实际可执行子效果=${filterSub}, triggerSkill=${triggerSkill?.toDebugString()}, has31004=${JustinianDebugLog.hasChurch()}"

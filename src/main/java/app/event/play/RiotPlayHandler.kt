@@ -62,7 +62,7 @@ class RiotPlayHandler(
     private val riotAction = {
         GameUiState.instance.allyCallbackPair.value =
             Pair(
-                { ally -> !ally.isDead && ally != selectedAlly.value },
+                { ally -> !ally.isDead() && ally != selectedAlly.value },
                 { ally ->
                     if (selectedQuality.value > ally.quality)
                         SnackMessages.showSnackMessage(
@@ -92,7 +92,7 @@ class RiotPlayHandler(
             allyInfoRead.value = selectedAlly.value != null
         }
 
-        BasicEventContentWithBackground(event = event, contentVisible = allyInfoRead.value, false) {
+        contentWithBackground(event, allyInfoRead.value, false) {
             Column(
                 modifier = Modifier.fillMaxSize(),
                 verticalArrangement = Arrangement.SpaceEvenly,

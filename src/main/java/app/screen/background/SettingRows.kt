@@ -114,7 +114,7 @@ fun SettingRowItem(settingItem: SettingItem) {
     }
     EffectButton(
         modifier = Modifier.padding(vertical = Dimens.menuItemPadding()),
-        fontSize = 200,
+        debounceMs = 200,
         onClick = onClick,
     ) {
         // Frame decoration

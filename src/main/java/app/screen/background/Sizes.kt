@@ -39,4 +39,5 @@ fun ItemSize.getItemSizeStyle(): TextStyle = getTextStyle()
 fun getTextSizeStyle(cardSize: CardSize): TextStyle = cardSize.getTextStyle()
 
 @Composable
+@JvmName("itemSizeStyleOf")
 fun getItemSizeStyle(size: ItemSize): TextStyle = size.getTextStyle()

@@ -95,7 +95,7 @@ fun BattleLayout(
 
         SettingRow(
             modifier = Modifier.align(Alignment.CenterStart),
-            menus = battleSettings
+            settingItems = battleSettings
         )
         SettingColumn(
             modifier = Modifier
@@ -105,7 +105,7 @@ fun BattleLayout(
                     // measured place.
                     translationY = Dimens.bottomOffset.toPx()
                 },
-            menus = settingItems
+            settings = settingItems
         )
     }
 }

@@ -16,9 +16,9 @@ fun Content() {
     val roomName = e?.name ?: ""
 
     GameBackground.gameBackground(
-        bgRes = bgRes,
-        roomName = roomName,
-        overlayColor = ColorPalette.OverlayFaint,
+        backgroundRes = bgRes,
+        title = roomName,
+        color = ColorPalette.OverlayFaint,
         content = EventDetailSingletons.getEventDetailContent()
     )
 }

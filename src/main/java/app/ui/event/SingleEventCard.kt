@@ -131,7 +131,7 @@ fun InnerBottomCard(
 
                 // Condition 0 means no condition is shown, and special plays never show one.
                 if (event.isSpecialPlay.not() && event.condition != 0){
-                    EventConditionLayout(event = event, size = ItemSize.Small, color = Color.White)
+                    EventConditionLayout(event = event, itemSize = ItemSize.Small, color = Color.White)
                 }
 
                 // The button stays disabled while checkEventCondition fails.
@@ -248,12 +248,12 @@ fun TopCardView(
                 },
                 {
                     ClickExpandLayout {
-                        commonCard(
+                        CommonCard(
                             Modifier,
                             cardSize,
                             event.name,
                             event.pic,
-                            bg = if (event.isBad) panelDark else Color.White
+                            color = if (event.isBad) panelDark else Color.White
                         )
                     }
                 },

@@ -129,10 +129,10 @@ fun OneItem(moreItem: MoreItem,
     ) {
         iconView(
             onClick = ondemandClick,
-            resource = DamageNumberRes.getDrawableIdByName(moreItem.icon),
-            frameResource = AppResources.drawable.item_quality_3,
+            iconRes = DamageNumberRes.getDrawableIdByName(moreItem.icon),
+            overlayRes = AppResources.drawable.item_quality_3,
             contentDescription = moreItem.name,
-            frameSize = ItemSize.Huge
+            itemSize = ItemSize.Huge
         )
         Spacer(Modifier.size(Dimens.T1()))
         Text(moreItem.name, textAlign = TextAlign.Center, style = getItemSizeStyle(size))

@@ -93,8 +93,8 @@ object MoreScreenComposables {
         GameButton(
           modifier = Modifier.align(Alignment.CenterHorizontally),
           text = exchangeText,
-          textColor = Color.White,
-          enable = enable,
+          color = Color.White,
+          enabled = enable,
           buttonSize = ButtonSize.Big,
           buttonColor = ButtonColor.Orange,
           onClick = {

@@ -27,8 +27,8 @@ import app.gift.GiftPoolManager
 import app.battle.SnackMessages
 import app.pay.PayManager
 import app.shop.ShopManager
-import shop.priceText
-import shop.purchase
+import app.shop.priceText
+import app.shop.purchase
 import app.theme.ColorPalette
 import theme.Dimens
 import app.screen.effect.StrokedText
@@ -71,13 +71,13 @@ fun GiftDetailDialog(
 
         CommonDialog(
             title = theGift.name,
-            onBack = {
+            onDismiss = {
                 dismissGift(gift = theGift, show)
             }
         ) {
 
             Image(
-                painter = painterResource(id = DamageNumberRes.getDrawableIdByName(theGift.pic)),
+                painter = painterResource(id = DamageNumberRes.getDrawableIdByName(theGift.icon)),
                 contentDescription = null,
                 modifier = Modifier
                     .fillMaxSize()
@@ -99,9 +99,9 @@ fun GiftDetailDialog(
                 StrokedText(
                     modifier = textMod,
                     text = theGift.content.replace(oldValue = "\\n", newValue = "\n"),
-                    textColor = Color.Red,
-                    outlineColor = Color.White,
-                    fontSize = MaterialTheme.typography.h1
+                    color = Color.Red,
+                    strokeColor = Color.White,
+                    style = MaterialTheme.typography.h1
                 )
 
                 // This spacer takes the space left in the fixed-height column, which pushes the
@@ -118,11 +118,11 @@ fun GiftDetailDialog(
                 ) {
                     awardList(
                         award = sell.toAward(),
-                        params = getDefaultItemParams().copy(
+                        param = getDefaultItemParams().copy(
                             itemSize = ItemSize.Large,
                             textColor = Color.White,
                         ),
-                        spacing = Dimens.awardSpacing()
+                        arrangement = Arrangement.spacedBy(Dimens.awardSpacing())
                     )
                 }
                 Spacer(modifier = Modifier.height(Dimens.buttonTopSpacing()))
@@ -130,7 +130,7 @@ fun GiftDetailDialog(
                 val priceText = sell.priceText()
                 // The price is shown as RealMoney only when sell.isAifadian is set and this build
                 // has no billing. Every other case uses Normal.
-                val priceType = if (sell.isAifadian &&
+                val priceType = if (sell.isAifadian() &&
                     !GameApp.instance.resources.getBoolean(R.bool.has_billing)
                 ) {
                     PriceType.RealMoney
@@ -169,10 +169,10 @@ private fun purchaseGift(gift: Gift, show: MutableState<Gift?>, sell: Sell) {
             // With billing, the award is applied only from the onAfter callback. Without it, the
             // award is applied only when purchase returns true.
             if (GameApp.instance.resources.getBoolean(R.bool.has_billing)) {
-                PayManager.purchase2(sell, onAfter = {
+                PayManager.purchase(sell, onSuccess = {
                     launchAward(sell)
                 })
-            } else if (purchase(sell, true)) {
+            } else if (sell.purchase(true)) {
                 ShopManager.applyAward(sell, sell.toAward())
             }
         }

@@ -23,7 +23,7 @@ object HolidayIconLambdas {
      */
     val iconContent: @Composable BoxScope.() -> Unit = {
         ChestImage.Draw(
-            Modifier.size(ItemSize.LargePlus.height()),
+            Modifier.size(ItemSize.LargePlus.itemSize),
             R.drawable.chest_1101
         )
         if (SignInManager.hasClaimableSign()
@@ -36,7 +36,7 @@ object HolidayIconLambdas {
                 painter = painterResource(R.drawable.red_icon),
                 contentDescription = null,
                 modifier = Modifier.align(Alignment.TopEnd)
-                    .padding(ItemSize.LargePlus.height() / 20)
+                    .padding(ItemSize.LargePlus.itemSize / 20)
                     .size(Dimens.badgeSize())
             )
         }

@@ -5,16 +5,15 @@ import androidx.compose.runtime.Composable
 
 object HolidayPagerLambdas {
     /**
-     * Pages 0 to 3 map to fixed screens. Any other index, including a negative one, falls through
-     * to QuestStateHolder.Content().
+     * Pages 0 to 3 map to fixed screens: sign-in, tasks, shop and lottery, in the tab order of
+     * HolidayScreen.
      */
     val pageContent: @Composable PagerScope.(Int) -> Unit = { page ->
         when (page) {
             0 -> HolidaySignPage.Content()
-            1 -> HolidayQuestPage.HolidayQuestContent()
-            2 -> com.pelsalio.chuanqirensheng.feature.holiday.ui.DateUtils.Content()
-            3 -> HolidayTaskPage.Content()
-            else -> com.pelsalio.chuanqirensheng.feature.holiday.ui.QuestStateHolder.Content()
+            1 -> HolidayQuestPage()
+            2 -> HolidayShopPage()
+            3 -> HolidayLotteryPage()
         }
     }
 }

@@ -39,7 +39,7 @@ object HolidaySignPage {
 
     @Composable
     fun Content() {
-        val list = SignInManager.specialSigns
+        val list = SignInManager.getSpecialSigns()
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -86,9 +86,9 @@ object HolidaySignPage {
                 // attached here.
                 awardList(
 
-                    award = toAward(sign),
+                    award = sign.toAward(),
 
-                    awardParams = if(TimeUtils.daysSinceLaunch()>=sign.day) defaultItemParams.copy(
+                    param = if(TimeUtils.daysSinceLaunch()>=sign.day) defaultItemParams.copy(
                         showName = false,
                         itemSize = ItemSize.LargePlus,
                         showReputationLevel = false,
@@ -128,7 +128,7 @@ object HolidaySignPage {
                     // The highlight is scaled to 1.25 times the item size so it extends past the
                     // award's edges.
                     foreverGif(
-                        Modifier.size(ItemSize.LargePlus.width()).scale(1.25f)
+                        Modifier.size(ItemSize.LargePlus.frameSize).scale(1.25f)
                             .graphicsLayer {
                             // gifOffsetY is converted to pixels here because translationY is set
                             // in pixels.

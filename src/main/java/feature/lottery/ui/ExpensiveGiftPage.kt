@@ -1,5 +1,6 @@
 package feature.lottery.ui
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
@@ -19,13 +20,14 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import com.pelsalio.chuanqirensheng.R
 import app.lottery.LotteryStore
-import currency.CurrentKeyPoint
-import currency.CurrentLotteryMoney
-import currency.CurrentRealMoneyPoint
+import app.screen.background.CurrentKeyPoint
+import app.screen.background.CurrentLotteryMoney
+import app.screen.background.CurrentRealMoneyPoint
 import theme.Dimens
-import shop.SellItem
+import screen.sell.SellItem
 import com.pelsalio.core.model.sell.Sell
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun ExpensiveGiftPage() {
 
@@ -60,15 +62,15 @@ fun ExpensiveGiftPage() {
             verticalAlignment = Alignment.Top
         ) {
             CurrentLotteryMoney(
-                showPlus = true
+                isDrawBox = true
             )
             CurrentRealMoneyPoint(
                 enableClick = true,
-                showPlus = true,
+                isDrawBox = true,
             )
             CurrentKeyPoint(
                 enableClick = true,
-                showPlus = true,
+                isDrawBox = true,
             )
         }
 
@@ -91,7 +93,7 @@ fun ExpensiveGiftPage() {
                 // With no records the FlowRow is empty and only the spacers remain.
                 sells.forEach {
                     SellItem(
-                        sellRecord = it,
+                        sell = it,
                         scale = 1.3f,
                     )
                 }

@@ -33,7 +33,7 @@ fun LotteryIcon(modifier: Modifier = Modifier) {
 
     val unlock = SettingsHolder.getInstance().getUnlocks().getUnlockById(18)
 
-    val unlockCheck = UnlockManager.checker.isUnlockConditionMet(unlock)
+    val unlockCheck = UnlockManager.isUnlockConditionMet(unlock)
 
     // When the unlock condition is not met or time sync is off, nothing is composed and no refresh
     // is launched.
@@ -46,7 +46,7 @@ fun LotteryIcon(modifier: Modifier = Modifier) {
         }
         // Read once per composition so the route, icon and title below all follow the same
         // variant.
-        val trial = LotteryStore.instance.isTrialActive()
+        val trial = LotteryStore.instance.isTrialActive
 
         Column(
             modifier = modifier,
@@ -80,7 +80,7 @@ fun LotteryIcon(modifier: Modifier = Modifier) {
             Spacer(Modifier.size(Dimens.spacerSize))
             Text(
                 text = stringResource(if (trial) R.string.lottery_title1 else R.string.lottery_title2),
-                modifier = Modifier.width(ItemSize.LargePlus.width),
+                modifier = Modifier.width(ItemSize.LargePlus.frameSize),
                 textAlign = TextAlign.Center,
                 maxLines = 2,
                 style = MaterialTheme.typography.h5

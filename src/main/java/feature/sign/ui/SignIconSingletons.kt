@@ -22,7 +22,7 @@ object SignIconSingletons {
         Image(
             painter = painterResource(R.drawable.share_rewards_icon),
             contentDescription = null,
-            modifier = Modifier.size(ItemSize.LargePlus.dp())
+            modifier = Modifier.size(ItemSize.LargePlus.itemSize)
         )
 
         // A reward whose day has been reached but which is not claimed yet gets a red dot
@@ -40,7 +40,7 @@ object SignIconSingletons {
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.TopEnd)
-                    .padding(ItemSize.LargePlus.dp() / 20)
+                    .padding(ItemSize.LargePlus.itemSize / 20)
                     .size(Dimens.redDotSize())
             )
         }

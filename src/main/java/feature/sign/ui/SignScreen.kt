@@ -23,7 +23,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.pelsalio.chuanqirensheng.R
-import com.pelsalio.chuanqirensheng.app.record.total
+import analytics.StatsReporter
 import app.screen.background.GameBackground
 import app.screen.background.ItemSize
 import app.sign.SignRewardManager
@@ -75,18 +75,18 @@ fun SignScreen() {
                         Text(
                             stringResource(R.string.day_of, signItem.day),
                             modifier = Modifier.align(Alignment.TopCenter),
-                            color = if (total >= signItem.day) Color.White else Color.Gray,
+                            color = if (StatsReporter.savedTotal >= signItem.day) Color.White else Color.Gray,
                             style = MaterialTheme.typography.h5
                         )
                         // A day counts as reached when total is at least its day, the same test
                         // used for the label colour and the badge. The claim action is attached to
                         // every reached day, including ones already claimed.
-                        val itemParams = if (total >= signItem.day) {
+                        val itemParams = if (StatsReporter.savedTotal >= signItem.day) {
                             defaultItemParams.copy(
-                                selectable = false,
+                                showName = false,
                                 itemSize = ItemSize.LargePlus,
-                                showFrame = false,
-                                clickAction = {
+                                frameDrawable = null,
+                                callback = {
                                     GameApp.globalScope.launch(kotlinx.coroutines.Dispatchers.Main) {
                                         // The claim runs in GameApp.globalScope on the Main
                                         // dispatcher, not a composition scope, so it keeps going
@@ -97,14 +97,14 @@ fun SignScreen() {
                             )
                         } else {
                             // Days not yet reached get no claim action of their own and keep
-                            // whatever clickAction defaultItemParams carries.
+                            // whatever callback defaultItemParams carries.
                             defaultItemParams.copy(
-                                selectable = false,
+                                showName = false,
                                 itemSize = ItemSize.LargePlus,
-                                showFrame = false
+                                frameDrawable = null
                             )
                         }
-                        awardList(award = signItem.toAward(),itemParams = itemParams)
+                        awardList(award = signItem.toAward(), param = itemParams)
                         // The check mark is drawn over the award and centred by the Box's
                         // contentAlignment.
                         if (SignRewardManager.isClaimed(signItem)) {
@@ -116,7 +116,7 @@ fun SignScreen() {
                         }
                         
                         // Reached but not yet claimed: show the red badge and the guide animation
-                        if (total >= signItem.day && !SignRewardManager.isClaimed(signItem)) {
+                        if (StatsReporter.savedTotal >= signItem.day && !SignRewardManager.isClaimed(signItem)) {
                             // The badge pins to the cell's top-end corner, independent of the
                             // centred award.
                             Image(

@@ -3,15 +3,17 @@ package com.pelsalio.core.config
 import com.pelsalio.core.model.card.Card
 
 class CardConfigParser : ConfigParser<Card> {
+    /**
+     * Reads 4 tab-separated columns, in the order of the fields named below. List cells are
+     * comma-separated; a blank list cell gives an empty list.
+     */
     override fun parse(line: String): Card {
         val parts = line.split("\t")
-        // abilityIds must be comma-separated with no spaces; an empty column throws
-        // NumberFormatException.
         return Card(
             id = parts[0].trim().toInt(),
-            level = parts[1].trim().toInt(),
-            abilityIds = parts[2].trim().split(",").map { it.toInt() },
-            title = parts[3].trim()
+            type = parts[1].trim().toInt(),
+            rate = parts[2].toIntList(),
+            name = parts[3].trim(),
         )
     }
 }

@@ -3,13 +3,16 @@ package com.pelsalio.core.config
 import com.pelsalio.core.model.Challenge
 
 class ChallengeConfigParser : ConfigParser<Challenge> {
+    /**
+     * Reads 3 tab-separated columns, in the order of the fields named below. List cells are
+     * comma-separated; a blank list cell gives an empty list.
+     */
     override fun parse(line: String): Challenge {
         val parts = line.split("\t")
-        // Both id lists must be non-empty and free of spaces, or toInt throws.
         return Challenge(
             id = parts[0].trim().toInt(),
-            enemyMonsterIds = parts[1].trim().split(",").map { it.toInt() },
-            rewardIds = parts[2].trim().split(",").map { it.toInt() }
+            effectAdventure = parts[1].toIntList(),
+            effectBattle = parts[2].toIntList(),
         )
     }
 }

@@ -3,17 +3,19 @@ package com.pelsalio.core.config
 import com.pelsalio.core.model.DrawItem
 
 class DrawItemConfigParser : ConfigParser<DrawItem> {
+    /**
+     * Reads 6 tab-separated columns, in the order of the fields named below. List cells are
+     * comma-separated; a blank list cell gives an empty list.
+     */
     override fun parse(line: String): DrawItem {
         val parts = line.split("\t")
-        // Only weight is parsed as a Double, so fractions like 0.5 work; the other numeric columns
-        // must be integers.
         return DrawItem(
             id = parts[0].trim().toInt(),
-            poolId = parts[1].trim().toInt(),
-            category = parts[2].trim().toInt(),
-            targetId = parts[3].trim().toInt(),
-            weight = parts[4].trim().toDouble(),
-            guaranteeScore = parts[5].trim().toInt()
+            type = parts[1].trim().toInt(),
+            quality = parts[2].trim().toInt(),
+            cardType = parts[3].trim().toInt(),
+            rate = parts[4].trim().toDouble(),
+            pool = parts[5].trim().toInt(),
         )
     }
 }

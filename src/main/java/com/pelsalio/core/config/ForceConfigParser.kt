@@ -7,16 +7,16 @@ import com.pelsalio.core.model.Force
  */
 class ForceConfigParser : ConfigParser<Force> {
     /**
-     * Columns 0..3 are required. leaderIds must hold at least one comma-separated integer with no
-     * spaces around commas.
+     * Reads 4 tab-separated columns, in the order of the fields named below. List cells are
+     * comma-separated; a blank list cell gives an empty list.
      */
     override fun parse(line: String): Force {
         val parts = line.split("\t")
         return Force(
             id = parts[0].trim().toInt(),
-            kingdomId = parts[1].trim(),
-            console = parts[2].trim(),
-            leaderIds = parts[3].trim().split(",").map { it.toInt() }
+            name = parts[1].trim(),
+            desc = parts[2].trim(),
+            showCard = parts[3].toIntList(),
         )
     }
 }

@@ -83,113 +83,113 @@ class GameConfigManager : ConfigHolder {
         list
     }
 
-    override val skillPool: List<Skill>
-        get() = skillsPool
+    override fun getSkillPool(): List<Skill> =
+        skillsPool
 
-    override val scrollPool: List<Scroll>
-        get() = getPoolByKey<Scroll>("scroll.txt")
+    override fun getScrollPool(): List<Scroll> =
+        getPoolByKey<Scroll>("scroll.txt")
 
-    override val turnTablePool: List<TurnTable>
-        get() = getPoolByKey<TurnTable>("turntable.txt")
+    override fun getTurnTablePool(): List<TurnTable> =
+        getPoolByKey<TurnTable>("turntable.txt")
 
-    override val dayRewardPool: List<DayReward>
-        get() = getPoolByKey<DayReward>("dayreward.txt")
+    override fun getDayRewardPool(): List<DayReward> =
+        getPoolByKey<DayReward>("dayreward.txt")
 
-    override val signPool: List<Sign>
-        get() = getPoolByKey<Sign>("sign.txt")
+    override fun getSignPool(): List<Sign> =
+        getPoolByKey<Sign>("sign.txt")
 
-    override val lorviDorPool: List<LorviDor>
-        get() = getPoolByKey<LorviDor>("warpass.txt")
+    override fun getLorviDorPool(): List<LorviDor> =
+        getPoolByKey<LorviDor>("warpass.txt")
 
-    override val lorviDor2Pool: List<LorviDor>
-        get() = getPoolByKey<LorviDor>("warpass2.txt")
+    override fun getLorviDor2Pool(): List<LorviDor> =
+        getPoolByKey<LorviDor>("warpass2.txt")
 
-    override val lorviDor3Pool: List<LorviDor>
-        get() = getPoolByKey<LorviDor>("minibattlepass.txt")
+    override fun getLorviDor3Pool(): List<LorviDor> =
+        getPoolByKey<LorviDor>("minibattlepass.txt")
 
-    override val vipPool: List<Vip>
-        get() = getPoolByKey<Vip>("vip.txt")
+    override fun getVipPool(): List<Vip> =
+        getPoolByKey<Vip>("vip.txt")
 
-    override val talentPool: List<Talent>
-        get() = getPoolByKey<Talent>("talent.txt")
+    override fun getTalentPool(): List<Talent> =
+        getPoolByKey<Talent>("talent.txt")
 
-    override val giftPool: List<Gift>
-        get() = getPoolByKey<Gift>("gift.txt")
+    override fun getGiftPool(): List<Gift> =
+        getPoolByKey<Gift>("gift.txt")
 
-    override val pvpPool: List<Pvp>
-        get() = getPoolByKey<Pvp>("pvp.txt")
+    override fun getPvpPool(): List<Pvp> =
+        getPoolByKey<Pvp>("pvp.txt")
 
-    override val towerPool: List<Tower>
-        get() = getPoolByKey<Tower>("tower.txt")
+    override fun getTowerPool(): List<Tower> =
+        getPoolByKey<Tower>("tower.txt")
 
-    override val sellPool: List<Sell>
-        get() = getPoolByKey<Sell>("sell.txt")
+    override fun getSellPool(): List<Sell> =
+        getPoolByKey<Sell>("sell.txt")
 
-    override val buffPool: List<Buff>
-        get() = getPoolByKey<Buff>("buff.txt")
+    override fun getBuffPool(): List<Buff> =
+        getPoolByKey<Buff>("buff.txt")
 
-    override val combinedBuffPool: List<Buff>
-        get() = getPoolByKey<Buff>("combinedbuff.txt")
+    override fun getCombinedBuffPool(): List<Buff> =
+        getPoolByKey<Buff>("combinedbuff.txt")
 
-    override val luckyPool: List<Lucky>
-        get() = getPoolByKey<Lucky>("lucky.txt")
+    override fun getLuckyPool(): List<Lucky> =
+        getPoolByKey<Lucky>("lucky.txt")
 
-    override val racePool: List<Race>
-        get() = getPoolByKey<Race>("race.txt")
+    override fun getRacePool(): List<Race> =
+        getPoolByKey<Race>("race.txt")
 
-    override val poolPool: List<Pool>
-        get() = getPoolByKey<Pool>("pool.txt")
+    override fun getPoolPool(): List<Pool> =
+        getPoolByKey<Pool>("pool.txt")
 
-    override val reputationLevelPool: List<ReputationLevel>
-        get() = getPoolByKey<ReputationLevel>("reputation_level.txt")
+    override fun getReputationLevelPool(): List<ReputationLevel> =
+        getPoolByKey<ReputationLevel>("reputation_level.txt")
 
-    override val populationLevelPool: List<ReputationLevel>
-        get() = getPoolByKey<ReputationLevel>("population_level.txt")
+    override fun getPopulationLevelPool(): List<ReputationLevel> =
+        getPoolByKey<ReputationLevel>("population_level.txt")
 
-    override val dialogPool: List<Dialog>
-        get() = getPoolByKey<Dialog>("dialog.txt")
+    override fun getDialogPool(): List<Dialog> =
+        getPoolByKey<Dialog>("dialog.txt")
 
-    override val heroPool: List<Scroll>
-        get() = getPoolByKey<Scroll>("hero.txt")
+    override fun getHeroPool(): List<Scroll> =
+        getPoolByKey<Scroll>("hero.txt")
 
-    override val allyPool: List<Ally>
-        get() = getPoolByKey<Ally>("ally.txt")
+    override fun getAllyPool(): List<Ally> =
+        getPoolByKey<Ally>("ally.txt")
 
-    override val unlockPool: List<Unlock>
-        get() = getPoolByKey<Unlock>("unlock.txt")
+    override fun getUnlockPool(): List<Unlock> =
+        getPoolByKey<Unlock>("unlock.txt")
 
-    override val guidePool: List<Guide>
-        get() = getPoolByKey<Guide>("guide.txt")
+    override fun getGuidePool(): List<Guide> =
+        getPoolByKey<Guide>("guide.txt")
 
-    override val eventPool: List<Event>
-        get() = getPoolByKey<Event>("event.txt")
+    override fun getEventPool(): List<Event> =
+        getPoolByKey<Event>("event.txt")
 
-    override val gameTaskPool: List<GameTask>
-        get() = getPoolByKey<GameTask>("task.txt")
+    override fun getGameTaskPool(): List<GameTask> =
+        getPoolByKey<GameTask>("task.txt")
 
-    override val storyPool: List<Story>
-        get() = getPoolByKey<Story>("story.txt")
+    override fun getStoryPool(): List<Story> =
+        getPoolByKey<Story>("story.txt")
 
-    override val badgePool: List<Badge>
-        get() = getPoolByKey<Badge>("badge.txt")
+    override fun getBadgePool(): List<Badge> =
+        getPoolByKey<Badge>("badge.txt")
 
-    override val drawPool: List<DrawItem>
-        get() = getPoolByKey<DrawItem>("draw.txt")
+    override fun getDrawPool(): List<DrawItem> =
+        getPoolByKey<DrawItem>("draw.txt")
 
-    override val drawTypePool: List<DrawType>
-        get() = getPoolByKey<DrawType>("drawType.txt")
+    override fun getDrawTypePool(): List<DrawType> =
+        getPoolByKey<DrawType>("drawType.txt")
 
-    override val melmeZoActivityPool: List<MelmeZoActivity>
-        get() = emptyList()
+    override fun getMelmeZoActivityPool(): List<MelmeZoActivity> =
+        emptyList()
 
-    override val tcgCardPool: List<TcgCard>
-        get() = getPoolByKey<TcgCard>("tcg_card.txt")
+    override fun getTcgCardPool(): List<TcgCard> =
+        getPoolByKey<TcgCard>("tcg_card.txt")
 
-    override val tcgCardTypePool: List<TcgCardType>
-        get() = getPoolByKey<TcgCardType>("tcg_card_type.txt")
+    override fun getTcgCardTypePool(): List<TcgCardType> =
+        getPoolByKey<TcgCardType>("tcg_card_type.txt")
 
-    override val tcgAwardPool: List<TcgAward>
-        get() = getPoolByKey<TcgAward>("tcg_award.txt")
+    override fun getTcgAwardPool(): List<TcgAward> =
+        getPoolByKey<TcgAward>("tcg_award.txt")
 
     /**
      * Looks the row up by its id field, not by its position. If the id is missing, first() throws
@@ -203,23 +203,23 @@ class GameConfigManager : ConfigHolder {
      * Values are comma separated with no spaces. Any blank or non-numeric item throws
      * NumberFormatException.
      */
-    override val luckyWeights: List<Int>
-        get() = getValueById(2001).split(",").map { it.toInt() }
+    override fun getLuckyWeights(): List<Int> =
+        getValueById(2001).split(",").map { it.toInt() }
 
-    override val luckyOutputs: List<Int>
-        get() = getValueById(2002).split(",").map { it.toInt() }
+    override fun getLuckyOutputs(): List<Int> =
+        getValueById(2002).split(",").map { it.toInt() }
 
-    override val drawEnsurePool: Int
-        get() = getValueById(2004).toInt()
+    override fun getDrawEnsurePool(): Int =
+        getValueById(2004).toInt()
 
-    override val cheapLotteryCosts: List<Int>
-        get() = getValueById(2101).split(",").map { it.toInt() }
+    override fun getCheapLotteryCosts(): List<Int> =
+        getValueById(2101).split(",").map { it.toInt() }
 
-    override val expensiveLotteryCosts: List<Int>
-        get() = getValueById(2102).split(",").map { it.toInt() }
+    override fun getExpensiveLotteryCosts(): List<Int> =
+        getValueById(2102).split(",").map { it.toInt() }
 
-    override val holidayLotteryCosts: List<Int>
-        get() = getValueById(2103).split(",").map { it.toInt() }
+    override fun getHolidayLotteryCosts(): List<Int> =
+        getValueById(2103).split(",").map { it.toInt() }
 
     private fun <T> getPoolByKey(key: String): List<T> {
         // The cast is unchecked. A list stored under the wrong key only fails with
@@ -260,120 +260,120 @@ class GameConfigManager : ConfigHolder {
      * Position 0 of common.txt. Reordering the file's rows changes what this and the other indexed
      * getters return.
      */
-    override val firstAllyIds: List<Int>
-        get() = getPoolByKey<Common>("common.txt")[0].num.split(",").map { it.toInt() }
+    override fun getFirstAllyIds(): List<Int> =
+        getPoolByKey<Common>("common.txt")[0].num.split(",").map { it.toInt() }
 
     /**
      * Looked up by id 23 rather than by position, so this one does not depend on row order.
      */
-    override val firstChargeAllyId: Int
-        get() = getPoolByKey<Common>("common.txt").first { it.id == 23 }.num.toInt()
+    override fun getFirstChargeAllyId(): Int =
+        getPoolByKey<Common>("common.txt").first { it.id == 23 }.num.toInt()
 
     // common.txt 中 id 17 到 22 的六个地址
-    override val getKeyUrls: List<String>
-        get() = List(6) { index ->
+    override fun getGetKeyUrls(): List<String> =
+        List(6) { index ->
             getPoolByKey<Common>("common.txt").first { it.id == index + 17 }.num
         }
 
-    override val initSkillSlot: Int
-        get() = 6
+    override fun getInitSkillSlot(): Int =
+        6
 
-    override val initAllySlot: Int
-        get() = 6
+    override fun getInitAllySlot(): Int =
+        6
 
-    override val firstSkillIds: List<Int>
-        get() = getPoolByKey<Common>("common.txt")[1].num.split(",").map { it.toInt() }
+    override fun getFirstSkillIds(): List<Int> =
+        getPoolByKey<Common>("common.txt")[1].num.split(",").map { it.toInt() }
 
-    override val newQuestCount: Int
-        get() = getPoolByKey<Common>("common.txt")[12].num.toInt()
+    override fun getNewQuestCount(): Int =
+        getPoolByKey<Common>("common.txt")[12].num.toInt()
 
-    override val challengeQuestNum: Int
-        get() = 9
+    override fun getChallengeQuestNum(): Int =
+        9
 
-    override val dailyQuestCount: Int
-        get() = getPoolByKey<Common>("common.txt")[2].num.toInt()
+    override fun getDailyQuestCount(): Int =
+        getPoolByKey<Common>("common.txt")[2].num.toInt()
 
-    override val warPassQuestCount: Int
-        get() = getPoolByKey<Common>("common.txt")[11].num.toInt()
+    override fun getWarPassQuestCount(): Int =
+        getPoolByKey<Common>("common.txt")[11].num.toInt()
 
-    override val freeShopItemNum: Int
-        get() = 9
+    override fun getFreeShopItemNum(): Int =
+        9
 
-    override val allyShopItemNum: Int
-        get() = 3
+    override fun getAllyShopItemNum(): Int =
+        3
 
-    override val equipShopItemNum: Int
-        get() = 3
+    override fun getEquipShopItemNum(): Int =
+        3
 
-    override val skillShopItemNum: Int
-        get() = 3
+    override fun getSkillShopItemNum(): Int =
+        3
 
-    override val skinShopItemNum: Int
-        get() = 3
+    override fun getSkinShopItemNum(): Int =
+        3
 
-    override val dailyShopRefreshCount: Int
-        get() = getPoolByKey<Common>("common.txt")[3].num.toInt()
+    override fun getDailyShopRefreshCount(): Int =
+        getPoolByKey<Common>("common.txt")[3].num.toInt()
 
-    override val limitedChestRefreshGapInHour: Int
-        get() = 3
+    override fun getLimitedChestRefreshGapInHour(): Int =
+        3
 
-    override val refreshShopCost: Int
-        get() = getPoolByKey<Common>("common.txt")[4].num.toInt()
+    override fun getRefreshShopCost(): Int =
+        getPoolByKey<Common>("common.txt")[4].num.toInt()
 
-    override val orangeDamage: Int
-        get() = 0
+    override fun getOrangeDamage(): Int =
+        0
 
-    override val purpleDamage: Int
-        get() = 0
+    override fun getPurpleDamage(): Int =
+        0
 
-    override val blueDamage: Int
-        get() = 0
+    override fun getBlueDamage(): Int =
+        0
 
-    override val doubleGuajiTime: Int
-        get() = 4
+    override fun getDoubleGuajiTime(): Int =
+        4
 
-    override val shareKeys: Int
-        get() = getPoolByKey<Common>("common.txt")[13].num.toInt()
+    override fun getShareKeys(): Int =
+        getPoolByKey<Common>("common.txt")[13].num.toInt()
 
-    override val famousDiamond: Int
-        get() = getPoolByKey<Common>("common.txt")[6].num.toInt()
+    override fun getFamousDiamond(): Int =
+        getPoolByKey<Common>("common.txt")[6].num.toInt()
 
-    override val keyToDiamondRate: Int
-        get() = getPoolByKey<Common>("common.txt")[5].num.toInt()
+    override fun getKeyToDiamondRate(): Int =
+        getPoolByKey<Common>("common.txt")[5].num.toInt()
 
-    override val initResources: List<Int>
-        get() = getPoolByKey<Common>("common.txt")[9].num.split(",").map { it.toInt() }
+    override fun getInitResources(): List<Int> =
+        getPoolByKey<Common>("common.txt")[9].num.split(",").map { it.toInt() }
 
-    override val initExtraResources: List<Int>
-        get() = getPoolByKey<Common>("common.txt")[10].num.split(",").map { it.toInt() }
+    override fun getInitExtraResources(): List<Int> =
+        getPoolByKey<Common>("common.txt")[10].num.split(",").map { it.toInt() }
 
-    override val vipRaceCard: Int
-        get() = 40855
+    override fun getVipRaceCard(): Int =
+        40855
 
     /**
      * The hero, skill and ally coupon rates all read the same row, id 90, so they always return
      * the same value.
      */
-    override val heroCouponRate: Int
-        get() = getValueById(90).toInt()
+    override fun getHeroCouponRate(): Int =
+        getValueById(90).toInt()
 
-    override val skillCouponRate: Int
-        get() = getValueById(90).toInt()
+    override fun getSkillCouponRate(): Int =
+        getValueById(90).toInt()
 
-    override val allyCouponRate: Int
-        get() = getValueById(90).toInt()
+    override fun getAllyCouponRate(): Int =
+        getValueById(90).toInt()
 
-    override val initAdvProps: List<Int>
-        get() = getPoolByKey<Common>("common.txt")[8].num.split(",").map { it.toInt() }
+    override fun getInitAdvProps(): List<Int> =
+        getPoolByKey<Common>("common.txt")[8].num.split(",").map { it.toInt() }
 
-    override val initProperty: Property
-        get() = Property()
+    override fun getInitProperty(): Property =
+        Property()
 
-    override val constA: Double
-        get() = 5.0
+    override fun getConstA(): Double =
+        5.0
 
-    override val constB: Double
-        get() = 5.0
+    override fun getConstB(): Double =
+        5.0
 
     /**
      * This and the other getById lookups scan the whole list and return the first match. A missing

@@ -2,37 +2,31 @@ package com.pelsalio.core.config
 
 import com.pelsalio.core.model.Gather
 
-/**
- * 采集表解析器
- * 分隔符：\t
- * 列顺序：采集ID, 地点ID, 采集类型, 采集等级, 采集难度, 荷载, 总采集次数, 时长(秒), 消耗体力, 金币, 经验, 攻击加成, 防御加成, 金币加成, 经验加成, 采集加成
- */
 class GatherConfigParser : ConfigParser<Gather> {
-
     /**
-     * Columns 0..15 map in header order. gold, experience, atkFactor and defFactor accept
-     * decimals, but goldFactor, expFactor and collectionFactor must be whole numbers, so "1.5"
-     * there throws.
+     * Reads 17 tab-separated columns, in the order of the fields named below. List cells are
+     * comma-separated; a blank list cell gives an empty list.
      */
     override fun parse(line: String): Gather {
         val parts = line.split("\t")
         return Gather(
             id = parts[0].trim().toInt(),
-            locationId = parts[1].trim().split(",").map { it.toInt() },
-            gatherType = parts[2].trim().toInt(),
-            gatherCap = parts[3].trim().toInt(),
-            difficulty = parts[4].trim().toInt(),
-            loadCount = parts[5].trim().toInt(),
-            totalGatherCount = parts[6].trim().toInt(),
-            durationTime = parts[7].trim().toInt(),
-            consumptionOfStrength = parts[8].trim().toInt(),
-            gold = parts[9].trim().toDouble(),
-            experience = parts[10].trim().toDouble(),
-            atkFactor = parts[11].trim().toDouble(),
-            defFactor = parts[12].trim().toDouble(),
-            goldFactor = parts[13].trim().toInt(),
-            expFactor = parts[14].trim().toInt(),
-            collectionFactor = parts[15].trim().toInt()
+            heroLevel = parts[1].toIntList(),
+            level = parts[2].trim().toInt(),
+            conditionNum = parts[3].trim().toInt(),
+            heroRate = parts[4].trim().toInt(),
+            conditionRate = parts[5].trim().toInt(),
+            attribute1 = parts[6].trim().toInt(),
+            attribute2 = parts[7].trim().toInt(),
+            attribute3 = parts[8].trim().toInt(),
+            attribute4 = parts[9].trim().toDouble(),
+            attribute5 = parts[10].trim().toDouble(),
+            attribute6 = parts[11].trim().toDouble(),
+            attribute7 = parts[12].trim().toDouble(),
+            attribute8 = parts[13].trim().toInt(),
+            reward = parts[14].trim().toInt(),
+            time = parts[15].trim().toInt(),
+            randomAttrs = parts[16].toIntList(),
         )
     }
 }

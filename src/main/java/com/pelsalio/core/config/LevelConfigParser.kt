@@ -7,14 +7,15 @@ import com.pelsalio.core.model.level.RoleLevel
  */
 class LevelConfigParser : ConfigParser<RoleLevel> {
     /**
-     * lvExp and lvAggrandizement parse as Long, so values above 2147483647 are accepted.
+     * Reads 3 tab-separated columns, in the order of the fields named below. List cells are
+     * comma-separated; a blank list cell gives an empty list.
      */
     override fun parse(line: String): RoleLevel {
         val parts = line.split("\t")
         return RoleLevel(
             id = parts[0].trim().toInt(),
-            lvExp = parts[1].trim().toLong(),
-            lvAggrandizement = parts[2].trim().toLong()
+            nextExp = parts[1].trim().toLong(),
+            totalExp = parts[2].trim().toLong(),
         )
     }
 }

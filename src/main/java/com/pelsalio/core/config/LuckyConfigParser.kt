@@ -5,17 +5,18 @@ import com.pelsalio.core.model.Lucky
 /**
  * 气运表解析器
  */
-class LuckyConfigParser: ConfigParser<Lucky> {
+class LuckyConfigParser : ConfigParser<Lucky> {
     /**
-     * Columns 0..3 are required; typeId, propertyType and add must be integers.
+     * Reads 4 tab-separated columns, in the order of the fields named below. List cells are
+     * comma-separated; a blank list cell gives an empty list.
      */
     override fun parse(line: String): Lucky {
         val parts = line.split("\t")
         return Lucky(
-            typeId = parts[0].trim().toInt(),
+            id = parts[0].trim().toInt(),
             name = parts[1].trim(),
-            propertyType = parts[2].trim().toInt(),
-            add = parts[3].trim().toInt()
+            reward = parts[2].trim().toInt(),
+            price = parts[3].trim().toInt(),
         )
     }
 }

@@ -7,26 +7,18 @@ import com.pelsalio.core.model.pool.Pool
  */
 class PoolConfigParser : ConfigParser<Pool> {
     /**
-     * Expects at least six tab-separated columns. A shorter row throws IndexOutOfBoundsException.
+     * Reads 6 tab-separated columns, in the order of the fields named below. List cells are
+     * comma-separated; a blank list cell gives an empty list.
      */
     override fun parse(line: String): Pool {
-        val fields = line.split("\t")
-        val id = fields[0].trim().toInt()
-        // List cells must be commas with no spaces, e.g. "10,20". A blank cell or "10, 20" throws
-        // NumberFormatException.
-        val premiumRates = fields[1].trim().split(",").map { it.toInt() }
-        val premiumValues = fields[2].trim().split(",").map { it.toInt() }
-        val normalRates = fields[3].trim().split(",").map { it.toInt() }
-        val normalValues = fields[4].trim().split(",").map { it.toInt() }
-        val idleValues = fields[5].trim().split(",").map { it.toInt() }
-
+        val parts = line.split("\t")
         return Pool(
-            id=id,
-            premiumRates=premiumRates,
-            premiumValues=premiumValues,
-            normalRates=normalRates,
-            normalValues=normalValues,
-            idleValues=idleValues
+            id = parts[0].trim().toInt(),
+            type = parts[1].toIntList(),
+            pool = parts[2].toIntList(),
+            num = parts[3].toIntList(),
+            rate = parts[4].toIntList(),
+            quality = parts[5].toIntList(),
         )
     }
 }

@@ -7,23 +7,17 @@ import com.pelsalio.core.model.Pvp
  */
 class PvpConfigParser : ConfigParser<Pvp> {
     /**
-     * Needs five tab-separated integer columns. A missing or non-numeric cell throws rather than
-     * falling back to a default.
+     * Reads 5 tab-separated columns, in the order of the fields named below. List cells are
+     * comma-separated; a blank list cell gives an empty list.
      */
     override fun parse(line: String): Pvp {
-        val fields = line.split("\t")
-        val id = fields[0].trim().toInt()
-        val min = fields[1].trim().toInt()
-        val max = fields[2].trim().toInt()
-        val day = fields[3].trim().toInt()
-        val value = fields[4].trim().toInt()
-
+        val parts = line.split("\t")
         return Pvp(
-            id = id,
-            min = min,
-            max = max,
-            day = day,
-            value = value
+            id = parts[0].trim().toInt(),
+            winPoint = parts[1].trim().toInt(),
+            losePoint = parts[2].trim().toInt(),
+            winToken = parts[3].trim().toInt(),
+            loseToken = parts[4].trim().toInt(),
         )
     }
 }

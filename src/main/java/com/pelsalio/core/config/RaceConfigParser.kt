@@ -7,57 +7,32 @@ import com.pelsalio.core.model.race.Race
  */
 class RaceConfigParser : ConfigParser<Race> {
     /**
-     * Needs twenty columns in this exact order. Shifting one makes later conversions throw or read
-     * the wrong field.
+     * Reads 20 tab-separated columns, in the order of the fields named below. List cells are
+     * comma-separated; a blank list cell gives an empty list.
      */
     override fun parse(line: String): Race {
-        val fields = line.split("\t")
-        val id = fields[0].trim().toInt()
-        val isCultivation = fields[1].trim().toInt()
-        val name = fields[2].trim()
-        val hpMax = fields[3].trim().toInt()
-        val mpMax = fields[4].trim().toInt()
-        val soulMax = fields[5].trim().toInt()
-        val attack = fields[6].trim().toInt()
-        val defend = fields[7].trim().toInt()
-        val speed = fields[8].trim().toInt()
-        val crit = fields[9].trim().toInt()
-        // prob, recover, healing and restore accept decimals such as "0.5". The other numeric
-        // cells must be whole numbers.
-        val prob = fields[10].trim().toDouble()
-        val recover = fields[11].trim().toDouble()
-        val healing = fields[12].trim().toDouble()
-        val restore = fields[13].trim().toDouble()
-        val skillId = fields[14].trim().toInt()
-        // The three potential lists are parsed independently, and nothing here checks that they
-        // have equal length.
-        val potentialProbability = fields[15].trim().split(",").map { it.toInt() }
-        val potentialValueMinimum = fields[16].trim().split(",").map { it.toInt() }
-        val potentialValueMaximum = fields[17].trim().split(",").map { it.toInt() }
-        val tag = fields[18].trim()
-        val desc = fields[19].trim()
-
+        val parts = line.split("\t")
         return Race(
-            id = id,
-            isCultivation = isCultivation,
-            name = name,
-            hpMax = hpMax,
-            mpMax = mpMax,
-            soulMax = soulMax,
-            attack = attack,
-            defend = defend,
-            speed = speed,
-            crit = crit,
-            prob = prob,
-            recover = recover,
-            healing = healing,
-            restore = restore,
-            skillId = skillId,
-            potentialProbability = potentialProbability,
-            potentialValueMinimum = potentialValueMinimum,
-            potentialValueMaximum = potentialValueMaximum,
-            tag = tag,
-            desc = desc
+            id = parts[0].trim().toInt(),
+            roleId = parts[1].trim().toInt(),
+            name = parts[2].trim(),
+            raceType = parts[3].trim().toInt(),
+            level = parts[4].trim().toInt(),
+            star = parts[5].trim().toInt(),
+            quality = parts[6].trim().toInt(),
+            attribute1 = parts[7].trim().toInt(),
+            attribute2 = parts[8].trim().toInt(),
+            attribute3 = parts[9].trim().toInt(),
+            attribute4 = parts[10].trim().toDouble(),
+            attribute5 = parts[11].trim().toDouble(),
+            attribute6 = parts[12].trim().toDouble(),
+            attribute7 = parts[13].trim().toDouble(),
+            attribute8 = parts[14].trim().toInt(),
+            skillId = parts[15].toIntList(),
+            randomSkillId = parts[16].toIntList(),
+            randomSkillNum = parts[17].toIntList(),
+            pic = parts[18].trim(),
+            story = parts[19].trim(),
         )
     }
 }

@@ -2,25 +2,19 @@ package com.pelsalio.core.config
 
 import com.pelsalio.core.model.level.ReputationLevel
 
-class ReputationLevelConfigParser: ConfigParser<ReputationLevel> {
+class ReputationLevelConfigParser : ConfigParser<ReputationLevel> {
     /**
-     * Needs five columns. needReputation is kept as trimmed text, while the other four must be
-     * integers or parsing throws.
+     * Reads 5 tab-separated columns, in the order of the fields named below. List cells are
+     * comma-separated; a blank list cell gives an empty list.
      */
     override fun parse(line: String): ReputationLevel {
-        val fields = line.split("\t")
-        val id = fields[0].trim().toInt()
-        val needReputation = fields[1].trim()
-        val bornPoint = fields[2].trim().toInt()
-        val pvpMax = fields[3].trim().toInt()
-        val examMax = fields[4].trim().toInt()
-
-        return ReputationLevel (
-            id = id,
-            needReputation = needReputation,
-            bornPoint = bornPoint,
-            pvpMax = pvpMax,
-            examMax = examMax
+        val parts = line.split("\t")
+        return ReputationLevel(
+            id = parts[0].trim().toInt(),
+            name = parts[1].trim(),
+            level = parts[2].trim().toInt(),
+            exp = parts[3].trim().toInt(),
+            expTotal = parts[4].trim().toInt(),
         )
     }
 }

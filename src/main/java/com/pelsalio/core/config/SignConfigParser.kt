@@ -7,21 +7,16 @@ import com.pelsalio.core.model.Sign
  */
 class SignConfigParser : ConfigParser<Sign> {
     /**
-     * Needs four integer columns. Any blank or non-numeric cell throws NumberFormatException.
+     * Reads 4 tab-separated columns, in the order of the fields named below. List cells are
+     * comma-separated; a blank list cell gives an empty list.
      */
     override fun parse(line: String): Sign {
-        val fields = line.split("\t")
-        val id = fields[0].trim().toInt()
-        val priceId = fields[1].trim().toInt()
-        val coin = fields[2].trim().toInt()
-        val exp = fields[3].trim().toInt()
-        
+        val parts = line.split("\t")
         return Sign(
-            id = id,
-            priceId = priceId,
-            coin = coin,
-            exp = exp
+            id = parts[0].trim().toInt(),
+            day = parts[1].trim().toInt(),
+            reward = parts[2].trim().toInt(),
+            type = parts[3].trim().toInt(),
         )
     }
-    
 }

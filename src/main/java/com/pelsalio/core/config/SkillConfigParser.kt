@@ -8,7 +8,7 @@ import com.pelsalio.core.model.skill.SkillEffectType
  */
 class SkillConfigParser : ConfigParser<Skill> {
     /**
-     * Needs twenty-five columns. List cells are commas without spaces; a blank list cell gives an
+     * Needs twenty-six columns. List cells are commas without spaces; a blank list cell gives an
      * empty list, and a non-numeric entry in a numeric list throws.
      */
     override fun parse(line: String): Skill {
@@ -36,12 +36,13 @@ class SkillConfigParser : ConfigParser<Skill> {
         val subType = fields[18].toIntList()
         val effectNum = fields[19].toIntList()
         // References stay strings, so unlike the numeric lists this one never fails to parse.
-        val effectReference = fields[20].trim().split(",").filter { it.isNotEmpty() }
+        val effectReference = fields[20].toStringList()
         val combinedBuffId = fields[21].toIntList()
         val buffContinue = fields[22].trim().toInt()
         val buffLayer = fields[23].trim().toInt()
         // Inverted: a cell of 0 gives isDispel = true, and any other value gives false.
         val notDispel = fields[24].trim().toInt()
+        val skillTagIds = fields[25].toIntList()
 
         return Skill(
             id = id,
@@ -68,9 +69,8 @@ class SkillConfigParser : ConfigParser<Skill> {
             combinedBuffId = combinedBuffId,
             buffContinue = buffContinue,
             buffLayer = buffLayer,
-            isDispel = notDispel == 0
+            isDispel = notDispel == 0,
+            skillTagIds = skillTagIds
         )
     }
-
-    private fun String.toIntList(): List<Int> = trim().split(",").filter { it.isNotEmpty() }.map { it.toInt() }
 }

@@ -7,25 +7,18 @@ import com.pelsalio.core.model.skin.Skin
  */
 class SkinConfigParser : ConfigParser<Skin> {
     /**
-     * Needs six tab-separated columns, and a shorter row throws IndexOutOfBoundsException.
+     * Reads 6 tab-separated columns, in the order of the fields named below. List cells are
+     * comma-separated; a blank list cell gives an empty list.
      */
     override fun parse(line: String): Skin {
-        val fields = line.split("\t")
-        val id = fields[0].trim().toInt()
-        val name = fields[1].trim()
-        val proficiency = fields[2].trim().toInt()
-        val primaryAttr = fields[3].trim().split(",").map { it.toInt() }
-        // The minimums are parsed as an integer list, but secondaryAttrMax stays raw trimmed text.
-        val secondaryAttrMin = fields[4].trim().split(",").map { it.toInt() }
-        val secondaryAttrMax = fields[5].trim()
-
+        val parts = line.split("\t")
         return Skin(
-            id = id,
-            name = name,
-            proficiency = proficiency,
-            primaryAttr = primaryAttr,
-            secondaryAttrMin = secondaryAttrMin,
-            secondaryAttrMax = secondaryAttrMax
+            id = parts[0].trim().toInt(),
+            name = parts[1].trim(),
+            type = parts[2].trim().toInt(),
+            effectType = parts[3].toIntList(),
+            effectNum = parts[4].toIntList(),
+            pic = parts[5].trim(),
         )
     }
 }

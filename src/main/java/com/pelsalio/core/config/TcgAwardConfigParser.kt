@@ -6,15 +6,17 @@ import com.pelsalio.core.model.tcg.TcgAward
  * TCG奖励配置解析器
  */
 class TcgAwardConfigParser : ConfigParser<TcgAward> {
+    /**
+     * Reads 4 tab-separated columns, in the order of the fields named below. List cells are
+     * comma-separated; a blank list cell gives an empty list.
+     */
     override fun parse(line: String): TcgAward {
-        val fields = line.split("\t")
-        // Column 1 holds cardAmount and column 2 holds cardId, so the columns are not in argument
-        // order.
+        val parts = line.split("\t")
         return TcgAward(
-            level = fields[0].trim().toInt(),
-            cardId = fields[2].trim().toInt(),
-            cardAmount = fields[1].trim().toInt(),
-            stone = fields[3].trim().toInt()
+            id = parts[0].trim().toInt(),
+            type = parts[1].trim().toInt(),
+            num = parts[2].trim().toInt(),
+            reward = parts[3].trim().toInt(),
         )
     }
 }

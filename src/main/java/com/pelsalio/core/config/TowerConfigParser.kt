@@ -6,27 +6,27 @@ import com.pelsalio.core.model.Tower
  * 爬塔配置解析器
  */
 class TowerConfigParser : ConfigParser<Tower> {
+    /**
+     * Reads 14 tab-separated columns, in the order of the fields named below. List cells are
+     * comma-separated; a blank list cell gives an empty list.
+     */
     override fun parse(line: String): Tower {
-        // Needs fourteen tab-separated columns. Id lists like "101,102" become [101, 102], and an
-        // empty list cell throws.
-        val fields = line.split("\t")
-        // Only the four item probabilities parse as Double. Every other numeric cell must be an
-        // integer.
+        val parts = line.split("\t")
         return Tower(
-            id = fields[0].trim().toInt(),
-            floor = fields[1].trim().toInt(),
-            monsterIds = fields[2].trim().split(",").map { it.toInt() },
-            bossIds = fields[3].trim().split(",").map { it.toInt() },
-            reward = fields[4].trim().toInt(),
-            gold = fields[5].trim().toInt(),
-            exp = fields[6].trim().toInt(),
-            needPower = fields[7].trim().toInt(),
-            itemProbability1 = fields[8].trim().toDouble(),
-            itemProbability2 = fields[9].trim().toDouble(),
-            itemProbability3 = fields[10].trim().toDouble(),
-            itemProbability4 = fields[11].trim().toDouble(),
-            needXianyuMod = fields[12].trim().toInt(),
-            needXianyuValue = fields[13].trim().toInt()
+            id = parts[0].trim().toInt(),
+            layer = parts[1].trim().toInt(),
+            type = parts[2].toIntList(),
+            playPara1 = parts[3].toIntList(),
+            playPara2 = parts[4].trim().toInt(),
+            eventAttribute1 = parts[5].trim().toInt(),
+            eventAttribute2 = parts[6].trim().toInt(),
+            eventAttribute3 = parts[7].trim().toInt(),
+            eventAttribute4 = parts[8].trim().toDouble(),
+            eventAttribute5 = parts[9].trim().toDouble(),
+            eventAttribute6 = parts[10].trim().toDouble(),
+            eventAttribute7 = parts[11].trim().toDouble(),
+            eventAttribute8 = parts[12].trim().toInt(),
+            reward = parts[13].trim().toInt(),
         )
     }
 }

@@ -6,21 +6,23 @@ import com.pelsalio.core.model.unlock.Unlock
  * 解锁配置解析器
  */
 class UnlockConfigParser : ConfigParser<Unlock> {
+    /**
+     * Reads 10 tab-separated columns, in the order of the fields named below. List cells are
+     * comma-separated; a blank list cell gives an empty list.
+     */
     override fun parse(line: String): Unlock {
-        val fields = line.split("\t")
-        // Each paramV cell needs at least one integer. Only the whole cell is trimmed, so "1, 2"
-        // throws on " 2".
+        val parts = line.split("\t")
         return Unlock(
-            id = fields[0].trim().toInt(),
-            name = fields[1].trim(),
-            type = fields[2].trim().toInt(),
-            paramV1 = fields[3].trim().split(",").map { it.toInt() },
-            paramV2 = fields[4].trim().split(",").map { it.toInt() },
-            paramV3 = fields[5].trim().split(",").map { it.toInt() },
-            desc1 = fields[6].trim(),
-            desc2 = fields[7].trim(),
-            desc3 = fields[8].trim(),
-            desc4 = fields[9].trim()
+            id = parts[0].trim().toInt(),
+            name = parts[1].trim(),
+            initialLock = parts[2].trim().toInt(),
+            conditionType = parts[3].toIntList(),
+            conditionNum = parts[4].toIntList(),
+            show = parts[5].toIntList(),
+            desc = parts[6].trim(),
+            url = parts[7].trim(),
+            icon = parts[8].trim(),
+            googleItemId = parts[9].trim(),
         )
     }
 }

@@ -6,19 +6,20 @@ import com.pelsalio.core.model.Vip
  * VIP配置解析器
  */
 class VipConfigParser : ConfigParser<Vip> {
+    /**
+     * Reads 7 tab-separated columns, in the order of the fields named below. List cells are
+     * comma-separated; a blank list cell gives an empty list.
+     */
     override fun parse(line: String): Vip {
-        // Eight columns, all integers except vipName. A malformed row throws rather than being
-        // skipped.
-        val fields = line.split("\t")
+        val parts = line.split("\t")
         return Vip(
-            id = fields[0].trim().toInt(),
-            vipLevel = fields[1].trim().toInt(),
-            vipName = fields[2].trim(),
-            maxEnergy = fields[3].trim().toInt(),
-            maxBubble = fields[4].trim().toInt(),
-            clubAffix = fields[5].trim().toInt(),
-            maxTalentPoint = fields[6].trim().toInt(),
-            chargeMoney = fields[7].trim().toInt()
+            id = parts[0].trim().toInt(),
+            level = parts[1].trim().toInt(),
+            desc = parts[2].trim(),
+            currentNum = parts[3].trim().toInt(),
+            effectType = parts[4].trim().toInt(),
+            effectId = parts[5].trim().toInt(),
+            effectNum = parts[6].trim().toInt(),
         )
     }
 }

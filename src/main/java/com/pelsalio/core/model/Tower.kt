@@ -1,6 +1,7 @@
 package com.pelsalio.core.model
 
 import com.pelsalio.core.model.property.Property
+import com.pelsalio.core.model.property.emptyIntList
 
 data class Tower(
     val id: Int,
@@ -20,17 +21,15 @@ data class Tower(
 ){
     
     fun getDiffProperty(): Property {
-        // Fields map out of declaration order: attribute8 becomes free, attribute3 the paid
-        // amount, attribute1 the paid property, and attribute2 becomes the single entry of get.
+        // Same order as a race's attributes: eventAttribute2 is not a property.
         return Property(
-            free             = eventAttribute8,
-            spentPropertyNum = eventAttribute3,
-            spentProperty    = eventAttribute1,
-            coefficient      = eventAttribute4,
-            q                = eventAttribute5,
-            n                = eventAttribute6,
-            m                = eventAttribute7,
-            get              = listOf(eventAttribute2)
+            attack = eventAttribute8,
+            defenses = emptyIntList.mapIndexed { index, value -> if (index == 0) eventAttribute3 else value },
+            hp = eventAttribute1,
+            fatalRate = eventAttribute4,
+            fatalDamage = eventAttribute5,
+            dodgeRate = eventAttribute6,
+            suckBloodRate = eventAttribute7,
         )
     }
 }

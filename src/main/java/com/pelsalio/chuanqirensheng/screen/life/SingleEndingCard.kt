@@ -28,7 +28,7 @@ import app.story.Ending
 import app.story.StoryManager
 import app.theme.ColorPalette
 import theme.Dimens
-import com.pelsalio.chuanqirensheng.app.theme.ThemeTokens
+
 import ui.button.EffectButton
 
 @Composable
@@ -53,7 +53,7 @@ fun SingleEndingCard(ending: Ending?) {
                 .align(Alignment.TopEnd),
             onClick = { if (ending != null) StoryManager.removeEnding(ending) }
         ) {
-            ThemeTokens.ThemeDefaults.trailingIcon()
+            Image(painterResource(R.drawable.common_exit), null, Modifier.fillMaxSize())
         }
         Column(
             Modifier

@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
  * 决斗者的技能学习与添加
  */
 @Serializable(with = SkillMasterSerializer::class)
-sealed interface SkillMaster {
+interface SkillMaster {
 
     var skills: List<Skill>
 

@@ -165,13 +165,11 @@ data class Ally(
         return copy(new = false)
     }
 
-    fun getRace(): Race {
-        return GameCore.instance.getRaceById(this.id)
-    }
+    val race: Race
+        get() = GameCore.instance.getRaceById(this.id)
 
-    fun getRaceType(): Int {
-        return GameCore.instance.getRaceById(id).raceType
-    }
+    val raceType: Int
+        get() = GameCore.instance.getRaceById(id).raceType
 
     fun starUp(): Ally {
         // Looks for the next star of the same mainId; at the top star nothing matches.

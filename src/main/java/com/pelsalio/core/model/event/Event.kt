@@ -2,6 +2,7 @@ package com.pelsalio.core.model.event
 
 import com.pelsalio.core.GameCore
 import com.pelsalio.core.model.property.Property
+import com.pelsalio.core.model.property.emptyIntList
 import java.util.UUID
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -129,17 +130,16 @@ data class Event(
         return other != null && this.id == (other as Event).id
     }
 
-    // emotion is a one-element list holding eventAttribute2.
+    // Same order as a race's attributes: eventAttribute2 is not a property.
     fun getDiffProperty(): Property {
         return Property(
-            happy = eventAttribute8,
-            intimacy = eventAttribute3,
-            grief = eventAttribute1,
-            pregnancy = eventAttribute4,
-            libido = eventAttribute5,
-            nerve = eventAttribute6,
-            nympho = eventAttribute7,
-            emotion = listOf(eventAttribute2)
+            attack = eventAttribute8,
+            defenses = emptyIntList.mapIndexed { index, value -> if (index == 0) eventAttribute3 else value },
+            hp = eventAttribute1,
+            fatalRate = eventAttribute4,
+            fatalDamage = eventAttribute5,
+            dodgeRate = eventAttribute6,
+            suckBloodRate = eventAttribute7,
         )
     }
 

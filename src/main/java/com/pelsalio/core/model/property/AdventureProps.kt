@@ -133,7 +133,7 @@ data class AdventureProps(
      * The id lists are taken away as sets, so every copy of an id goes. [1, 2, 1] minus [1] gives
      * [2]. plus, by contrast, joins the lists and keeps duplicates.
      */
-    fun minus(diffProperty: AdventureProps): AdventureProps =
+    operator fun minus(diffProperty: AdventureProps): AdventureProps =
         copy(
             age = age - diffProperty.age,
             science = science - diffProperty.science,

@@ -1,9 +1,12 @@
 package com.pelsalio.core.model.race
 
+import com.pelsalio.core.AppWrapper
 import com.pelsalio.core.GameCore
+import com.pelsalio.core.R
 import com.pelsalio.core.model.ConfigData
 import com.pelsalio.core.model.ally.Ally
 import com.pelsalio.core.model.property.Property
+import com.pelsalio.core.model.property.emptyIntList
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
@@ -40,19 +43,28 @@ data class Race(
     /**
      * 初始化属性
      */
-    fun getProperty(): Property {
-        // attribute2 always becomes a one-element skill list, even when it is 0.
-        val battleSkills = listOf(attribute2)
-        return Property(
+    val property: Property
+        // attribute2 is not a property; attribute3 is the first (physical) defense.
+        get() = Property(
             attack = attribute8,
-            defense = attribute3,
+            defenses = emptyIntList.mapIndexed { index, value -> if (index == 0) attribute3 else value },
             hp = attribute1,
-            extraAttackPhysicalPer = attribute4,
-            extraAttackMagicPer = attribute5,
-            extraDefensePhysicalPer = attribute6,
-            extraDefenseMagicPer = attribute7,
-            battleSkills = battleSkills
+            fatalRate = attribute4,
+            fatalDamage = attribute5,
+            dodgeRate = attribute6,
+            suckBloodRate = attribute7,
         )
-    }
 
+}
+
+/**
+ * 种族类型 1 到 5 的名字；其他类型为空串。
+ */
+fun getRaceTypeName(raceType: Int): String = when (raceType) {
+    1 -> AppWrapper.getString(R.string.race1)
+    2 -> AppWrapper.getString(R.string.race2)
+    3 -> AppWrapper.getString(R.string.race3)
+    4 -> AppWrapper.getString(R.string.race4)
+    5 -> AppWrapper.getString(R.string.race5)
+    else -> ""
 }

@@ -96,10 +96,10 @@ data class Award(
             tcgs = this.tcgs + singleAward.tcgs,
             skins = this.skins + singleAward.skins,
             property = this.property + singleAward.property,
-            badges = perPlusI(lhp = this.badges, rhp = singleAward.badges),
-            reputations = perPlusI(lhp = this.reputations, rhp = singleAward.reputations),
-            elements = perPlusI(lhp = this.elements, rhp = singleAward.elements),
-            extraElements = perPlusI(lhp = this.extraElements, rhp = singleAward.extraElements),
+            badges = this.badges.perPlusI(singleAward.badges),
+            reputations = this.reputations.perPlusI(singleAward.reputations),
+            elements = this.elements.perPlusI(singleAward.elements),
+            extraElements = this.extraElements.perPlusI(singleAward.extraElements),
             diamond = this.diamond + singleAward.diamond,
             key = this.key + singleAward.key,
             pvpDiamond = this.pvpDiamond + singleAward.pvpDiamond,
@@ -188,3 +188,12 @@ data class Award(
     }
 
 }
+
+/** 勋章槽位全为 0；槽位 0 到 10 */
+val EMPTY_BADGE: List<Int> = List(11) { 0 }
+
+/** 各种族的声望全为 0 */
+val EMPTY_REPUTATION: List<Int> = List(5) { 0 }
+
+/** 六种元素全为 0 */
+val EMPTY_ELEMENTS: List<Int> = List(6) { 0 }

@@ -50,7 +50,7 @@ fun Pool.toAwards(
             } else Award(
                 allies = listOf(
                     GameCore.instance.allyPool.first { it.id == pool[index] }
-                        .copy(number = if (num == 0) 1 else num)
+                        .copy(num = if (num == 0) 1 else num)
                 )
             )
             4 -> if (isEnum(pool[index])) {
@@ -65,47 +65,47 @@ fun Pool.toAwards(
             } else Award(
                 heroes = listOf(
                     GameCore.instance.getSkillById(pool[index])
-                        .copy(number = if (num == 0) 1 else num)
+                        .copy(num = if (num == 0) 1 else num)
                 )
             )
             11 -> if (isEnum(pool[index])) Award(
-                items = GameCore.instance.skillPool.filter { it.isHalo }
+                skills = GameCore.instance.skillPool.filter { it.isHalo }
                     .filter { quality.first() == 0 || it.quality() == quality.first() }
                     .filter { it.elementType == pool[index] || pool[index] == 0 }
                     .shuffled(random).take(num)
             ) else Award(
-                items = listOf(
+                skills = listOf(
                     GameCore.instance.getSkillById(pool[index])
-                        .copy(number = if (num == 0) 1 else num)
+                        .copy(num = if (num == 0) 1 else num)
                 )
             )
             2 -> if (isEnum(pool[index])) {
                 val skillList = skills?.invoke() ?: GameCore.instance.skillPool
                 Award(
-                    items = skillList.filter { it.isAdventure }
+                    skills = skillList.filter { it.isAdventure }
                         .filter { quality.first() == 0 || it.quality() == quality.first() }
                         .filter { it.elementType == pool[index] || pool[index] == 0 }
                         .shuffled(random).take(num)
                 )
             } else Award(
-                items = listOf(
+                skills = listOf(
                     GameCore.instance.getSkillById(pool[index])
-                        .copy(number = if (num == 0) 1 else num)
+                        .copy(num = if (num == 0) 1 else num)
                 )
             )
             3 -> if (isEnum(pool[index])) {
                 val skillList = skills?.invoke() ?: GameCore.instance.skillPool
                 Award(
-                    items = skillList.filter { it.isBattle }
+                    skills = skillList.filter { it.isBattle }
                         .filter { it.level == 0 }
                         .filter { quality.first() == 0 || it.quality() == quality.first() }
                         .filter { it.elementType == pool[index] || pool[index] == 0 }
                         .shuffled(random).take(num)
                 )
             } else Award(
-                items = listOf(
+                skills = listOf(
                     GameCore.instance.getSkillById(pool[index])
-                        .copy(number = if (num == 0) 1 else num)
+                        .copy(num = if (num == 0) 1 else num)
                 )
             )
             // For these vector rewards, pool 0 puts num into one randomly chosen slot; any other
@@ -113,10 +113,10 @@ fun Pool.toAwards(
             // at its EMPTY_ value.
             10 -> if (pool[index] == 0) EMPTY_ELEMENTS.toMutableList().apply {
                 set(random.nextIntClosure(0, EMPTY_ELEMENTS.size - 1), num)
-            }.let { Award(strength = it) }
+            }.let { Award(extraElements = it) }
             else EMPTY_ELEMENTS.toMutableList().apply {
                 set(pool[index] - 1, num)
-            }.let { Award(strength = it) }
+            }.let { Award(extraElements = it) }
             5 -> if (pool[index] == 0) EMPTY_ELEMENTS.toMutableList().apply {
                 set(random.nextIntClosure(0, EMPTY_ELEMENTS.size - 1), num)
             }.let { Award(elements = it) }
@@ -144,65 +144,64 @@ fun Pool.toAwards(
                 // slot 10.
                 if (badgeIndex == 10) badgeIndex--
                 set(badgeIndex, num)
-            }.let { Award(badge = it) }
+            }.let { Award(badges = it) }
             else EMPTY_BADGE.toMutableList().apply {
                 set(pool[index] - 1, num)
-            }.let { Award(badge = it) }
-            9 -> Award(roleProperty = AdventureProps.getRoleProperty(pool[index], num))
+            }.let { Award(badges = it) }
+            9 -> Award(property = AdventureProps.getRoleProperty(pool[index], num))
             21 -> if (isEnum(pool[index])) Award(
-                tcgAllies = GameCore.instance.allyPool.filter { it.star == 0 }
+                allies = GameCore.instance.allyPool.filter { it.star == 0 }
                     .filter { it.raceType == pool[index] || pool[index] == 0 }
                     .filter { it.quality == quality.first() || quality.first() == 0 }
                     .shuffled(random).take(num)
             ) else Award(
-                tcgAllies = listOf(
+                allies = listOf(
                     GameCore.instance.allyPool.first { it.id == pool[index] }
-                        .copy(number = if (num == 0) 1 else num)
+                        .copy(num = if (num == 0) 1 else num)
                 )
             )
             22 -> if (isEnum(pool[index])) Award(
-                tcgAlly = GameCore.instance.skillPool.filter { it.isBattle }
+                skills = GameCore.instance.skillPool.filter { it.isBattle }
                     .filter { it.level == 0 }
                     .filter { quality.first() == 0 || it.quality() == quality.first() }
                     .filter { it.elementType == pool[index] || pool[index] == 0 }
                     .shuffled(random).take(num)
             ) else Award(
-                tcgAlly = listOf(
+                skills = listOf(
                     GameCore.instance.getSkillById(pool[index])
-                        .copy(number = if (num == 0) 1 else num)
+                        .copy(num = if (num == 0) 1 else num)
                 )
             )
             23 -> if (isEnum(pool[index])) Award(
-                tcgHero = GameCore.instance.skillPool.filter { it.isHeroSkill }
+                heroes = GameCore.instance.skillPool.filter { it.isHeroSkill }
                     .filter { it.level == 0 }
                     .filter { quality.first() == 0 || it.quality() == quality.first() }
                     .filter { it.elementType == pool[index] || pool[index] == 0 }
                     .shuffled(random).take(num)
             ) else Award(
-                tcgHero = listOf(
+                heroes = listOf(
                     GameCore.instance.getSkillById(pool[index])
-                        .copy(number = if (num == 0) 1 else num)
+                        .copy(num = if (num == 0) 1 else num)
                 )
             )
-            24 -> Award(drawingCardNumber = num)
-            25 -> Award(tenderizePoint = num)
-            // A filtered draw is flagged isRandom; a direct id gives exactly one card and ignores
+            24 -> Award(lotteryMoney = num)
+            25 -> Award(holidayMoney = num)
+            // A filtered draw gives up to num cards; a direct id gives exactly one card and ignores
             // num.
             26 -> if (isEnum(pool[index])) Award(
-                tcgCards = GameCore.instance.tcgCardPool
+                tcgs = GameCore.instance.tcgCardPool
                     .filter { it.type == pool[index] || pool[index] == 0 }
                     .filter { quality.first() == 0 || it.quality == quality.first() }
-                    .shuffled(random).take(num),
-                isRandom = true
-            ) else Award(tcgCards = listOf(GameCore.instance.getTcgCardById(pool[index])))
-            27 -> Award(wondrousCard = num)
-            28 -> Award(drawingSixCard = num)
-            29 -> Award(blessing = listOf(pool[index]))
-            30 -> Award(hwChip = num)
-            31 -> Award(seniorDraw = num)
-            32 -> Award(task = num)
-            33 -> Award(fwChip = num)
-            35 -> Award(coin = num)
+                    .shuffled(random).take(num)
+            ) else Award(tcgs = listOf(GameCore.instance.getTcgCardById(pool[index])))
+            27 -> Award(adMoney = num)
+            28 -> Award(realMoney = num)
+            29 -> Award(unlockList = listOf(pool[index]))
+            30 -> Award(electric = num)
+            31 -> Award(key = num)
+            32 -> Award(exp = num)
+            33 -> Award(extraKey = num)
+            35 -> Award(extraDiamond = num)
             else -> error("不存在的枚举$type")
         }
     }
@@ -230,8 +229,8 @@ fun Sign.toAward() = GameCore.instance.getPoolById(reward).toAward()
 
 fun Sell.toAward() = let {
     val pool = GameCore.instance.getPoolById(itemId)
-    // For isAifadian items, drawingSixCard equal to the price is added on top of the pool award.
-    pool.toAward() + if (isAifadian) Award(drawingSixCard = it.price) else Award()
+    // For isAifadian items, realMoney equal to the price is added on top of the pool award.
+    pool.toAward() + if (isAifadian()) Award(realMoney = it.price) else Award()
 }
 
 fun TcgAward.toAward() = GameCore.instance.getPoolById(reward).toAward()

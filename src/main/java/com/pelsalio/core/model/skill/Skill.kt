@@ -51,6 +51,8 @@ data class Skill(
     val buffLayer: Int = 0,
     /** 是否可被驱散 */
     val isDispel: Boolean = true,
+    /** 技能标签（1 到 8，对应 skill_tagN），用于筛选 */
+    val skillTagIds: List<Int> = emptyList(),
     val num: Int = 1,
     val life: Int = 0,
     val year: Int = 0,
@@ -91,6 +93,7 @@ data class Skill(
     val allEnhancements: List<SkillEnhancement>
         get() = enhancementOneGame
 
+    @JvmName("allEnhancementList")
     fun getAllEnhancements(): List<SkillEnhancement> = allEnhancements
 
     /**

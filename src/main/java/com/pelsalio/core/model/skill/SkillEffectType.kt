@@ -11,3 +11,9 @@ data class SkillEffectType(
      */
     val isOtherSkill get() = type in normalBuff.type..genEffect.type
 }
+
+/** 加 buff 的效果，非伤害、治疗效果的第一种 */
+val normalBuff = SkillEffectType(3)
+
+/** 驱散减益的效果，非伤害、治疗效果的最后一种 */
+val genEffect = SkillEffectType(5)

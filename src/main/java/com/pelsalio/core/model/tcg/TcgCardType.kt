@@ -1,5 +1,6 @@
 package com.pelsalio.core.model.tcg
 
+import com.pelsalio.core.GameCore
 import com.pelsalio.core.model.ConfigData
 
 import kotlinx.serialization.Serializable
@@ -14,3 +15,9 @@ data class TcgCardType(
     val name: String,
     val total: Int,
 ) : ConfigData
+
+/**
+ * 卡牌类型的名字；没有该类型时为空串。
+ */
+fun getTypeName(type: Int): String =
+    GameCore.instance.tcgCardTypePool.firstOrNull { it.type == type }?.name ?: ""

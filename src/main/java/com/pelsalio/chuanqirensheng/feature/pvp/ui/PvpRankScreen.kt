@@ -24,6 +24,7 @@ import androidx.compose.ui.res.stringResource
 
 import app.screen.background.GameBackground
 import app.screen.background.navigationTab
+import pvp.ui.PvpRanksToday
 import app.theme.startPadding
 
 import com.pelsalio.chuanqirensheng.R
@@ -48,7 +49,7 @@ fun PvpRankScreen() {
     }
     // The page count comes from rankTitles, so tabs and pages always match.
     val pagerState = rememberPagerState { rankCount() }
-    GameBackground(bg = R.drawable.bg_pvp_quest, title = stringResource(R.string.pvp_rank)) {
+    GameBackground(backgroundRes = R.drawable.bg_pvp_quest, title = stringResource(R.string.pvp_rank)) {
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -71,7 +72,7 @@ fun PvpRankScreen() {
                 // Any index other than 0 or 1 shows an empty page, so a new title in rankTitles
                 // also needs a branch here.
                 when(it) {
-                    0 -> showPlayerRankRun()
+                    0 -> PvpRanksToday()
                     1 -> PvpRanksLastDay()
                 }
             }

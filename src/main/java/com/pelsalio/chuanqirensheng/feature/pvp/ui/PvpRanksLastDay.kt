@@ -66,5 +66,5 @@ fun PvpRanksLastDay() {
 private fun LazyListScope.addLastDayItems() {
     // Reading the size from state makes the list follow the fetch result, and lastDayItem builds
     // each row by index.
-    items(lastDayRanks.value.size, itemContent = lastDayItem)
+    items(lastDayRanks.value.size, itemContent = pvp.ui.PvpRanksLastDaySingletons.`lambda-2`)
 }

@@ -1,0 +1,172 @@
+package app.battle.trigger
+
+import analytics.StatsReporter
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import app.battle.GameUiState
+import app.event.play.BuildPlayHandler
+import app.event.play.CrisisPlayHandler
+import app.event.play.CurseEnemyBattlePlayHandler
+import app.event.play.DevelopPlayHandler
+import app.event.play.DiplomacyPlayHandler
+import app.event.play.DisasterPlayHandler
+import app.event.play.FatalEnemyBattlePlayHandler
+import app.event.play.HealPlayHandler
+import app.event.play.HeroPlayHandler
+import app.event.play.MercenaryPlayHandler
+import app.event.play.NegotiationPlayHandler
+import app.event.play.NonePlayHandler
+import app.event.play.NormalBattlePlayHandler
+import app.event.play.PolicyPlayHandler
+import app.event.play.RaceBattlePlayHandler
+import app.event.play.RiotPlayHandler
+import app.event.play.SchoolPlayHandler
+import app.event.play.ShowBattlePlayHandler
+import app.event.play.SingleBattlePlayHandler
+import app.event.play.WorldPlayHandler
+import app.game.TeamManager
+import app.navigation.EVENT_DETAIL
+import app.navigation.EVENT_SELECT
+import app.navigation.NavRouter
+import app.save.SaveManager
+import app.story.Ending
+import com.pelsalio.chuanqirensheng.application.GameApp
+import com.pelsalio.core.model.event.Event
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * The event flow of one life: the events on offer, the one being played, the events used, won
+ * and lost (kept by [EventSelectionState]), and the step from a finished event to the next year's
+ * choices.
+ *
+ * A played event goes: [selectEvent] (the detail screen opens) -> its play handler ends and calls
+ * [resolveEvent] (the pass or fail dialog opens) -> the dialog grants the award and calls
+ * [finishEvent], which records the result and runs [runEventFlow] to the next choices.
+ */
+object EventSelector {
+    @JvmField val instance = this
+
+    private val selection = EventSelectionState()
+    private val choices = EventChoices()
+    private val states = HashMap<Int, EventState>()
+
+    val selectedEvent = mutableStateOf<Event?>(null)
+    @JvmName("selectedEventState") fun getSelectedEvent() = selectedEvent
+
+    /** The events on offer now; saved with the game and restored by SaveManager. */
+    val eventChoicesList = mutableStateListOf<Event>()
+    val eventChoices: List<Event> get() = eventChoicesList.toList()
+
+    /** The music id of the current age; not saved, a restore draws a new one. */
+    val ageState = mutableStateOf(0)
+
+    /** The ages at which world events came; saved with the game. */
+    val specialAges = mutableStateListOf<Int>()
+
+    // Under the names the save uses: failedEvents is every event used, usedEvents the won ones,
+    // poolEvents the lost ones (SaveData's usedEvents, winEvents and loseEvents).
+    val failedEvents get() = selection.usedEvents
+    val usedEvents get() = selection.successEvents
+    @JvmName("usedEventsList") fun getUsedEvents() = usedEvents
+    val poolEvents get() = selection.failedEvents
+    fun getEventFilter() = selection
+
+    fun commitResults(used: List<Event>, win: List<Event>, failed: List<Event>) =
+        selection.restoreState(used, win, failed)
+
+    /** The play handler of this event (by its play id); one per event until it is selected again. */
+    fun getStateFor(event: Event): EventState = states.getOrPut(event.id) { handlerFor(event.play) }
+
+    private fun handlerFor(play: Int): EventState = listOf<() -> EventState>(
+        { NonePlayHandler() }, { DevelopPlayHandler() }, { PolicyPlayHandler() }, { BuildPlayHandler() },
+        { HealPlayHandler() }, { MercenaryPlayHandler() }, { SchoolPlayHandler() }, { HeroPlayHandler() },
+        { DiplomacyPlayHandler() }, { DisasterPlayHandler() }, { CrisisPlayHandler() },
+        { NegotiationPlayHandler() }, { RiotPlayHandler() }, { FatalEnemyBattlePlayHandler() },
+        { NormalBattlePlayHandler() }, { RaceBattlePlayHandler() }, { CurseEnemyBattlePlayHandler() },
+        { SingleBattlePlayHandler() }, { ShowBattlePlayHandler() }, { WorldPlayHandler() },
+    ).map { it() }.firstOrNull { it.playIndex == play } ?: NonePlayHandler()
+
+    /** Clears the life: no choices, nothing selected or used. */
+    fun reset() {
+        selection.clearAll()
+        choices.clearAll()
+        eventChoicesList.clear()
+        specialAges.clear()
+        states.clear()
+        selectedEvent.value = null
+    }
+
+    fun noop() {}
+
+    /** Starts playing the event: it is saved as the pending event and its detail screen opens. */
+    fun selectEvent(event: Event): Boolean {
+        states.remove(event.id)
+        selectedEvent.value = event
+        SaveManager.saveEvent(event)
+        StatsReporter.reportEnterEvent(event)
+        NavRouter.navigate(EVENT_DETAIL)
+        return true
+    }
+
+    /** The event's play is over: the pass or the fail dialog shows its result. */
+    fun resolveEvent(event: Event, won: Boolean) {
+        getStateFor(event).animating.value = false
+        if (won) GameUiState.eventStart.value = event else GameUiState.eventEnd.value = event
+    }
+
+    /** The result is taken: it is recorded and the life moves on. */
+    fun finishEvent(event: Event?, won: Boolean) = runEventFlow(event, won)
+
+    /**
+     * Records the event (when there is one), lets [years] years pass and offers the next choices
+     * on the event screen.
+     */
+    fun runEventFlow(event: Event?, won: Boolean, years: Int = 1) {
+        if (event != null) {
+            selection.addUsedEvent(event, won)
+            StatsReporter.reportDoneEvent(event)
+        }
+        selectedEvent.value = null
+        GameApp.globalScope.launch(Dispatchers.Main) {
+            repeat(years) { TeamManager.advanceOneYear() }
+            refillChoices()
+            NavRouter.navigate(EVENT_SELECT)
+        }
+    }
+
+    /** Begins the event flow of a life: with an event it is played at once, else choices are offered. */
+    fun startPlay(event: Event?, navigate: Boolean) {
+        if (event != null) {
+            selectEvent(event)
+            return
+        }
+        refillChoices()
+        if (navigate) NavRouter.navigate(EVENT_SELECT)
+    }
+
+    /**
+     * Offers up to three events that fit the current age (an age entry of two numbers is an
+     * inclusive range) and whose repeat, front and disappear rules allow them.
+     */
+    private fun refillChoices() {
+        val age = TeamManager.advPropsState.value.age
+        eventChoicesList.clear()
+        eventChoicesList.addAll(
+            choices.pickRandomEvents { event ->
+                (event.age.size < 2 || age in event.age[0]..event.age[1]) &&
+                    selection.repeatFilter(event) && selection.frontFilter(event) && selection.disappearFilter(event)
+            }.map { it.createUUID() }
+        )
+    }
+
+    /** Ends the life: a given ending is shown, otherwise one is made from the events played. */
+    fun endLife(ending: Ending?, keep: Boolean) {
+        if (ending != null) handleNewStage(ending) else NavRouter.checkSession()
+    }
+
+    /** A life's ending is shown in the ending dialog. */
+    fun handleNewStage(ending: Ending?) {
+        if (ending != null) GameUiState.selectionB.value = ending
+    }
+}

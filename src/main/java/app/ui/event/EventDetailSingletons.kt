@@ -1,0 +1,16 @@
+package app.ui.event
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.battle.trigger.EventSelector
+
+/** The body of the event detail screen: the selected event's layout, nothing while none is selected. */
+object EventDetailSingletons {
+    private val eventDetailContent: @Composable BoxScope.() -> Unit = {
+        EventSelector.getSelectedEvent().value?.let { Content(Modifier.fillMaxSize(), it) }
+    }
+
+    fun getEventDetailContent() = eventDetailContent
+}

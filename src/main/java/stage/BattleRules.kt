@@ -1,0 +1,7 @@
+package stage
+
+/** What a stage id says about the battle being fought. */
+object BattleRules {
+    /** Tower battles run on StageFour. */
+    fun isTowerStage(stageId: Int) = stageId == StageFour().stageId
+}
