@@ -68,7 +68,7 @@ class CloudSaveService : AccountService {
                 val cacheFile = File(GameApp.instance.cacheDir.absolutePath + File.separator + "${randomName}.save")
                 val cache = cacheFile.absolutePath
                 // save is hex and is decoded to raw bytes before being written.
-                ConfigLoader.writeBytes(cache, gameSave.save.hex2Bytes())
+                ConfigLoader.writeBytes(cache, hex2Bytes(gameSave.save))
                 val cacheDes =
                     GameApp.instance.cacheDir.absolutePath + File.separator + "uncompressed_$randomName"
                 GameApp.instance.sessionToken?.let {

@@ -11,6 +11,7 @@ import com.pelsalio.core.model.property.AdventureProps
 import com.pelsalio.core.model.role.Role
 import com.pelsalio.core.model.sell.Award
 import com.pelsalio.core.model.skill.Skill
+import com.pelsalio.core.model.skill.isBattle
 import com.pelsalio.core.model.skill.isAdventure
 import com.pelsalio.core.model.skill.isBattleSkill
 
@@ -66,6 +67,12 @@ object StatsReporter {
         KeyValueStore.addValue("k_)az" + EventType.DRAW.code + "_2", index)
         KeyValueStore.addValue("az" + EventType.DRAW.code, index)
         KeyValueStore.addValue("k_)az" + EventType.DRAW.code, index)
+    }
+
+    /** Draws of the monthly draw (MelmeZo) count toward the shared DRAW total only. */
+    fun reportDraw(count: Int) {
+        KeyValueStore.addValue("az" + EventType.DRAW.code, count)
+        KeyValueStore.addValue("k_)az" + EventType.DRAW.code, count)
     }
 
     fun reportLoseAlly(ally: Ally) {

@@ -26,7 +26,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
 import lottery.DrawManager
-import pvp.ui.PvpEnemyStore
+import com.pelsalio.chuanqirensheng.feature.pvp.ui.lastDayRanks
 import timber.log.Timber
 
 object TaskManager {
@@ -36,6 +36,10 @@ object TaskManager {
     val newTasks: SnapshotStateList<GameTask> = mutableStateListOf()
     val oneTimeTasks: SnapshotStateList<GameTask> = mutableStateListOf()
     val pvpTasks: SnapshotStateList<GameTask> = mutableStateListOf()
+    // The call forms the quest pages use.
+    @JvmName("dailyTaskList") fun getDailyTasks() = dailyTasks
+    @JvmName("newTaskList") fun getNewTasks() = newTasks
+    @JvmName("oneTimeTaskList") fun getOneTimeTasks() = oneTimeTasks
 
     fun subTypeSuffix(task: GameTask): String {
         // AGE tasks whose first subType is 0 still map to "_1". That is the same key the age
@@ -78,12 +82,12 @@ object TaskManager {
             // Tasks are taken in pool order, and only those with an id above the highest one
             // already held are eligible. Repeating this day after day hands out the pool in
             // id-ascending batches of newQuestCount.
-            newTasks.addAll(pool.filter { it.isNewTask() }
+            newTasks.addAll(pool.filter { it.isNewTask }
                 .filter { it.id > maxId }
                 .take(SettingsHolder.instance.gameData.newQuestCount)
                 .map { t ->
                     // progress counted before the task was added is subtracted later
-                    val needRemoveCount = if (!t.isInstant()) {
+                    val needRemoveCount = if (!t.isInstant) {
                         // subType must not be empty, because reduce throws on an empty list. For
                         // example, [2, 0, 3] gives "_2_3", which matches the counter key read by
                         // isTaskReached for prefixed tasks.
@@ -120,7 +124,7 @@ object TaskManager {
         // No time-sync gate and no date check apply here. Any one-time task that appears in the
         // pool later is appended on the next load, and claimed state is kept for the ones already
         // held.
-        oneTimeTasks.addAll(pool.filter { it.isOneTimeTask() }
+        oneTimeTasks.addAll(pool.filter { it.isOneTimeTask }
             .filter { task -> oneTimeTasks.none { it.id == task.id } })
         val json = Json.encodeToString(ListSerializer(GameTask.serializer()), oneTimeTasks)
         KeyValueStore.writeString("lo", TextCipher.encryptText(json) ?: "")
@@ -157,7 +161,7 @@ object TaskManager {
             val age = KeyValueStore.readInt("k_)az${TaskType.AGE.value}_1", 1)
             // All eligible pvp tasks are kept in shuffled order with no count limit. The refresh
             // time is written only when the list is regenerated.
-            pvpTasks.addAll(pool.filter { it.isPvpTask() }
+            pvpTasks.addAll(pool.filter { it.isPvpTask }
                 .filter {  age >= it.talent.first() && age <= it.talent[1]}
                 .shuffled(RANDOM)
                 )
@@ -204,7 +208,7 @@ object TaskManager {
         if (dailyTasks.isEmpty()) {
             // Age is capped at 999 before the range check.
             val age = kotlin.math.min(999, KeyValueStore.readInt("k_)az${TaskType.AGE.value}_1", 1))
-            dailyTasks.addAll(pool.filter { it.isDailyTask() }
+            dailyTasks.addAll(pool.filter { it.isDailyTask }
                 .filter { age >= it.talent.first() && age <= it.talent[1]}
                 .shuffled(RANDOM)
                 .take(VipManager.vipSlotBonus + SettingsHolder.instance.gameData.dailyQuestCount))
@@ -231,7 +235,7 @@ object TaskManager {
         if (warPass2Tasks.isEmpty()) {
             val pool = SettingsHolder.instance.gameData.gameTaskPool
             warPass2Tasks.clear()
-            warPass2Tasks.addAll(pool.filter { it.isWarPass2Task() })
+            warPass2Tasks.addAll(pool.filter { it.isWarPass2Task })
             KeyValueStore.writeLong("kl08xk",TimeUtils.now())
             val json = Json.encodeToString(ListSerializer(GameTask.serializer()), warPass2Tasks)
             KeyValueStore.writeString("yh9xik", TextCipher.encryptText(json) ?: "")
@@ -262,7 +266,7 @@ object TaskManager {
                 .take(SettingsHolder.instance.gameData.warPassQuestCount)
                 .map { t ->
                     // progress counted before the task was added is subtracted later
-                    val needRemoveCount = if (!t.isInstant()) {
+                    val needRemoveCount = if (!t.isInstant) {
                         val suffix = t.subType.map { if (it == 0) "" else "_$it" }.reduce { acc, s -> acc + s }
                         KeyValueStore.readInt("k_)az${t.type}$suffix", 0)
                     } else {
@@ -285,7 +289,7 @@ object TaskManager {
             }
             task.type == TaskType.HAVE_TYPE_ITEM.value -> {
                 when {
-                    task.subType.first() == 1 -> SettingsHolder.instance.allies.data.size >= task.num
+                    task.subType.first() == 1 -> SettingsHolder.instance.allies().data.size >= task.num
                     task.subType.first() == 3 -> SettingsHolder.instance.skills.data.size >= task.num
                     task.subType.first() == 4 -> SettingsHolder.instance.equippedSkills.data.size >= task.num
                     else -> false
@@ -297,7 +301,7 @@ object TaskManager {
                     // Thresholds are encoded in subType. 1..5 means ally star at least n, 6..10
                     // means skill level at least n-5, and 11..15 means equipped level at least
                     // n-10. For example, 8 means skill level 3 or higher.
-                    task.subType.first() in 1..5 -> SettingsHolder.instance.allies.data.filter { it.star >= task.subType.first() }.size >= task.num
+                    task.subType.first() in 1..5 -> SettingsHolder.instance.allies().data.filter { it.star >= task.subType.first() }.size >= task.num
                     task.subType.first() in 6..10 -> SettingsHolder.instance.skills.data.filter { it.level >= task.subType.first() - 5 }.size >= task.num
                     task.subType.first() in 11..15 -> SettingsHolder.instance.equippedSkills.data.filter { it.level >= task.subType.first() - 10 }.size >= task.num
                     else -> false
@@ -316,7 +320,7 @@ object TaskManager {
             }
 
             task.type == TaskType.HOLIDAY_CHARGE.value -> {
-                    HolidayManager.reachedDay(task.num)
+                    HolidayManager.hasReachedCounter(task.num)
             }
 
             task.type == TaskType.PVP_BATTLE.value -> {
@@ -327,7 +331,7 @@ object TaskManager {
                 }
             }
             task.type == TaskType.PVP_RANK.value -> {
-                val dataList = PvpEnemyStore.opponents.value
+                val dataList = lastDayRanks.value
                 val userId = GameApp.instance.sessionToken
                 when (task.subType.first()) {
                     1 -> dataList.getOrNull(0)?.userId == userId
@@ -357,7 +361,7 @@ object TaskManager {
                 }
             }
             task.type == TaskType.HOLIDAY_RANK.value -> {
-                val dataList = QuestStateHolder.rankData.value
+                val dataList = QuestStateHolder.quests().value
                 when (task.subType.first()) {
                     1 -> {
                         // Beyond holding the place, drawCounter must be at least the holidayNum of
@@ -411,7 +415,7 @@ object TaskManager {
             }
             // This branch must stay above the generic monthly-draw branch below; otherwise a
             // season-login task would be judged by getTaskTarget instead of hasLoginThisSeason.
-            task.isMelmeZoTask() && task.type == TaskType.START_GAME.value && task.subType.firstOrNull() == 1 -> {
+            task.isMelmeZoTask && task.type == TaskType.START_GAME.value && task.subType.firstOrNull() == 1 -> {
                 MelmeZo.hasLoginThisSeason()
             }
             MelmeZo.isMelmeZoTask(task) -> {
@@ -439,7 +443,7 @@ object TaskManager {
             }
             task.type == TaskType.HAVE_TYPE_ITEM.value -> {
                 when {
-                    task.subType.first() == 1 -> "${SettingsHolder.instance.allies.data.size}/${task.num}"
+                    task.subType.first() == 1 -> "${SettingsHolder.instance.allies().data.size}/${task.num}"
                     task.subType.first() == 3 -> "${SettingsHolder.instance.skills.data.size}/${task.num}"
                     task.subType.first() == 4 -> "${SettingsHolder.instance.equippedSkills.data.size}/${task.num}"
                     else -> "0/${task.num}"
@@ -448,7 +452,7 @@ object TaskManager {
 
             task.type == TaskType.HAVE_STAR_ITEM.value -> {
                 when {
-                    task.subType.first() in 1..5 -> "${SettingsHolder.instance.allies.data.filter { it.star >= task.subType.first() }.size}/${task.num}"
+                    task.subType.first() in 1..5 -> "${SettingsHolder.instance.allies().data.filter { it.star >= task.subType.first() }.size}/${task.num}"
                     task.subType.first() in 6..10 -> "${SettingsHolder.instance.skills.data.filter { it.level >= task.subType.first() - 5 }.size}/${task.num}"
                     task.subType.first() in 11..15 -> "${SettingsHolder.instance.equippedSkills.data.filter { it.level >= task.subType.first() - 10 }.size}/${task.num}"
                     else -> "0/${task.num}"
@@ -488,7 +492,7 @@ object TaskManager {
             task.type == TaskType.MONTHLY_DRAW_RANK.value -> {
                 MelmeZo.getMyRankText(task)
             }
-            task.isMelmeZoTask() && task.type == TaskType.START_GAME.value
+            task.isMelmeZoTask && task.type == TaskType.START_GAME.value
                     && task.subType.firstOrNull() == 1 -> {
                 val done = if (MelmeZo.hasLoginThisSeason()) 1 else 0
                 "$done/${task.num}"
@@ -539,7 +543,7 @@ object TaskManager {
     suspend fun claimTaskReward(task: GameTask, award: Award) {
             RosterValidator.handleTask(task)
             when {
-                task.isDailyTask() -> {
+                task.isDailyTask -> {
                     // The task must be present in its list. If it is not, indexOfFirst returns -1
                     // and the indexed read throws. Only the monthly-draw branches return quietly
                     // on -1.
@@ -563,7 +567,7 @@ object TaskManager {
                     RewardManager.grantAward(finalAward)
                     GameUiState.rewardAward.value = finalAward
                 }
-                task.isPvpTask() -> {
+                task.isPvpTask -> {
                     val index = pvpTasks.indexOfFirst { it.id == task.id }
                     if (pvpTasks[index].opened) return
                     pvpTasks[index] = pvpTasks[index].copy(opened = true)
@@ -575,7 +579,7 @@ object TaskManager {
                     RewardManager.grantAward(award)
                     GameUiState.rewardAward.value = award
                 }
-                task.isNewTask() -> {
+                task.isNewTask -> {
                     val index = newTasks.indexOfFirst { it.id == task.id }
                     if (newTasks[index].opened) return
                     newTasks[index] = newTasks[index].copy(opened = true)
@@ -587,7 +591,7 @@ object TaskManager {
                     RewardManager.grantAward(award)
                     GameUiState.rewardAward.value = award
                 }
-                task.isCollectTask() -> {
+                task.isCollectTask -> {
                     val index = TaskSellManager.collectTasks.indexOfFirst { it.id == task.id }
                     if (TaskSellManager.collectTasks[index].opened) return
                     TaskSellManager.collectTasks[index] = TaskSellManager.collectTasks[index].copy(opened = true)
@@ -599,7 +603,7 @@ object TaskManager {
                     RewardManager.grantAward(award)
                     GameUiState.rewardAward.value = award
                 }
-                task.isCostTask() -> {
+                task.isCostTask -> {
                     val index = TaskSellManager.costTasks.indexOfFirst { it.id == task.id }
                     if (TaskSellManager.costTasks[index].opened) return
                     TaskSellManager.costTasks[index] = TaskSellManager.costTasks[index].copy(opened = true)
@@ -611,7 +615,7 @@ object TaskManager {
                     RewardManager.grantAward(award)
                     GameUiState.rewardAward.value = award
                 }
-                task.isChargeTask() -> {
+                task.isChargeTask -> {
                     val index = TaskSellManager.chargeTasks.indexOfFirst { it.id == task.id }
                     if (TaskSellManager.chargeTasks[index].opened) return
                     TaskSellManager.chargeTasks[index] = TaskSellManager.chargeTasks[index].copy(opened = true)
@@ -623,7 +627,7 @@ object TaskManager {
                     RewardManager.grantAward(award)
                     GameUiState.rewardAward.value = award
                 }
-                task.isWarPassTask() -> {
+                task.isWarPassTask -> {
                     val index = warPassTasks.indexOfFirst { it.id == task.id }
                     if (warPassTasks[index].opened) return
                     warPassTasks[index] = warPassTasks[index].copy(opened = true)
@@ -635,7 +639,7 @@ object TaskManager {
                     RewardManager.grantAward(award)
                     GameUiState.rewardAward.value = award
                 }
-                task.isDrawTask() -> {
+                task.isDrawTask -> {
                     val index = DrawManager.tasks.indexOfFirst { it.id == task.id }
                     if (DrawManager.tasks[index].opened) return
                     DrawManager.tasks[index] = DrawManager.tasks[index].copy(opened = true)
@@ -647,7 +651,7 @@ object TaskManager {
                     RewardManager.grantAward(award)
                     GameUiState.rewardAward.value = award
                 }
-                task.isHolidayTask() -> {
+                task.isHolidayTask -> {
                     val index = HolidayManager.taskList.indexOfFirst { it.id == task.id }
                     if (HolidayManager.taskList[index].opened) return
                     HolidayManager.taskList[index] = HolidayManager.taskList[index].copy(opened = true)
@@ -659,7 +663,7 @@ object TaskManager {
                     RewardManager.grantAward(award)
                     GameUiState.rewardAward.value = award
                 }
-                task.isMelmeZoTask() -> {
+                task.isMelmeZoTask -> {
                     val index = MelmeZo.taskList.indexOfFirst { it.id == task.id }
                     // Monthly-draw lists tolerate a missing task and return without granting
                     // anything.
@@ -673,7 +677,7 @@ object TaskManager {
                     RewardManager.grantAward(award)
                     GameUiState.rewardAward.value = award
                 }
-                task.isMelmeZoRankTask() -> {
+                task.isMelmeZoRankTask -> {
                     val index = MelmeZo.rankTasks.indexOfFirst { it.id == task.id }
                     if (index < 0 || MelmeZo.rankTasks[index].opened) return
                     MelmeZo.rankTasks[index] = MelmeZo.rankTasks[index].copy(opened = true)
@@ -685,7 +689,7 @@ object TaskManager {
                     RewardManager.grantAward(award)
                     GameUiState.rewardAward.value = award
                 }
-                task.isWarPass2Task() -> {
+                task.isWarPass2Task -> {
                     val index = warPass2Tasks.indexOfFirst { it.id == task.id }
                     if (warPass2Tasks[index].opened) return
                     warPass2Tasks[index] = warPass2Tasks[index].copy(opened = true)
@@ -697,7 +701,7 @@ object TaskManager {
                     RewardManager.grantAward(award)
                     GameUiState.rewardAward.value = award
                 }
-               else ->  if (task.isOneTimeTask()) {
+               else ->  if (task.isOneTimeTask) {
                         val index = oneTimeTasks.indexOfFirst { it.id == task.id }
                         if (oneTimeTasks[index].opened) return
                         oneTimeTasks[index] = oneTimeTasks[index].copy(opened = true)

@@ -95,7 +95,7 @@ fun AdventureSkillDialog(showDungeon: MutableState<Boolean>) {
                             // The card shows the element name on the first line, followed by the
                             // settings description.
                             skills[it].let { skill ->
-                                skillCard(skill = skill.copy(description = SkillTextUtil.getSkillElementName(skill.elementType) + '\n' + SettingsHolder.instance.getSkillDescription(skill)), size = ItemSize.LargePlus)
+                                skillCard(skill = skill.copy(desc = SkillTextUtil.getSkillElementName(skill.elementType) + '\n' + SettingsHolder.instance.getSkillDescription(skill)), size = ItemSize.LargePlus)
                             }
                             Spacer(Modifier.size(Dimens.itemSpacing()))
                         }

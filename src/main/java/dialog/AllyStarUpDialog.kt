@@ -90,8 +90,7 @@ fun AllyStarUpDialog(show: MutableState<Ally?>) {
                         overflow = FlowRowOverflow.Visible
                     ) {
                         // the next star's properties come first, the current ones second
-                        MainPropertyLine(
-                            right.currentProperty,
+                        right.currentProperty.MainPropertyLine(
                             left.currentProperty,
                             true
                         )
@@ -184,8 +183,8 @@ fun AllyStarUpDialog(show: MutableState<Ally?>) {
                             }
                         } else {
                             // Outside a game, the dialog closes and the left ally is replaced only
-                            // if teamData finds a match for this ally.
-                            SettingsHolder.teamData.findAlly(ally)?.let {
+                            // if the star-up in teamData succeeds.
+                            SettingsHolder.teamData.starUp(ally)?.let {
                                 show.value = null
                                 GameUiState.leftAlly.value = it
                             }

@@ -46,9 +46,9 @@ fun showDamageDetailDialog(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                // A missing damageData or damageInfo renders an empty line instead of failing.
+                // A missing damageData or battleInfo renders an empty line instead of failing.
                 Text(
-                    text = battleInfo.damageData?.damageInfo.orEmpty(),
+                    text = battleInfo.damageData?.battleInfo.orEmpty(),
                     color = Color.Black,
                     style = MaterialTheme.typography.h4,
                 )

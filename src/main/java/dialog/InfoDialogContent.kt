@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.battle.SettingsHolder
 import theme.Dimens
-import widget.DividerLine
+import ui.common.DividerLine
 
 object InfoDialogContent {
 
@@ -24,7 +24,7 @@ object InfoDialogContent {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Divider height comes from the settings holder rather than a fixed dimension.
-            DividerLine.draw(
+            DividerLine(
                 modifier = Modifier,
                 height = SettingsHolder.instance.dividerHeight()
             )

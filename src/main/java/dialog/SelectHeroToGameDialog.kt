@@ -50,7 +50,7 @@ fun SelectHeroToGameDialog(show: MutableState<Boolean>) {
         val itemFilterInfo = remember { mutableStateListOf<ItemFilter<Skill>>() }
         // This is recomputed on every recomposition. An empty query and an empty filter list each
         // let every skill through. The sort is stable, so ties keep repository order.
-        val skillsToShow = appGame.skillRepository.data
+        val skillsToShow = appGame.equippedSkills.data
             .filter { query.value.isEmpty() || it.name.contains(query.value) }
             .filter { itemFilterInfo.all { predicate -> predicate.filter(it) } }
             .sortedByDescending { it.selected }

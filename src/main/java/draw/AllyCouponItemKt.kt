@@ -33,6 +33,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
@@ -44,8 +45,8 @@ import app.gift.GiftPoolManager
 import app.reward.RewardManager
 import app.screen.background.ItemSize
 import app.screen.background.KeyPoint
-import app.screen.effect.drawBackgroundGif
-import app.screen.effect.drawFinishGif
+import app.screen.effect.Prefixes.drawPrefix
+import app.screen.effect.Prefixes.equipOnPrefix
 import app.state.TutorialState
 import theme.Dimens
 import app.ui.skill.EquipOnBadge
@@ -75,10 +76,9 @@ fun AllyCouponItem() {
             if (GameUiState.instance.pendingAward.value == null) {
                 foreverGif(
                     Modifier.fillMaxSize().scale(3f),
-                    drawBackgroundGif.prefix,
-                    drawBackgroundGif.frameCount,
-                    0f,
-                    0f, true
+                    drawPrefix.gif,
+                    drawPrefix.count,
+                    0.dp, withPause = true
                 )
             }
             // The frame is shifted down by itemOffsetY, the same offset applied to the right-hand
@@ -91,13 +91,13 @@ fun AllyCouponItem() {
                 contentScale = ContentScale.FillWidth
             )
             Image(painterResource(R.drawable.draw_icon), null, Modifier.fillMaxSize().padding(Dimens.itemSpacing))
-            // Plays drawFinishGif while show is true. The trailing lambda clears show so that the
+            // Plays the equip-on frames while show is true. The trailing lambda clears show so that the
             // next draw can start the animation again.
             EquipOnBadge(
                 Modifier.width(Dimens.badgeWidth),
                 show.value,
-                drawFinishGif.frameCount,
-                drawFinishGif.prefix
+                equipOnPrefix.count,
+                equipOnPrefix.gif
             ) { show.value = false }
         }
         Column(

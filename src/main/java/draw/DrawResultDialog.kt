@@ -72,11 +72,11 @@ object DrawResultDialog {
             // shown and while the shop is not active.
             CommonDialog.showMe(
                 heightInDp = Dimens.dialogHeight * 1.1f,
-                closeAction = { if (isAnimating.value && !ShopManager.isActive()) show.value = null },
+                closeAction = { if (isAnimating.value && !ShopManager.isActive) show.value = null },
                 frame = null,
                 noPadding = true,
                 iClose = {
-                    if (isAnimating.value && !ShopManager.isActive()) {
+                    if (isAnimating.value && !ShopManager.isActive) {
                         show.value = null
                     }
                 },
@@ -210,7 +210,7 @@ object DrawResultDialog {
                                         ) {
                                             // Shows a copy with peek set, so the stored award
                                             // entry is left unchanged.
-                                            SingleHeroView.showSingleHero(
+                                            SingleHeroView(
                                                     value = value.outHeroes[it].copy(peek = true),
 
                                                     size = size,
@@ -330,7 +330,7 @@ object DrawResultDialog {
                     EffectButton(
                             modifier = Modifier.align(Alignment.TopEnd).padding(Dimens.closeButtonPadding),
                             onClick = {
-                                if (isAnimating.value && !ShopManager.isActive()) {
+                                if (isAnimating.value && !ShopManager.isActive) {
                                     // Same guard as closeAction and iClose. Without it, this
                                     // button could dismiss the result before the reveal finishes.
                                     show.value = null

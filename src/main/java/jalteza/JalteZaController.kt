@@ -71,7 +71,7 @@ object JalteZaController {
         if (enabled && !isJalteZaUnlocked()) {
             jalteZaState.value = false
             KeyValueStore.putBoolean("ahgp", false)
-            SnackMessages.showSnackMessage(GameApp.activity.getWrapString(AppResources.string.auto_hang_up_unlock_tips))
+            SnackMessages.showSnackMessage(GameApp.instance.getWrapString(AppResources.string.auto_hang_up_unlock_tips))
             return
         }
 
@@ -128,7 +128,7 @@ object JalteZaController {
     // 自动领取事件奖励后继续事件流程。
     suspend fun autoClaimAward(event: Event, won: Boolean): Boolean {
         if (!canJalteZa) return false
-        val award = getEventAward(event, won).copy(showDialog = false)
+        val award = event.getEventAward(won).copy(showDialog = false)
         RewardManager.gainAward(award)
         EventSelector.runEventFlow(event, won)
         return true
@@ -147,7 +147,7 @@ object JalteZaController {
     private fun handleFirstPending() {
         val target = EventSelector.eventChoices
             .filter { checkEventCondition(it, false) }
-            .sortedBy { it.isBad }
+            .sortedBy { it.isBad() }
             .firstOrNull()
 
         // When no choice passes its condition, the flow advances with no event and a loss.
@@ -212,7 +212,7 @@ object JalteZaController {
         when (eventData.play) {
             11 -> launchSkillEvent(eventData)
             12 -> launchAllyEvent(eventData)
-            else -> EventSelector.resolveEvent(eventData, animator.isWon)
+            else -> EventSelector.resolveEvent(eventData, animator.isWon())
         }
     }
 
@@ -232,7 +232,7 @@ object JalteZaController {
             return
         }
         GameApp.globalScope.launch(Dispatchers.Main) {
-            val won = computeChance(event).chance()
+            val won = chance(computeChance(event))
             // The chosen skill is removed whether the roll wins or loses.
             TeamManager.removeSkill(bestSkill)
             EventSelector.resolveEvent(event, won)
@@ -255,7 +255,7 @@ object JalteZaController {
             return
         }
         GameApp.globalScope.launch(Dispatchers.Main) {
-            val won = computeChance(event).chance()
+            val won = chance(computeChance(event))
 
             // The chosen ally leaves the game whether the roll wins or loses.
             TeamManager.removeAllyFromGame(bestAlly)

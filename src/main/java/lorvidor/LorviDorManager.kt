@@ -59,8 +59,8 @@ object LorviDorManager {
         val app = GameApp.currentApp()
         val tipsRes = AppResources.string.switch_session_tips
         for (item in pool) {
-            // If no pass matches seasonState, the throw below is reached.
-            if (item.season == ThemeTokens.seasonState.value) {
+            // If no pass matches the new season, the throw below is reached.
+            if (item.season == currentSeason.value) {
                 SnackMessages.show(app.getFormattedString(tipsRes, item.seasonName))
                 return
             }
@@ -120,8 +120,8 @@ object LorviDorManager {
         currentSeason.value = (currentSeason.value + 1)
         val app = GameApp.currentApp()
         val tipsRes = AppResources.string.switch_session_tips
-        // first() throws NoSuchElementException when nothing matches seasonState.
-        SnackMessages.show(app.getFormattedString(tipsRes, pool.first { item -> item.season == ThemeTokens.seasonState.value }.seasonName))
+        // first() throws NoSuchElementException when nothing matches the new season.
+        SnackMessages.show(app.getFormattedString(tipsRes, pool.first { item -> item.season == currentSeason.value }.seasonName))
     }
 
     fun advanceSeason() {

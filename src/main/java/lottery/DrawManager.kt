@@ -82,7 +82,7 @@ object DrawManager {
             val level = KeyValueStore.getIntByKey(
                 "k_)az${EventType.AGE.id}_1", 1)
             tasks.addAll(
-                pool.filter { it.isDrawTask() }
+                pool.filter { it.isDrawTask }
                     .filter { level >= it.talent.first() && level <= it.talent[1] }
                     .shuffled(RANDOM)
             )
@@ -180,7 +180,7 @@ object DrawManager {
         val total = pool.sumOf { it.rate }
         // Pick by cumulative weight. With rates 1, 3 and 6, a roll of 2.5 falls in the second
         // entry, because 1 ≤ 2.5 < 4.
-        val current = nextDoubleClosure(makeRandom(times), 0.0, total)
+        val current = makeRandom(times).nextDoubleClosure(0.0, total)
         var acc = 0.0
         for (item in pool) {
             acc += item.rate
@@ -234,7 +234,7 @@ object DrawManager {
             GameApp.appScope.async {
                 RewardManager.grantAward(
                     draws.copy(
-                        sparkCount = -10 * SettingsHolder.instance.gameData.getAllyCouponRate()
+                        key = -10 * SettingsHolder.instance.gameData.getAllyCouponRate()
                     )
                 )
             }

@@ -13,6 +13,15 @@ public interface Stage {
 
     boolean isTwo();
 
+    /** Star-up is shut on stages three and two, as for skills in their detail dialog. */
+    default boolean isStarUpLocked() {
+        return isThree();
+    }
+
+    default boolean isStarUpHidden() {
+        return isTwo();
+    }
+
     final class StageChecks {
         /**
          * Each check compares the id alone. An id outside 1 to 4 makes all four checks false, and

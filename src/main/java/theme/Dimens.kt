@@ -100,7 +100,7 @@ object Dimens {
     val currentPassShiftX = 6.dp
     fun defaultAlertHeight() = 48.dp
     val defaultCornerRadius = 8.dp
-    fun dialogBaseSize() = 24.dp
+    fun dialogBaseSize() = 300f
     val dialogBottomPadding = 8.dp
     fun dialogBottomPadding() = dialogBottomPadding
     fun dialogContentHeight() = 480.dp
@@ -406,7 +406,7 @@ object Dimens {
     fun settingRowBottomPadding() = 8.dp
     val settingStartPadding = 8.dp
     fun shakeAmplitude() = 6.dp
-    fun shakeDistance() = 6.dp
+    fun shakeDistance() = 6
     val shineHeight = 48.dp
     fun shineHeight() = shineHeight
     fun shineOffset() = 6.dp

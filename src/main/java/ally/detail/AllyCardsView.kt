@@ -212,12 +212,10 @@ fun AllyCardsRow(
                 if (ally != null) {
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
                         Box(contentAlignment = Alignment.Center) {
-                            singleAllyView(
+                            SingleAllyView(
                                 ally = ally,
                                 false,
-                                isLock = isLock,
-                                showSkillBar = ally.extraInfo,
-                                bgColor = bgColor,
+                                label = ally.extraInfo,
                                 size = ItemSize.LargePlus,
                             )
                             iconView(

@@ -48,12 +48,13 @@ import com.pelsalio.core.model.skill.Skill
 import com.pelsalio.core.model.skill.isBattle
 import com.pelsalio.core.model.skill.isBattleSkill
 import com.pelsalio.core.model.skill.isHalo
+import com.pelsalio.core.model.skill.isSolidSkill
 import com.pelsalio.core.model.skill.quality
 
 import app.ally.AllyIcon
 import app.battle.GameUiState
 import app.battle.SettingsHolder
-import app.battle.ToastHelper
+import app.battle.SnackMessages as ToastHelper
 import app.dispatch.BackgroundDispatchers
 import app.game.TeamManager
 import app.guide.ArrowDirection
@@ -108,7 +109,7 @@ private fun equipSkill(
     ally: Ally,
     skill: Skill,
 ) {
-    GameUiState.instance.focusedSkill.value = TeamManager.instance.equipSkill(skill, ally)
+    GameUiState.instance.leftAlly.value = TeamManager.instance.equipSkill(skill, ally)
 }
 
 private fun dismissDialog(show: MutableState<Ally?>) {
@@ -198,10 +199,10 @@ fun AllySkillsView(
                         Box(Modifier, contentAlignment = Alignment.Center) {
                             SingleSkillView.skillCard(
                                 modifier = Modifier.fillMaxWidth(),
-                                entity = skill,
+                                skill = skill,
                                 size = ItemSize.Large,
                                 false,
-                                qualityBackground =
+                                iconRes =
                                     QualityResources.qualityIconFor(if (isBattleSkill(skill)) quality(skill) else ally.quality),
                             )
                             EquipOnBadge.play(
@@ -226,7 +227,7 @@ fun AllySkillsView(
                             stringResource(R.string.remove),
                             onClick = {
                                 // 卸掉技能
-                                GameUiState.instance.focusedSkill.value = TeamManager.instance.unequipSkill(skill)
+                                GameUiState.instance.leftAlly.value = TeamManager.instance.unequipSkill(skill)
                             },
                         )
                     }
@@ -368,7 +369,7 @@ fun AllyStarUpView(
                     GameApp.instance.getWrapString(R.string.star_up_in_game)
                 }
             GameButton.gameButton(
-                label = text,
+                text = text,
                 color = ButtonColor.Orange,
                 enable =
                     !ally.peek && ally.starUpNum != 0 &&
@@ -376,11 +377,11 @@ fun AllyStarUpView(
                         !overStar &&
                         ally.let { it.inGame || RewardManager.instance.diamond.value >= it.starUpRes },
                 // 执行升星逻辑
-                click = {
+                onClick = {
                     GameApp.globalScope.launch(BackgroundDispatchers.PrimaryDispatcher) {
                         // Star-up runs on the background dispatcher in the global scope, so it
                         // outlives this composition.
-                        NextStarAllyCoroutine(ally)
+                        NextStarAllyCoroutine(ally).run()
                     }
                 },
             )
@@ -391,8 +392,8 @@ fun AllyStarUpView(
             Modifier
                 .align(Alignment.TopEnd)
                 .padding(Dimens.paddingTiny),
-            onClick = { GameUiState.instance.selectedTcgCard.value = ally },
-            effectContent = AllyDetailComposables.starUpPreview,
+            onClick = { GameUiState.instance.rightAlly.value = ally },
+            content = AllyDetailComposables.starUpPreview,
         )
     }
 }
@@ -414,7 +415,7 @@ fun AllyTitleView(
             textAlign = TextAlign.Center,
         )
         Spacer(Modifier.size(Dimens.paddingTiny))
-        Stars(star = ally.star, width = Dimens.starSize)
+        Stars(level = ally.star, starSize = Dimens.starSize)
     }
 }
 
@@ -425,7 +426,7 @@ fun AllyTypeView(
 ) {
     EffectButton(
         modifier.size(Dimens.typeIconSize),
-        effectContent = {
+        content = {
             Image(
                 painter = painterResource(id = R.drawable.card_type),
                 contentDescription = ally.name,
@@ -518,11 +519,9 @@ fun AllyDetailDialog(show: MutableState<Ally?>) {
         }
     CommonDialog(
         title = "",
-        width = Dimens.cardHeight * 2.2f,
+        height = Dimens.cardHeight * 2.2f,
         onDismiss = { dismissDialog(show) },
-        topContent = null,
-        bindUid = true,
-        onConfirm = { confirmAllyAction(onSkillClick, show) },
+        onClick = { confirmAllyAction(onSkillClick, show) },
         content = {
             Column(
                 Modifier.fillMaxSize(),
@@ -550,7 +549,7 @@ fun AllyDetailDialog(show: MutableState<Ally?>) {
                         role,
                         onSkillClick,
                     )
-                    ShadowedView(size = CardSize.Large) {
+                    ShadowedView(cardSize = CardSize.Large) {
                         SingleDetailAllyCard(ally, role)
                     }
                 }
@@ -565,9 +564,9 @@ fun AllyDetailDialog(show: MutableState<Ally?>) {
                     TeamManager.instance.allSkills.any { isBattleSkill(it) && it.equipAllyUuid == ally.uuid }
                 ) {
                     GameButton.gameButton(
-                        label = stringResource(R.string.clear_battle_skills),
+                        text = stringResource(R.string.clear_battle_skills),
                         color = ButtonColor.Blue,
-                        click = {
+                        onClick = {
                             show.value = TeamManager.instance.unequipBattleSkill(ally)
                         },
                     )
@@ -587,12 +586,11 @@ fun AllyDetailDialog(show: MutableState<Ally?>) {
                     listOf(GuideTarget.AllySkillSlot),
                     stringResource(R.string.guide12),
                     ArrowDirection.UP_HAND,
-                    handOffsetY = Dimens.paddingTiny,
+                    overlayOffsetY = Dimens.paddingTiny,
                     placement = TooltipPlacement.BelowTarget,
-                    tipOffsetX = 16.dp,
-                    tipOffsetY = 35.dp,
-                    tipWidth = 123.dp,
-                    onClick = onSkillClick,
+                    textOffsetX = 16.dp,
+                    textOffsetY = 35.dp,
+                    onTap = onSkillClick,
                 )
             }
         },
@@ -643,10 +641,9 @@ fun AllyPropView(
             ) {
                 // The same property is passed as both current and preview, so the line shows no
                 // change.
-                MainPropertyLine(
-                    property = role.getCurrentProperty(),
-                    preProperty = role.getCurrentProperty(),
-                    textStyle = MaterialTheme.typography.body1,
+                role.getCurrentProperty().MainPropertyLine(
+                    compareProperty = role.getCurrentProperty(),
+                    style = MaterialTheme.typography.body1,
                 )
             }
             Spacer(Modifier.size(Dimens.paddingMedium))

@@ -40,7 +40,7 @@ import screen.equip.SearchView
 fun AllyPage() {
     val search = remember { mutableStateOf("") }
     val showFilter = remember { mutableStateOf(false) }
-    val filters = remember { mutableStateListOf<ItemFilter>() }
+    val filters = remember { mutableStateListOf<ItemFilter<Ally>>() }
     val showSortPanel = remember { mutableStateOf(false) }
     // The first entry is the default order. first() throws if allySortOptions is empty.
     val sortOption = remember { mutableStateOf(FilterOptions.allySortOptions.first()) }

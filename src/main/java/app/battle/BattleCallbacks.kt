@@ -4,7 +4,7 @@ import app.battle.trigger.EventSelector
 import app.battle2.TowerBattle
 import app.debug.DebugFlagsImpl
 import app.game.TeamManager
-import app.navigation.switchWindowMode
+import app.navigation.NavRouter
 import app.pvp.PvpManager
 import app.save.SetupManager
 import app.screen.effect.flashEffect
@@ -49,7 +49,7 @@ object BattleCallbacks {
             // Cheat mode skips every mode's result handling, including win or loss rewards.
             if (DebugFlagsImpl.cheatEnabled) {
                 settingsHolder.showRole.value = false
-                switchWindowMode("debug_game")
+                NavRouter.navigate("debug_game")
             } else {
                 // isFour is tested before isThree, so a mode matching both takes the four-mode
                 // path.

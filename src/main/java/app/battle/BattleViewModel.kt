@@ -2,6 +2,8 @@ package app.battle
 
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import app.battle.trigger.EventSelector
 import app.battle3.BattleStateController
 import app.battle3.GameOverCallbacks
@@ -27,7 +29,8 @@ import app.sign.SignRewardManager
 import app.skill.SkillStore
 import app.skill2.SkillList
 import app.skin.SkinHelper
-import app.stage.StageTaskManager
+import app.state.TutorialState
+import app.story.Ending
 import app.story.StoryManager
 import app.tcg.TcgCardCollection
 import analytics.TaskManager
@@ -101,6 +104,7 @@ class BattleViewModel(private val judge: GameOverCallbacks = BattleStateControll
     fun state() = gameCore
     val settings get() = gameCore
     fun settings() = gameCore
+    fun settingsState() = app.settings.SettingsState.state
     fun currentConfig() = gameCore
     fun configData() = gameCore
     fun repository() = gameCore
@@ -118,7 +122,70 @@ class BattleViewModel(private val judge: GameOverCallbacks = BattleStateControll
 
     // Whether a battle is running: startBattle raises gameOverVisible.
     fun battleOngoing() = gameOverVisible
+    val inBattle get() = gameOverVisible
+    // Whether the ally detail dialog may change equipped skills; on unless the game switches it off.
+    val canEquip = mutableStateOf(true)
     fun gameMode() = optionsState
+
+    // The player's collections: allies (initializer), skills (resourceLoader), heroes (dataLoader).
+    fun allies() = initializer
+    fun allyRepository() = initializer
+    val skills get() = resourceLoader
+    fun skills() = resourceLoader
+    fun skillPool() = resourceLoader
+    fun skillRepository() = resourceLoader
+    val equippedSkills get() = dataLoader
+    fun heroSkills() = dataLoader
+    val allyManager get() = initializer
+    fun allyManager() = initializer
+    val skillManager get() = dataLoader
+    fun skillManager() = dataLoader
+    val tacticManager get() = resourceLoader
+    fun allyStore() = initializer
+    fun skillStore() = resourceLoader
+    fun heroStore() = dataLoader
+    val heroManager get() = dataLoader
+    fun heroManager() = dataLoader
+    fun skillUpgrader() = resourceLoader
+    // Items won for keeps (isOut) go straight into the player's collections.
+    val allyRegistry get() = initializer
+    val skillRegistry get() = dataLoader
+    val outSkillRegistry get() = resourceLoader
+    val heroRepository get() = gameCore
+    fun heroRepository() = gameCore
+    val shopConfig get() = gameCore
+    val gameState get() = gameCore
+    // The two sides of the fight.
+    val allyRoles get() = allies
+    val enemyRoles get() = enemies
+    fun enemyRoles() = enemies
+    fun setAllyRoles(updated: List<Role>) = setAllies(updated)
+    fun setEnemyRoles(updated: List<Role>) = setEnemies(updated)
+    fun updateEvents(updated: List<Role>) = setEnemies(updated)
+    val battleHolder get() = battleHolderState
+    val turnNumber get() = turnState
+    fun beginBattle() = startBattle()
+    val battleInProgress get() = gameOverVisible
+    val data get() = gameCore
+    fun data() = gameCore
+    fun unlockConfig() = gameCore
+    fun getMusicPlayer() = gameCore
+    fun battleRunning() = gameOverVisible
+    fun getBattleInfos() = infoLog
+    fun endGame(ending: Ending?) = onGameOver(ending)
+    fun startGame(keep: Boolean) = startNewGame(keep)
+    fun getSkillDescription(skill: Skill) = getEffectText(skill)
+    // Divider look of the info dialogs: DividerLine's own defaults.
+    fun dividerColor() = Color.Black
+    fun dividerHeight() = 1.dp
+    // Display switches read by the dialogs; nothing turns them on yet.
+    private val actionsHidden = mutableStateOf(false)
+    fun hideActions() = actionsHidden
+    private val diamondPointHidden = mutableStateOf(false)
+    fun hideDiamondPoint() = diamondPointHidden
+    val showForever = mutableStateOf(false)
+    val eventSkip = mutableStateOf(false)
+    val selectionB get() = gameCore
 
     // Whether the life being played is a challenge; saved and restored with the game.
     var challengeState = false
@@ -226,7 +293,7 @@ class BattleViewModel(private val judge: GameOverCallbacks = BattleStateControll
         // This is stored before the dialog opens because onCancel reads it later to choose where
         // to go.
         battleViewModel.keepProgress.value = keep
-        StageTaskManager.runStageTask()
+        TutorialState.runStageTask()
         GameApp.globalScope.launch(Dispatchers.Main) {
             // With a save, the player picks between continuing (restore, then reset) and a new
             // game (wipe the save). Without a save it goes straight to country creation.

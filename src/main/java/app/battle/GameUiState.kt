@@ -110,6 +110,9 @@ object GameUiState {
 
     val panelState = mutableStateOf<SelectAllyData?>(null)
 
+    /** The ally picker's request (filter, pick and start), under the name the event pages use. */
+    val selectAllyData get() = panelState
+
     /** Filter and action applied to allies. */
     val allyCallbackPair = mutableStateOf<Pair<(Ally) -> Boolean, (Ally) -> Unit>?>(null)
 

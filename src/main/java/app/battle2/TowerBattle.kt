@@ -41,9 +41,9 @@ import timber.log.Timber
  */
 object TowerBattle {
     val instance get() = this
-    private val currentTower = mutableStateOf(SettingsHolder.instance.gameConfig().towerPool.first())
+    @JvmField val currentTower = mutableStateOf(SettingsHolder.instance.gameConfig().towerPool.first())
     private val battleActive = mutableStateOf(false)
-    private val battleStarting = mutableStateOf(false)
+    @JvmField val battleStarting = mutableStateOf(false)
     private val maxClearedTowerId = KeyedIntState("nxtows1")
 
     private val rewardedTowerIds = mutableStateListOf<Int>()
@@ -52,21 +52,21 @@ object TowerBattle {
      * These are plain ArrayLists, not snapshot state, so changing them does not trigger
      * recomposition.
      */
-    private val fightTowerIds = ArrayList<Int>()
-    private val bossTowerIds = ArrayList<Int>()
-    private val eliteTowerIds = ArrayList<Int>()
-    private val specialTowerIds = ArrayList<Int>()
+    @JvmField val fightTowerIds = ArrayList<Int>()
+    @JvmField val bossTowerIds = ArrayList<Int>()
+    @JvmField val eliteTowerIds = ArrayList<Int>()
+    @JvmField val specialTowerIds = ArrayList<Int>()
 
-    private val slotCount1 = mutableStateOf(0)
-    private val slotCount2 = mutableStateOf(0)
-    private val slotCount3 = mutableStateOf(0)
+    @JvmField val slotCount1 = mutableStateOf(0)
+    @JvmField val slotCount2 = mutableStateOf(0)
+    @JvmField val slotCount3 = mutableStateOf(0)
 
     /**
      * The two lists are matched by position: group i goes with counter i. fightTowerIds is not in
      * either list.
      */
-    private val towerIdGroups = listOf(bossTowerIds, eliteTowerIds, specialTowerIds)
-    private val slotCounters = listOf(slotCount1, slotCount2, slotCount3)
+    @JvmField val towerIdGroups = listOf(bossTowerIds, eliteTowerIds, specialTowerIds)
+    @JvmField val slotCounters = listOf(slotCount1, slotCount2, slotCount3)
 
     // Stored lists are encrypted JSON; the key's tag is stripped after decrypting.
     fun restoreState() {

@@ -63,7 +63,7 @@ class BattleStateController() : GameOverCallbacks {
 
         // Under auto-hang the allies are relaunched and the event applied without retry. Otherwise
         // both sides are shown with the lost effect.
-        if (JalteZaController.isJalteZaAvailable()) {
+        if (JalteZaController.isJalteZaAvailable) {
             TeamManager.launchBattleRoles(allies)
             JalteZaController.applyCurrentEvent(false)
         } else {

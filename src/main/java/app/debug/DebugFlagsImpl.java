@@ -15,6 +15,9 @@ public final class DebugFlagsImpl implements DebugFlags {
     @NotNull
     public static final DebugFlagsImpl INSTANCE = new DebugFlagsImpl();
 
+    @NotNull
+    public static final DebugFlagsImpl instance = INSTANCE;
+
     /**
      * Static booleans start false, so every flag is off until a setter runs.
      */

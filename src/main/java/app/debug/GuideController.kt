@@ -153,9 +153,9 @@ object GuideController {
         TeamManager.reloadState()
         TeamManager.reloadFromData()
         TeamManager.resetAdventureState()
-        // This runs after the reloads and the adventure reset, so the day count they leave behind
+        // This runs after the reloads and the adventure reset, so the age they leave behind
         // becomes 1.
-        TeamManager.advPropsState.value = TeamManager.advPropsState.value.copy(dayCount = 1)
+        TeamManager.advPropsState.value = TeamManager.advPropsState.value.copy(age = 1)
 
         EventSelector.reset()
         EventSelector.eventChoicesList.clear()
@@ -166,7 +166,7 @@ object GuideController {
         TutorialState.loading.value = false
         TutorialState.ready.value = false
 
-        AdSwitchState.clientEnabled.value = true
+        AdSwitchState.skipDialogs.value = true
     }
 
     /**
@@ -218,7 +218,7 @@ object GuideController {
         EventSelector.selectedEvent.value = event
 
         val state = EventSelector.getStateFor(event)
-        state.start(event)
+        state.showEvent(event)
     }
 
     private fun isSelectableAlly(ally: Ally): Boolean = true

@@ -1,6 +1,6 @@
 package app.dice
 
-import ally.detail.AllyCardsView
+import ally.detail.InitAllyCardsView
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -39,7 +39,7 @@ import app.screen.background.GameBackground
 import app.state.TutorialState
 import theme.Dimens
 import app.ui.skill.EquipOnBadge
-import app.ui.skill.skillCardFlow
+import app.ui.skill.InitSkillCardView
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.GameCore
@@ -88,11 +88,11 @@ fun InitAllyCardLayout() = Column(
     Spacer(modifier = Modifier.size(Dimens.titleSpace()))
     // A tap on a card toggles whether that ally is carried. The trailing lambda only makes the
     // ally selection panel visible.
-    AllyCardsView.initAllyCards(
+    InitAllyCardsView(
         modifier = Modifier.fillMaxWidth(),
         TeamManager.sortedAllies,
         10,
-        br = { selectAlly(it) }
+        onClickAlly = { selectAlly(it) }
     ) { enableAllySelection() }
     Spacer(modifier = Modifier.size(Dimens.sectionSpace()))
 }
@@ -190,7 +190,7 @@ fun InitSkillCardLayout() {
                 .padding(start = Dimens.titlePadding())
         )
         Spacer(modifier = Modifier.size(Dimens.titleSpace()))
-        skillCardFlow(
+        InitSkillCardView(
             modifier = Modifier.fillMaxWidth()
         )
         Spacer(modifier = Modifier.size(Dimens.sectionSpace()))

@@ -7,5 +7,5 @@ import kotlinx.coroutines.Dispatchers
 object BackgroundDispatchers {
     @JvmField val PrimaryDispatcher: CoroutineDispatcher = Dispatchers.Default
     val primaryDispatcher get() = PrimaryDispatcher
-    fun getPrimaryDispatcher() = PrimaryDispatcher
+    @JvmName("primaryDispatcherOf") fun getPrimaryDispatcher() = PrimaryDispatcher
 }

@@ -189,7 +189,7 @@ val eventFilters: List<ItemFilter<Event>> = listOf(
         hasBadge
     },
     ItemFilter("掉落科技", Color.Red, listOf(2)) { getEventAward(event = it, justSimple = true).property.science != 0 },
-    ItemFilter("掉落政治", Color.Red, listOf(22)) { getEventAward(event = it, justSimple = true).property.politics != 0 },
+    ItemFilter("掉落政治", Color.Red, listOf(2)) { getEventAward(event = it, justSimple = true).property.politics != 0 },
     ItemFilter("掉落军事", Color.Red, listOf(2)) { getEventAward(event = it, justSimple = true).property.military != 0 },
     ItemFilter("掉落宗教", Color.Red, listOf(2)) { getEventAward(event = it, justSimple = true).property.religion != 0 },
     ItemFilter("掉落商业", Color.Red, listOf(2)) { getEventAward(event = it, justSimple = true).property.commerce != 0 },

@@ -10,4 +10,6 @@ data class ItemFilter<T>(
     val color: Color,
     val excludeTypes: List<Int>,
     val filter: (T) -> Boolean
-)
+) {
+    fun filterFunction(item: T) = filter(item)
+}

@@ -395,8 +395,8 @@ object TeamManager {
         }
     }
 
-    fun removeSkillFromGame() {
-    }
+    /** A lost skill card leaves the game like an adventure card does. */
+    suspend fun removeSkillFromGame(skill: Skill) = removeAdventureSkill(skill)
 
     val sortedAllies: List<Ally>
         get() = carriedAllies.sortedByDescending { it.selectedToBattle }
@@ -980,6 +980,10 @@ object TeamManager {
     val battleRoles get() = activeBattleRoles
     @JvmName("getBattleRolesAlias") fun getBattleRoles() = toBattleRoles
     val allSkills get() = skillInventory + carriedSkills
+    val heroes get() = carriedSkills
+    /** Red dots: badges changed since the items dialog closed, reputations since its dialog did. */
+    val hasNewItem get() = loadingState
+    val hasNewReputation get() = panelState
     val rolePositions get() = sizeByKey
     fun rolePositions() = sizeByKey
     fun isAllyInBattle(ally: Ally) = isSelectedToBattle(ally)

@@ -35,7 +35,7 @@ object GiftPoolManager {
         if (value != null && value.dialogShowed && !isPVE) return true
         // In PVE the unlock must also have a Die or PvpDie condition type.
         return if (isPVE) {
-            (t.conditionType.contains(ConditionType.Die.value) || t.conditionType.contains(ConditionType.PvpDie.value)) && UnlockManager.isUnlockConditionMet(
+            (t.conditionType.contains(ConditionType.Die.type) || t.conditionType.contains(ConditionType.PvpDie.type)) && UnlockManager.isUnlockConditionMet(
                 t
             )
         } else {
@@ -152,7 +152,7 @@ object GiftPoolManager {
         if (i < 0) return
         val s = ShopManager
         // Month cards keep their storage unchanged.
-        if (s.sells[i].isMonthCard) return
+        if (s.sells[i].isMonthCard()) return
 
         val current: List<Sell> = s.sells
         s.sells[i] = s.sells[i].copy(storage = s.sells[i].storage - 1)
@@ -166,7 +166,7 @@ object GiftPoolManager {
         KeyValueStore.increaseInt("lo88ip")
         val first = getAvailableGifts().firstOrNull { !it.dialogShowed }
         if (first != null) {
-            GameUiState.getGift().value = first
+            GameUiState.gift.value = first
         }
     }
 
@@ -174,7 +174,7 @@ object GiftPoolManager {
         KeyValueStore.increaseInt("lo367p")
         val first = getAvailableGifts().firstOrNull { !it.dialogShowed }
         if (first != null) {
-            GameUiState.getGift().value = first
+            GameUiState.gift.value = first
         }
     }
 

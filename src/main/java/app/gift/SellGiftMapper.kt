@@ -18,9 +18,9 @@ object SellGiftMapper {
         val sells = sellPool.filter {
             // Only sells for the current store's billing channel are paired.
             if (GameApp.getInstance().resources.getBoolean(R.bool.has_billing))
-                it.isGoogle
+                it.isGoogle()
             else
-                it.isTaptap
+                it.isTaptap()
         }
         return sells.mapNotNull { sell ->
             val gift = matchGiftForSell(sell)

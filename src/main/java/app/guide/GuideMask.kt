@@ -426,7 +426,7 @@ fun GuidePointAndText(
 }
 
 private fun startGameFromGuide() {
-    BattleViewModel.startGame(SettingsHolder.getInstance())
+    SettingsHolder.getInstance().startNewGame()
 }
 
 private fun goNextFromFreeGuide() {

@@ -6,6 +6,9 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.layout.boundsInRoot
 import androidx.compose.ui.layout.onGloballyPositioned
 
+/** The call form guideTarget(modifier, target) that the event page uses. */
+fun guideTarget(modifier: Modifier, target: GuideTarget): Modifier = modifier.guideTarget(target)
+
 /**
  * 启用时把元素在 root 坐标系下的矩形登记为给定引导锚点，离开组合时移除登记。
  */

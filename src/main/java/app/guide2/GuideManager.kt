@@ -109,7 +109,7 @@ object GuideManager {
             guides
                 .asSequence()
                 .filter { it.text.isNotBlank() }
-                .filter { it.triggerTiming.isSimpleFlag() }
+                .filter { TimeoutUtil.isSimpleFlag(it.triggerTiming) }
                 .filter { isWithinTriggerTurns(it) && matchesTriggerLogic(it) }
                 .toList()
         )

@@ -1,9 +1,18 @@
 package app.init
 
 import androidx.compose.runtime.mutableStateListOf
+import app.battle.SnackMessages
+import app.reward.RewardManager
+import app.screen.effect.flashEffect
+import app.screen.effect.getDialogUpgradeEffect
+import app.screen.effect.getStarupEffect
 import app.store.SavableList
 import app.store.SaveableList
+import com.pelsalio.chuanqirensheng.R
+import com.pelsalio.chuanqirensheng.application.GameApp
+import com.pelsalio.core.GameCore
 import com.pelsalio.core.model.ally.Ally
+import com.pelsalio.core.music.SoundEffect
 import kotlin.math.max
 
 /**
@@ -25,4 +34,29 @@ class Initializer(
             )
         }
     )
-) : SavableList<Ally> by holder
+) : SavableList<Ally> by holder {
+
+    /**
+     * Star-up outside a game: the same checks and costs as the hero star-up, paid in diamonds
+     * (starUpRes) and starUpNum spare copies. Returns the upgraded ally, or null when refused.
+     */
+    fun starUp(ally: Ally): Ally? {
+        val message = when {
+            RewardManager.diamond.value < ally.starUpRes -> R.string.diamond_not_enough
+            ally.starUpNum == 0 || ally.star >= ally.starLimit -> R.string.already_max_star_tips
+            ally.starUpNum > ally.num - 1 -> R.string.card_not_enough
+            else -> null
+        }
+        if (message != null) {
+            SnackMessages.showSnackMessage(GameApp.instance.getWrapString(message))
+            return null
+        }
+        val index = data.indexOfFirst { it.id == ally.id }.takeIf { it != -1 } ?: return null
+        GameCore.instance.onBattleEffect(SoundEffect.UpgradeItem)
+        flashEffect(getDialogUpgradeEffect(), getStarupEffect())
+        RewardManager.addDiamond(-ally.starUpRes)
+        data[index] = data[index].copy(num = data[index].num - ally.starUpNum).starUp()
+        save()
+        return data[index]
+    }
+}

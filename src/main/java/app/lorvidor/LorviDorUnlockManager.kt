@@ -83,8 +83,8 @@ object LorviDorUnlockManager {
 
     /** 当前活动赛季 */
     fun currentActivitySeason(): Int =
-        MelmeZoRepository.findActiveActivity()?.miniLorviDorSeason
-            ?: MelmeZoRepository.getDisplayActivity()?.miniLorviDorSeason
+        MelmeZoRepository.findActiveActivity()?.season
+            ?: MelmeZoRepository.getDisplayActivity()?.season
             ?: 0
 
     /** 当前经验是否已达到指定赛季的最高经验 */

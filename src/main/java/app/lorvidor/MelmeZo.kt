@@ -7,11 +7,11 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.model.LoginData
 import analytics2.Analytics
 import app.battle.GameUiState
-import app.battle.SettingsHolder
+import app.battle.AppGame as SettingsHolder
 import app.navigation.MessageToaster as ToastUtils
 import app.debug.DebugFlagsImpl
 import analytics.EventType
-import app.event.STEvent
+import analytics.StatsReporter
 import analytics.TaskManager
 import app.upload.ServerApi
 import app.prefs.VariableUtils
@@ -129,7 +129,7 @@ object MelmeZo {
 
     fun isActivityUnlocked(activity: MelmeZoActivity?): Boolean {
         if (activity == null) return false
-        return UnlockManager.isUnlocked(SettingsHolder.repo().config.getUnlockById(activity.unlockId))
+        return UnlockManager.isUnlockConditionMet(SettingsHolder.repo().config.getUnlockById(activity.unlockId))
     }
 
     /** 是否在抽卡期间 */
@@ -191,7 +191,7 @@ object MelmeZo {
         return VariableUtils.getIntValue(buildTaskProgressKey(year, task), 0)
     }
 
-    fun getRankScore(data: AllRankData): Int = data.personDraw
+    fun getRankScore(data: AllRankData): Int = data.melmeZoNum
 
     // ==================== 同步 ====================
 
@@ -212,7 +212,7 @@ object MelmeZo {
                         task.copy(
                             done = stored.done,
                             opened = stored.opened,
-                            needRemoveCount = if (task.isInstant()) 0 else stored.needRemoveCount
+                            needRemoveCount = if (task.isInstant) 0 else stored.needRemoveCount
                         )
                     }
             })
@@ -224,7 +224,7 @@ object MelmeZo {
 
         for (taskConfig in config) {
             val idx = tasks.indexOfFirst { it.id == taskConfig.id }
-            if (idx >= 0 && tasks[idx].needRemoveCount != 0 && taskConfig.isInstant()) {
+            if (idx >= 0 && tasks[idx].needRemoveCount != 0 && taskConfig.isInstant) {
                 tasks[idx] = tasks[idx].copy(needRemoveCount = 0)
             }
         }
@@ -348,7 +348,7 @@ object MelmeZo {
         val myId = GameApp.instance.sessionToken
         if (myId.isNullOrEmpty() || entries.isEmpty()) return false
         val myEntry = entries.firstOrNull { it.userId == myId } ?: return false
-        val drawEnough = getTotalDraws() >= myEntry.personDraw
+        val drawEnough = getTotalDraws() >= myEntry.melmeZoNum
 
         return when (task.subType.firstOrNull()) {
             1 -> entries.getOrNull(0)?.userId == myId && drawEnough
@@ -362,6 +362,9 @@ object MelmeZo {
     }
 
     // ==================== 抽奖 ====================
+
+    /** A draw by mode name: "normal" is a single draw (the x1 button), any other a batch of ten. */
+    suspend fun runDrawMode(mode: String) = runDraws(if (mode == "normal") 1 else DRAW_BATCH_SIZE)
 
     suspend fun runDraws(count: Int = 1) {
         if (!isDrawActive()) {
@@ -408,7 +411,7 @@ object MelmeZo {
         )
         RewardManager.grantAward(costAward)
         GameUiState.dailyAward.value = awardAccum.copy(miniLorviDorExp = count)
-        STEvent.reportDraw(count)
+        StatsReporter.reportDraw(count)
         launchRankUpload()
 
         drawing.value = false
@@ -428,7 +431,7 @@ object MelmeZo {
             cumulative += card.rate
             if (roll < cumulative) {
                 val pool = SettingsHolder.repo().config.getPoolById(card.pool)
-                val award = pool.toAward(customRandom = random)
+                val award = pool.toAward(random = random)
                 val fixed = rollAward(award, random, card.cardType)
                 return fixed
             }
@@ -442,7 +445,7 @@ object MelmeZo {
         val drawReward = drawType.drawReward
         val random = createSeededRandom(index)
         val pool = SettingsHolder.repo().config.getPoolById(drawReward)
-        return rollAward(pool.toAward(customRandom = random), random)
+        return rollAward(pool.toAward(random = random), random)
     }
 
     fun getShowcaseAwards(): List<Award> {
@@ -458,7 +461,7 @@ object MelmeZo {
             .map { drawItem ->
                 val random = createSeededRandom(drawItem.id)
                 val pool = SettingsHolder.repo().config.getPoolById(drawItem.pool)
-                rollAward(pool.toAward(customRandom = random), random, drawItem.cardType)
+                rollAward(pool.toAward(random = random), random, drawItem.cardType)
             }
     }
 
@@ -569,7 +572,7 @@ object MelmeZo {
             RewardManager.grantAward(finalAward)
             withContext(Dispatchers.Main) {
                 GameUiState.dailyAward.value = finalAward
-                STEvent.reportDraw(miniLorviDorExp)
+                StatsReporter.reportDraw(miniLorviDorExp)
                 launchRankUpload()
             }
             withContext(Dispatchers.Main) {
@@ -598,7 +601,7 @@ object MelmeZo {
         val year = activity.season
         try {
             val data = ServerApi.fetchMelmeZoRank(GameApp.instance.resources.getString(R.string.platform_channel), year)
-            rankEntries.value = VariableUtils.json.decodeFromString(ListSerializer(AllRankData.serializer()), data.content)
+            rankEntries.value = VariableUtils.json.decodeFromString(ListSerializer(AllRankData.serializer()), data.message)
         } catch (e: Exception) {
             Timber.e(e)
         }
@@ -625,7 +628,7 @@ object MelmeZo {
         val year = activity.season
         try {
             val data = ServerApi.fetchMelmeZoSolidRank(GameApp.instance.resources.getString(R.string.platform_channel), year)
-            drawRankEntries.value = VariableUtils.json.decodeFromString(ListSerializer(AllRankData.serializer()), data.content)
+            drawRankEntries.value = VariableUtils.json.decodeFromString(ListSerializer(AllRankData.serializer()), data.message)
             lastRankFetchTime = TimeUtils.now()
         } catch (e: Exception) {
             Timber.e(e)
@@ -654,7 +657,7 @@ object MelmeZo {
         val entry = buildLocalRankEntry()
         repeat(3) { attemptIndex ->
             try {
-                ServerApi.uploadMelmeZoRank(entry)
+                ServerApi.postMelmeZoRank(entry)
                 return
             } catch (e: Exception) {
                 Timber.w(e, "upload monthly draw rank failed, source=%s, attempt=%d", source, attemptIndex + 1)
@@ -666,17 +669,17 @@ object MelmeZo {
     // ==================== 工具 ====================
 
     fun buildLocalRankEntry(): AllRankData = AllRankData(
-        at = TimeUtils.now(),
-        versionCode = VersionInfo.versionCode,
+        time = TimeUtils.now(),
+        versionCode = VersionInfo.getVersionCode(),
         userName = if (VariableUtils.getBoolean("dda")) "????" else (GameApp.instance.accountId ?: GameApp.instance.getLocalString(R.string.not_login)),
         userId = GameApp.instance.sessionToken ?: "0",
-        userIdKey = if (VariableUtils.getBoolean("dda")) "npc_17" else (GameApp.instance.refreshToken ?: "0"),
-        key = RewardManager.keys.value,
-        diamond = RewardManager.diamond.value,
-        energy = if (VariableUtils.getBoolean("dda")) RewardManager.energy.value else 0,
-        phoneBrand = GameApp.instance.resources.getString(R.string.platform_channel),
-        personDraw = getTotalDraws(),
-        miniLorviDorExp = getDisplayActivity()?.season ?: 0
+        userPic = if (VariableUtils.getBoolean("dda")) "npc_17" else (GameApp.instance.refreshToken ?: "0"),
+        keyNum = RewardManager.keys.value,
+        diamondNum = RewardManager.diamond.value,
+        electric = if (VariableUtils.getBoolean("dda")) RewardManager.energy.value else 0,
+        platformChannel = GameApp.instance.resources.getString(R.string.platform_channel),
+        melmeZoNum = getTotalDraws(),
+        season = getDisplayActivity()?.season ?: 0
     )
 
     private fun hasClaimableDailyTask(): Boolean = tasks.any { (if (isActiveNow()) TaskManager.isTaskReached(it) else it.done) && !it.opened }
@@ -757,7 +760,7 @@ object MelmeZo {
     }
 
     private fun getNeedRemoveCount2(task: GameTask): Int {
-        if (task.isInstant()) return 0
+        if (task.isInstant) return 0
         return VariableUtils.getIntValue("k_)az" + task.type + getSubTypeSuffix(task), 0)
     }
 
@@ -837,6 +840,6 @@ object MelmeZo {
     }
 
     fun isMelmeZoTask(t: GameTask): Boolean =
-        t.isMelmeZoTask() && ((t.type == EventType.AGE.id && t.subType.firstOrNull() in listOf(0, 1)) || t.type == EventType.DRAW.id)
+        t.isMelmeZoTask && ((t.type == EventType.AGE.id && t.subType.firstOrNull() in listOf(0, 1)) || t.type == EventType.DRAW.id)
 
 }

@@ -60,7 +60,7 @@ object LotteryStore {
      * 已抽过的索引被排除，避免重复。
      */
     fun drawCheapAward(): Pair<Award, Int> {
-        val currentUserName = GameApp.instance.getUserName() ?: "no user"
+        val currentUserName = GameApp.instance.accountId ?: "no user"
         val processed = currentUserName.map { it.code }.sum()
         // The seed is fixed by the account name and the counters. Name "ab" (97+98=195) with 2
         // draws and 1 reset gives seed 195+2+1000=1197. The same state therefore always yields the
@@ -72,7 +72,7 @@ object LotteryStore {
                     KeyValueStore.getInt("w90lmn1") * 1000,
             )
         val awards = cheapAwards.filterIndexed { index, _ -> index !in cheapLotteryHistory }
-        val allTables = SettingsHolder.instance.getConfig().turnTablePool.filter { it.isCheap }
+        val allTables = SettingsHolder.instance.getConfig().turnTablePool.filter { it.isCheap() }
         val tables = allTables.filterIndexed { index, _ -> index !in cheapLotteryHistory }
         // 按剩余档位的价格作为权重
         val totalWeight = tables.sumOf { it.price }
@@ -105,7 +105,7 @@ object LotteryStore {
 
     /** 昂贵档抽到的奖励（每档一个，随机权重）。逻辑同 drawCheapAward，使用昂贵档的计数与历史。 */
     fun drawExpensiveAward(): Pair<Award, Int> {
-        val currentUserName = GameApp.instance.getUserName() ?: "no user"
+        val currentUserName = GameApp.instance.accountId ?: "no user"
         val processed = currentUserName.map { it.code }.sum()
         val r =
             Random(
@@ -114,7 +114,7 @@ object LotteryStore {
                     KeyValueStore.getInt("w90lmnx") * 1000,
             )
         val awards = expensiveAwards.filterIndexed { index, _ -> index !in expensiveLotteryHistory }
-        val allTables = SettingsHolder.instance.getConfig().turnTablePool.filter { it.isExpensive }
+        val allTables = SettingsHolder.instance.getConfig().turnTablePool.filter { it.isExpensive() }
         val tables = allTables.filterIndexed { index, _ -> index !in expensiveLotteryHistory }
         val totalWeight = tables.sumOf { it.price }
         val pick = r.nextInt(totalWeight)
@@ -267,12 +267,12 @@ object LotteryStore {
         .instance
         .getConfig()
         .turnTablePool
-        .filter { it.isCheap }
+        .filter { it.isCheap() }
     val expensiveTurnTables get() = SettingsHolder
         .instance
         .getConfig()
         .turnTablePool
-        .filter { it.isExpensive }
+        .filter { it.isExpensive() }
 
     /** Cheap 本周期内的重置次数是否少于 50。 */
     val isCheapPityBelowLimit: Boolean get() = KeyValueStore.getInt("w90lmn1") < 50
@@ -299,7 +299,7 @@ object LotteryStore {
                 }?.mapNotNull { ls -> SettingsHolder.instance.getConfig().sellPool.find { it.id == ls.id }?.copy(storage = ls.storage, num = ls.num, opened = ls.opened) } ?: emptyList(),
             )
         }
-        val lotteryGifts = SettingsHolder.instance.getConfig().sellPool.filter { it.isLotteryGift }
+        val lotteryGifts = SettingsHolder.instance.getConfig().sellPool.filter { it.isLotteryGift() }
         val expiredIds = sellRecords.map { it.id }
         // Lottery gifts not yet recorded are appended in ascending order. Existing entries keep
         // their position.
@@ -324,7 +324,7 @@ object LotteryStore {
     val cheapAwards: List<Award>
         get() {
             val week = currentRotation
-            val pool = SettingsHolder.instance.getConfig().turnTablePool.filter { it.isCheap }.map { when (week) { 0 -> it.reward1; 1 -> it.reward2; 2 -> it.reward3; 3 -> it.reward4; else -> 0 } }.map { if (it == 0) Award() else (SettingsHolder.instance.getConfig().getPoolById(it)).toAward() }
+            val pool = SettingsHolder.instance.getConfig().turnTablePool.filter { it.isCheap() }.map { when (week) { 0 -> it.reward1; 1 -> it.reward2; 2 -> it.reward3; 3 -> it.reward4; else -> 0 } }.map { if (it == 0) Award() else (SettingsHolder.instance.getConfig().getPoolById(it)).toAward() }
             return pool
         }
 
@@ -332,7 +332,7 @@ object LotteryStore {
     val expensiveAwards: List<Award>
         get() {
             val week = currentRotation
-            val pool = SettingsHolder.instance.getConfig().turnTablePool.filter { it.isExpensive }.map { when (week) { 0 -> it.reward1; 1 -> it.reward2; 2 -> it.reward3; 3 -> it.reward4; else -> 0 } }.map { if (it == 0) Award() else (SettingsHolder.instance.getConfig().getPoolById(it)).toAward() }
+            val pool = SettingsHolder.instance.getConfig().turnTablePool.filter { it.isExpensive() }.map { when (week) { 0 -> it.reward1; 1 -> it.reward2; 2 -> it.reward3; 3 -> it.reward4; else -> 0 } }.map { if (it == 0) Award() else (SettingsHolder.instance.getConfig().getPoolById(it)).toAward() }
             return pool
         }
     private val json: Json get() = KeyValueStore.getJson()

@@ -1,5 +1,6 @@
 package app.model
 
+import com.pelsalio.core.model.MelmeZoActivity
 import kotlinx.serialization.Serializable
 
 /**
@@ -22,4 +23,6 @@ data class LoginData(
     val messageId: String = "",
     val canShowAifadian: Boolean = false,
     val jumpKey: String = "",
+    /** The limited-time draw activity the server runs now (MelmeZo); id 0 when there is none. */
+    val melmeZoActivity: MelmeZoActivity = MelmeZoActivity(),
 )

@@ -3,7 +3,7 @@ package app.model
 import app.battle.AppGame
 import app.battle.SnackMessages
 import app.datastore.PreferenceStores
-import app.datastore.Talent2
+import app.datastore.KeyValueStore as Talent2
 import app.security.TamperMonitor
 import com.example.codes.getAlly1Codes
 import com.example.codes.getAlly2Codes
@@ -100,7 +100,7 @@ object RosterValidator {
         // The required count is the sum of indexToSlots over each flagged ally's star. For
         // example, if two flagged allies map to 1 and 2, ally1Flag is 3 and at least 3 decoded
         // codes must appear in getAlly1Codes(). A sum of zero skips the check.
-        val ally1Flag = AppGame.getInstance().getAllies().data.filter { it.isAiFaDianAlly1 }.map { it.star }.map { CharCipher.indexToSlots(it) }.sum()
+        val ally1Flag = AppGame.getInstance().allies().data.filter { it.isAiFaDianAlly1() }.map { it.star }.map { CharCipher.indexToSlots(it) }.sum()
         if (ally1Flag > 0 && codes.count { getAlly1Codes().contains(it) } < ally1Flag) {
             if ("hykbProductChina".contains("Lite")) {
                 SnackMessages.showSnackMessage("龙骑兵需要${ally1Flag}次兑换，实际${codes.count { getAlly1Codes().contains(it) }}次，判定作弊")
@@ -114,7 +114,7 @@ object RosterValidator {
                 return true
             }
         }
-        val ally2Flag = AppGame.getInstance().getAllies().data.filter { it.isAiFaDianAlly2 }.map { it.star }.map { CharCipher.indexToSlots(it) }.sum()
+        val ally2Flag = AppGame.getInstance().allies().data.filter { it.isAiFaDianAlly2() }.map { it.star }.map { CharCipher.indexToSlots(it) }.sum()
         if (ally2Flag > 0 && codes.count { getAlly2Codes().contains(it) } < ally2Flag) {
             if ("hykbProductChina".contains("Lite")) {
                 SnackMessages.showSnackMessage("无敌舰队需要${ally2Flag}次兑换，实际${codes.count { getAlly2Codes().contains(it) }}次，判定作弊")
@@ -125,7 +125,7 @@ object RosterValidator {
                 return true
             }
         }
-        val ally3Flag = AppGame.getInstance().getAllies().data.filter { it.isAiFaDianAlly3 }.map { it.star }.map { CharCipher.indexToSlots(it) }.sum()
+        val ally3Flag = AppGame.getInstance().allies().data.filter { it.isAiFaDianAlly3() }.map { it.star }.map { CharCipher.indexToSlots(it) }.sum()
         // This family accepts codes from either getAlly3Codes() or getAlly3_a_Codes(), so
         // redemptions from both lists add toward the same requirement.
         if (ally3Flag > 0 && codes.count { (getAlly3Codes() + getAlly3_a_Codes()).contains(it) } < ally3Flag) {
@@ -138,7 +138,7 @@ object RosterValidator {
                 return true
             }
         }
-        val ally4Flag = AppGame.getInstance().getAllies().data.filter { it.isAiFaDianAlly4 }.map { it.star }.map { CharCipher.indexToSlots(it) }.sum()
+        val ally4Flag = AppGame.getInstance().allies().data.filter { it.isAiFaDianAlly4() }.map { it.star }.map { CharCipher.indexToSlots(it) }.sum()
         if (ally4Flag > 0 && codes.count { getAlly4Codes().contains(it) } < ally4Flag) {
             if ("hykbProductChina".contains("Lite")) {
                 SnackMessages.showSnackMessage("女武神需要${ally4Flag}次兑换，实际${codes.count { getAlly4Codes().contains(it) }}次，判定作弊")

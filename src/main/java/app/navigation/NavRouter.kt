@@ -11,7 +11,7 @@ import app.story.StoryManager
 import analytics2.Analytics
 import dialog.CommonAlert
 import stage.BattleRules
-import ui.quest.QuestAllScreen
+import ui.quest.tabTitles
 import androidx.navigation.NavHostController
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
@@ -89,7 +89,7 @@ fun launchQuestPreload() {
             // before the tab titles are read.
             delay(250)
             // The size is not used; the list is only read.
-            QuestAllScreen.getTabTitles().value.size
+            tabTitles.value.size
         }
     }
 }

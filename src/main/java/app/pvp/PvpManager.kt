@@ -125,14 +125,14 @@ object PvpManager {
             }
         }
         // ② 对手队伍校验
-        if (rankData.pvpData.allyIdsList.isEmpty()) {
+        if (rankData.pvpData.allyIds.isEmpty()) {
             SnackMessages.showSnackMessage(GameApp.instance.getWrapString(R.string.pvp_error_ally))
             return
         }
         // ③ 防重复最小保护（如果已有对手在等待对战，则不再生效）
         if (selectedOpponent.value.userId.isNotEmpty()) return
         // 校验所有对手角色是否存在于当前版本角色池中
-        val selectedAllyIds = rankData.pvpData.allyIdsList.take(3)
+        val selectedAllyIds = rankData.pvpData.allyIds.take(3)
         selectedAllyIds.forEach { allyId ->
             val found = SettingsHolder.instance.gameConfig().allyPool.find { it.id == allyId }
             if (found == null) {
@@ -159,11 +159,11 @@ object PvpManager {
                     when (i) {
                         // Role index 0, 1 and 2 map to skill lists 1, 2 and 3. take(3) caps the
                         // loop at three roles.
-                        0 -> rankData.pvpData.skill1IdsList
-                        1 -> rankData.pvpData.skill2IdsList
-                        else -> rankData.pvpData.skill3IdsList
+                        0 -> rankData.pvpData.skill1Ids
+                        1 -> rankData.pvpData.skill2Ids
+                        else -> rankData.pvpData.skill3Ids
                     },
-                    rankData.pvpData.talentIdsMap
+                    rankData.pvpData.talentIds
                 )
             )
         }
@@ -223,8 +223,8 @@ object PvpManager {
                 )
                 val rewardDialogState = GameUiState.instance.rewardAward
 
-                // Win rewards map winToken to tuneCoin and winPoint to hp.
-                val reward = Award(tuneCoin = rewardPvp.winToken, hp = rewardPvp.winPoint)
+                // Win rewards map winToken to pvpDiamond and winPoint to pvpScore.
+                val reward = Award(pvpDiamond = rewardPvp.winToken, pvpScore = rewardPvp.winPoint)
                 RewardManager.instance.grantAward(reward)
                 rewardDialogState.value = reward
                 EventSelector.instance.reportAllies(allies)
@@ -272,7 +272,7 @@ object PvpManager {
         if (isBattleAvailable()) {
             GameApp.globalScope.launch {
                 val rewardDialogState = GameUiState.instance.rewardAward
-                val reward = Award(tuneCoin = rewardPvp.loseToken, hp = rewardPvp.losePoint)
+                val reward = Award(pvpDiamond = rewardPvp.loseToken, pvpScore = rewardPvp.losePoint)
                 RewardManager.instance.grantAward(reward)
                 rewardDialogState.value = reward
                 EventSelector.instance.reportAllies(allies)
@@ -397,22 +397,22 @@ object PvpManager {
      */
     fun buildTeamData(allies: List<Role>): PvpData {
         // Every ally id is kept, but skills are taken for the first three only.
-        val allyIds = allies.map { it.ally.id }
+        val allyIds = allies.map { it.getAlly().id }
         val talentIds = TalentUpgradeManager.getEffectiveLevels()
         // 提取各角色的战斗技能 ID
-        val skill1Ids = allies.getOrNull(0)?.skills?.filter { it.isBattle() }?.map { it.id } ?: emptyList()
-        val skill2Ids = allies.getOrNull(1)?.skills?.filter { it.isBattle() }?.map { it.id } ?: emptyList()
-        val skill3Ids = allies.getOrNull(2)?.skills?.filter { it.isBattle() }?.map { it.id } ?: emptyList()
+        val skill1Ids = allies.getOrNull(0)?.skills?.filter { it.isBattle }?.map { it.id } ?: emptyList()
+        val skill2Ids = allies.getOrNull(1)?.skills?.filter { it.isBattle }?.map { it.id } ?: emptyList()
+        val skill3Ids = allies.getOrNull(2)?.skills?.filter { it.isBattle }?.map { it.id } ?: emptyList()
 
         // 返回封装好的队伍数据（包含今日胜负场次）
         return PvpData(
-            allyIdsList = allyIds,
-            talentIdsMap = talentIds,
-            skill1IdsList = skill1Ids,
-            skill2IdsList = skill2Ids,
-            skill3IdsList = skill3Ids,
-            winCnt = dailyWinCount.value,
-            lossCnt = dailyLossCount.value
+            allyIds = allyIds,
+            talentIds = talentIds,
+            skill1Ids = skill1Ids,
+            skill2Ids = skill2Ids,
+            skill3Ids = skill3Ids,
+            win = dailyWinCount.value,
+            lose = dailyLossCount.value
         )
     }
 
@@ -448,7 +448,7 @@ object PvpManager {
                 // 战力区间：基础战力 ~ 1.1 倍
                 pvpScore = RANDOM.nextIntClosure(baseScore.value, (baseScore.value * 1.1f).toInt()),
                 pvpData = PvpData(
-                    allyIdsList = initialCount.map { it.id }
+                    allyIds = initialCount.map { it.id }
                     // 天赋和技能 ID 列表默认为空
                 ),
             )
@@ -465,7 +465,7 @@ object PvpManager {
                 // 战力区间：0.9 倍 ~ 基础战力
                 pvpScore = RANDOM.nextIntClosure((baseScore.value * 0.9f).toInt(), baseScore.value),
                 pvpData = PvpData(
-                    allyIdsList = initialCount.map { it.id }
+                    allyIds = initialCount.map { it.id }
                 ),
             )
         }

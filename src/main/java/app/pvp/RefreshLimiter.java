@@ -34,7 +34,7 @@ public final class RefreshLimiter {
         // stay blocked.
         if (TimeUtils.isTimeSyncEnabled()) {
             // Reads as 0 when no reset time has been stored yet.
-            long lastResetTime = KeyValueStore.getLong$default("wjkw", 0L, 2, null);
+            long lastResetTime = KeyValueStore.getLong("wjkw", 0L);
             boolean newDay = !TimeUtils.isSameDay(lastResetTime, TimeUtils.now());
             if (newDay) {
                 getRefreshCount().setValue(0);

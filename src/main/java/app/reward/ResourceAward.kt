@@ -8,11 +8,13 @@ import com.pelsalio.chuanqirensheng.AppResources
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.AppWrapper
 import com.pelsalio.core.GameCore
+import com.pelsalio.core.model.ally.Ally
 import com.pelsalio.core.model.event.Event
 import com.pelsalio.core.model.pool.Pool
 import com.pelsalio.core.model.sell.Award
 import com.pelsalio.core.model.sell.toAward
 import com.pelsalio.core.model.sell.toAwards
+import com.pelsalio.core.model.skill.Skill
 import kotlin.math.abs
 import kotlin.math.max
 
@@ -97,6 +99,9 @@ fun Event.getEventAward(isSuccess: Boolean): Award {
     return getEventAwards(isSuccess).toAward()
 }
 
+/** The form the event lists call; they pass justSimple = true for the plain success award. */
+fun getEventAward(event: Event, justSimple: Boolean): Award = event.getEventAward(justSimple)
+
 fun Event.getEventAwards(isSuccess: Boolean): List<Award> {
     return try {
         if (isSuccess) winReward.map {
@@ -109,8 +114,8 @@ fun Event.getEventAwards(isSuccess: Boolean): List<Award> {
                     if (it.isNegativeResourcePool()) {
                         it.copy(num = listOf(abs(it.num.first())))
                             .toAwards(
-                                commonPoolsF = { getDefaultPoolIds() } ,
-                                defaultPoolsF = { getExtraPoolIds() }
+                                allies = { getDefaultPoolIds() } ,
+                                skills = { getExtraPoolIds() }
                             )
                             .toAward()
                             .unaryMinus()
@@ -124,11 +129,11 @@ fun Event.getEventAwards(isSuccess: Boolean): List<Award> {
     }
 }
 
-fun getDefaultPoolIds(): List<Int> {
+fun getDefaultPoolIds(): List<Ally> {
     return TeamManager.carriedAllyState
 }
 
-fun getExtraPoolIds(): List<Int> {
+fun getExtraPoolIds(): List<Skill> {
     return TeamManager.skillInventoryState + TeamManager.carriedSkillsState
 }
 
@@ -136,6 +141,6 @@ fun Ending.getEndingAward(): Award {
     val poolId = repo.config.getEndingPoolIdByAge(age)
     // -1 means this age has no pool, so only the diamonds are given.
     val poolAward = if (poolId != -1) GameCore.instance.getPoolById(poolId).toAward() else Award()
-    val endingAward = Award(stone = repo.config.getEndingDiamondByAge(age))
+    val endingAward = Award(diamond = repo.config.getEndingDiamondByAge(age))
     return endingAward + poolAward
 }

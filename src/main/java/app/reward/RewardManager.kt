@@ -307,7 +307,7 @@ object RewardManager {
             }
 
             // plainTextCode cannot be null here, because the null case returned above.
-            val award2 = SyncRepository.fetchAward(sessionToken, plainTextCode, encryptedTextUserName, VersionInfo.versionCode)
+            val award2 = SyncRepository.fetchAward(sessionToken, plainTextCode, encryptedTextUserName, VersionInfo.getVersionCode())
 
             if (award2.valid) {
 
@@ -525,12 +525,12 @@ object RewardManager {
                     BattleInfoType.Battle)
             }
 
-            // Out-of-game allies go to the registry flagged isOut and are not announced.
+            // Out-of-game allies go to the registry (as not in the game) and are not announced.
             award.outAllies.forEach { ally2->
 
                 RosterValidator.handleAlly(ally2)
 
-                SettingsHolder.instance.allyRegistry.add(ally2.copy(isOut = true))
+                SettingsHolder.instance.allyRegistry.add(ally2.copy(inGame = false))
             }
 
             award.heroes.forEach { skill2 ->

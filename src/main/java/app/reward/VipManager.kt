@@ -4,7 +4,7 @@ import app.award.KeyedBooleanState
 import app.battle.GameUiState
 import app.battle.repo
 import app.battle.showSnackMessage
-import app.vip.VipEffectHandler
+import app.model.RosterValidator
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateMapOf
 import com.pelsalio.chuanqirensheng.AppResources
@@ -58,10 +58,10 @@ object VipManager {
 
     // 能量低于各阈值时，是否已持有对应的特殊单位或技能
     fun hasRequiredHero(): Boolean {
-        if (AwardManager.energy.value < 300 && repo.allyManager.data.any { it.isXuanJiaJun }) return true
+        if (AwardManager.energy.value < 300 && repo.allyManager.data.any { it.isXuanJiaJun() }) return true
         if (AwardManager.energy.value < 1000 && repo.skillManager.data.any { it.isLiBai }) return true
         if (AwardManager.energy.value < 2000 && repo.tacticManager.data.any { it.isJinChanTuoQiao }) return true
-        if (AwardManager.energy.value < 3000 && repo.allyManager.data.any { it.isDaTianShi }) return true
+        if (AwardManager.energy.value < 3000 && repo.allyManager.data.any { it.isDaTianShi() }) return true
         if (AwardManager.energy.value < 10000 && repo.skillManager.data.any { it.isSuoLuoMen }) return true
         return false
     }
@@ -119,7 +119,7 @@ object VipManager {
 
         // The effect runs before the flag is set, so a throwing handler leaves the VIP locked and
         // it can be tried again.
-        VipEffectHandler.handleVip(cheat)
+        RosterValidator.handleVip(cheat)
 
         keyFlow.value = true
 

@@ -13,7 +13,7 @@ import dialog.CommonAlert
  * Only isAifadian items can be unavailable, and only when the has_billing resource is false.
  */
 fun Sell.isBillingUnavailable(): Boolean {
-    return isAifadian &&
+    return isAifadian() &&
             !GameApp.instance.resources.getBoolean(R.bool.has_billing)
 }
 
@@ -68,7 +68,7 @@ fun Sell.purchase(showDialog: Boolean = false): Boolean {
  */
 fun Sell.priceText(priceOnly: Boolean = true): String {
     return when {
-        !isAifadian -> price.toString()
+        !isAifadian() -> price.toString()
         !GameApp.instance.resources.getBoolean(R.bool.has_billing) ->
             if (priceOnly) price.toString() else GameApp.instance.getWrapString(R.string.go_and_get)
         !GameApp.instance.resources.getBoolean(R.bool.has_google_service) ->

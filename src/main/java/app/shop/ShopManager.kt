@@ -121,8 +121,8 @@ object ShopManager {
         // A restored shop without a month card or an exp gift is rebuilt in full. Only that path
         // stamps "ii" with the current time.
         val healthy = shopSells.isNotEmpty()
-            && shopSells.any { it.isMonthCard }
-            && shopSells.any { it.isExpGift }
+            && shopSells.any { it.isMonthCard() }
+            && shopSells.any { it.isExpGift() }
 
         if (!healthy) {
             refresh(0)
@@ -132,9 +132,9 @@ object ShopManager {
 
         // If any trigger gift is missing, all of them are replaced from the pool. This returns
         // before the gift tab check below.
-        if (shopSells.count { it.isTriggerGift } < SettingsHolder.instance.pools.sellPool.filter { it.isTriggerGift }.size) {
-            shopSells.removeAll { it.isTriggerGift }
-            shopSells.addAll(SettingsHolder.instance.pools.sellPool.filter { it.isTriggerGift })
+        if (shopSells.count { it.isTriggerGift() } < SettingsHolder.instance.pools.sellPool.filter { it.isTriggerGift() }.size) {
+            shopSells.removeAll { it.isTriggerGift() }
+            shopSells.addAll(SettingsHolder.instance.pools.sellPool.filter { it.isTriggerGift() })
             return
         }
 
@@ -176,19 +176,19 @@ object ShopManager {
 
         // All affordability and stock checks run before anything is changed, so each early return
         // leaves the player's balances untouched.
-        if (sell.isDiamondMoney && RewardManager.diamond.value < sell.price) {
+        if (sell.isDiamondMoney() && RewardManager.diamond.value < sell.price) {
             GiftPoolManager.showFirstUnshownGift()
             SnackMessages.showSnackMessage(GameApp.instance.getWrapString(R.string.diamond_not_enough))
             return
         }
 
-        if (sell.isKeyMoney && RewardManager.keys.value < sell.price) {
+        if (sell.isKeyMoney() && RewardManager.keys.value < sell.price) {
             GiftPoolManager.showFirstUnshownGiftOnIdle()
             SnackMessages.showSnackMessage(GameApp.instance.getWrapString(R.string.key_not_enough))
             return
         }
 
-        if (sell.isPvpMoney && RewardManager.pvpDiamond.value < sell.price) {
+        if (sell.isPvpMoney() && RewardManager.pvpDiamond.value < sell.price) {
             SnackMessages.showSnackMessage(GameApp.instance.getString(R.string.pvp_diamond_not_enough))
             return
         }
@@ -232,7 +232,7 @@ object ShopManager {
             StatsReporter.reportBuyFour()
         }
 
-        if (sell.isFreeGift) {
+        if (sell.isFreeGift()) {
             StatsReporter.reportBuyOne()
         }
 
@@ -278,7 +278,7 @@ object ShopManager {
         for (entry in ShopTabs.tabs.filter { type == 0 || it.second == type }) {
             val candidates = roleList
                 .filter { it.type == entry.second }
-                .filter { ShopTabs.isShownFor(it) || it.isAifadian }
+                .filter { ShopTabs.isShownFor(it) || it.isAifadian() }
                 .filter { it.unlock == 0 || StoryManager.unlockedStoryIds.contains(it.unlock) }
 
             val fixed = candidates.filter { it.regularType == 1 }
@@ -301,12 +301,12 @@ object ShopManager {
 
         // Month cards and exp gifts are put back from the pool if the rebuilt tabs lack them, so
         // reload() finds the shop healthy.
-        if (shopSells.none { it.isMonthCard }) {
-            shopSells.addAll(SettingsHolder.instance.pools.sellPool.filter { it.isMonthCard })
+        if (shopSells.none { it.isMonthCard() }) {
+            shopSells.addAll(SettingsHolder.instance.pools.sellPool.filter { it.isMonthCard() })
         }
 
-        if (shopSells.none { it.isExpGift }) {
-            shopSells.addAll(SettingsHolder.instance.pools.sellPool.filter { it.isExpGift })
+        if (shopSells.none { it.isExpGift() }) {
+            shopSells.addAll(SettingsHolder.instance.pools.sellPool.filter { it.isExpGift() })
         }
 
         // On a partial refresh of another tab, the existing gifts are kept unless none are left.
@@ -327,13 +327,13 @@ object ShopManager {
     }
 
     suspend fun decrementStock(sell: Sell, commitNow: Boolean = false): Boolean {
-        return if (sell.isLotteryGift) {
+        return if (sell.isLotteryGift()) {
             LotteryStore.consumeSell(sell)
         } else {
             val idx = shopSells.indexOfFirst { it.id == sell.id }
             if (idx >= 0) {
                 // Month cards never lose stock, but the list is still saved.
-                if (!sell.isMonthCard) {
+                if (!sell.isMonthCard()) {
                     shopSells[idx] = shopSells[idx].copy(storage = shopSells[idx].storage - 1)
                 }
                 val json = Json.encodeToString(ListSerializer(Sell.serializer()), shopSells)
@@ -361,24 +361,24 @@ object ShopManager {
             if (SettingsHolder.instance.bonusEnabled.value && !SettingsHolder.instance.stage.value.isThree()) {
                 RewardManager.grantAward(Award(outAllies = award.outAllies, outSkills = award.outSkills))
             }
-            if (sell.isSevenDay) {
+            if (sell.isSevenDay()) {
                 TaskSellManager.reduceSellStorage(sell)
             }
             GameUiState.instance.rewardAward.value = award
-        } else if (sell.isMonthCard) {
+        } else if (sell.isMonthCard()) {
             MonthCardManager.handleMonthCard(sell)
             return
-        } else if (sell.isMelmeZoGift) {
+        } else if (sell.isMelmeZoGift()) {
             MelmeZo.purchaseSell(sell)
             return
-        } else if (sell.isTower) {
+        } else if (sell.isTower()) {
             TowerBattle.claimSellReward(sell)
             return
         } else {
             markPurchased(sell)
             RewardManager.grantAward(award)
             GameUiState.instance.rewardAward.value = award
-            if (sell.isSevenDay) {
+            if (sell.isSevenDay()) {
                 TaskSellManager.reduceSellStorage(sell)
             }
         }
@@ -386,7 +386,7 @@ object ShopManager {
 
     fun hasStockedFreeGift(t: Int): Boolean {
         val group = shopSells.filter { it.type == t }
-        val freeGroup = group.filter { it.isFreeGift }
+        val freeGroup = group.filter { it.isFreeGift() }
         // This returns false when the tab has no free gift at all.
         if (freeGroup.isEmpty()) return false
         return freeGroup.any { it.storage > 0 }

@@ -26,7 +26,7 @@ object SignRewardManager {
      * Initialize sign-in states for all type=1 signs
      */
     fun initStates() {
-        val allSigns = SettingsHolder.repository().configs().signPool.filter { it.type == 1 }
+        val allSigns = SettingsHolder.repository().config().signPool.filter { it.type == 1 }
         allSigns.forEach { sign ->
             signStates[sign.id] = KeyedBooleanState("mq1m_${sign.id}")
         }
@@ -39,7 +39,7 @@ object SignRewardManager {
 
     fun getPageSigns(): List<Sign> {
         val claimed = signStates.values.count { it.value }
-        val signs = SettingsHolder.repository().configs().signPool.filter { it.type == 1 }
+        val signs = SettingsHolder.repository().config().signPool.filter { it.type == 1 }
         // When every sign is claimed, show the last 30 rather than an empty page; e.g. 65 signs
         // all claimed gives 35..65, while 31 claimed gives 30..60.
         val pageStart = if (claimed == signs.size) {
@@ -74,7 +74,7 @@ object SignRewardManager {
         }
 
         // Check day requirement
-        val totalDays = StatsReporter.getSavedTotal()
+        val totalDays = StatsReporter.savedTotal
         if (totalDays < sign.day) {
             SnackMessages.showSnackMessage(
                 GameApp.instance.getWrapString(R.string.not_enough_day)
@@ -90,7 +90,7 @@ object SignRewardManager {
         var reward = sign.toAward()
         // Watching an ad doubles the reward.
         if (isWatchAd) reward = reward + reward
-        GameUiState.getAwardState().value = reward
+        GameUiState.rewardAward.value = reward
         RewardManager.grantAward(reward)
     }
 }

@@ -57,6 +57,8 @@ class SkillStore(
         }
     }
 
+    fun starUp(skill: Skill) = starUp2(skill)
+
     fun starUp2(card2final: Skill): Skill {
         var rs = card2final
         // Star data is looked up by the skill's id, not its mainId.

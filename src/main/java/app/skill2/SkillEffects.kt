@@ -234,8 +234,8 @@ object SkillEffects {
                     RewardManager.grantAward(
                         SettingsHolder.instance.configRepository().getPoolById(skill.subType[effectIndex]).toAwards(
                             skill.effectNum[effectIndex].toDouble().toInt(),
-                            getRoleSkills = { getRoleSkills() },
-                            getAllSkills = { getAllSkills() }
+                            allies = { getRoleSkills() },
+                            skills = { getAllSkills() }
                         ).toAward().unaryMinus()
                     )
                 }
@@ -250,7 +250,7 @@ object SkillEffects {
                     )
                     TeamManager.applyAdventureProps(
                         AdventureProps(
-                            mercenaryPriceDown = skill.effectNum[effectIndex].toDouble().toInt()
+                            shopPriceMercenary = skill.effectNum[effectIndex].toDouble().toInt()
                         )
                     )
                 }
@@ -263,7 +263,7 @@ object SkillEffects {
                     )
                     TeamManager.applyAdventureProps(
                         AdventureProps(
-                            eventSureWin = listOf(skill.subType[effectIndex])
+                            winEventPlayIds = listOf(skill.subType[effectIndex])
                         )
                     )
                 }
@@ -276,7 +276,7 @@ object SkillEffects {
                     )
                     TeamManager.applyAdventureProps(
                         AdventureProps(
-                            eventSureFail = listOf(skill.effectNum[effectIndex].toDouble().toInt())
+                            failEventPlayIds = listOf(skill.effectNum[effectIndex].toDouble().toInt())
                         )
                     )
                 }
@@ -359,7 +359,7 @@ object SkillEffects {
                 )
                 // roundToInt rounds half toward positive infinity, so 2.5 becomes 3 and -2.5
                 // becomes -2. A value of exactly 0 is shown with the "lower" text.
-                TeamManager.applyAdventureProps(AdventureProps(prop1 = value.roundToInt()))
+                TeamManager.applyAdventureProps(AdventureProps(science = value.roundToInt()))
             }
 
             2 -> {
@@ -368,7 +368,7 @@ object SkillEffects {
                     GameApp.instance.run { "${getWrapString(R.string.role_prop2)}${if (value > 0.0) getWrapString(R.string.boost) else getWrapString(R.string.lower)}${value.roundToInt()}。" },
                     skill
                 )
-                TeamManager.applyAdventureProps(AdventureProps(prop2 = value.roundToInt()))
+                TeamManager.applyAdventureProps(AdventureProps(politics = value.roundToInt()))
             }
 
             3 -> {
@@ -377,7 +377,7 @@ object SkillEffects {
                     GameApp.instance.run { "${getWrapString(R.string.role_prop3)}${if (value > 0.0) getWrapString(R.string.boost) else getWrapString(R.string.lower)}${value.roundToInt()}。" },
                     skill
                 )
-                TeamManager.applyAdventureProps(AdventureProps(prop3 = value.roundToInt()))
+                TeamManager.applyAdventureProps(AdventureProps(military = value.roundToInt()))
             }
 
             4 -> {
@@ -386,7 +386,7 @@ object SkillEffects {
                         GameApp.instance.run { "${getWrapString(R.string.role_prop4)}${if (value > 0.0) getWrapString(R.string.boost) else getWrapString(R.string.lower)}${value.roundToInt()}。" },
                     skill
                 )
-                TeamManager.applyAdventureProps(AdventureProps(prop4 = value.roundToInt()))
+                TeamManager.applyAdventureProps(AdventureProps(religion = value.roundToInt()))
             }
 
             5 -> {
@@ -395,7 +395,7 @@ object SkillEffects {
                         GameApp.instance.run { "${getWrapString(R.string.role_prop5)}${if (value > 0.0) getWrapString(R.string.boost) else getWrapString(R.string.lower)}${value.roundToInt()}。" },
                     skill
                 )
-                TeamManager.applyAdventureProps(AdventureProps(prop5 = value.roundToInt()))
+                TeamManager.applyAdventureProps(AdventureProps(commerce = value.roundToInt()))
             }
 
             6 -> {
@@ -404,7 +404,7 @@ object SkillEffects {
                         GameApp.instance.run { "${getWrapString(R.string.role_prop6)}${if (value > 0.0) getWrapString(R.string.boost) else getWrapString(R.string.lower)}${value.roundToInt()}。" },
                     skill
                 )
-                TeamManager.applyAdventureProps(AdventureProps(prop6 = value.roundToInt()))
+                TeamManager.applyAdventureProps(AdventureProps(art = value.roundToInt()))
             }
 
             7 -> {
@@ -413,7 +413,7 @@ object SkillEffects {
                         GameApp.instance.run { "${getWrapString(R.string.role_prop7)}${if (value > 0.0) getWrapString(R.string.boost) else getWrapString(R.string.lower)}${value.roundToInt()}。" },
                     skill
                 )
-                TeamManager.applyAdventureProps(AdventureProps(prop7 = value.roundToInt()))
+                TeamManager.applyAdventureProps(AdventureProps(population = value.roundToInt()))
             }
 
             else -> error("不存在Skill.doPermanent")
@@ -537,7 +537,7 @@ object SkillEffects {
                     701 -> {
                         TeamManager.saveAdventureProps(
                             AdventureProps(
-                                eventSureWin = listOf(skill.subType[effectIndex])
+                                winEventPlayIds = listOf(skill.subType[effectIndex])
                             )
                         )
                     }
@@ -545,7 +545,7 @@ object SkillEffects {
                     702 -> {
                         TeamManager.saveAdventureProps(
                             AdventureProps(
-                                eventSureFail = listOf(skill.effectNum[effectIndex].toDouble().toInt())
+                                failEventPlayIds = listOf(skill.effectNum[effectIndex].toDouble().toInt())
                             )
                         )
                     }
@@ -600,11 +600,11 @@ object SkillEffects {
         // the random roll and the skill's other conditions cannot change the result.
         val result = SkillConditionChecker.checkConditions(
             skill = skill.copy(
-                chance = 100.0,
+                rate = 100.0,
                 activeCondition = listOf(activeCondition),
                 activeConditionNum = listOf(activeConditionNum),
-                conditionKind = 1,
-                conditionExtra = 0
+                conditionLogic = 1,
+                special = 0
             ),
             skillOwner = SettingsHolder.instance.roleState().value,
             sourceSkill = contextSkill

@@ -74,7 +74,7 @@ fun Skill.findNextLevel(): Skill? {
 fun Skill.getRealDescColorful(
     style: SpanStyle = MaterialTheme.typography.h4.toSpanStyle()
 ) =
-    getRealDesc(this).toSkillAnnotatedString(style)
+    getRealDesc().toSkillAnnotatedString(style)
 
 fun Skill.getDisplayName(): String {
     return if (isAdventure) {

@@ -53,6 +53,8 @@ class SkillList(private val holder: SavableList<Skill> = SaveableList("by",
     }
 
 
+    fun starUp(skill: Skill) = starUp3(skill)
+
     fun starUp3(skill: Skill): Skill {
         val config = SettingsHolder.instance.selectionB.getScrollById(skill.id)
         // Checks run in this order, so a diamond shortfall is reported before a star limit or a

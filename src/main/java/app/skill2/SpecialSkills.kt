@@ -306,6 +306,10 @@ object SpecialSkills {
     val loseTacticCard get() = app.skill2.loseTacticCard
     val loseEpicHero get() = app.skill2.loseEpicHero
     val gainEpicHero get() = app.skill2.gainEpicHero
+    val gainLegionCard get() = app.skill2.gainLegionCard
+    val gainAdventureCard get() = app.skill2.gainAdventureCard
+    val gainTacticCard get() = app.skill2.gainTacticCard
+    val executeEnemy get() = app.skill2.executeEnemy
     fun getGainResource() = gainResource
     fun getSpendResource() = spendResource
     fun getGainFame() = gainFame

@@ -62,4 +62,7 @@ fun getSkillTypeName(skillType: Int): String = when (skillType) {
 }
 
 fun Skill.getSkillTypeLabel(): String = getSkillTypeName(skillType)
+
+/** The form the hero detail dialog calls. */
+fun getTypeLabel(skill: Skill) = skill.getSkillTypeLabel()
 }

@@ -12,6 +12,9 @@ object AdSwitchState {
 
     fun isAdsEnabled(): MutableState<Boolean> = enabledState
 
+    /** The "xadx" setting (turn_off_dialog): event dialogs are skipped while it is on. */
+    val skipDialogs: MutableState<Boolean> get() = enabledState
+
     fun refresh() {
         // Falls back to StabilityMarker.INSTANCE.isSupported() while nothing is stored, and auto-hang is
         // refreshed only after the flag is set.

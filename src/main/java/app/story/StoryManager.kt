@@ -15,7 +15,6 @@ import app.game.TeamManager
 import app.navigation.DamageNumberRes
 import app.navigation.ScoreCalculator
 import app.navigation.TextCipher
-import app.save.GameState
 import app.save.SaveManager
 import request.UnlockManager
 import com.pelsalio.chuanqirensheng.R
@@ -140,7 +139,7 @@ object StoryManager {
         usedEvents: List<Event>,
         succeededEvents: List<Event>
     ): Ending? {
-        val hasNormalEvents = usedEvents.any { !it.isSpecialPlay }
+        val hasNormalEvents = usedEvents.any { !it.isSpecialPlay() }
         if (!hasNormalEvents) return null
         // Any earlier ending for this ally leaves the in-memory list before the null returns
         // below.
@@ -150,9 +149,9 @@ object StoryManager {
         val reputationMax = TeamManager.reputationState.withIndex().maxByOrNull { it.value } ?: return null
         // This cannot be empty, because the check above found at least one non-special event.
         val lastPlayedEvent = usedEvents.last()
-        val path1Event = succeededEvents.find { it.isPlayType101 } ?: return null
-        val path2Event = succeededEvents.find { it.isPlayType102 } ?: return null
-        val path3Event = succeededEvents.find { it.isPlayType103 } ?: return null
+        val path1Event = succeededEvents.find { it.isPlayType101() } ?: return null
+        val path2Event = succeededEvents.find { it.isPlayType102() } ?: return null
+        val path3Event = succeededEvents.find { it.isPlayType103() } ?: return null
 
         fun getSummarySyntax(
             path1: String,
@@ -188,16 +187,16 @@ object StoryManager {
         // [A, B(type 31), C], A is year 1, B gets no year prefix and C is year 2.
         val eventDesc =
             usedEvents
-                .filter { !it.isSpecialPlay && !it.isPlayType31 }
+                .filter { !it.isSpecialPlay() && !it.isPlayType31() }
                 .let { yearEvents ->
                     usedEvents
-                        .filter { !it.isSpecialPlay }
+                        .filter { !it.isSpecialPlay() }
                         .map { playedEvent ->
                             val eventYear =
-                                if (playedEvent.isPlayType31) 0 else yearEvents.indexOf(playedEvent) + 1
+                                if (playedEvent.isPlayType31()) 0 else yearEvents.indexOf(playedEvent) + 1
                             val yearText = GameApp.instance.getWrapString(
                                 R.string.the
-                            ) + eventYear.formatPlayId() +
+                            ) + formatPlayId(eventYear) +
                                     GameApp.instance.getWrapString(com.pelsalio.core.R.string.year) + "，"
                             // The population level is the position of this year in slotValues.
                             // Level 0 or no match (-1) adds no country line.
@@ -221,7 +220,7 @@ object StoryManager {
                                         playedEvent.storyDesc2
                                 }
                                 .takeIf { it != "0" } ?: ""
-                            (if (playedEvent.isPlayType31) "" else yearText) + desc + countryText
+                            (if (playedEvent.isPlayType31()) "" else yearText) + desc + countryText
                         }
                         .reduce { acc, next ->
                             "$acc\n$next"
@@ -239,9 +238,9 @@ object StoryManager {
                 lastPlayedEvent.endTitle,
                 0,
                 TeamManager.advPropsState.value.age,
-                GameState.record.carriedAllies.size,
+                TeamManager.carriedAllies.size,
                 role.level,
-                GameState.record.carriedSkills.size,
+                TeamManager.carriedSkills.size,
                 reputationMax.index,
                 reputationMax.value,
                 TeamManager.advPropsState.value.art,
@@ -250,7 +249,7 @@ object StoryManager {
                 TeamManager.nameState.value,
                 path2Event.name,
                 path3Event.name,
-                score = score,
+                rank = score.toDouble(),
                 difficulty = getDifficulty()
             )
         // At 199 stored endings the new one is still returned, but it is neither kept nor saved.

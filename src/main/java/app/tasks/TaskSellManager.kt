@@ -140,7 +140,7 @@ object TaskSellManager {
         // For example, unlock 2 and disappear 5 show it on days 2, 3 and 4. A task with no
         // matching reward never enters unless skipBattle is set.
         val inWindow = pool.filter(filter).filter { task ->
-            if (DebugFlagsImpl.getInstance().skipBattle) true
+            if (DebugFlagsImpl.instance.skipBattle) true
             else {
                 val reward = SettingsHolder.getInstance().getConfig().getDayRewardPool()
                     .filterNot { it.isHoliday }
@@ -163,7 +163,7 @@ object TaskSellManager {
         // Removal only hits tasks whose reward lies outside the window. Tasks without a reward
         // stay, and with skipBattle nothing is removed.
         val inactive = pool.filter(filter).filter { task ->
-            if (DebugFlagsImpl.getInstance().skipBattle) false
+            if (DebugFlagsImpl.instance.skipBattle) false
             else {
                 val reward = SettingsHolder.getInstance().getConfig().getDayRewardPool()
                     .filterNot { it.isHoliday }
@@ -193,8 +193,8 @@ object TaskSellManager {
         }
         val daysSince = TimeUtils.daysSince(KeyValueStore.getLong("p82p3"))
         val pool = SettingsHolder.getInstance().getConfig().getSellPool()
-        val inWindow = pool.filter { it.isSevenDay }.filter { sell ->
-            if (DebugFlagsImpl.getInstance().skipBattle) true
+        val inWindow = pool.filter { it.isSevenDay() }.filter { sell ->
+            if (DebugFlagsImpl.instance.skipBattle) true
             else {
                 val reward = SettingsHolder.getInstance().getConfig().getDayRewardPool()
                     .filterNot { it.isHoliday }
@@ -260,8 +260,8 @@ object TaskSellManager {
     }
 
     suspend fun buySell(sell: Sell) {
-        if (sell.isDiamondMoney) RewardManager.addDiamond(-sell.price)
-        else if (sell.isKeyMoney) RewardManager.addKeys(-sell.price)
+        if (sell.isDiamondMoney()) RewardManager.addDiamond(-sell.price)
+        else if (sell.isKeyMoney()) RewardManager.addKeys(-sell.price)
         if (!SellUtils.isPurchasable(sell)) return
         Analytics.trackBattleResult(sell.id, sell.price, sell.priceType)
         val award: Award = sell.toAward()

@@ -115,7 +115,7 @@ internal object ColorPalette {
     fun Skill.技能颜色(): Color {
         val skill = this
         val eSkill =
-            SettingsHolder.instance.progress.scrollPool.find { it.id == skill.id }
+            SettingsHolder.instance.gameData.scrollPool.find { it.id == skill.id }
         if (eSkill != null) {
             return 品质颜色(eSkill.quality)
         }

@@ -8,11 +8,11 @@ import kotlinx.serialization.json.Json
 
 /** One HTTP client for all of ServerApi's calls, made on first use; bodies are JSON. */
 object HttpClientHolder {
-    private val client by lazy {
+    private val httpClient by lazy {
         HttpClient(CIO) {
             install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
         }
     }
 
-    fun getClient(): HttpClient = client
+    fun getClient(): HttpClient = httpClient
 }

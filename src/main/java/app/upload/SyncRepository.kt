@@ -32,7 +32,7 @@ object SyncRepository {
      * By default a fresh random value between 10 and 892937 is drawn per call. The server must
      * echo it back offset by 105.
      */
-    private suspend fun buildGameState(randomInt: Int = nextIntClosure(RANDOM, 10, 892937)): LoginUser {
+    private suspend fun buildGameState(randomInt: Int = RANDOM.nextIntClosure(10, 892937)): LoginUser {
         val versionCode = VersionInfo.getVersionCode()
         val userId = GameApp.instance.sessionToken ?: ""
         val keyNum = RewardManager.instance.keys.value
@@ -40,16 +40,16 @@ object SyncRepository {
         val cheating = RosterValidator.instance.checkPlatform()
         val platformChannel = GameApp.instance.resources.getString(R.string.platform_channel)
         val signature = CryptoUtil.appSignatureSha1
-        val languageCode = LanguageManager.instance.selectedLanguageValue
+        val languageCode = LanguageManager.selectedLanguageValue
         return LoginUser(
             versionCode = versionCode,
             userId = userId,
             keyNum = keyNum,
             diamondNum = diamondNum,
-            randomValue = randomInt,
+            randomInt = randomInt,
             cheating = cheating,
-            channel = platformChannel,
-            productVersion = "hykbProductChina",
+            platformChannel = platformChannel,
+            favour = "hykbProductChina",
             signature = signature,
             languageCode = languageCode
         )
@@ -82,7 +82,7 @@ object SyncRepository {
         try {
             val resp = ServerApi.fetchAwards(token, userId, count)
             // A null decryption returns an empty Award, and no unlocks are applied.
-            val decrypted = CryptoUtil.decryptHexToString(resp.awardText(), awardCode)
+            val decrypted = CryptoUtil.decryptHexToString(resp.awardString, awardCode)
                 ?: return Award()
             val award = KeyValueStore.json()
                 .decodeFromString(AwardConvert.serializer(), decrypted)
@@ -127,7 +127,7 @@ object SyncRepository {
             result = if (decrypted != null) {
                 val candidate = KeyValueStore.json().decodeFromString(LoginData.serializer(), decrypted)
                 // Only accept a reply that answers this request's random value
-                if (candidate.randomInt == currentState.randomValue + 105) candidate else result
+                if (candidate.randomInt == currentState.randomInt + 105) candidate else result
             } else {
                 result
             }
@@ -184,7 +184,7 @@ object SyncRepository {
             val talentPoints = TalentUpgradeManager.levels.values.sum()
             // This is the highest star among allies of quality 3 or more, and 0 when there are
             // none.
-            val highestStar = SettingsHolder.instance.allyPool().data
+            val highestStar = SettingsHolder.instance.allies().data
                 .asSequence()
                 .filter { it.quality >= 3 }
                 .maxOfOrNull { it.star } ?: 0
@@ -198,21 +198,21 @@ object SyncRepository {
             val pvpPoints = RewardManager.instance.pvpDiamond.value
             val platformChannel = GameApp.instance.resources.getString(R.string.platform_channel)
             val payload = UploadUserData(
-                token = token,
-                playerId = accountId,
-                keyQuantity = keyNum,
-                diamondQuantity = diamondNum,
-                energyQuantity = energyNum,
-                vipLevelId = vipLevel,
-                lotteryPoints = lotteryPoints,
-                winterPoints = winterPoints,
-                pvpPoints = pvpPoints,
-                battlePower = talentPoints,
-                playerLevel = 0,
-                platform = platformChannel,
-                arenaType = "0",
-                topWinRate = "$talentPoints",
-                activityType = "$highestStar"
+                userId = token,
+                userName = accountId,
+                gold = keyNum,
+                wood = diamondNum,
+                electric = energyNum,
+                vip = vipLevel,
+                couponAlly = lotteryPoints,
+                couponEquip = winterPoints,
+                reputationMoney = pvpPoints,
+                talentPoint = talentPoints,
+                serverId = 0,
+                platformChannel = platformChannel,
+                accountLevel = "0",
+                professionLevel = "$talentPoints",
+                maxRedAllyLevel = "$highestStar"
             )
             ServerApi.postUserData(payload)
         } catch (e: Exception) {

@@ -60,7 +60,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @Composable
-fun currentPassItem(modifier: Modifier) {
+private fun currentPassItem(modifier: Modifier) {
     Column(
         modifier = modifier
             .padding(end = Dimens.paddingLarge)
@@ -77,8 +77,8 @@ fun currentPassItem(modifier: Modifier) {
         Spacer(modifier = Modifier.size(size = Dimens.paddingMedium))
         // Throws NoSuchElementException if lorviDor2Pool has no entry for the current season, so
         // every season that can be current needs one.
-        val cheat = SettingsHolder.instance().gameConfig.lorviDor2Pool.first { it.season == LorviDorManager.getCurrentSeason() }
-        val poolById = SettingsHolder.instance().gameConfig.getPoolById(cheat.themeReward)
+        val cheat = SettingsHolder.instance.gameConfig().lorviDor2Pool.first { it.season == LorviDorManager.getCurrentSeason() }
+        val poolById = SettingsHolder.instance.gameConfig().getPoolById(cheat.themeReward)
         val awards = poolById.toAward()
         Box(
             modifier = Modifier,
@@ -95,7 +95,7 @@ fun currentPassItem(modifier: Modifier) {
 
             // Throws if sellPool has no entry with id 10011. The discount badge is shown for any
             // desc2 except the literal "0".
-            val sell = SettingsHolder.instance().gameConfig.sellPool.first { it.id == 10011 }
+            val sell = SettingsHolder.instance.gameConfig().sellPool.first { it.id == 10011 }
             if (sell.desc2 != "0") {
                 Box(modifier = Modifier
                     .align(Alignment.TopCenter)
@@ -149,7 +149,7 @@ fun currentPassItem(modifier: Modifier) {
 }
 
 @Composable
-fun onePassItem(cheat: LorviDor, callback: () -> Unit) {
+private fun onePassItem(cheat: LorviDor, callback: () -> Unit) {
     EffectButton(
         modifier = Modifier
             .size(Dimens.passItemSize),
@@ -161,12 +161,12 @@ fun onePassItem(cheat: LorviDor, callback: () -> Unit) {
                 .align(Alignment.TopStart)
                 .offset(y = -Dimens.levelOffset),
             level = cheat.level,
-            painter = painterResource(AppResources.drawable.lorvidor_level_frame))
+            levelFrame = painterResource(AppResources.drawable.lorvidor_level_frame))
     }
 }
 
 @Composable
-fun passAwards(cheat:LorviDor, callback: () -> Unit) {
+private fun passAwards(cheat:LorviDor, callback: () -> Unit) {
     // With no current pass the level is 0, so only passes with id 0 or less count as reached. A
     // pass is reached when its id is at most the current pass id, e.g. current id 5 reaches ids 1
     // to 5.
@@ -338,7 +338,7 @@ fun renderPage() {
                     translationY = -Dimens.panelShift.toPx()
                 })
             // Holds passes of the current season, not a weekday, despite the name dayOfWeek.
-            val lorviDorPool = SettingsHolder.instance().gameConfig.lorviDor2Pool.filter { it.season == dayOfWeek }
+            val lorviDorPool = SettingsHolder.instance.gameConfig().lorviDor2Pool.filter { it.season == dayOfWeek }
             val listState = rememberLazyListState()
             // scroll to the first reached pass that can still be claimed
             LaunchedEffect(dayOfWeek) {
@@ -381,7 +381,7 @@ fun renderPage() {
                                 if (lorviDorPool[it].unlockType == 2 && !RewardManager.instance.stateMap2[LorviDorManager.getCurrentSeason()]!!.value) {
                                     // Uses the description of unlock 10011, the same id as the
                                     // discount sell entry, and throws if that unlock is missing.
-                                    SnackMessages.showSnackMessage(SettingsHolder.instance().gameConfig.getUnlockById(10011).desc)
+                                    SnackMessages.showSnackMessage(SettingsHolder.instance.gameConfig().getUnlockById(10011).desc)
                                 } else {
                                     LorviDorManager.claimAward(lorviDorPool[it])
                                 }

@@ -65,7 +65,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun warPassPage() {
     val passManager = LorviDorManager2.instance
-    val season = passManager.currentSeason
+    val season = passManager.getCurrentSeason()
     val transition = rememberInfiniteTransition(label = "")
     // One full turn every 10000 ms with linear easing is a steady 36 degrees per second, so the
     // restart at 360 matches 0 and shows no jump.
@@ -89,7 +89,7 @@ fun warPassPage() {
         Spacer(modifier = Modifier.size(Dimens.itemSpacing))
         CurrentPassPoint(modifier = Modifier.align(Alignment.CenterHorizontally))
         // The tip appears only when the season state value is above 1.
-        if (passManager.currentSeasonState.value > 1) {
+        if (passManager.getCurrentSeasonState().value > 1) {
             androidx.compose.material.Text(
                 stringResource(R.string.switch_war_pass_negative_tips),
                 color = Color.Yellow,
@@ -134,7 +134,7 @@ fun warPassPage() {
                 // again. A null current pass counts as id 0. The `!!` throws if the reward state
                 // map has no entry for the current season.
                 val index = battlePasses.indexOfFirst {
-                    (passManager.currentPass?.id ?: 0) >= it.id && !passManager.isUnlocked(it) && (it.unlockType != 2 || RewardManager.instance.stateMap1[passManager.currentSeason]!!.value)
+                    (passManager.currentPass?.id ?: 0) >= it.id && !passManager.isUnlocked(it) && (it.unlockType != 2 || RewardManager.instance.stateMap1[passManager.getCurrentSeason()]!!.value)
                 }
                 // indexOfFirst gives -1 when nothing matches, and then the list keeps its
                 // position.
@@ -185,8 +185,8 @@ private fun claimPass(
     GameApp.globalScope.launch(Dispatchers.Main) {
         val passManager = LorviDorManager2.instance
         if ((passManager.currentPass?.id ?: 0) >= battlePasses[it].id) {
-            if (battlePasses[it].unlockType == 2 && !RewardManager.instance.stateMap1[passManager.currentSeason]!!.value) {
-                if (passManager.currentSeason == 1) {
+            if (battlePasses[it].unlockType == 2 && !RewardManager.instance.stateMap1[passManager.getCurrentSeason()]!!.value) {
+                if (passManager.getCurrentSeason() == 1) {
                     SnackMessages.showSnackMessage(SettingsHolder.getInstance().configRepository().getUnlockById(10001).desc)
                     return@launch
                 }
@@ -208,7 +208,7 @@ private fun unlockWarPass() {
 }
 
 @Composable
-fun onePassItem(pass: LorviDor, callback: () -> Unit) {
+private fun onePassItem(pass: LorviDor, callback: () -> Unit) {
     EffectButton(
         onClick = callback,
         modifier = Modifier.size(Dimens.passItemSize)
@@ -219,13 +219,13 @@ fun onePassItem(pass: LorviDor, callback: () -> Unit) {
                 .align(Alignment.TopStart)
                 .offset(y = (-Dimens.levelBadgeOffset)),
             level = pass.level,
-            painter = painterResource(R.drawable.lorvidor_level_frame)
+            levelFrame = painterResource(R.drawable.lorvidor_level_frame)
         )
     }
 }
 
 @Composable
-fun passAwards(pass: LorviDor, callback: () -> Unit) {
+private fun passAwards(pass: LorviDor, callback: () -> Unit) {
     val passManager = LorviDorManager2.instance
     // Reached means the current pass id is at least this pass's id. A null current pass counts as
     // 0.
@@ -297,7 +297,7 @@ fun passAwards(pass: LorviDor, callback: () -> Unit) {
                 )
             }
         } else {
-            if (!RewardManager.instance.stateMap1[LorviDorManager2.instance.currentSeason]!!.value) {
+            if (!RewardManager.instance.stateMap1[LorviDorManager2.instance.getCurrentSeason()]!!.value) {
                 Image(
                     modifier = Modifier.size(Dimens.lockIconSize).align(Alignment.BottomStart)
                         .offset(x = Dimens.innerPadding, y = -Dimens.itemSpacing),
@@ -330,7 +330,7 @@ fun passAwards(pass: LorviDor, callback: () -> Unit) {
 }
 
 @Composable
-fun currentPassItem(modifier: Modifier) {
+private fun currentPassItem(modifier: Modifier) {
     Column(
         modifier = modifier
             .padding(end = Dimens.currentPassEndPadding)
@@ -345,7 +345,7 @@ fun currentPassItem(modifier: Modifier) {
         // preview below likewise throws if the theme reward holds no ally.
         val passModel =
             SettingsHolder.getInstance().configRepository().lorviDorPool.first {
-                it.season == passManager.currentSeason
+                it.season == passManager.getCurrentSeason()
             }
 
         // Preview the first ally of the current season's theme reward
@@ -370,7 +370,7 @@ fun currentPassItem(modifier: Modifier) {
             )
         } else {
             // Throws if the reward state map has no entry for the current season.
-            val state = RewardManager.instance.stateMap1[LorviDorManager2.instance.currentSeason]!!
+            val state = RewardManager.instance.stateMap1[LorviDorManager2.instance.getCurrentSeason()]!!
             if (state.value) {
                 Text(
                     stringResource(R.string.warpass_unlocked),

@@ -58,7 +58,7 @@ object PvpChooseEnemySingletons {
                 val fetchedData =
                     KeyValueStore.json.decodeFromString(
                         ListSerializer(AllRankData.serializer()),
-                        jsonString.body
+                        jsonString.message
                     )
                 // Skip our own record, opponents already challenged and records without units
                 PvpManager.opponentPool.value =

@@ -60,7 +60,7 @@ fun PvpEntryScreen() {
             val platformCode = GameApp.instance.resources.getString(R.string.platform_channel)
             val allRank = ServerApi.fetchPvpLastDayRank(platformCode)
             // Skip our own entry and anyone already challenged
-            PvpManager.opponentPool.value = KeyValueStore.json.decodeFromString(ListSerializer(AllRankData.serializer()), allRank.data)
+            PvpManager.opponentPool.value = KeyValueStore.json.decodeFromString(ListSerializer(AllRankData.serializer()), allRank.message)
                 .filter { it.userId != GameApp.instance.sessionToken }
                 .filter { !PvpManager.challengedKeys.contains(it.userId) }
         } catch (e: Exception) {
@@ -77,10 +77,9 @@ fun PvpEntryScreen() {
     gameBackground(
         backgroundRes = R.drawable.bg_pvp,
         title = title,
-        color = ColorPalette.overlayFaint
-    ) {
-
-    }
+        color = ColorPalette.overlayFaint,
+        content = PvpEntryScreenLambdas.contentLambda,
+    )
 }
 
 @Composable

@@ -33,7 +33,7 @@ object PvpEntryScreenLambdas {
         fun Content() {
             // Padding is applied before background, so the top padding stays outside the coloured
             // area.
-            PvpTopBar(
+            PvpTopDataRow(
                 Modifier
                     .fillMaxWidth()
                     .padding(top = Dimens.topBarPadding)
@@ -146,7 +146,7 @@ object PvpEntryScreenLambdas {
             } else {
                 // The enemies list is emptied before navigating, so the choose-enemy screen starts
                 // with an empty list.
-                enemies.value = emptyList()
+                PvpManager.opponentPool.value = emptyList()
                 NavRouter.navigate("pvp_choose_enemy")
             }
         }
@@ -164,7 +164,7 @@ object PvpEntryScreenLambdas {
             // True when at least one PvP task is finished but not yet opened. With no tasks the
             // result is false.
             return quests.any { quest ->
-                TaskManager.isTaskFinished(quest) && !quest.opened
+                TaskManager.isTaskReached(quest) && !quest.opened
             }
         }
     }

@@ -38,7 +38,7 @@ fun PvpPrepareBattleLayout(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        EnemiesRow(enemies = SettingsHolder.instance.enemies)
+        EnemiesRow(roles = SettingsHolder.instance.enemies)
         Spacer(Modifier.size(Dimens.W()))
         EffectButton (
             onClick = {
@@ -47,10 +47,10 @@ fun PvpPrepareBattleLayout(
         ){
             Image(
                 modifier = Modifier.fillMaxSize(),
-                painter = painterResource(AppResources.drawable.大场景按钮_空),
+                painter = painterResource(AppResources.drawable.common_large_button),
                 contentDescription = "button"
             )
-            Text(stringResource(AppResources.string.battle))
+            Text(stringResource(AppResources.string.start_battle))
         }
         Spacer(Modifier.size(Dimens.W()))
 
@@ -58,23 +58,21 @@ fun PvpPrepareBattleLayout(
         allyCardsRow(
             modifier = Modifier.height(Dimens.p2()).fillMaxWidth(),
             allies = TeamManager.instance.battleAllies.filter { !it.isDead() }.filter { filter(it) },
-            visibleSlotCount = 3,
-            allowListScroll = true,
-            showInfo = true,
-            chooseAlone = true,
-            onHeadClick = {
+            showCount = 3,
+            showName = true,
+            onClickAlly = {
                 TeamManager.instance.toggleBattleMember(it)
             },
-            onEmptyClick = {
-                GameUiState.instance.selectAllyData.value = SelectAllyData(
-                    title = title,
+            emptyClick = {
+                GameUiState.instance.panelState.value = SelectAllyData(
+                    extraString = title,
                     filter = {  ally: Ally ->
                         filter(ally)
                     },
-                    onSelect = {
+                    select = {
                         TeamManager.instance.toggleBattleMember(it)
                     },
-                    onConfirm = {
+                    start = {
                         start()
                         true
                     }

@@ -33,7 +33,7 @@ fun PvpRanksToday() {
                     )
                 )
                 ranks.value = KeyValueStore.decoder.decodeFromString(
-                    ListSerializer(AllRankData.serializer()), ret.content
+                    ListSerializer(AllRankData.serializer()), ret.message
                 )
             }
         } catch (e: Exception) {

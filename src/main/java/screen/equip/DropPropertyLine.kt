@@ -5,7 +5,7 @@ import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.model.property.AdventureProps
 import dialog.AwardUIParam
 import dialog.getDefaultItemParams
-import dialog.propertyItem
+import dialog.InnerAwardItem
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
@@ -22,61 +22,61 @@ fun DropPropertyLine(
     // negatives keep their own minus: 3 shows "+3", -2 shows "-2". The trailing lambda checks the
     // team's current science against the shown value.
     props.science.takeIf { it != 0 }?.let {
-        propertyItem(
-            label = stringResource(R.string.role_prop1),
-            iconRes = R.drawable.player_attribute_1,
+        InnerAwardItem(
+            name = stringResource(R.string.role_prop1),
+            icon = R.drawable.player_attribute_1,
             text = (if (it > 0) "+" else "") + it,
-            itemParams = itemParams.copy(),
+            param = itemParams.copy(),
         ) { hasScience(it) }
     }
     // Each remaining property repeats the same pattern in fixed order, ending with population, and
     // its lambda calls the matching has* check.
     props.politics.takeIf { it != 0 }?.let {
-        propertyItem(
-            label = stringResource(R.string.role_prop2),
-            iconRes = R.drawable.player_attribute_2,
+        InnerAwardItem(
+            name = stringResource(R.string.role_prop2),
+            icon = R.drawable.player_attribute_2,
             text = (if (it > 0) "+" else "") + it,
-            itemParams = itemParams,
+            param = itemParams,
         ) { hasPolitics(it) }
     }
     props.military.takeIf { it != 0 }?.let {
-        propertyItem(
-            label = stringResource(R.string.role_prop3),
-            iconRes = R.drawable.player_attribute_3,
+        InnerAwardItem(
+            name = stringResource(R.string.role_prop3),
+            icon = R.drawable.player_attribute_3,
             text = (if (it > 0) "+" else "") + it,
-            itemParams = itemParams,
+            param = itemParams,
         ) { hasMilitary(it) }
     }
     props.religion.takeIf { it != 0 }?.let {
-        propertyItem(
-            label = stringResource(R.string.role_prop4),
-            iconRes = R.drawable.player_attribute_4,
+        InnerAwardItem(
+            name = stringResource(R.string.role_prop4),
+            icon = R.drawable.player_attribute_4,
             text = (if (it > 0) "+" else "") + it,
-            itemParams = itemParams,
+            param = itemParams,
         ) { hasReligion(it) }
     }
     props.commerce.takeIf { it != 0 }?.let {
-        propertyItem(
-            label = stringResource(R.string.role_prop5),
-            iconRes = R.drawable.player_attribute_5,
+        InnerAwardItem(
+            name = stringResource(R.string.role_prop5),
+            icon = R.drawable.player_attribute_5,
             text = (if (it > 0) "+" else "") + it,
-            itemParams = itemParams,
+            param = itemParams,
         ) { hasCommerce(it) }
     }
     props.art.takeIf { it != 0 }?.let {
-        propertyItem(
-            label = stringResource(R.string.role_prop6),
-            iconRes = R.drawable.player_attribute_6,
+        InnerAwardItem(
+            name = stringResource(R.string.role_prop6),
+            icon = R.drawable.player_attribute_6,
             text = (if (it > 0) "+" else "") + it,
-            itemParams = itemParams,
+            param = itemParams,
         ) { hasArt(it) }
     }
     props.population.takeIf { it != 0 }?.let {
-        propertyItem(
-            label = stringResource(R.string.role_prop7),
-            iconRes = R.drawable.player_attribute_7,
+        InnerAwardItem(
+            name = stringResource(R.string.role_prop7),
+            icon = R.drawable.player_attribute_7,
             text = (if (it > 0) "+" else "") + it,
-            itemParams = itemParams,
+            param = itemParams,
         ) { hasPopulation(it) }
     }
 }

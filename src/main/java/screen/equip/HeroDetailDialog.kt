@@ -55,7 +55,8 @@ import app.theme.ColorPalette
 import theme.Dimens
 import app.navigation.DamageNumberRes
 import app.ui.more.Stars
-import app.ui.skill.SkillDisplayUtils
+import app.ui.skill.getSkillTypeLabel
+import app.ui.skill.getTypeColor
 import ui.button.ButtonColor
 import ui.button.EffectButton
 import ui.button.gameButton
@@ -76,7 +77,7 @@ fun HeroTitleView(modifier: Modifier, skill: Skill) {
         Text(skill.name, textAlign = TextAlign.Center, style = MaterialTheme.typography.h1)
         Spacer(Modifier.size(Dimens.spaceSmall))
         // Star count comes from skill.level.
-        Stars(stars = skill.level, starSize = Dimens.starSize)
+        Stars(level = skill.level, starSize = Dimens.starSize)
     }
 }
 
@@ -97,7 +98,7 @@ fun HeroTypeView(modifier: Modifier, skill: Skill) {
                 translationX = -Dimens.typeIconOffset.toPx()
                 translationY = -Dimens.typeIconOffset.toPx()
             },
-            painter = painterResource(SkillDisplayUtils.getSkillTypeLabel(skill)),
+            painter = painterResource(skill.getSkillTypeLabel()),
             contentDescription = skill.name
         )
     }
@@ -127,7 +128,7 @@ fun SingleDetailHeroCard(modifier: Modifier, skill: Skill) {
         // earlier ones.
         Image(
             modifier = Modifier.fillMaxSize(),
-            painter = painterResource(getQualityLevel(skill)),
+            painter = painterResource(skill.getQualityLevel()),
             contentDescription = null,
             contentScale = ContentScale.FillBounds
         )
@@ -151,12 +152,11 @@ fun HeroDetailDialog(
     // removes the dialog.
     CommonDialog(
         "",
-        modifierSize = Dimens.cardHeight * 2.1f,
+        height = Dimens.cardHeight * 2.1f,
         onDismiss = {
             show.value = null
         },
-        stableTouchPrevent = true,
-        onPositive = {
+        onClick = {
             show.value = null
         }
     ) {
@@ -165,14 +165,13 @@ fun HeroDetailDialog(
             if (!SettingsHolder.instance.inGame.value) {
                 CurrentDiamondPoint(
                     modifier = Modifier.align(Alignment.End).padding(end = Dimens.paddingMedium),
-                    addable = true,
-                    stableTouchPrevent = true
+                    enableClick = true
                 )
             } else {
                 Spacer(Modifier.size(Dimens.resourcePointWidth, Dimens.resourcePointHeight))
             }
             Spacer(Modifier.size(Dimens.spaceSmall))
-            ShadowedView(size = CardSize.Large) {
+            ShadowedView(cardSize = CardSize.Large) {
                 SingleDetailHeroCard(modifier = Modifier.size(Dimens.cardWidth, Dimens.cardHeight), skill = it)
             }
             HeroPropView(skill = it)
@@ -308,7 +307,7 @@ fun HeroStarUpView(
                 if (nextSkill != null) Text(
                     text = "$nextLevelString：${nextSkill.getRealDescColorful()}",
                     modifier = Modifier.align(Alignment.Start),
-                    color = SkillDisplayUtils.getTypeColor(true),
+                    color = getTypeColor(true),
                     style = MaterialTheme.typography.h5
                 )
                 Spacer(Modifier.size(Dimens.spaceSmall))
@@ -328,7 +327,7 @@ fun HeroStarUpView(
                         style = MaterialTheme.typography.h3
                     )
                     Spacer(Modifier.size(Dimens.spaceSmall))
-                    DiamondPoint(score = scroll.starUpResourceNum, textColor = Color.White)
+                    DiamondPoint(count = scroll.starUpResourceNum, highlighted = Color.White)
                 }
                 // Enabled only when the skill is not a peek, a star-up count is configured
                 // (non-zero), enough spare copies are held, the star is below its limit and the

@@ -40,7 +40,7 @@ import kotlin.comparisons.compareValues
 fun HeroPage() {
     val searchText = remember { mutableStateOf("") }
     val isFilterExpanded = remember { mutableStateOf(false) }
-    val selectedFilters = remember { mutableStateListOf<ItemFilter>() }
+    val selectedFilters = remember { mutableStateListOf<ItemFilter<Skill>>() }
     val isOrderExpanded = remember { mutableStateOf(false) }
     // first() throws if skillDisplayOptions is empty, so that list must hold at least one option.
     val selectedOrder = remember { mutableStateOf(FilterOptions.skillDisplayOptions.first()) }
@@ -126,9 +126,9 @@ fun HeroPage() {
         )
         FilterLayout(
             modifier = Modifier.align(Alignment.TopEnd).padding(top = Dimens.panelTopPadding(), end = Dimens.commonPadding()),
-            isFilterExpanded = isFilterExpanded,
-            selectedFilters = selectedFilters,
-            filterOptions = FilterOptions.skillRarityFilters
+            show = isFilterExpanded,
+            filter = selectedFilters,
+            filterList = FilterOptions.skillRarityFilters
         )
     }
 }
@@ -140,7 +140,7 @@ fun buildSkillGrid(list: List<Skill>, scope: LazyGridScope) {
         val item = list[index].copy(name = "")
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Spacer(Modifier.size(Dimens.commonPadding()))
-            SingleHeroView.showSingleHero(item, ItemSize.LargePlus, true, false, false, Color.White, false, true)
+            SingleHeroView(item, ItemSize.LargePlus, true, false, false, Color.White, false, true)
             Spacer(Modifier.size(Dimens.commonPadding()))
         }
     }

@@ -29,9 +29,9 @@ fun Property.MainPropertyLine(
         { attack.toDouble() - compareProperty.attack },
         { GameApp.current().getWrapString(R.string.attack_tips) },
         stringResource(R.string.attack),
-        isPercent = false,
-        simple = simple,
-        frame = R.drawable.card_attribute_frame2,
+        percent = false,
+        showName = !simple,
+        backgroundRes = R.drawable.card_attribute_frame2,
         style = style
     )
 
@@ -44,9 +44,9 @@ fun Property.MainPropertyLine(
         { defenses.first().toInt() - compareProperty.defenses.first().toDouble() },
         { GameApp.current().getWrapString(R.string.defense_tips) },
         stringResource(R.string.defense),
-        isPercent = false,
-        simple = simple,
-        frame = R.drawable.card_attribute_frame2,
+        percent = false,
+        showName = !simple,
+        backgroundRes = R.drawable.card_attribute_frame2,
         style = style
     )
 
@@ -58,9 +58,9 @@ fun Property.MainPropertyLine(
         { hp.toDouble() - compareProperty.hp },
         { GameApp.current().getWrapString(R.string.hp_tips) },
         stringResource(R.string.hp),
-        isPercent = false,
-        simple = simple,
-        frame = R.drawable.card_attribute_frame2,
+        percent = false,
+        showName = !simple,
+        backgroundRes = R.drawable.card_attribute_frame2,
         style = style
 
     )
@@ -75,9 +75,9 @@ fun Property.MainPropertyLine(
         },
         { GameApp.current().getWrapString(R.string.fatal_rate_tips) },
         stringResource(R.string.fatal_rate),
-        isPercent = true,
-        simple = simple,
-        frame = R.drawable.card_attribute_frame2,
+        percent = true,
+        showName = !simple,
+        backgroundRes = R.drawable.card_attribute_frame2,
         style = style
 
     )
@@ -90,9 +90,9 @@ fun Property.MainPropertyLine(
                },
         { GameApp.current().getWrapString(R.string.fatal_damage_tips) },
         stringResource(R.string.fatal_damage),
-        isPercent = true,
-        simple = simple,
-        frame = R.drawable.card_attribute_frame2,
+        percent = true,
+        showName = !simple,
+        backgroundRes = R.drawable.card_attribute_frame2,
         style = style
     )
 
@@ -104,9 +104,9 @@ fun Property.MainPropertyLine(
                },
         { GameApp.current().getWrapString(R.string.dodge_tips) },
         stringResource(R.string.dodge),
-        isPercent = true,
-        simple = simple,
-        frame = R.drawable.card_attribute_frame2,
+        percent = true,
+        showName = !simple,
+        backgroundRes = R.drawable.card_attribute_frame2,
         style = style
     )
 
@@ -118,9 +118,9 @@ fun Property.MainPropertyLine(
                },
         { GameApp.current().getWrapString(R.string.suck_blood_tips) },
         stringResource(R.string.suck_blood),
-        isPercent = true,
-        simple = simple,
-        frame = R.drawable.card_attribute_frame2,
+        percent = true,
+        showName = !simple,
+        backgroundRes = R.drawable.card_attribute_frame2,
         style = style
     )
 
@@ -130,9 +130,9 @@ fun Property.MainPropertyLine(
         { speed.toDouble() - compareProperty.speed },
         { GameApp.current().getWrapString(R.string.speed_tips) },
         stringResource(R.string.speed),
-        isPercent = false,
-        simple = simple,
-        frame = R.drawable.card_attribute_frame2,
+        percent = false,
+        showName = !simple,
+        backgroundRes = R.drawable.card_attribute_frame2,
         style = style
     )
 

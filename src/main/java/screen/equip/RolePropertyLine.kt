@@ -204,7 +204,7 @@ fun AdventureProps.RolePropertyLine(
 				{ commerceDelta(this@RolePropertyLine, equipProps) },
 				{ commerceTips() },
 				stringResource(R.string.role_prop5),
-				showHighlight = showHighlight
+				showDelta = showHighlight
 			)
 			Spacer(modifier = Modifier.size(Dimens.S1))
 		}
@@ -221,7 +221,7 @@ fun AdventureProps.RolePropertyLine(
 				{ artDelta(this@RolePropertyLine, equipProps) },
 				{ artTips() },
 				stringResource(R.string.role_prop6),
-				showHighlight = showHighlight
+				showDelta = showHighlight
 			)
 			Spacer(modifier = Modifier.size(Dimens.S1))
 		}
@@ -238,7 +238,7 @@ fun AdventureProps.RolePropertyLine(
 				{ populationDelta(this@RolePropertyLine, equipProps) },
 				{ populationTips() },
 				stringResource(R.string.role_prop7),
-				showHighlight = showHighlight
+				showDelta = showHighlight
 			)
 			Spacer(modifier = Modifier.size(Dimens.S1))
 		}

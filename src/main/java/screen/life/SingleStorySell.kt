@@ -49,7 +49,7 @@ fun SingleStorySell(
 ) {
     // first() throws NoSuchElementException if no entry in sellPool has this story's sellId, so
     // every story must reference an existing sell.
-    val sell = SettingsHolder.gameData().sellPool.first { it.id == story.sellId }
+    val sell = SettingsHolder.instance.gameData().sellPool.first { it.id == story.sellId }
     Column(
         modifier = modifier.padding(
             horizontal = Dimens.padding(),
@@ -72,7 +72,7 @@ fun SingleStorySell(
                 painter = painterResource(DamageNumberRes.getDrawableIdByName(story.pic)),
                 contentDescription = null,
                 modifier = Modifier.size(Dimens.frameSize())
-                    .graphicsLayer(::offsetImage),
+                    .graphicsLayer { offsetImage() },
                 contentScale = ContentScale.FillWidth,
             )
             Text(
@@ -85,7 +85,7 @@ fun SingleStorySell(
         }
         Text(
             text = story.name,
-            modifier = Modifier.graphicsLayer(::setTranslationYSmall),
+            modifier = Modifier.graphicsLayer { setTranslationYSmall() },
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Visible,
             maxLines = 1,
@@ -94,7 +94,7 @@ fun SingleStorySell(
 
         // A met unlock condition counts as already bought: the button is disabled and shows the
         // bought label instead of the price.
-        val unlocked = UnlockManager.instance.isUnlockConditionMet(SettingsHolder.gameData().getUnlockById(story.unlockId))
+        val unlocked = UnlockManager.instance.isUnlockConditionMet(SettingsHolder.instance.gameData().getUnlockById(story.unlockId))
         // Keyed on both values so the handler always sees the current bought state and sell.
         val onClick = remember(unlocked, sell) { { onBuyClick(unlocked, sell) } }
         val text = if(unlocked) stringResource(R.string.bought) else SellUtils.priceText(sell)
@@ -103,9 +103,8 @@ fun SingleStorySell(
             PriceType.RealMoney
         else PriceType.Normal
         GameButton.gameButton(
-            Modifier.graphicsLayer(::setTranslationYMedium),
+            Modifier.graphicsLayer { setTranslationYMedium() },
             text = text,
-            color = Color.White,
             size = ButtonSize.Medium,
             enable = !unlocked,
             priceType = priceType,
@@ -122,10 +121,6 @@ fun SingleStorySell(
 private fun GraphicsLayerScope.offsetImage() {
     translationX = -Dimens.offsetX().toPx()
     translationY = -Dimens.offsetY().toPx()
-}
-
-private fun selectStory(story: Story) {
-    GameUiState.instance.currentStory.value = story
 }
 
 private fun GraphicsLayerScope.setTranslationYSmall() {

@@ -12,6 +12,10 @@ import androidx.compose.ui.Modifier
 import com.pelsalio.core.model.property.AdventureProps
 import screen.equip.RolePropertyLine
 
+/** The country properties, as the role view calls them. */
+@Composable
+fun RolePropertyView(modifier: Modifier = Modifier, props: AdventureProps) = RolePropertyViewInGame(modifier, props)
+
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 internal fun RolePropertyViewInGame(
@@ -31,18 +35,17 @@ internal fun RolePropertyViewInGame(
             maxItemsInEachRow = 2,
             overflow = FlowRowOverflow.Visible
         ) {
-            // Both property arguments get the same props. This row alone passes attackMaxData = 1,
-            // with a left padding of 5.
-            RolePropertyLine(property, property, false, false, attackMaxData = 1, leftPadding = 5)
+            // Both property arguments get the same props. This group shows rows 1 to 4.
+            property.RolePropertyLine(property, false, false, minIndex = 1, maxIndex = 5)
         }
-        // This second group wraps at three per row, with no left padding.
+        // This second group wraps at three per row and shows rows 5 to 7.
         FlowRow(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.Start,
             maxItemsInEachRow = 3,
             overflow = FlowRowOverflow.Visible
         ) {
-            RolePropertyLine(property, property, false, false, leftPadding = 0)
+            property.RolePropertyLine(property, false, false, minIndex = 5)
         }
     }
 }

@@ -39,7 +39,7 @@ fun RankPage(
             if(data.value.isEmpty()){
                 val gameCode = GameApp.instance.resources.getString(R.string.platform_channel)
                 val response = ServerApi.fetchRanks(gameCode,rankType)
-                data.value = KeyValueStore.getJson().decodeFromString(ListSerializer(AllRankData.serializer()), response.getData())
+                data.value = KeyValueStore.getJson().decodeFromString(ListSerializer(AllRankData.serializer()), response.message)
             }
         }catch (e:Exception){
             Timber.e(e)

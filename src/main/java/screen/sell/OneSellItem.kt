@@ -1,5 +1,6 @@
 package screen.sell
 
+import app.navigation.DamageNumberRes
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -47,14 +48,13 @@ import R.HolidayManager
 import R.LotteryManager
 import app.monthcard.MonthCardManager
 import app.navigation.TimeUtils
-import app.navigation.getImageResource
 import app.reward.RewardManager
 import app.screen.background.ItemSize
 import app.screen.effect.Prefixes.payPrefix
 import app.shop.ShopManager
-import app.shop.isBillingReady
+import app.shop.canAfford
 import app.shop.priceText
-import app.shop.showBillingNotReady
+import app.shop.showNotEnoughDialog
 import app.tasks.TaskSellManager
 import theme.Dimens
 import app.theme.glowSoft
@@ -81,15 +81,15 @@ fun dispatchSellReward(sell: Sell) {
 
 fun dispatchSellRewardAsync(sell: Sell) {
     GameApp.gameScope.launch(Dispatchers.Main) {
-        if (sell.isSevenDay) {
+        if (sell.isSevenDay()) {
             TaskSellManager.buySell(sell)
-        } else if (sell.isHoliday) {
+        } else if (sell.isHoliday()) {
             HolidayManager.purchaseSell(sell)
-        } else if (sell.isMelmeZoGift) {
+        } else if (sell.isMelmeZoGift()) {
             MelmeZo.purchaseSell(sell)
-        } else if (sell.isMonthCard) {
+        } else if (sell.isMonthCard()) {
             MonthCardManager.purchaseSell(sell)
-        } else if (sell.isTower) {
+        } else if (sell.isTower()) {
             TowerBattle.claimSellReward(sell)
         } else {
             ShopManager.purchase(sell)
@@ -102,7 +102,7 @@ fun SellItem(sell: Sell, scale: Float = 1f, enabled: Boolean = true) {
     Column(
         verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        if (sell.isMonthCard) {
+        if (sell.isMonthCard()) {
             val reloadVersion = remember { mutableIntStateOf(0) }
             LaunchedEffect(reloadVersion) {
                 ShopManager.reload()
@@ -164,12 +164,12 @@ fun SellItem(sell: Sell, scale: Float = 1f, enabled: Boolean = true) {
                                         stringResource(DR.string.month_card_immediate),
                                         style = MaterialTheme.typography.h5
                                     )
-                                    val sellAward = toAward(sell).copy(electric = 0)
+                                    val sellAward = sell.toAward().copy(electric = 0)
                                     val itemParams = defaultItemParams.copy(
                                         showName = false,
                                         itemSize = ItemSize.MediumPlus,
                                         textColor = Color.White,
-                                        maxLines = 1
+                                        maxLine = 1
                                     )
                                     awardList(Modifier, sellAward, Arrangement.Center, itemParams)
                                 }
@@ -198,14 +198,14 @@ fun SellItem(sell: Sell, scale: Float = 1f, enabled: Boolean = true) {
                                             stringResource(DR.string.month_card_day)
                                         }
                                     Text(text1, style = MaterialTheme.typography.h5)
-                                    val sellAward2 = toAward(AppGame.repo().pools().getPoolById(sell.itemId2))
+                                    val sellAward2 = AppGame.repo().pools().getPoolById(sell.itemId2).toAward()
                                     val itemParams2 = defaultItemParams.copy(
                                         showName = false,
                                         itemSize = ItemSize.MediumPlus,
                                         textColor = Color.White,
-                                        maxLines = 1
+                                        maxLine = 1
                                     )
-                                    awardList(award = sellAward2, mainAxisAlignment = Arrangement.Center, param = itemParams2)
+                                    awardList(award = sellAward2, arrangement = Arrangement.Center, param = itemParams2)
                                 }
                             }
                             if (MonthCardManager.canGainAward(sell.id)) {
@@ -227,7 +227,7 @@ fun SellItem(sell: Sell, scale: Float = 1f, enabled: Boolean = true) {
                         Spacer(Modifier.size(Dimens.iconTopSpace()))
                         Box(contentAlignment = Alignment.Center) {
                             Image(
-                                painterResource(getImageResource(sell.pic)),
+                                painterResource(DamageNumberRes.getDrawableIdByName(sell.pic)),
                                 contentDescription = null,
                                 modifier = Modifier.size(Dimens.sellIconSize()).scale(1.2f)
                             )
@@ -267,7 +267,7 @@ fun SellItem(sell: Sell, scale: Float = 1f, enabled: Boolean = true) {
                     }
                 }
             }
-        } else if (sell.isExpGift || sell.isMelmeZoGift) {
+        } else if (sell.isExpGift() || sell.isMelmeZoGift()) {
             Row(
                 horizontalArrangement = Arrangement.SpaceEvenly,
                 verticalAlignment = Alignment.CenterVertically,
@@ -282,7 +282,7 @@ fun SellItem(sell: Sell, scale: Float = 1f, enabled: Boolean = true) {
                         Modifier.size(ItemSize.HugeTalent.itemSize),
                         payPrefix.gif,
                         payPrefix.count,
-                        needGap = true
+                        withPause = true
                     )
                     Image(
                         painter = painterResource(DR.drawable.shop_draw_frame),
@@ -292,7 +292,7 @@ fun SellItem(sell: Sell, scale: Float = 1f, enabled: Boolean = true) {
                         contentScale = ContentScale.FillWidth
                     )
                     Image(
-                        painterResource(getImageResource(sell.pic)),
+                        painterResource(DamageNumberRes.getDrawableIdByName(sell.pic)),
                         contentDescription = null,
                         modifier = Modifier.fillMaxSize().padding(Dimens.paddingMedium()),
                         contentScale = ContentScale.FillWidth
@@ -339,13 +339,13 @@ fun SellItem(sell: Sell, scale: Float = 1f, enabled: Boolean = true) {
                     TextLabel2(
                         labelSize = LabelSize.Large, icon = DR.drawable.common_frame3, text = sell.name
                     )
-                    val sellAward3 = toAward(sell).copy(electric = 0)
+                    val sellAward3 = sell.toAward().copy(electric = 0)
                     val itemParams3 = defaultItemParams.copy(
                         textColor = Color.White
                     )
                     awardList(
                         award = sellAward3,
-                        mainAxisAlignment = Arrangement.spacedBy(Dimens.itemSpacing()),
+                        arrangement = Arrangement.spacedBy(Dimens.itemSpacing()),
                         param = itemParams3
                     )
                     Box(contentAlignment = Alignment.TopStart) {
@@ -366,23 +366,23 @@ fun SellButton(sell: Sell, enabled: Boolean = true) {
     val isEnable = sell.storage > 0 && enabled
     val btnText = if (sell.storage <= 0) {
         stringResource(DR.string.sold_out)
-    } else if (sell.isAifadian) {
+    } else if (sell.isAifadian()) {
         sell.priceText()
     } else
         sell.price.toString()
     val btnSize = ButtonSize.MediumMinus
     val btnColor = ButtonColor.Orange
-    val priceType = if (sell.storage <= 0) PriceType.Normal else if (sell.isAifadian) {
+    val priceType = if (sell.storage <= 0) PriceType.Normal else if (sell.isAifadian()) {
         if (GameApp.instance.resources.getBoolean(DR.bool.has_billing)) {
             PriceType.AiFaDian
         } else {
             PriceType.RealMoney
         }
-    } else if (sell.isAd) {
+    } else if (sell.isAd()) {
         PriceType.Ad
-    } else if (sell.isPvpMoney) {
+    } else if (sell.isPvpMoney()) {
         PriceType.Pvp
-    } else if (sell.isKeyMoney) {
+    } else if (sell.isKeyMoney()) {
         PriceType.Key
     } else {
         PriceType.Diamond
@@ -390,7 +390,7 @@ fun SellButton(sell: Sell, enabled: Boolean = true) {
     GameButton.gameButton(
         text = btnText,
         buttonSize = btnSize,
-        isEnable = isEnable,
+        enabled = isEnable,
         priceType = priceType,
         color = btnColor
     ) {
@@ -435,36 +435,36 @@ fun onSellClick(
     sell: Sell
 ) {
     if (!enabled) {
-        if (sell.isMelmeZoGift) {
+        if (sell.isMelmeZoGift()) {
             SnackMessages.showSnackMessage(GameApp.instance.getWrapString(DR.string.monthly_draw_ended))
         }
         return
     }
     if (sell.storage <= 0) {
         SnackMessages.showSnackMessage(GameApp.instance.getWrapString(DR.string.sold_out))
-    } else if (sell.isHoliday && !LotteryManager.hasLotteryLeft()) {
+    } else if (sell.isHoliday() && !LotteryManager.hasDrawsLeft()) {
         SnackMessages.showSnackMessage(GameApp.instance.getWrapString(DR.string.lottery_run_out))
-    } else if (sell.isDiamondMoney && RewardManager.diamond.value < sell.price) {
+    } else if (sell.isDiamondMoney() && RewardManager.diamond.value < sell.price) {
         GiftPoolManager.onDiamondNotEnough()
         SnackMessages.showSnackMessage(GameApp.instance.getWrapString(DR.string.diamond_not_enough))
-    } else if (sell.isKeyMoney && RewardManager.keys.value < sell.price) {
+    } else if (sell.isKeyMoney() && RewardManager.keys.value < sell.price) {
         GiftPoolManager.onKeyNotEnough()
         SnackMessages.showSnackMessage(GameApp.instance.getWrapString(DR.string.key_not_enough))
-    } else if (sell.isPvpMoney && RewardManager.pvpDiamond.value < sell.price) {
+    } else if (sell.isPvpMoney() && RewardManager.pvpDiamond.value < sell.price) {
         SnackMessages.showSnackMessage(GameApp.instance.getWrapString(DR.string.pvp_diamond_not_enough))
-    } else if (sell.isAifadian && !isBillingReady(sell)) {
-        showBillingNotReady()
-    } else if (sell.isAd) {
+    } else if (sell.isAifadian() && !sell.canAfford()) {
+        showNotEnoughDialog()
+    } else if (sell.isAd()) {
         GameApp.gameScope.launch(Dispatchers.Main) {
             ShopManager.buyWithAd(sell)
         }
-    } else if (sell.isAifadian) {
+    } else if (sell.isAifadian()) {
         if (GameApp.instance.resources.getBoolean(DR.bool.has_billing)) {
             GameApp.gameScope.launch(Dispatchers.Main) {
                 ShopManager.buyWithBilling(sell)
             }
         } else {
-            GameUiState.alertDialog.value = CommonAlert(
+            GameUiState.instance.dialogState.value = CommonAlert(
                 title = GameApp.instance.getWrapString(DR.string.confirm_buy),
                 content = GameApp.instance.getWrapString(DR.string.confirm_buy2) + sell.name + "?",
                 onConfirm = {
@@ -474,7 +474,7 @@ fun onSellClick(
         }
     } else {
         // An ally already at its star limit, or a skill/hero already at level 5, needs no purchase
-        val award = toAward(sell)
+        val award = sell.toAward()
         val ally = award.outAllies.firstOrNull()
         val alreadyMax = if (ally != null) {
             AppGame.repo().allyManager().data.any { it.mainId == ally.mainId && it.star == it.starLimit }
@@ -492,7 +492,7 @@ fun onSellClick(
             SnackMessages.showSnackMessage(GameApp.instance.getWrapString(DR.string.already_max_gained) + sell.name + GameApp.instance.getWrapString(
                     DR.string.no_need_buy))
         } else {
-            GameUiState.alertDialog.value = CommonAlert(
+            GameUiState.instance.dialogState.value = CommonAlert(
                 title = GameApp.instance.getWrapString(DR.string.confirm_buy),
                 content = GameApp.instance.getWrapString(DR.string.confirm_buy2) + sell.name + "?",
                 onConfirm = {

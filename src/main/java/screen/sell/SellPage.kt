@@ -30,15 +30,15 @@ import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.model.sell.Sell
 
 import app.shop.ShopManager
-import shop.isShownFor
+import app.shop.isShownFor
 import app.theme.bottomSpaceSize
 import app.theme.currencyRowStartPadding
 import app.theme.headerSpaceSize
 import app.theme.sellListVerticalPadding
 import app.screen.background.CurrentDiamondPoint
-import widget.CurrentKeyPoint
-import widget.CurrentPvpPoint
-import widget.CurrentRealMoneyPoint
+import app.screen.background.CurrentKeyPoint
+import app.screen.background.CurrentPvpPoint
+import app.screen.background.CurrentRealMoneyPoint
 import app.screen.background.GameLabel
 
 @OptIn(ExperimentalLayoutApi::class)
@@ -56,7 +56,7 @@ fun SellPage(
     val sells=sellsRaw
         .filter { sell->
             itemTypes.contains(sell.type) &&
-            isShownFor(sell)
+            sell.isShownFor()
         }
         .sortedBy { it.order }
         .filter { sell ->
@@ -64,7 +64,7 @@ fun SellPage(
                 return@filter false
             }
             // Items sold through Aifadian without a Google item are hidden when Google services are present
-            return@filter !(sell.isAifadian && sell.googleItemId == "0" &&
+            return@filter !(sell.isAifadian() && sell.googleItemId == "0" &&
                     GameApp.instance.resources.getBoolean(R.bool.has_google_service))
 
         }.let { currentSells ->
@@ -128,11 +128,11 @@ fun List<Sell>.collapseMonthCards(): List<Sell> {
     // 按 itemId2 分组
     if (this.isEmpty()) return this
     // With no month card there is nothing to merge, so the list is returned as is.
-    if (!this.any { it.isMonthCard } ) return this
+    if (!this.any { it.isMonthCard() } ) return this
     // Month cards with a nonzero itemId2 share one group per itemId2, and each group keeps its
     // largest id. Everything else is keyed by its own id. Cards with ids 5 and 8 and itemId2 3
     // leave only id 8. Groups keep their first-appearance order.
-    return this.groupBy { if(it.isMonthCard && it.itemId2 != 0) it.itemId2 else it.id }
+    return this.groupBy { if(it.isMonthCard() && it.itemId2 != 0) it.itemId2 else it.id }
         .map { (_, sells) ->
             // 同一组内获取 id 最大的对象
             sells.maxByOrNull { it.id } ?: sells.first()

@@ -46,6 +46,7 @@ import ui.button.ButtonColor
 import ui.button.GameButton
 import ui.button.TextButton
 
+
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 
@@ -115,11 +116,11 @@ fun SellScreen() {
             modifier = Modifier.align(Alignment.End).padding(end = Dimens.pointSpace()),
             horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top
         ) {
-            CurrentRealMoneyPoint(showPlus = true, showFrame = true)
+            CurrentRealMoneyPoint(enableClick = true, isDrawBox = true)
             Spacer(modifier = Modifier.size(Dimens.pointSpace()))
-            CurrentDiamondPoint(showPlus = true, showFrame = true)
+            CurrentDiamondPoint(enableClick = true, isDrawBox = true)
             Spacer(modifier = Modifier.size(Dimens.pointSpace()))
-            CurrentKeyPoint(showPlus = true, showFrame = true)
+            CurrentKeyPoint(enableClick = true, isDrawBox = true)
         }
         // weight(1f) gives the scrolling column the height left under the currency row, so it
         // scrolls instead of growing.
@@ -134,7 +135,7 @@ fun SellScreen() {
                 AdRewardBar(
                     modifier = Modifier.fillMaxWidth().height(Dimens.rewardBarHeight()).padding(horizontal = Dimens.rewardBarPadding()),
                     current = RewardManager.adMoney.value,
-                    target = LuckyDraw.luckyPool2.maxOf { it.price },
+                    max = LuckyDraw.getLuckyPool2().maxOf { it.price },
                 )
                 // Tab 定义（与 ShopTabs 对齐）
                 val tabs = ShopTabs.tabs
@@ -167,7 +168,7 @@ fun SellScreen() {
                         ) {
                             // Items beyond perPage are not shown.
                             pageSells.take(perPage).forEach { sell ->
-                                OneSellItem.SellItem(sell = sell)
+                                SellItem(sell = sell)
                             }
                             // 第一个页签额外显示查看奖池按钮
                             if (idx == 0) {
@@ -176,7 +177,7 @@ fun SellScreen() {
                                 GameButton.gameButton(
                                     modifier = Modifier.padding(top = Dimens.buttonTopSpace()),
                                     text = stringResource(R.string.check_award_pool),
-                                    style = ButtonColor.Orange,
+                                    buttonColor = ButtonColor.Orange,
                                     onClick = { GameUiState.eventActive.value = true },
                                 )
                             }

@@ -64,19 +64,19 @@ fun TalentDetailDialog(show: MutableState<Talent?>) {
         // has an entry to match. first throws if no entry has this level and mainId.
         val upgradeShowLevel = max(1, currentLevel)
         val talentLevelMax =
-            SettingsHolder.instance.gameState.talentPool.first { it.level == upgradeShowLevel && it.mainId == data.mainId }
+            SettingsHolder.instance.gameData.talentPool.first { it.level == upgradeShowLevel && it.mainId == data.mainId }
         // The first element of the result is treated as "locked". It greys the card and locks the
         // upgrade button.
         val hasActive = TalentUpgradeManager.checkCondition(talentLevelMax).first
         val talentActive =
-            SettingsHolder.instance.gameState.getSkillById(data.talentSkill)
+            SettingsHolder.instance.gameData.getSkillById(data.talentSkill)
         // For example, level 3 of a limit of 10 gives the name followed by "3/10".
         val dialogTitle = "${data.name}$currentLevel/${talentLevelMax.levelLimit}"
 
         CommonDialog(
             title = dialogTitle,
-            onDismissRequest = remember(show) { { dismiss(show) } },
-            onCloseDialog = remember(show) { { closeDialog(show) } },
+            onDismiss = remember(show) { { dismiss(show) } },
+            onClose = remember(show) { { closeDialog(show) } },
         ) {
             Column(
                 modifier = Modifier.fillMaxSize(),
@@ -88,23 +88,23 @@ fun TalentDetailDialog(show: MutableState<Talent?>) {
                 val talentCardSize = ItemSize.HugeTalent
                 SingleSkillView.skillCard(
                     skill = talentActive,
-                    skillCardSize = talentCardSize,
-                    withDesc = false,
-                    colorFilter = if (hasActive) ColorFilter.tint(
+                    size = talentCardSize,
+                    showName = false,
+                    filter = if (hasActive) ColorFilter.tint(
                         ColorPalette.gray,
                         BlendMode.SrcAtop
                     ) else null,
-                    backgroundRes = R.drawable.talent_frame,
-                    locked = hasActive,
-                    showEffect = false,
+                    iconRes = R.drawable.talent_frame,
+                    showLocked = hasActive,
+                    shine = false,
                     shape = RoundedCornerShape(talentCardSize.frameSize / 2),
-                    selectCallBack = {},
+                    onClick = {},
                 )
 
                 // These are every skill level sharing the shown talent's mainId, before the level
                 // window is applied.
                 val talentList =
-                    SettingsHolder.instance.gameState.skillPool.filter { it.mainId == talentActive.mainId }
+                    SettingsHolder.instance.gameData.skillPool.filter { it.mainId == talentActive.mainId }
 
                 Spacer(modifier = Modifier.size(Dimens.spacingMedium))
                 Column(
@@ -152,7 +152,7 @@ fun TalentStarUpView(modifier: Modifier = Modifier, skill: Skill) {
 
     // This is the level the button buys. Level 0 leads to level 1.
     val upgradeLevel = skillMainLevel + 1
-    val skillsPool = SettingsHolder.instance.gameState.talentPool
+    val skillsPool = SettingsHolder.instance.gameData.talentPool
     // The talent is matched by its skill id, not by the current level. first throws if the skill
     // has no talent entry.
     val talentMax = skillsPool.first { it.talentSkill == skill.id }
@@ -179,7 +179,7 @@ fun TalentStarUpView(modifier: Modifier = Modifier, skill: Skill) {
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            if (talentNext != null) DiamondPoint(talentNext.cost, textColor = Color.Black)
+            if (talentNext != null) DiamondPoint(talentNext.cost, highlighted = Color.Black)
         }
 
         Spacer(modifier = Modifier.size(Dimens.spacingSmall))
@@ -189,7 +189,7 @@ fun TalentStarUpView(modifier: Modifier = Modifier, skill: Skill) {
             enabled = talentMax.level != talentMax.levelLimit &&
                     RewardManager.diamond.value >= (talentNext?.cost ?: 0),
             locked = showUpgradeView,
-            color = color,
+            buttonColor = color,
             onClick = remember(
                 showUpgradeView,
                 upgradeTip,
@@ -237,10 +237,7 @@ fun onUpgradeClick(
     }
 
     GameApp.globalScope.launch(Dispatchers.Main) {
-        flashEffect(
-            flashEffect = getDialogUpgradeEffect(),
-            effectLogic = getStarupEffect(),
-        )
+        flashEffect(getDialogUpgradeEffect(), getStarupEffect())
 
         // The upgrade is applied only after flashEffect has been called. The returned talent is
         // published through GameUiState.

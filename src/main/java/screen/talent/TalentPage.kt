@@ -41,7 +41,7 @@ import talent.TalentUpgradeManager
 
 @Composable
 fun renderTalentPage(type:Int) {
-    val talents = SettingsHolder.instance.battle.talentPool
+    val talents = SettingsHolder.instance.gameData.talentPool
     val byType = talents.filter { it.type == type }
     Column(
         modifier = Modifier.fillMaxSize()
@@ -82,7 +82,7 @@ fun renderTalentPage(type:Int) {
                             // When this is true, the card is drawn darkened and tinted with the
                             // plain frame. Otherwise it gets the learned frame.
                             val condition = TalentUpgradeManager.checkCondition(talentSoldLevel).first
-                            val skill = SettingsHolder.instance.battle.getSkillById(talentSoldLevel.talentSkill)
+                            val skill = SettingsHolder.instance.gameData.getSkillById(talentSoldLevel.talentSkill)
 
                             Spacer(modifier = Modifier.size(Dimens.cardSpacing()))
                             // The delay grows in row-major order, so cards flip one after another.

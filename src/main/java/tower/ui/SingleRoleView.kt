@@ -69,7 +69,7 @@ fun SingleRoleView(
                 // Cropped from the top so the top of the picture survives; corner radius is
                 // frameSize / 12, e.g. 5dp for a 60dp frame.
                 Image(
-                    painter = painterResource(DamageNumberRes.getDrawableIdByName(race.pic)),
+                    painter = painterResource(getDrawableIdByName(race.pic)),
                     contentDescription = AllyIcon.description(ally),
                     modifier = Modifier.size(size.frameSize).clip(RoundedCornerShape(size.frameSize / 12f)),
                     alignment = Alignment.TopCenter,

@@ -114,9 +114,9 @@ fun TowerBattleScreen() {
     }
 
     GameBackground(
-        background = R.drawable.tower_battle_bg,
+        backgroundRes = R.drawable.tower_battle_bg,
         title = stringResource(R.string.tower_mode),
-        maskColor = ColorPalette.backgroundMask()
+        color = ColorPalette.backgroundMask()
     ) {
         Column(
             modifier = Modifier.fillMaxSize(),

@@ -60,15 +60,13 @@ fun prepareBattleLayout(
         Spacer(Modifier.size(Dimens.sectionSpacing))
         allyCardsRow(
             allies = TeamManager.instance.battleAllies,
-            limitCount = count,
-            showTopAddButton = true,
-            showBottom = true,
-            autoSelectable = true,
-            select = { ally ->
+            showCount = count,
+            showName = true,
+            onClickAlly = { ally ->
                 TeamManager.instance.toggleBattleMember(ally)
             },
-            add = {
-                GameUiState.instance.dialogState.value = SelectAllyData(
+            emptyClick = {
+                GameUiState.instance.panelState.value = SelectAllyData(
                     filter = filter,
                     select = { ally ->
                         TeamManager.instance.toggleBattleMember(ally)

@@ -83,7 +83,7 @@ fun BuffDetailDialog(
                 )
                 Spacer(Modifier.size(Dimens.lineSpacing()))
                 Text(
-                    stringResource(R.string.buff_layer) + childBuff.layerString,
+                    stringResource(R.string.buff_layer) + childBuff.getLayerString(),
                     color = Color.Black,
                     style = MaterialTheme.typography.h3
                 )

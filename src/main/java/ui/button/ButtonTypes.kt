@@ -2,6 +2,7 @@ package ui.button
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 /** Background image of a [GameButton]. */
 enum class ButtonColor { Red, Green, Blue, Gray, Orange }
@@ -26,9 +27,10 @@ fun gameButton(
     locked: Boolean = false,
     showRedDot: Boolean = false,
     priceType: PriceType = PriceType.Normal,
+    fontColor: Color? = null,
     onClick: () -> Unit = {},
 ) = GameButton(
-    modifier = modifier, text = text, buttonSize = buttonSize, enabled = enabled, locked = locked,
+    modifier = modifier, text = text, color = fontColor, buttonSize = buttonSize, enabled = enabled, locked = locked,
     showRedDot = showRedDot, priceType = priceType, buttonColor = buttonColor, onClick = onClick,
 )
 

@@ -45,7 +45,7 @@ fun QuestContent() {
         // sortedWith is stable, so the second sort groups tasks by done/opened while keeping
         // ascending order within each group.
         val temp = TaskManager.getNewTasks().map { task ->
-            task.copy(reached = TaskManager.isTaskReached(task))
+            task.copy(done = TaskManager.isTaskReached(task))
         }.sortedWith(OrderComparator()).sortedWith(DoneOpenedComparator())
 
         // The old items stay shown until loading finishes, then the whole list is replaced.

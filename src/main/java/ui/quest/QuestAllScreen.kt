@@ -39,10 +39,8 @@ fun QuestAllScreen() {
                 TaskManager.getNewTasks().find{ TaskManager.isTaskReached(it) && !it.opened } != null,
                 TaskManager.getOneTimeTasks().find{TaskManager.isTaskReached(it) && !it.opened } != null
             ))
-            HorizontalPager(pagerState) {
-                // Page index follows the order of tabTitles and of the red-dot list above.
-                Content2(it)
-            }
+            // Page index follows the order of tabTitles and of the red-dot list above.
+            HorizontalPager(pagerState, pageContent = QuestComposables.content)
         }
     }
 }

@@ -9,13 +9,13 @@ import androidx.compose.runtime.Composable
 object QuestComposables {
 
     /**
-     * Any page index above 1 shows the sign page.
+     * Pages follow tabTitles: routine, new, then one-time quests (any index above 1).
      */
     val content: @Composable PagerScope.(Int) -> Unit = { page ->
         when (page) {
-            0 -> mission()
-            1 -> bounty()
-            else -> sign()
+            0 -> QuestScreen()
+            1 -> QuestContent()
+            else -> OneTimeQuestScreen()
         }
     }
 }

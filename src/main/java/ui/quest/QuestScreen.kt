@@ -35,10 +35,10 @@ fun QuestScreen() {
     LaunchedEffect("${refreshKey.value}${keyword.value}") {
         if (!TimeUtils.isTimeSyncEnabled()) TimeUtils.syncServerTime()
         TaskManager.loadDailyTasks()
-        // Reached is set on copies, so sorting and display use the current state without changing
+        // Done is set on copies, so sorting and display use the current state without changing
         // the tasks TaskManager holds.
         val full = TaskManager.getDailyTasks().map { task->
-            task.copy(reached = TaskManager.isTaskReached(task))
+            task.copy(done = TaskManager.isTaskReached(task))
         }.sortedWith(TaskComparator())
         // The remembered list is refilled in place; an empty keyword keeps every task.
         quests.clear()
@@ -57,7 +57,7 @@ fun QuestScreen() {
         ) {
             Spacer(Modifier.size(Dimens.spacerSize()))
             // Each item's callback bumps refreshKey, which reloads and re-sorts the list.
-            quests.forEach { SingleQuest.QuestItem(it) { updateState(refreshKey) }}
+            quests.forEach { QuestItem(it) { updateState(refreshKey) }}
         }
     }
 }

@@ -90,7 +90,7 @@ fun SingleQuest(
                 awardList(
                     award = sellQuest,
                     param = getDefaultItemParams().copy(
-                        isNeedCanClickLogic = false,
+                        checkAffordable = false,
                         itemSize = ItemSize.Large,
                         showName = true
                     )
@@ -103,7 +103,7 @@ fun SingleQuest(
                 enabled = got && !quest.opened,
                 text = if (quest.opened) {
                     stringResource(R.string.already_got)
-                } else if (VipManager.isEffect37Unlocked() && quest.isDailyTask()) {
+                } else if (VipManager.isEffect37Unlocked() && quest.isDailyTask) {
                     stringResource(R.string.double_gain)
                 } else {
                     stringResource(R.string.gain)
@@ -131,11 +131,11 @@ private fun claimReward(got: Boolean, task: GameTask, sellQuest: Award, onGot: (
         // An unfinished task is reported first, even if it is also marked opened.
         if (!got) {
             showSnackMessage(
-                GameApp.instance().getWrapString(stringId = R.string.quest_not_done_toast)
+                GameApp.instance.getWrapString(R.string.quest_not_done_toast)
             )
         } else if (task.opened) {
             showSnackMessage(
-                GameApp.instance().getWrapString(stringId = R.string.award_got_toast)
+                GameApp.instance.getWrapString(R.string.award_got_toast)
             )
         } else {
             TaskManager.claimTaskReward(task, sellQuest)

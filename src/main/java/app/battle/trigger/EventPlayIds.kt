@@ -59,6 +59,11 @@ fun Event.isPlayType103(): Boolean =
 fun Event.isPlayType31(): Boolean =
     play == PLAY_TYPE_31
 
+/** The three rounds of a life's start (EventChoices) are the three paths its ending names. */
+fun Event.isLifeEvent(): Boolean = isPlayType101()
+fun Event.isPersonalityEvent(): Boolean = isPlayType102()
+fun Event.isDestinyEvent(): Boolean = isPlayType103()
+
 /** The play checks above under one name, for callers that pass the event in. */
 object EventPlayIds {
     @JvmField val playIdsSub = app.battle.trigger.playIdsSub

@@ -24,16 +24,25 @@ import app.event.play.SchoolPlayHandler
 import app.event.play.ShowBattlePlayHandler
 import app.event.play.SingleBattlePlayHandler
 import app.event.play.WorldPlayHandler
+import app.datastore.KeyValueStore
 import app.game.TeamManager
 import app.navigation.EVENT_DETAIL
 import app.navigation.EVENT_SELECT
 import app.navigation.NavRouter
+import app.navigation.TimeUtils
+import app.navigation.VersionInfo
+import app.pvp.PvpManager
 import app.save.SaveManager
 import app.story.Ending
+import app.upload.ServerApi
+import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.model.event.Event
+import com.pelsalio.core.model.role.Role
+import game.pvp.AllRankData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * The event flow of one life: the events on offer, the one being played, the events used, won
@@ -168,5 +177,38 @@ object EventSelector {
     /** A life's ending is shown in the ending dialog. */
     fun handleNewStage(ending: Ending?) {
         if (ending != null) GameUiState.selectionB.value = ending
+    }
+
+    /**
+     * The battle core's extra end check (BattleCallback.extraIsGameOver). No rule outside the
+     * field ends a battle early: it ends when a side falls, and leaving it terminates the battle.
+     */
+    fun checkTowerTrigger(): Boolean = false
+
+    /**
+     * After a PvP battle the player's team (PvpManager.buildTeamData: allies, their battle skills,
+     * talents and today's record) goes to the PvP rank with the current score, so other players
+     * meet it as an opponent. A "dda" player shows as "????".
+     */
+    fun reportAllies(allies: List<Role>) {
+        val app = GameApp.instance
+        val hidden = KeyValueStore.getBoolean("dda")
+        val report = AllRankData(
+            time = TimeUtils.now(),
+            versionCode = VersionInfo.getVersionCode(),
+            userName = if (hidden) "????" else app.accountId ?: app.getWrapString(R.string.not_login),
+            userId = app.sessionToken ?: "0",
+            userPic = if (hidden) "npc_17" else app.refreshToken ?: "0",
+            platformChannel = app.resources.getString(R.string.platform_channel),
+            pvpScore = PvpManager.baseScore.value,
+            pvpData = PvpManager.buildTeamData(allies)
+        )
+        GameApp.globalScope.launch(Dispatchers.IO) {
+            try {
+                ServerApi.postPvpRankData(report)
+            } catch (e: Exception) {
+                Timber.e(e)
+            }
+        }
     }
 }

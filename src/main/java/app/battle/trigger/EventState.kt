@@ -131,15 +131,15 @@ abstract class EventState {
                         )
                         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
                             iconView(
-                                drawable = DamageNumberRes.getDrawableIdByName(event.pic),
-                                border = R.drawable.item_quality_2,
-                                size = ItemSize.Huge
+                                iconRes = DamageNumberRes.getDrawableIdByName(event.pic),
+                                overlayRes = R.drawable.item_quality_2,
+                                itemSize = ItemSize.Huge
                             )
                             Spacer(Modifier.size(Dimens.iconNameSpacing()))
                             Text(text = event.name, color = Color.Black, style = MaterialTheme.typography.h2)
                         }
                     } else {
-                        awardList(items = award)
+                        awardList(award = award)
                     }
                 }
                 // Drawn last, so caller content sits above the pad, the heal effect and the

@@ -23,7 +23,7 @@ fun EventConditionLayout(
     // event's condition.
     awardList(
         modifier = modifier,
-        award = getConditionAward(event), params = getDefaultItemParams().copy(
+        award = event.getConditionAward(), param = getDefaultItemParams().copy(
             showName = false,
             itemSize = itemSize,
             frameDrawable = null,
@@ -47,7 +47,7 @@ fun EventConditionLayoutAward(
 ) {
     awardList(
         modifier = modifier,
-        award = award, params = getDefaultItemParams().copy(
+        award = award, param = getDefaultItemParams().copy(
             showName = false,
             itemSize = itemSize,
             frameDrawable = null,
@@ -63,6 +63,9 @@ fun EventConditionLayoutAward(
 }
 
 
+@JvmName("checkConditionOf")
+fun Event.checkEventCondition(isShow: Boolean = true): Boolean = checkEventCondition(this, isShow)
+
 fun checkEventCondition(event: Event, isShow: Boolean = true): Boolean {
     // Condition 0 means no requirement. It passes before the debug flag or affordability are
     // checked.
@@ -73,6 +76,6 @@ fun checkEventCondition(event: Event, isShow: Boolean = true): Boolean {
         true
     }else{
         // isShow is passed to the affordability check unchanged.
-        RewardManager.instance.canAffordAward(getConditionAward(event), isShow)
+        RewardManager.instance.canAffordAward(event.getConditionAward(), isShow)
     }
 }

@@ -14,8 +14,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.battle.GameUiState
-import app.skilltext.playNames
-import app.skilltext.playTexts
+import app.skilltext.PlayCatalog.playNames
+import app.skilltext.PlayCatalog.playTexts
 import app.theme.iconSize
 import app.theme.spacerSize
 import com.pelsalio.chuanqirensheng.R
@@ -63,7 +63,7 @@ private fun showRules(event: Event) {
         title = playNames[event.play]?.replace("\n", "") + GameApp.instance.getWrapString(
             R.string.rules
         ),
-        text = playTexts[event.play] ?: "",
-        onlyKnow = true
+        content = playTexts[event.play] ?: "",
+        onlyConfirm = true
     )
 }

@@ -1,7 +1,7 @@
 package app.battle.trigger
 
 import app.battle.settingsHolder
-import app.pvp.allIds
+import app.pvp.IdLists.allIds
 import app.skill2.SkillEffects
 import com.pelsalio.core.logic.enemy.DefaultAllyCreator
 import com.pelsalio.core.logic.enemy.PvpRoleCreator
@@ -24,7 +24,7 @@ fun createPvpRole(race: Race, skillIds: List<Int>, talents: Map<Int, Int>): Role
             }
     }
     // The given skill ids become the opponent's actions.
-    return PvpRoleCreator.create(race, property = raceProperty, actIds = skillIds)
+    return PvpRoleCreator.create(race, diffProperty = raceProperty, extraSkills = skillIds)
 }
 
 /**
@@ -41,5 +41,5 @@ fun createAllyRole(race: Race, talents: Map<Int, Int>): Role {
             }
     }
     // Allies get the summed talent properties but no action ids.
-    return DefaultAllyCreator.create(race, property = raceProperty, actIds = emptyList())
+    return DefaultAllyCreator.create(race, diffProperty = raceProperty, extraSkills = emptyList())
 }

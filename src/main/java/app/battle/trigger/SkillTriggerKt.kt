@@ -16,6 +16,9 @@ import com.pelsalio.core.music.SoundEffect
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+/** Fires this (special) skill at the player's skills, as triggerSkills does. */
+suspend fun Skill.trigger() = triggerSkills(this)
+
 suspend fun triggerSkills(triggerSkill: Skill?) {
     // Runs on Main because role, grave and cooldown state is changed while iterating.
     withContext(Dispatchers.Main) {

@@ -19,7 +19,7 @@ import app.battle.trigger.EnemyFactory
 import app.battle.trigger.EventContentView
 import theme.Dimens
 import app.ui.event.BattleLayout
-import app.ui.skill.SkillCard
+import app.ui.skill.skillCard
 
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.model.event.Event
@@ -58,7 +58,7 @@ class CurseEnemyBattlePlayHandler(
                         ) + "\uff1a",
                         style = MaterialTheme.typography.h3
                     )
-                    SkillCard.skillCard(skill = currentSkill, textColor = Color.White)
+                    skillCard(skill = currentSkill, color = Color.White)
                 }
             }
         }

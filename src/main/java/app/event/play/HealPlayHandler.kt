@@ -97,10 +97,10 @@ class HealPlayHandler(
                     verticalAlignment = Alignment.Top,
                     modifier = Modifier.fillMaxWidth()
                 ) {
-                    firstAlly.value?.singleAllyView(itemSize = ItemSize.LargePlus, onClick = { onFirstSelected() })
-                        ?: emptyIconView(size = ItemSize.LargePlus, onClick = onFirstSelected)
-                    secondAlly.value?.singleAllyView(itemSize = ItemSize.LargePlus, onClick = { onSecondSelected() })
-                        ?: emptyIconView(size = ItemSize.LargePlus, onClick = onSecondSelected)
+                    firstAlly.value?.let { singleAllyView(it, size = ItemSize.LargePlus, onClick = { onFirstSelected() }) }
+                        ?: emptyIconView(itemSize = ItemSize.LargePlus, callback = onFirstSelected)
+                    secondAlly.value?.let { singleAllyView(it, size = ItemSize.LargePlus, onClick = { onSecondSelected() }) }
+                        ?: emptyIconView(itemSize = ItemSize.LargePlus, callback = onSecondSelected)
                 }
 
                 // The Spacer holds the layout gap until at least one slot is filled and the

@@ -138,10 +138,10 @@ class NegotiationPlayHandler(
                     style = MaterialTheme.typography.h3,
                 )
                 selectedSkill.value?.let {
-                    SingleHeroView.showSingleHero(
+                    SingleHeroView(
                         it,
                         ItemSize.LargePlus,
-                        onClick = { openPickerDialog() },
+                        onSelect = { openPickerDialog() },
                     )
                 } ?: emptyIconView(itemSize = ItemSize.LargePlus) { openPickerDialog() }
                 Text(
@@ -155,7 +155,7 @@ class NegotiationPlayHandler(
                     text = stringResource(R.string.made_my_choice),
                     enabled = selectedSkill.value != null,
                     buttonColor = ButtonColor.Orange,
-                    onclick = { launchNegotiation(successRate, event) },
+                    onClick = { launchNegotiation(successRate, event) },
                 )
                 Spacer(Modifier.size(Dimens.spacerSize))
             }

@@ -33,7 +33,7 @@ class RaceBattlePlayHandler(
         // 调用 BattleLayout，并传入过滤条件
         BattleLayout(
             event = event,
-            title = GameApp.instance.getString(
+            extraString = GameApp.instance.getString(
                 R.string.limits,
                 raceTypeName
             ), // 标题

@@ -126,12 +126,12 @@ class RiotPlayHandler(
                 selectedAlly.value?.apply {
                     singleAllyView(
                         ally = this,
-                        itemSize = ItemSize.LargePlus,
+                        size = ItemSize.LargePlus,
                         onClick = { riotAction() }
                     )
                 } ?: emptyIconView(
                     itemSize = ItemSize.LargePlus,
-                    onClick = { riotAction() }
+                    callback = { riotAction() }
                 )
                 Text(
                     stringResource(R.string.ask_for) + "：" +
@@ -142,7 +142,7 @@ class RiotPlayHandler(
                 gameButton(
                     text = stringResource(R.string.made_my_choice),
                     enabled = selectedAlly.value != null,
-                    colorState = ButtonColor.Orange
+                    buttonColor = ButtonColor.Orange
                 ) {
                     GameApp.globalScope.launch(Dispatchers.Main) {
                         // This check is repeated inside the coroutine even though the button is

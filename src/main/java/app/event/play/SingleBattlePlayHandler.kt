@@ -18,7 +18,7 @@ class SingleBattlePlayHandler(
 
     @Composable
     override fun drawContent(event: Event) {
-        BattleLayout(event, battleType = 1)
+        BattleLayout(event, maxSlots = 1)
     }
 
     // Builds the enemy team from the race pool named by the event's first parameter

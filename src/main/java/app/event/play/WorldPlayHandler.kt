@@ -17,7 +17,7 @@ class WorldPlayHandler(val visible:Boolean= true,val enabled:Boolean= true, val 
     @Composable
     override fun drawContent(event: Event) {
         Spacer(Modifier.size(Dimens.topSpacerSize()))
-        CommonCard(cardSize = CardSize.Large, title = event.name, pic = event.pic)
+        CommonCard(cardSize = CardSize.Large, title = event.name, icon = event.pic)
     }
 
     /**

@@ -130,7 +130,7 @@ fun AdRewardBar(
             verticalAlignment = Alignment.Top,
             horizontalArrangement = Arrangement.Start
         ) {
-            for (lucky in LuckyDraw.instance.luckyPool2) {
+            for (lucky in LuckyDraw.instance.getLuckyPool2()) {
                 // Each spacer takes a share of the row's free width by its weight. This places
                 // each marker in proportion along the bar.
                 Spacer(Modifier.weight(lucky.weight()))
@@ -179,7 +179,7 @@ fun AdRewardBar(
             verticalAlignment = Alignment.Top,
             horizontalArrangement = Arrangement.Start
         ) {
-            for (lucky in LuckyDraw.instance.luckyPool2) {
+            for (lucky in LuckyDraw.instance.getLuckyPool2()) {
                 Spacer(Modifier.weight(lucky.weight()))
                 EffectButton(
                     onClick = { claimLucky(lucky) }

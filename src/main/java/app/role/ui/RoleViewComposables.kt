@@ -1,6 +1,7 @@
 package app.role.ui
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
@@ -17,6 +18,7 @@ import app.theme.pointValue
 import com.pelsalio.core.R
 
 object RoleViewComposables {
+    @OptIn(ExperimentalLayoutApi::class)
     val yearLabelContent: @Composable FlowRowScope.() -> Unit = {
         val extraResources = TeamManager.instance.extraResources
         val initResourceState = TeamManager.instance.initResourceState

@@ -126,7 +126,7 @@ fun CountryInfoView(modifier: Modifier = Modifier) {
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                CountryLevelView(TeamManager.advPropsState.value.populationLevel)
+                CountryLevelView(TeamManager.advPropsState.value.getPopulationLevel())
                 RolePropertyView(
                     modifier = Modifier.fillMaxWidth()
                         .graphicsLayer { translationY = Dimens.countryInfoOffset.toPx() },
@@ -178,15 +178,8 @@ fun CurrentElements(modifier: Modifier) {
         overflow = FlowRowOverflow.Visible,
         modifier = modifier.guideTarget(GuideTarget.CurrentElements),
     ) {
-        // Each group turns its elements into data with its own loader, then renders one item per
-        // value in the map's iteration order.
-        removeNulls(DefaultEventHandler.elementGroups()).forEach { (info, elements) ->
-            val data = info.loadData.invoke(elements)
-            println("info:$info, v0:${elements.size}, data:${data.size}")
-            data.values.forEachIndexed { index, eventData ->
-                info.render.invoke(eventData)
-            }
-        }
+        // One point per resource with its yearly change, as RoleViewComposables lays them out.
+        RoleViewComposables.yearLabelContent(this)
     }
 }
 

@@ -48,3 +48,9 @@ val snackBarContent: @Composable BoxScope.() -> Unit = {
         }
     }
 }
+
+/** One battle log entry in the snack bar: its text, in the same style as a plain message. */
+@Composable
+private fun BattleInfo.drawBattleInfo() {
+    Text(text = content, style = MaterialTheme.typography.h3)
+}

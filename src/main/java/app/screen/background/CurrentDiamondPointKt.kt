@@ -177,7 +177,7 @@ fun CurrentRealMoneyPoint(
                 Spacer(modifier = Modifier.size(Dimens.textGap))
                 EffectButton(
                     onClick = {
-                        if (GameApp.instance.isBillingAvailable) {
+                        if (GameApp.instance.isBillingAvailable()) {
                             val str = GameApp.instance.resources.getString(R.string.aifadian)
                             MessageToaster.show(str)
                         } else {
@@ -258,12 +258,13 @@ fun CurrentDiamondPoint(
                     )
                 }
             )
-            // The "+" button only raises showDiamondDialog; the diamond count is not changed here.
+            // The "+" button only opens the key-to-diamond transfer dialog (GameUiState.dailyDone);
+            // the diamond count is not changed here.
             if (enableClick) {
                 Spacer(modifier = Modifier.size(Dimens.textGap))
                 EffectButton(
                     onClick = {
-                        GameUiState.instance.showDiamondDialog.value = true
+                        GameUiState.instance.dailyDone.value = true
                     },
                     content = {
                         Text(
@@ -346,7 +347,7 @@ fun CurrentElectricPoint(
             // Both billing checks must pass before levelCleared is set. isBillingAvailable is read
             // at tap time, has_billing is a fixed resource flag. Either billing branch shows the
             // same electric_content text; without isBillingAvailable only no_electric is shown.
-            if (GameApp.instance.isBillingAvailable) {
+            if (GameApp.instance.isBillingAvailable()) {
                 if (GameApp.instance.resources.getBoolean(R.bool.has_billing)) {
                     GameUiState.instance.levelCleared.value = true
                     SnackMessages.showSnackMessage(
@@ -428,7 +429,7 @@ fun CurrentKeyPoint(
                 Spacer(modifier = Modifier.size(Dimens.textGap))
                 EffectButton(
                     onClick = {
-                        if (GameApp.instance.isBillingAvailable) {
+                        if (GameApp.instance.isBillingAvailable()) {
                             GameUiState.instance.levelCleared.value = true
                         } else {
                             GameApp.instance.openQqGroup()
@@ -776,7 +777,7 @@ fun CurrentPassPoint(
     // No current pass counts as level 0, so the lookup below searches for level 1.
     val currentLevel = pass?.level ?: 0 //到达的等级
 
-    val season = LorviDorManager2.currentSeason //当前赛季
+    val season = LorviDorManager2.getCurrentSeason() //当前赛季
 
     // 通过当前季节和等级找到对应的战令数据
     val remainingHeart =
@@ -856,12 +857,12 @@ fun CurrentPass2Point(
     modifier: Modifier = Modifier,
 ) {
     // 获取战令管理器中的剩余经验值与当前战令等级
-    val remainingExp = LorviDorManager.remainingExp
-    val pass = LorviDorManager.findCurrentPass
+    val remainingExp = LorviDorManager.remainingExp()
+    val pass = LorviDorManager.findCurrentPass()
     // No current pass counts as level 0, so the lookup below searches for level 1.
     val currentLevel = pass?.level ?: 0 //到达的等级
 
-    val season = LorviDorManager.currentSeason //当前赛季
+    val season = LorviDorManager.currentSeason.value //当前赛季
 
     // 通过当前季节和等级找到对应的战令数据
     val remainingHeart =

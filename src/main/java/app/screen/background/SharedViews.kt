@@ -53,6 +53,9 @@ object GameBackground {
         hasTopBar: Boolean = true,
         content: @Composable BoxScope.() -> Unit = {},
     ) = GameBackground(bottomBarPadding, backgroundRes, title, null, null, color, hasCloseButton, hasTopBar, content)
+
+    @Composable
+    fun titleCloseButton(modifier: Modifier = Modifier, onBackPressed: () -> Unit) = TitleCloseButton(modifier, onBackPressed)
 }
 
 @Composable

@@ -1,5 +1,6 @@
 package app.ui.event
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
 import com.pelsalio.chuanqirensheng.application.GameApp
@@ -45,9 +46,9 @@ object EventSelectContent {
             // All seven properties are set to the same value; setHighProps mirrors this with 100.
             TeamManager.applyAdventureProps(
                 AdventureProps(
-                    body = 10, year = 10,
-                    intelligence = 10, appearance = 10, luck = 10,
-                    sanity = 10, personality = 10,
+                    science = 10, politics = 10,
+                    military = 10, religion = 10, commerce = 10,
+                    art = 10, population = 10,
                 )
             )
         }
@@ -57,9 +58,9 @@ object EventSelectContent {
         GameApp.getScope().launch {
             TeamManager.applyAdventureProps(
                 AdventureProps(
-                    body = 100, year = 100,
-                    intelligence = 100, appearance = 100, luck = 100,
-                    sanity = 100, personality = 100,
+                    science = 100, politics = 100,
+                    military = 100, religion = 100, commerce = 100,
+                    art = 100, population = 100,
                 )
             )
         }
@@ -99,6 +100,7 @@ object EventSelectContent {
     /**
      * Buttons appear in the row in the order they are emitted here.
      */
+    @OptIn(ExperimentalLayoutApi::class)
     @Composable
     fun composeButtons(flowRow: FlowRowScope) {
         GameButton.gameButton(text = "资源1000", size = ButtonSize.Small) { launchTimedLoop() }

@@ -27,6 +27,7 @@ import app.debug.DebugFlagsImpl
 import app.filter.FilterLayout
 import app.filter.FilterOptions
 import app.filter.ItemFilter
+import com.pelsalio.core.model.event.Event
 import app.game.TeamManager
 import app.guide.GuideTarget
 import app.guide.guideTarget
@@ -43,7 +44,7 @@ import kotlinx.coroutines.launch
 fun EventSelectPage() {
     val eventChoicesListInner = remember { mutableStateOf(EventSelector.instance.eventChoices) }
     val showFilters = remember { mutableStateOf(false) }
-    val selectedFilters = remember { mutableStateListOf<ItemFilter>() }
+    val selectedFilters = remember { mutableStateListOf<ItemFilter<Event>>() }
     // Keyed on the list size, so the choices are re-read only when the count changes. A
     // replacement list of the same length does not refresh this state.
     LaunchedEffect(EventSelector.instance.eventChoicesList.size) {

@@ -22,6 +22,7 @@ import app.battle.SettingsHolder
 import app.battle.trigger.EventSelector
 import app.debug.DebugFlagsImpl
 import app.game.TeamManager
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import app.guide.BottomSlot
 import app.guide.guideTarget
 import app.guide.SoftGuideBubbleOverlay as softGuideBubbleOverlay
@@ -38,6 +39,7 @@ import kotlinx.coroutines.delay
 
 const val GUIDE_DELAY_MS = 5000L
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun EventSelectScreen() {
     // Starting at composition time means the first bubble needs a full idle period after the
@@ -142,7 +144,7 @@ fun EventSelectScreen() {
                 FlowRow(
                     modifier = Modifier.fillMaxWidth(),
                     overflow = FlowRowOverflow.Visible,
-                    content = EventSelectLambdas.instance.lambda()
+                    content = EventSelectLambdas.lambda
                 )
             }
 
@@ -150,11 +152,11 @@ fun EventSelectScreen() {
         }
         SettingRow(
             Modifier.align(Alignment.BottomCenter).padding(bottom = Dimens.settingRowBottomPadding()),
-            defaultSettings()
+            defaultSettings
         )
         settingColumn(
             Modifier.align(Alignment.BottomStart).padding(bottom = Dimens.bottomBarHeight() + Dimens.bottomBarGap()),
-            settingItems()
+            settingItems
         )
         // Declared last and raised with zIndex so the bubble draws above the setting row and
         // column; the bottom padding clears the bottom bar.

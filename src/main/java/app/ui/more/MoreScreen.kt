@@ -76,7 +76,7 @@ val moreItems: List<MoreItem> = listOf(
 fun MoreScreen() {
     GameBackground(
         title = stringResource(AppResources.string.more),
-        content = MoreScreenComposables.backgroundLambda
+        content = { with(MoreScreenComposables) { more_screen_fun() } }
     )
 }
 

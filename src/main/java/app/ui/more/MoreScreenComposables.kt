@@ -32,7 +32,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import app.screen.background.InputField
 import app.screen.background.ItemSize
-import battle.showSnackMessage
+import app.battle.showSnackMessage
 import ui.button.ButtonColor
 import ui.button.ButtonSize
 import ui.button.GameButton
@@ -68,9 +68,9 @@ object MoreScreenComposables {
         columns = gridCells,
         modifier = modifier,
       ) {
-        items(more_screen_items.size) {
-          more_screen_show_talent(
-            more_screen_items[it],
+        items(moreItems.size) {
+          OneItem(
+            moreItems[it],
             ItemSize.HugeTalent,
           )
         }

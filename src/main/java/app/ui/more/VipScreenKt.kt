@@ -72,7 +72,7 @@ import kotlinx.coroutines.launch
 		// Rebuilt on every recomposition from the skill with id vipRaceCard, flagged as preview
 		// before it is focused or drawn.
 		val currentVip = SettingsHolder.repository().gameConfig()
-			.getSkillById(SettingsHolder.repository().gameConfig().vipRaceCard).copy(preview = true)
+			.getSkillById(SettingsHolder.repository().gameConfig().vipRaceCard).copy(peek = true)
 		EffectButton(onClick = {
 			GameUiState.focusedSkill.value = currentVip
 		}) {
@@ -129,10 +129,10 @@ import kotlinx.coroutines.launch
 			// Inactive items pass a null onClick, so their award entries have no click handler of
 			// their own.
 			awardList(
-				Modifier, cheat.toAward(), params = getDefaultItemParams().copy(
-					useDisplayName = true,
-					nameBackgroundColor = Color.White,
-					onClick = if (active) callback else null
+				Modifier, cheat.toAward(), param = getDefaultItemParams().copy(
+					showName = true,
+					textColor = Color.White,
+					callback = if (active) callback else null
 				)
 			)
 		} else {

@@ -4,8 +4,8 @@ import app.battle.GameUiState
 import app.battle.SettingsHolder
 import app.battle.showSnackMessage
 import app.dispatch.BackgroundDispatchers
-import app.element.getSkillElementName
-import app.resource.getDrawableIdByName
+import app.skilltext.SkillTextUtil.getSkillElementName
+import app.navigation.DamageNumberRes.getDrawableIdByName
 import app.reward.RewardManager
 import app.screen.background.CardSize
 import app.screen.background.CurrentDiamondPoint
@@ -15,7 +15,7 @@ import app.screen.effect.getNewTurnEffect
 import app.screen.effect.getStarupEffect
 import app.sensor.ShadowedView
 import app.skill2.findNextLevel
-import app.skill2.frame
+import app.skill2.getQualityLevel
 import app.skill2.getEmpire
 import app.skill2.getRealDescColorful
 import app.skill2.getStory
@@ -78,7 +78,7 @@ fun skillTypeView(modifier:Modifier, skill: Skill){
             modifier = Modifier.fillMaxSize()
         )
         Image(
-            painter = painterResource(getSkillTypeLabel(skill)),
+            painter = painterResource(skill.getSkillTypeLabel()),
             contentDescription = skill.name,
             modifier = Modifier.fillMaxSize()
                 .padding(Dimens.innerPadding())
@@ -97,7 +97,7 @@ fun skillTypeView(modifier:Modifier, skill: Skill){
  */
 private fun showSkillTypeToast(skill: Skill){
     if(skill.isAdventure()){
-        showSnackMessage(skill.elementType.getSkillElementName())
+        showSnackMessage(getSkillElementName(skill.elementType))
     }else{
         DamageType.fromTypeValue(skill.elementType)?.let { type ->
             type.display?.let { typeName ->
@@ -120,7 +120,7 @@ fun singleDetailSkillCard(modifier:Modifier, cardSize: CardSize, skill: Skill){
             contentScale = ContentScale.Crop
         )
         Image(
-            painter = painterResource(skill.frame),
+            painter = painterResource(skill.getQualityLevel()),
             contentDescription = null,
             modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.FillBounds
@@ -153,7 +153,7 @@ fun skillTitleView(modifier: Modifier, skill: Skill){
         Spacer(Modifier.size(Dimens.itemSpacing()))
         // Adventure skills have no star row.
         if(!skill.isAdventure()){
-            Stars(stars = skill.level, starSize = Dimens.starSize())
+            Stars(level = skill.level, starSize = Dimens.starSize())
         }
     }
 }
@@ -164,16 +164,14 @@ fun skillDetailDialog(state : MutableState<Skill?>){
     if(skill!=null){
         CommonDialog(
             title = "",
-            width = (Dimens.dialogBaseSize()*(if(skill.isDuplicated()) 2.2f else 1.8f)).dp,
-            onDismissRequest = {  state.value = null  },
-            onConfirmRequest = {  state.value = null  },
+            height = (Dimens.dialogBaseSize()*(if(skill.isDuplicated()) 2.2f else 1.8f)).dp,
+            onDismiss = {  state.value = null  },
+            onClick = {  state.value = null  },
             content = {
                 Column(modifier=Modifier.fillMaxSize(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
                     if(skill.isBattleSkill() && !SettingsHolder.getInstance().hideDiamondPoint().value){
                         CurrentDiamondPoint(
-                            Modifier.align(Alignment.End).padding(end = Dimens.framePadding()),
-                            animated = true,
-                            ignoreDiamond = true
+                            Modifier.align(Alignment.End).padding(end = Dimens.framePadding())
                         )
                     }else{
                         // This is a placeholder the size of the diamond display, so the card sits
@@ -193,8 +191,7 @@ fun skillDetailDialog(state : MutableState<Skill?>){
                         skillStarUpView(skill=skill)
                     }
                 }
-            },
-            isConfirm = true
+            }
         )
     }
 }
@@ -222,7 +219,7 @@ fun skillPropView(modifier: Modifier = Modifier, skill: Skill){
             // Adventure skills take their label from the element name. Other skills map
             // elementType through DamageType, which gives null and no label when there is no match
             // or no display text.
-            val elementType = if(skill.isAdventure()) skill.elementType.getSkillElementName() else DamageType.fromTypeValue(skill.elementType)?.display
+            val elementType = if(skill.isAdventure()) getSkillElementName(skill.elementType) else DamageType.fromTypeValue(skill.elementType)?.display
             Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top){
                 elementType?.let {
                     Text(
@@ -267,7 +264,7 @@ fun skillStarUpView(modifier: Modifier = Modifier, skill: Skill){
     if(skill.isDuplicated()) {
         // The pool entry is matched by skill id. Without a match, the copy count and star-up
         // button are left out, but the next-level row still shows.
-        val scrollInfo = SettingsHolder.getInstance().skillRepository().scrollPool.find { skill.id == it.id }
+        val scrollInfo = SettingsHolder.getInstance().gameData.scrollPool.find { skill.id == it.id }
         Box(
             modifier = modifier.height((Dimens.dialogBaseSize() / 2.4f).dp),
             contentAlignment = Alignment.TopStart
@@ -310,7 +307,7 @@ fun skillStarUpView(modifier: Modifier = Modifier, skill: Skill){
                     EffectButton(
                         onClick = { showSkillDetail(skill) },
                         modifier = Modifier.align(Alignment.Top).padding(Dimens.itemSpacing()),
-                        composableInject = LevelInfoComposables.getLevelInfoLambda()
+                        content = LevelInfoComposables.levelInfoLambda
                     )
                 }
                 Spacer(Modifier.size(Dimens.itemSpacing()))
@@ -329,8 +326,8 @@ fun skillStarUpView(modifier: Modifier = Modifier, skill: Skill){
                         DiamondPoint(scrollInfo.starUpResourceNum, Color.White)
                     }
                     gameButton(
-                        buttonText = if(canUpdate) stringResource(R.string.star_up) else stringResource(R.string.star_max),
-                        buttonType = ButtonColor.Orange,
+                        text = if(canUpdate) stringResource(R.string.star_up) else stringResource(R.string.star_max),
+                        buttonColor = ButtonColor.Orange,
                         enabled =
                             if (skill.peek || scrollInfo.starUpNum==0 || skill.num - 1 < scrollInfo.starUpNum || scrollInfo.star == scrollInfo.starLimit){
                                 false
@@ -360,7 +357,7 @@ private fun upgradeSkill(skill: Skill){
         // effect above starts before it returns, and the result lands in pendingSkill for another
         // screen to pick up.
         GameApp.getLoginState().launch(BackgroundDispatchers.getPrimaryDispatcher()) {
-            GameUiState.getInstance().pendingSkill.value = SettingsHolder.getInstance().skillUpgrader().starUp(skill)
+            GameUiState.getInstance().pendingSkill.value = SettingsHolder.getInstance().skills().starUp3(skill)
         }
     }
 }

@@ -30,6 +30,7 @@ import app.filter.FilterOptions
 import app.filter.FilterPanel
 import app.filter.FilterLayout
 import app.filter.ItemFilter
+import com.pelsalio.core.model.skill.Skill
 import app.screen.background.ItemSize
 import theme.Dimens
 
@@ -43,7 +44,7 @@ fun SkillPage() {
     val filterVisible = remember { mutableStateOf(false) }
     // Filters are ANDed below. An empty selection keeps everything, because all() on an empty list
     // is true.
-    val selectedFilters = remember { mutableStateListOf<ItemFilter>() }
+    val selectedFilters = remember { mutableStateListOf<ItemFilter<Skill>>() }
     val orderVisible = remember { mutableStateOf(false) }
     // Starts on the first sort option. first() throws if skillSortOptions is empty.
     val selectedSort = remember { mutableStateOf(FilterOptions.skillSortOptions.first()) }
@@ -115,9 +116,8 @@ fun SkillPage() {
 
                         SingleSkillView.skillCard(
                             skill = data[index],
-                            itemSize = ItemSize.LargePlus,
-                            showFrame = true,
-                            textColor = Color.White,
+                            size = ItemSize.LargePlus,
+                            color = Color.White,
                             showName = true,
                         )
 

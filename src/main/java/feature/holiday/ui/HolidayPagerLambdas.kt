@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 object HolidayPagerLambdas {
     /**
-     * Pages 0 to 3 map to fixed screens: sign-in, tasks, shop and lottery, in the tab order of
+     * Pages 0 to 4 map to fixed screens: sign-in, tasks, shop, lottery and rank, in the tab order of
      * HolidayScreen.
      */
     val pageContent: @Composable PagerScope.(Int) -> Unit = { page ->
@@ -14,6 +14,7 @@ object HolidayPagerLambdas {
             1 -> HolidayQuestPage()
             2 -> HolidayShopPage()
             3 -> HolidayLotteryPage()
+            4 -> QuestStateHolder.Content()
         }
     }
 }

@@ -51,7 +51,7 @@ fun HolidayQuestPage() {
         
         // The status sort is stable, so it sets the final order, and ascending order only breaks
         // ties within one status group.
-        val tasks = HolidayManager.getTaskList()
+        val tasks = HolidayManager.taskList
             .map { task ->
                 task.copy(opened = TaskManager.isTaskReached(task))
             }
@@ -76,19 +76,19 @@ fun HolidayQuestPage() {
             // is empty.
             if (QuestStateHolder.quests().value.isNotEmpty()) return@LaunchedEffect
 
-            val resources: Resources = GameApp.getSessionToken().resources
+            val resources: Resources = GameApp.instance.resources
             val productCode = resources.getString(R.string.platform_channel)
             val resp = ServerApi.fetchHolidaySolidRank(productCode)
             val rankList: List<AllRankData> = KeyValueStore.json().decodeFromString(
                 ListSerializer(AllRankData.serializer()),
-                resp.data
+                resp.message
             )
             // Assigned only after decoding succeeds; on any failure the holder keeps its value and
             // the next entry into composition tries again.
             QuestStateHolder.quests().value = rankList
         } catch (e: Exception) {
             Timber.e(e)
-            SnackMessages.showSnackMessage(GameApp.getSessionToken().getWrapString(R.string.net_error_retry))
+            SnackMessages.showSnackMessage(GameApp.instance.getWrapString(R.string.net_error_retry))
         }
     }
 

@@ -41,7 +41,7 @@ import screen.sell.SellItem
 import theme.Dimens
 import ui.button.GameButton
 
-/** The holiday event ("holiday"): sign-in, tasks, the holiday shop and the holiday lottery. */
+/** The holiday event ("holiday"): sign-in, tasks, the holiday shop, the holiday lottery and the rank. */
 @Composable
 fun HolidayScreen() {
     val tabs = remember {
@@ -50,6 +50,7 @@ fun HolidayScreen() {
             GameApp.instance.getWrapString(R.string.holiday_tab2),
             GameApp.instance.getWrapString(R.string.holiday_tab3),
             GameApp.instance.getWrapString(R.string.holiday_tab4),
+            GameApp.instance.getWrapString(R.string.holiday_tab5),
         )
     }
     val pagerState = rememberPagerState(pageCount = { tabs.size })

@@ -62,15 +62,13 @@ fun ExpensiveGiftPage() {
             verticalAlignment = Alignment.Top
         ) {
             CurrentLotteryMoney(
-                isDrawBox = true
+                enableClick = true
             )
             CurrentRealMoneyPoint(
                 enableClick = true,
-                isDrawBox = true,
             )
             CurrentKeyPoint(
                 enableClick = true,
-                isDrawBox = true,
             )
         }
 

@@ -62,6 +62,7 @@ class GameApp(
         var isAdEnabled = false
 
         // The same instance, scope and flag under the names other callers read them by.
+        @JvmField val companion = this
         val sessionToken get() = instance
         @JvmName("sessionTokenApp") fun getSessionToken() = instance
         @JvmName("instanceApp") fun getInstance() = instance

@@ -7,7 +7,7 @@ import com.pelsalio.core.model.task.GameTask
  */
 class GameTaskConfigParser : ConfigParser<GameTask> {
     /**
-     * Reads 11 tab-separated columns, in the order of the fields named below. List cells are
+     * Reads 12 tab-separated columns, in the order of the fields named below. List cells are
      * comma-separated; a blank list cell gives an empty list.
      */
     override fun parse(line: String): GameTask {
@@ -19,11 +19,12 @@ class GameTaskConfigParser : ConfigParser<GameTask> {
             desc = parts[3].trim(),
             type = parts[4].trim().toInt(),
             subType = parts[5].toIntList(),
-            reward = parts[6].trim().toInt(),
-            order = parts[7].trim().toInt(),
-            talent = parts[8].toIntList(),
-            done = parts[9].trim() == "1",
-            needRemoveCount = parts[10].trim().toInt(),
+            num = parts[6].trim().toInt(),
+            reward = parts[7].trim().toInt(),
+            order = parts[8].trim().toInt(),
+            talent = parts[9].toIntList(),
+            done = parts[10].trim() == "1",
+            needRemoveCount = parts[11].trim().toInt(),
         )
     }
 }

@@ -5,7 +5,8 @@ import com.pelsalio.core.model.LorviDor
 class LorviDorConfigParser : ConfigParser<LorviDor> {
     /**
      * Reads 13 tab-separated columns, in the order of the fields named below. List cells are
-     * comma-separated; a blank list cell gives an empty list.
+     * comma-separated; a blank list cell gives an empty list. Only the thirteenth column, unlockId, is
+     * optional and defaults to 0 when missing or blank.
      */
     override fun parse(line: String): LorviDor {
         val parts = line.split("\t")
@@ -22,7 +23,7 @@ class LorviDorConfigParser : ConfigParser<LorviDor> {
             unlockType = parts[9].trim().toInt(),
             themeReward = parts[10].trim().toInt(),
             isFree = parts[11].trim().toInt(),
-            unlockId = parts[12].trim().toInt(),
+            unlockId = parts.getOrNull(12)?.trim()?.takeIf { it.isNotEmpty() }?.toInt() ?: 0,
         )
     }
 }

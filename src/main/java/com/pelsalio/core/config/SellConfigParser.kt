@@ -4,7 +4,7 @@ import com.pelsalio.core.model.sell.Sell
 
 class SellConfigParser : ConfigParser<Sell> {
     /**
-     * Reads 19 tab-separated columns, in the order of the fields named below. List cells are
+     * Reads 21 tab-separated columns, in the order of the fields named below. List cells are
      * comma-separated; a blank list cell gives an empty list.
      */
     override fun parse(line: String): Sell {
@@ -18,17 +18,19 @@ class SellConfigParser : ConfigParser<Sell> {
             priceType = parts[5].trim().toInt(),
             price = parts[6].trim().toInt(),
             priceDollar = parts[7].trim().toDouble(),
-            storageType = parts[8].trim().toInt(),
-            itemId = parts[9].trim().toInt(),
-            pic = parts[10].trim(),
-            condition = parts[11].toIntList(),
-            order = parts[12].trim().toInt(),
-            desc = parts[13].trim(),
-            unlock = parts[14].trim().toInt(),
-            showCondition = parts[15].trim().toInt(),
-            googleItemId = parts[16].trim(),
-            title = parts[17].trim(),
-            itemId2 = parts[18].trim().toInt(),
+            storage = parts[8].trim().toInt(),
+            storageType = parts[9].trim().toInt(),
+            itemId = parts[10].trim().toInt(),
+            num = parts[11].trim().toInt(),
+            pic = parts[12].trim(),
+            condition = parts[13].toIntList(),
+            order = parts[14].trim().toInt(),
+            desc = parts[15].trim(),
+            unlock = parts[16].trim().toInt(),
+            showCondition = parts[17].trim().toInt(),
+            googleItemId = parts[18].trim(),
+            title = parts[19].trim(),
+            itemId2 = parts[20].trim().toInt(),
         )
     }
 }

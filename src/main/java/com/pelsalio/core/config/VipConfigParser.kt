@@ -7,7 +7,7 @@ import com.pelsalio.core.model.Vip
  */
 class VipConfigParser : ConfigParser<Vip> {
     /**
-     * Reads 7 tab-separated columns, in the order of the fields named below. List cells are
+     * Reads 8 tab-separated columns, in the order of the fields named below. List cells are
      * comma-separated; a blank list cell gives an empty list.
      */
     override fun parse(line: String): Vip {
@@ -16,10 +16,11 @@ class VipConfigParser : ConfigParser<Vip> {
             id = parts[0].trim().toInt(),
             level = parts[1].trim().toInt(),
             desc = parts[2].trim(),
-            currentNum = parts[3].trim().toInt(),
-            effectType = parts[4].trim().toInt(),
-            effectId = parts[5].trim().toInt(),
-            effectNum = parts[6].trim().toInt(),
+            num = parts[3].trim().toInt(),
+            currentNum = parts[4].trim().toInt(),
+            effectType = parts[5].trim().toInt(),
+            effectId = parts[6].trim().toInt(),
+            effectNum = parts[7].trim().toInt(),
         )
     }
 }

@@ -189,6 +189,25 @@ class BattleRulesTest {
     }
 
     @Test
+    fun triggeredSkillAnswersTheWoundOfItsOwner() = runBlocking {
+        val hero = role(true, "h", Property(attack = 50, hp = 100, speed = 10))
+        val enemy = role(false, "e", Property(attack = 30, hp = 1000, speed = 1))
+        hero.learnSkill(strike(100), hero.roleIdentifier)
+        // Condition 651: the owner has taken at least one damaging hit.
+        val counter = strike(100).copy(
+            id = 2, triggerType = TriggerType.TRIGGER.value, activeCondition = listOf(651), activeConditionNum = listOf(1),
+        )
+        enemy.learnSkill(counter, enemy.roleIdentifier)
+        val controller = BattleController(mutableListOf(hero, enemy))
+
+        controller.nextStep()
+
+        assertEquals(950, enemy.currentProperty.hp)
+        assertEquals(70, hero.currentProperty.hp)
+        assertEquals(listOf(2), controller.getCastSkills(enemy).map { it.id })
+    }
+
+    @Test
     fun battleIsWonWhenEveryEnemyDies() = runBlocking {
         val hero = role(true, "h", Property(attack = 500, hp = 100, speed = 10))
         val enemy = role(false, "e", Property(hp = 300, speed = 1))

@@ -22,4 +22,7 @@ data class Gift(
     val priority: Int = 0,
     val displayTime: Long = 0L,
     val dialogShowed: Boolean = false,
-) : ConfigData
+) : ConfigData {
+    /** Type 2 comes back the next day, so it is shown afresh each day. */
+    val isTriggerEveryDay: Boolean get() = triggerType == 2
+}

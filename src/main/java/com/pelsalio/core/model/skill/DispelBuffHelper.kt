@@ -43,9 +43,9 @@ suspend fun clearRoleBuff(
             // Same-side dispels fire dispelMyself, cross-side ones dispelEnemy; both anchor the
             // effect on castRole.
             if (role.isPlayer() == castRole.isPlayer()) {
-                skillChainHandler(dispelMyself.copy(whereEffect = castRole), field)
+                skillChainHandler(dispelMyself.copy(ownerIdentifier = castRole), field)
             } else {
-                skillChainHandler(dispelEnemy.copy(whereEffect = castRole), field)
+                skillChainHandler(dispelEnemy.copy(ownerIdentifier = castRole), field)
             }
         }else{
             GameCore.instance.addSkillCastInfo(
@@ -86,9 +86,9 @@ suspend fun clearRoleDebuff(
                 currentSkill
             )
             if (role.isPlayer() == castRole.isPlayer()) {
-                skillChainHandler(dispelMyself.copy(whereEffect = castRole), field)
+                skillChainHandler(dispelMyself.copy(ownerIdentifier = castRole), field)
             } else {
-                skillChainHandler(dispelEnemy.copy(whereEffect = castRole), field)
+                skillChainHandler(dispelEnemy.copy(ownerIdentifier = castRole), field)
             }
         }
     }

@@ -3,6 +3,7 @@ package com.pelsalio.core.model.skill
 import com.pelsalio.core.GameCore
 import com.pelsalio.core.logic.identifier.RoleIdentifier
 import com.pelsalio.core.logic.identifier.noneRoleIdentifier
+import com.pelsalio.core.logic.skill.TriggerType
 import com.pelsalio.core.model.GameItem
 import com.pelsalio.core.model.buff.Buff
 import com.pelsalio.core.model.damage.DamageResult
@@ -85,8 +86,6 @@ data class Skill(
     val buff: Buff? = null,
     @Transient
     val srcRole: Role? = null,
-    @Transient
-    val whereEffect: Role? = null,
 ) : GameItem {
 
     /** 技能的全部强化 */
@@ -95,6 +94,13 @@ data class Skill(
 
     @JvmName("allEnhancementList")
     fun getAllEnhancements(): List<SkillEnhancement> = allEnhancements
+
+    /** 橙色品质 */
+    fun isOrange(): Boolean = quality() == 3
+
+    /** 普通攻击是近战：出手时移向目标 */
+    val isMeleeAttack: Boolean
+        get() = triggerType == TriggerType.NORMAL_ATTACK.value
 
     /**
      * 冷却中：冷却回合大于 0，且距上次释放还不满这么多回合。
@@ -112,6 +118,13 @@ data class Skill(
 
     /** 从 year 开始计算 life */
     fun initYear(): Skill = copy(life = year)
+
+    // 切换选中状态；uuid 为空时补一个
+    fun switchSelect(): Skill = copy(selected = !selected, uuid = uuid.ifEmpty { UUID.generateUUID().toString() })
+
+    /** The pool entry one level up carrying this copy's count, selection and owner; unchanged at the top. */
+    fun starUp(): Skill = GameCore.instance.skillPool.find { it.mainId == mainId && it.level == level + 1 }
+        ?.copy(num = num, selected = selected, equipAllyUuid = equipAllyUuid, uuid = uuid) ?: this
 
     /** 局内副本：新的 uuid */
     fun copyToGame(): Skill = copy(uuid = UUID.generateUUID().toString())

@@ -16,6 +16,21 @@ val Skill.isBattle
 val Skill.isBattleSkill
     get() = skillType == SkillType.NormalSkill.id
 
+// The same checks in the call forms the pages use: isAdventure(skill) and skill.isAdventure().
+@JvmName("adventureOf") fun isAdventure(skill: Skill) = skill.isAdventure
+@JvmName("battleOf") fun isBattle(skill: Skill) = skill.isBattle
+@JvmName("battleSkillOf") fun isBattleSkill(skill: Skill) = skill.isBattleSkill
+@JvmName("haloOf") fun isHalo(skill: Skill) = skill.isHalo
+@JvmName("adventureCall") fun Skill.isAdventure() = isAdventure
+@JvmName("battleCall") fun Skill.isBattle() = isBattle
+@JvmName("battleSkillCall") fun Skill.isBattleSkill() = isBattleSkill
+@JvmName("heroSkillCall") fun Skill.isHeroSkill() = isHeroSkill
+@JvmName("talentSkillCall") fun Skill.isTalentSkill() = isTalentSkill
+
+/** A skill the ally has of itself, not one equipped onto it (those carry the ally's uuid), so it can't be taken off. */
+val Skill.isSolidSkill
+    get() = equipAllyUuid.isEmpty()
+
 val Skill.isHalo
     get() = skillType == SkillType.HaloSkill.id
 

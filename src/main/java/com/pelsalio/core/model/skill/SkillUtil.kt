@@ -22,3 +22,6 @@ fun Skill.quality(): Int = if (isHeroSkill) {
             }?.quality ?: 2
         }
     }
+
+@JvmName("qualityOf")
+fun quality(skill: Skill): Int = skill.quality()

@@ -42,7 +42,7 @@ fun PvpRanksLastDay() {
             // AllRankData.
             lastDayRanks.value = KeyValueStore.json().decodeFromString(
                 ListSerializer(AllRankData.serializer()),
-                data.data
+                data.message
             )
 
         } catch (e: Exception) {

@@ -1,0 +1,178 @@
+package app.config.loader
+
+import android.app.Application
+import com.pelsalio.chuanqirensheng.AppResources
+import com.pelsalio.core.GameCore
+import com.pelsalio.core.config.GameConfigManager
+import com.pelsalio.core.debug.CoreDebugConfig
+import com.pelsalio.core.logic.battle.BattleCallback
+import com.pelsalio.core.logic.battle.BattleController
+import com.pelsalio.core.logic.battle.BattleField
+import com.pelsalio.core.logic.enemy.DefaultAllyCreator
+import com.pelsalio.core.logic.enemy.DefaultEnemyCreator
+import com.pelsalio.core.model.environment.Environment
+import com.pelsalio.core.model.info.BattleInfo
+import com.pelsalio.core.model.property.Property
+import com.pelsalio.core.model.role.Role
+import com.pelsalio.core.model.skill.Skill
+import com.pelsalio.core.model.speed.GameSpeed
+import com.pelsalio.core.music.SoundEffect
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ConfigLoaderTest {
+
+    /** Unpacks the shipped archive as AudioExtractJob does, then loads every table. */
+    private fun loadShippedTables(): GameConfigManager {
+        val app = RuntimeEnvironment.getApplication()
+        val dir = File(app.filesDir, "uncompress")
+        File(app.cacheDir, "impossible.mp3").copyToFile(app.assets.open("impossible.mp3"))
+            .unpack(dir.absolutePath, "unused")
+        ConfigLoader.tableDir = dir
+        return GameConfigManager().also { runBlocking { ConfigLoader.loadAll(it) } }
+    }
+
+    @Test
+    fun everyTableLoadsFromTheShippedArchiveIntoTheCoreLists() {
+        val config = loadShippedTables()
+        for (entry in ConfigLoader.configs) {
+            assertTrue(entry.configName(), config.getPoolByKeyAny(entry.configName()).isNotEmpty())
+        }
+        assertEquals(listOf(1001, 1003), config.firstAllyIds)
+        assertEquals(listOf(2001, 2002), config.firstSkillIds)
+        assertEquals(3, config.dailyQuestCount)
+        assertEquals(listOf(50, 30, 20), config.luckyWeights)
+        assertEquals(2, config.getTowerAwardKey(600))
+        assertEquals(102, config.getEndingPoolIdByAge(65))
+
+        val bandits = config.eventPool.first { it.id == 1000002 }
+        assertEquals("山賊攔路", bandits.name)
+        assertEquals(listOf(1000001), bandits.front)
+        assertEquals(listOf(1110, 1111), config.getPoolById(bandits.playPara1.first()).pool)
+        assertTrue(config.eventPool.first { it.id == 1000004 }.isEnd)
+        assertEquals(40, config.getRaceById(1110).attribute1)
+        assertEquals(1001, config.getAllyById(1002).mainId)
+        assertEquals(7, config.signPool.count { it.type == 1 })
+        assertEquals(listOf(1, 2, 3), config.vipPool.map { it.level })
+        assertEquals(listOf(10, 50, 100), config.vipPool.map { it.num })
+        assertEquals(2, config.guidePool.first { it.id == 2 }.priority)
+    }
+
+    @Test
+    fun theTablesReferOnlyToRowsAndPicturesThatExist() {
+        val config = loadShippedTables()
+        val pools = config.poolPool.map { it.id }.toSet()
+        val races = config.racePool.map { it.id }.toSet()
+        val drawables = AppResources.drawable::class.java.fields.map { it.name }.toSet()
+        fun pic(name: String) = assertTrue(name, name in drawables)
+
+        config.eventPool.forEach { event ->
+            (event.winReward + event.loseReward).forEach { assertTrue("event ${event.id}", it in pools) }
+            event.front.filter { it != 0 }.forEach { id -> assertTrue(config.eventPool.any { it.id == id }) }
+            if (event.play == 22) assertTrue(event.playPara1.first() in pools)
+            if (event.dialogId != 0) assertTrue(config.dialogPool.any { it.mainId == event.dialogId })
+            assertTrue(event.storyBag in listOf(0, 1000) || config.storyPool.any { it.unlockId == event.storyBag })
+            pic(event.pic)
+        }
+        config.poolPool.forEach { pool ->
+            pool.pool.forEachIndexed { i, id ->
+                if (pool.type[i] == 1 && id >= 100) assertTrue("pool ${pool.id}", id in races)
+            }
+        }
+        config.allyPool.forEach { assertTrue(it.id in races) }
+        config.racePool.forEach { pic(it.pic) }
+        config.storyPool.forEach { story -> pic(story.pic); config.getUnlockById(story.unlockId) }
+        config.sellPool.forEach { assertTrue("sell ${it.id}", it.itemId in pools); pic(it.pic) }
+        config.towerPool.forEach { tower ->
+            assertTrue(tower.playPara2 in pools)
+            assertTrue(config.sellPool.any { it.id == tower.reward })
+        }
+        config.tcgCardPool.forEach { pic(it.pic) }
+        config.skillPool.forEach { pic(it.icon) }
+        config.talentPool.forEach { pic(it.icon); config.getSkillById(it.talentSkill) }
+        config.giftPool.forEach { pic(it.icon); assertTrue(it.poolId in pools) }
+        config.badgePool.forEach { pic(it.pic) }
+        (config.signPool.map { it.reward } + config.gameTaskPool.map { it.reward } +
+            config.lorviDorPool.map { it.reward } + config.drawPool.map { it.pool } +
+            config.luckyPool.map { it.reward } + config.tcgAwardPool.map { it.reward } +
+            config.vipPool.map { it.effectId } + config.lorviDorPool.map { it.themeReward } +
+            config.turnTablePool.flatMap { listOf(it.reward1, it.reward2, it.reward3, it.reward4) }).forEach {
+            assertTrue("reward pool $it", it in pools)
+        }
+        config.firstAllyIds.forEach { config.getAllyById(it) }
+        config.firstSkillIds.forEach { config.getSkillById(it) }
+    }
+
+    @Test
+    fun aMalformedRowFailsTheWholeLoad() {
+        val config = loadShippedTables()
+        File(ConfigLoader.tableDir, "pvp.txt").appendText("4\tnot a number\t0\t0\t0\n")
+        try {
+            runBlocking { ConfigLoader.loadAll(config) }
+            fail("a malformed row must fail the load")
+        } catch (e: NumberFormatException) {
+        }
+    }
+
+    /** The host side of a battle: no animation time, no debug switches, the result kept. */
+    private class Host : BattleCallback {
+        var failed: Boolean? = null
+        override fun gameSpeed() = object : GameSpeed {
+            override fun animDuration() = 0L
+            override fun shortDuration() = 0L
+            override fun longDuration() = 0L
+            override fun multiplier() = 1f
+            override fun stop() = false
+        }
+        override fun extraIsGameOver() = false
+        override val debugConfig = object : CoreDebugConfig {
+            override var unbreakable = false
+            override var hp100 = false
+            override var attack100 = false
+            override var defense100 = false
+            override var dodge100 = false
+            override var fatal100 = false
+            override var easySkill = false
+            override var singleStep = false
+        }
+        override fun onToast(message: String) {}
+        override fun onEnvironmentUpdate(environment: Environment) {}
+        override fun onCastSkill(skill: Skill) {}
+        override fun onBattleInfo(skill: BattleInfo) {}
+        override fun onTurnBegin() {}
+        override fun onBattleEffect(effect: SoundEffect) {}
+        override fun onPermanentDiff(role: Role, property: Property) {}
+        override suspend fun onBattleUIUpdate(battleField: BattleField) {}
+        override suspend fun onBattleEnd(failed: Boolean, turn: Int, players: List<Role>, enemies: List<Role>) {
+            this.failed = failed
+        }
+    }
+
+    /** The starting allies fight the enemies of a battle event's pool; true when the player loses. */
+    private fun fight(eventId: Int): Boolean? = runBlocking {
+        val host = Host()
+        val core = GameCore(host, loadShippedTables())
+        val allies = core.firstAllyIds.map { DefaultAllyCreator.create(core.getRaceById(it), Property()) }
+        val event = core.eventPool.first { it.id == eventId }
+        val enemies = core.getPoolById(event.playPara1.first()).pool
+            .map { DefaultEnemyCreator.create(core.getRaceById(it), Property()) }
+        BattleController((allies + enemies).toMutableList()).startBattle()
+        host.failed
+    }
+
+    @Test
+    fun theBanditsCanBeBeatenAndTheDemonKingCannot() {
+        assertEquals(false, fight(1000002))
+        assertEquals(true, fight(1000003))
+    }
+}
