@@ -271,7 +271,7 @@ object HolidayManager {
         val result = mutableListOf<Boolean>()
         result.add(SignInManager.hasClaimableSign())
         result.add(hasClaimableTask())
-        result.add(MoreSingletons.isActive())
+        result.add(LotteryManager.hasDrawsLeft())
         // Slots 3 and 4 are always false; the index order is fixed.
         result.add(false)
         result.add(false)

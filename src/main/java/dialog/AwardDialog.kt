@@ -609,7 +609,7 @@ fun AwardList(
                 alignment = Alignment.TopCenter,
                 param = param.copy(
                     frameDrawable = soureImgId,
-                    callback = { GameUiState.leftAlly.value = ally.copy(isMultiAlly = true) }
+                    callback = { GameUiState.leftAlly.value = ally.copy(peek = true) }
                 )
             )
         }
@@ -632,7 +632,7 @@ fun AwardList(
                 alignment = Alignment.TopCenter,
                 param = param.copy(
                     frameDrawable = soureImgId,
-                    callback = { GameUiState.leftAlly.value = ally.copy(isMultiAlly = true) }
+                    callback = { GameUiState.leftAlly.value = ally.copy(peek = true) }
                 )
             )
         }
@@ -773,7 +773,7 @@ fun onAllyClick(param: AwardUIParam, ally: Ally) {
     if (callback != null) {
         callback.invoke()
     } else {
-        GameUiState.leftAlly.value = ally.copy(isMultiAlly = true)
+        GameUiState.leftAlly.value = ally.copy(peek = true)
     }
 }
 

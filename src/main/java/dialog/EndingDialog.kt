@@ -128,7 +128,7 @@ fun showEndingDialog(show: MutableState<Ending?>) {
                 Spacer(modifier = Modifier.size(Dimens.paddingMedium()))
                 Text(
                     text = stringResource(R.string.king) +
-                            GameApp.instance.getUserName(),
+                            (GameApp.instance.accountId ?: stringResource(R.string.not_login)),
                     modifier = Modifier.fillMaxWidth(),
                     style = MaterialTheme.typography.h3,
                     color = Color.Black,

@@ -250,7 +250,7 @@ fun EventDetailDialog(eventSwitch: MutableState<Event?>) {
                             Text(
                                 text = GameApp.instance.getFormattedString(
                                     R.string.limits,
-                                    needRace.getRaceTypeName()
+                                    getRaceTypeName(needRace)
                                 ),
                                 style = MaterialTheme.typography.h3,
                                 color = Color.Red
@@ -318,10 +318,10 @@ fun EventDetailDialog(eventSwitch: MutableState<Event?>) {
                     }
                     Spacer(Modifier.weight(1f))
                     val buttonText = stringResource(R.string.do_select)
-                    // The button is disabled whenever the start condition fails. Roles are not
-                    // checked at this point.
+                    // The button is disabled whenever the start condition fails. The check is silent
+                    // here: no shortfall message while the button is drawn.
                     val enable = currentEvent.checkEventCondition(
-                        needSelectRole = false,
+                        isShow = false,
                     )
                     val buttonColor = ButtonColor.Orange
                     // The dialog closes only when selectEvent reports success. A refused selection
@@ -340,7 +340,7 @@ fun EventDetailDialog(eventSwitch: MutableState<Event?>) {
                                     // guide is not yet done. Other selections leave the guide
                                     // stage untouched.
                                     TutorialState.stage.value = 15
-                                    TutorialState.battleGuideVisible.value = true
+                                    TutorialState.hintShown.value = true
                                 }
                             }
                             // Clearing the event after a successful selection removes the dialog

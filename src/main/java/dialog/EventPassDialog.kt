@@ -50,7 +50,7 @@ fun EventPassDialog(show: MutableState<Event?>) {
     val event = show.value!!
     // Computed once per showing, so recompositions reuse the same award that is displayed and
     // later granted.
-    val award = remember { event.getEventAward(true).copy(showAnimation = false) }
+    val award = remember { event.getEventAward(true).copy(showDialog = false) }
 
     // Keyed on Unit, so the win sound plays once per showing, not on every recomposition.
     LaunchedEffect(Unit) {

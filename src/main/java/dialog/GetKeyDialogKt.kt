@@ -20,6 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.battle.SettingsHolder
 import app.pay.KeyItem
 import app.pay.PayManager
+import app.pay.PurchaseProducts
 import app.screen.background.ItemSize
 import app.shop.SellUtils
 import app.shop.ShopManager
@@ -50,11 +51,12 @@ fun GetKeyDialog(
             content = {
 
                 for (keyItems in run {
-                    // The key list comes from the billing store when the has_billing resource is
-                    // true, otherwise from the game config.
-                    if (GameApp.instance.resources.getBoolean(AppResources.bool.has_billing)) {
-                        PayManager.keyItems()
-                    } else SettingsHolder.gameConfig().fish.keyItems
+                    // With billing and Google services the packs are priced in USD; every other
+                    // case shows the CNY packs, as GetKeyDialogContent does.
+                    if (GameApp.instance.resources.getBoolean(AppResources.bool.has_billing) &&
+                        GameApp.instance.resources.getBoolean(AppResources.bool.has_google_service)) {
+                        PurchaseProducts.getCoinPackagesUsd()
+                    } else PurchaseProducts.getCoinPackagesCny()
                 }) {
                     showKeyItem(keyItems)
                 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import app.battle.GameUiState
 import app.battle.SettingsHolder
 import app.datastore.KeyValueStore
-import app.navigation.ImageSharer
+import app.navigation.shareBitmap
 import app.reward.RewardManager
 import theme.Dimens
 import coil.compose.rememberAsyncImagePainter
@@ -68,7 +68,7 @@ fun ShareImageDialog(state: MutableState<Bitmap?>) {
                     text = shareButtonText,
                     buttonColor = ButtonColor.Orange,
                     onClick = {
-                        ImageSharer.shareBitmap(bm)
+                        shareBitmap(bm)
                         GameApp.globalScope.launch {
                             // The reward is granted one second after the share is started, not
                             // when the share completes.

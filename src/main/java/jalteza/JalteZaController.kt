@@ -37,7 +37,7 @@ object JalteZaController {
         get() {
             // Recomputed on every read, so the checks made after each delay below see settings
             // changed during the wait.
-            return jalteZaState.value && SettingsHolder.instance.jalteZaFlag.value && !SettingsHolder.instance.currentStage.value.isThree && !SettingsHolder.instance.currentStage.value.isFour && isJalteZaUnlocked()
+            return jalteZaState.value && TeamManager.bonusEnabled.value && !SettingsHolder.instance.currentStage.value.isThree && !SettingsHolder.instance.currentStage.value.isFour && isJalteZaUnlocked()
         }
 
     // 初始化 jalteZaState。
@@ -139,7 +139,7 @@ object JalteZaController {
         if (!canJalteZa) return
         GameApp.globalScope.launch(Dispatchers.Main) {
             delay(350)
-            if (!canJalteZa || SettingsHolder.instance.battleLocked.value) return@launch
+            if (!canJalteZa || SettingsHolder.instance.inBattle.value) return@launch
             handleFirstPending()
         }
     }
@@ -156,7 +156,7 @@ object JalteZaController {
 
     // 自动处理需要选择出战盟友的事件。
     private fun applyAllyEvent(event: Event) {
-        if (SettingsHolder.instance.battleLocked.value) return
+        if (SettingsHolder.instance.inBattle.value) return
 
         // Fixed-outcome plays finish at once, with no ally selection.
         if (EventPlayIds.isWinEventPlay(event)) {
@@ -177,15 +177,15 @@ object JalteZaController {
             return
         }
 
-        if (SettingsHolder.instance.roles.isNotEmpty() && !SettingsHolder.instance.roles.all { it.isOver }) {
+        if (SettingsHolder.instance.allyRoles.isNotEmpty() && !SettingsHolder.instance.allyRoles.all { it.isDeath() }) {
             TeamManager.autoEquipAllies(predicate)
             val pairs = TeamManager.battleRoles.take(targetCount(event))
             if (pairs.isEmpty()) {
                 EventSelector.resolveEvent(event, false)
                 return
             }
-            SettingsHolder.instance.applyRoles(pairs)
-            SettingsHolder.instance.confirmRoles()
+            SettingsHolder.instance.setAllyRoles(pairs)
+            SettingsHolder.instance.beginBattle()
         }
     }
 

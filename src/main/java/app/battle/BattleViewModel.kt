@@ -184,6 +184,17 @@ class BattleViewModel(private val judge: GameOverCallbacks = BattleStateControll
     private val diamondPointHidden = mutableStateOf(false)
     fun hideDiamondPoint() = diamondPointHidden
     val showForever = mutableStateOf(false)
+    // Whether the battle's roles are shown; the debug path hides them before leaving.
+    val showRole = mutableStateOf(true)
+    // The guide's switches and the debug tools' picked rewards, events, allies and skills.
+    val guideEnabled = mutableStateOf(true)
+    val guideFinished = mutableStateOf(false)
+    val skipIntro = mutableStateOf(false)
+    val autoBattle = mutableStateOf(false)
+    val rewardList = mutableStateListOf<com.pelsalio.core.model.sell.Award>()
+    val eventList = mutableStateListOf<com.pelsalio.core.model.event.Event>()
+    val allyList = mutableStateListOf<com.pelsalio.core.model.ally.Ally>()
+    val skillList = mutableStateListOf<Skill>()
     val eventSkip = mutableStateOf(false)
     val selectionB get() = gameCore
 

@@ -141,6 +141,8 @@ object GameUiState {
     val eventSkip = mutableStateOf<Event?>(null)
 
     val eventReplay = mutableStateOf<Event?>(null)
+    // The event whose battle is on; the guide waits while there is one.
+    val battleState = mutableStateOf<Event?>(null)
 
     val bonusAward = mutableStateOf<Award?>(null)
 

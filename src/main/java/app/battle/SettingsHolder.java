@@ -16,7 +16,7 @@ public final class SettingsHolder {
      * One shared instance, created when this class is first loaded and never replaced.
      */
     @NotNull
-    public static final BattleViewModel instance = new BattleViewModel(null, 1, null);
+    public static final BattleViewModel instance = new BattleViewModel();
 
     @NotNull
     public static BattleViewModel instance() {
@@ -57,6 +57,32 @@ public final class SettingsHolder {
     public static void initAllyRoles(@NotNull List<Role> roles) {
         instance.setAllies(roles);
     }
+
+    /** The config pools, as the guide and debug tools read them. */
+    @NotNull
+    public static final GameCore game = instance.getGameCore();
+
+    /** The guide's switches and the debug tools' lists, reset when the guide starts over. */
+    @NotNull
+    public static final MutableState<Boolean> guideEnabled = instance.getGuideEnabled();
+
+    @NotNull
+    public static final MutableState<Boolean> skipIntro = instance.getSkipIntro();
+
+    @NotNull
+    public static final MutableState<Boolean> autoBattle = instance.getAutoBattle();
+
+    @NotNull
+    public static final SnapshotStateList<com.pelsalio.core.model.sell.Award> rewardList = instance.getRewardList();
+
+    @NotNull
+    public static final SnapshotStateList<com.pelsalio.core.model.event.Event> eventList = instance.getEventList();
+
+    @NotNull
+    public static final SnapshotStateList<com.pelsalio.core.model.ally.Ally> allyList = instance.getAllyList();
+
+    @NotNull
+    public static final SnapshotStateList<com.pelsalio.core.model.skill.Skill> skillList = instance.getSkillList();
 
     @NotNull
     public static BattleViewModel get() {

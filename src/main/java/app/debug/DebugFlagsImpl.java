@@ -29,6 +29,7 @@ public final class DebugFlagsImpl implements DebugFlags {
     public static boolean unlockAll;
     public static boolean freeShop;
     public static boolean autoPlay;
+    public static boolean isGuideSkipped;
     public static boolean invincible;
     public static boolean infiniteEnergy;
     public static boolean fastForward;

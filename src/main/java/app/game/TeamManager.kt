@@ -77,6 +77,11 @@ object TeamManager {
 
     val loadingState = mutableStateOf(false)
     val panelState = mutableStateOf(false)
+    /**
+     * On once refreshTeam builds a life's team, off when reloadFromData loads the bare roster for
+     * pvp and tower: while on, allies carry the adventure's property bonuses.
+     */
+    val bonusEnabled = mutableStateOf(false)
 
     val advPropsState = mutableStateOf(EMPTY_ADV_PROPS)
     val basePropertyState = mutableStateOf(EMPTY_PROPERTY)
@@ -219,6 +224,7 @@ object TeamManager {
 
     //从存档数据加载
     fun reloadFromData() {
+        bonusEnabled.value = false
         carriedAllies.clear()
         carriedAllies.addAll(SettingsHolder.instance.allyStore().data.map { it.copyToGame() })
         skillInventory.clear()
@@ -269,6 +275,7 @@ object TeamManager {
      */
     fun refreshTeam() {
         reloadState()
+        bonusEnabled.value = true
         val role = SettingsHolder.instance.playerRole().value
         if (!skipLearnFlag.value) {
             carriedSkills.forEach { role.learnSkill(it, role.roleIdentifier) }
@@ -304,7 +311,7 @@ object TeamManager {
         badges.clear()
         badges.addAll(EMPTY_BADGE)
         val selectedSkills = SettingsHolder.instance.skillStore().data.filter { it.selected }
-            .map { it.copy(records = emptyList(), isNew = false) }
+            .map { it.copy(enhancementOneGame = emptyList(), new = false) }
         skillInventory.addAll(selectedSkills.map { skill ->
             // skills equipped to allies that were not taken along are unequipped
             if (skill.equipAllyUuid.isNotEmpty() &&
@@ -604,7 +611,7 @@ object TeamManager {
         carriedAllies.indexOfFirst { it.id == target.id }.apply {
             if (this != -1) {
                 carriedAllies.removeAt(this)
-                SettingsHolder.instance.allyStore().removeItem(target)
+                SettingsHolder.instance.allyStore().selectToGame(target)
             } else {
                 if (carriedAllies.size >= UnlockManager.countGroup301Unlocked()) {
                     SnackMessages.showSnackMessage(
@@ -612,7 +619,7 @@ object TeamManager {
                     )
                     return
                 }
-                SettingsHolder.instance.allyStore().removeItem(target)
+                SettingsHolder.instance.allyStore().selectToGame(target)
                 carriedAllies.add(target.copyToGame())
             }
         }
@@ -627,7 +634,7 @@ object TeamManager {
         val index = carriedSkills.indexOfFirst { it.id == target.id }
         if (index != -1) {
             carriedSkills.removeAt(index)
-            SettingsHolder.instance.heroStore().removeItem(target)
+            SettingsHolder.instance.heroStore().equipSkill(target)
             resetAdventureState()
             return
         }
@@ -637,7 +644,7 @@ object TeamManager {
             )
             return
         }
-        SettingsHolder.instance.heroStore().removeItem(target)
+        SettingsHolder.instance.heroStore().equipSkill(target)
         carriedSkills.add(target.copyToGame())
     }
 
@@ -671,7 +678,7 @@ object TeamManager {
     }
 
     fun toRole(ally: Ally): Role {
-        if (SettingsHolder.instance.bonusEnabled().value) {
+        if (bonusEnabled.value) {
             val propertyPlus =
                 basePropertyState.value + raceProperties[ally.raceType - 1] + getRaceProperty(ally)
             val role = DefaultAllyCreator.create(
@@ -681,7 +688,7 @@ object TeamManager {
             role.setPropertyToDefault()
             // Restores hp from the stored percentage, never below 1. With 200 max hp, gameHp 37
             // gives 74 and gameHp 0 gives 1.
-            role.currentHp = max(1, role.originProperty.hp * ally.gameHp / 100)
+            role.setCurrentHp(max(1, role.originProperty.hp * ally.gameHp / 100))
             ally.equipSkills.forEach { eq ->
                 role.learnSkill(eq, role.roleIdentifier)
             }
@@ -726,7 +733,7 @@ object TeamManager {
         if (inventoryIndex != -1) {
             skillInventory[inventoryIndex] = equipped
             SettingsHolder.instance.skillStore().data.indexOfFirst { it.uuid == equipped.uuid }.apply {
-                if (this != -1) SettingsHolder.instance.skillStore().updateItem(
+                if (this != -1) SettingsHolder.instance.skillStore().replace(
                     SettingsHolder.instance.skillStore().data[this].copy(equipAllyUuid = equipped.equipAllyUuid)
                 )
             }
@@ -755,7 +762,7 @@ object TeamManager {
         if (inventoryIndex != -1) {
             skillInventory[inventoryIndex] = skill.copy(equipAllyUuid = "")
             SettingsHolder.instance.skillStore().data.indexOfFirst { it.uuid == skill.uuid }.apply {
-                if (this != -1) SettingsHolder.instance.skillStore().updateItem(
+                if (this != -1) SettingsHolder.instance.skillStore().replace(
                     SettingsHolder.instance.skillStore().data[this].copy(equipAllyUuid = "")
                 )
             }
@@ -816,7 +823,7 @@ object TeamManager {
         skillInventory.indexOfFirst { it.id == target.id }.apply {
             if (this != -1) {
                 skillInventory.removeAt(this)
-                SettingsHolder.instance.skillStore().removeItem(target)
+                SettingsHolder.instance.skillStore().equip(target)
             } else {
                 if (skillInventory.size >= UnlockManager.countGroup201Unlocked()) {
                     SnackMessages.showSnackMessage(
@@ -824,7 +831,7 @@ object TeamManager {
                     )
                     return
                 }
-                SettingsHolder.instance.skillStore().removeItem(target)
+                SettingsHolder.instance.skillStore().equip(target)
                 skillInventory.add(target.copyToGame())
             }
         }

@@ -36,6 +36,14 @@ class Initializer(
     )
 ) : SavableList<Ally> by holder {
 
+    /** Takes the ally (first with its id) along into the next game, or leaves it home again. */
+    fun selectToGame(target: Ally) {
+        data.indexOfFirst { it.id == target.id }.takeIf { it != -1 }?.let {
+            data[it] = data[it].switchSelect()
+            save()
+        }
+    }
+
     /**
      * Star-up outside a game: the same checks and costs as the hero star-up, paid in diamonds
      * (starUpRes) and starUpNum spare copies. Returns the upgraded ally, or null when refused.

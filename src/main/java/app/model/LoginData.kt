@@ -25,4 +25,6 @@ data class LoginData(
     val jumpKey: String = "",
     /** The limited-time draw activity the server runs now (MelmeZo); id 0 when there is none. */
     val melmeZoActivity: MelmeZoActivity = MelmeZoActivity(),
+    /** Ages, rising, that each further tenth of all players' lives reached (the story score). */
+    val ranks: List<Int> = emptyList(),
 )

@@ -4,7 +4,7 @@ import app.battle.AppGame
 import app.battle.SnackMessages
 import app.datastore.PreferenceStores
 import app.datastore.KeyValueStore as Talent2
-import app.security.TamperMonitor
+import app.reward.VipManager
 import com.example.codes.getAlly1Codes
 import com.example.codes.getAlly2Codes
 import com.example.codes.getAlly3Codes
@@ -63,7 +63,7 @@ object RosterValidator {
         // The restricted-account test runs before the tamper test, so a restricted account returns
         // false even when tampering is detected.
         if (CharCipher.isRestrictedAccount()) return false
-        if (TamperMonitor.isTampered()) {
+        if (VipManager.hasRequiredHero()) {
             if (!"hykbProductChina".contains("Lite")) {
                 // When tampering is detected, outside the "Lite" branch "p0k1" is set and true is
                 // returned. Callers read true as a detected violation.
@@ -151,7 +151,7 @@ object RosterValidator {
         }
         // Skills and heroes use level rather than star as the input to indexToSlots. The
         // comparison otherwise matches the ally checks.
-        val skill1Flag = AppGame.getInstance().getSkills().data.filter { it.isAiFaDianSkill1 }.map { it.level }.map { CharCipher.indexToSlots(it) }.sum()
+        val skill1Flag = AppGame.getInstance().skills().data.filter { it.isAiFaDianSkill1 }.map { it.level }.map { CharCipher.indexToSlots(it) }.sum()
         if (skill1Flag > 0 && codes.count { getSkill1Codes().contains(it) } < skill1Flag) {
             if ("hykbProductChina".contains("Lite")) {
                 SnackMessages.showSnackMessage("荣冠战争需要${skill1Flag}次兑换，实际${codes.count { getSkill1Codes().contains(it) }}次，判定作弊")
@@ -162,7 +162,7 @@ object RosterValidator {
                 return true
             }
         }
-        val skill2Flag = AppGame.getInstance().getSkills().data.filter { it.isAiFaDianSkill2 }.map { it.level }.map { CharCipher.indexToSlots(it) }.sum()
+        val skill2Flag = AppGame.getInstance().skills().data.filter { it.isAiFaDianSkill2 }.map { it.level }.map { CharCipher.indexToSlots(it) }.sum()
         if (skill2Flag > 0 && codes.count { getSkill2Codes().contains(it) } < skill2Flag) {
             if ("hykbProductChina".contains("Lite")) {
                 SnackMessages.showSnackMessage("追魂箭需要${skill2Flag}次兑换，实际${codes.count { getSkill2Codes().contains(it) }}次，判定作弊")
@@ -173,7 +173,7 @@ object RosterValidator {
                 return true
             }
         }
-        val skill3Flag = AppGame.getInstance().getSkills().data.filter { it.isAiFaDianSkill3 }.map { it.level }.map { CharCipher.indexToSlots(it) }.sum()
+        val skill3Flag = AppGame.getInstance().skills().data.filter { it.isAiFaDianSkill3 }.map { it.level }.map { CharCipher.indexToSlots(it) }.sum()
         if (skill3Flag > 0 && codes.count { getSkill3Codes().contains(it) } < skill3Flag) {
             if ("hykbProductChina".contains("Lite")) {
                 SnackMessages.showSnackMessage("金刚夜叉箴言需要${skill3Flag}次兑换，实际${codes.count { getSkill3Codes().contains(it) }}次，判定作弊")
@@ -184,7 +184,7 @@ object RosterValidator {
                 return true
             }
         }
-        val hero1Flag = AppGame.getInstance().getHeroes().data.filter { it.isAiFaDianHero1 }.map { it.level }.map { CharCipher.indexToSlots(it) }.sum()
+        val hero1Flag = AppGame.getInstance().heroStore().data.filter { it.isAiFaDianHero1 }.map { it.level }.map { CharCipher.indexToSlots(it) }.sum()
         if (hero1Flag > 0 && codes.count { getHero1Codes().contains(it) } < hero1Flag) {
             if ("hykbProductChina".contains("Lite")) {
                 SnackMessages.showSnackMessage("达芬奇需要${hero1Flag}次兑换，实际${codes.count { getHero1Codes().contains(it) }}次，判定作弊")
@@ -195,7 +195,7 @@ object RosterValidator {
                 return true
             }
         }
-        val hero2Flag = AppGame.getInstance().getHeroes().data.filter { it.isAiFaDianHero2 }.map { it.level }.map { CharCipher.indexToSlots(it) }.sum()
+        val hero2Flag = AppGame.getInstance().heroStore().data.filter { it.isAiFaDianHero2 }.map { it.level }.map { CharCipher.indexToSlots(it) }.sum()
         if (hero2Flag > 0 && codes.count { getHero2Codes().contains(it) } < hero2Flag) {
             if ("hykbProductChina".contains("Lite")) {
                 SnackMessages.showSnackMessage("赫拉克勒斯需要${hero2Flag}次兑换，实际${codes.count { getHero2Codes().contains(it) }}次，判定作弊")
@@ -206,7 +206,7 @@ object RosterValidator {
                 return true
             }
         }
-        val hero3Flag = AppGame.getInstance().getHeroes().data.filter { it.isAiFaDianHero3 }.map { it.level }.map { CharCipher.indexToSlots(it) }.sum()
+        val hero3Flag = AppGame.getInstance().heroStore().data.filter { it.isAiFaDianHero3 }.map { it.level }.map { CharCipher.indexToSlots(it) }.sum()
         if (hero3Flag > 0 && codes.count { getHero3Codes().contains(it) } < hero3Flag) {
             if ("hykbProductChina".contains("Lite")) {
                 SnackMessages.showSnackMessage("曹操需要${hero3Flag}次兑换，实际${codes.count { getHero3Codes().contains(it) }}次，判定作弊")
@@ -217,7 +217,7 @@ object RosterValidator {
                 return true
             }
         }
-        val hero4Flag = AppGame.getInstance().getHeroes().data.filter { it.isAiFaDianHero4 }.map { it.level }.map { CharCipher.indexToSlots(it) }.sum()
+        val hero4Flag = AppGame.getInstance().heroStore().data.filter { it.isAiFaDianHero4 }.map { it.level }.map { CharCipher.indexToSlots(it) }.sum()
         if (hero4Flag > 0 && codes.count { getHero4Codes().contains(it) } < hero4Flag) {
             if ("hykbProductChina".contains("Lite")) {
                 SnackMessages.showSnackMessage("姬发需要${hero4Flag}次兑换，实际${codes.count { getHero4Codes().contains(it) }}次，判定作弊")

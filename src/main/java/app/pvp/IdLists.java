@@ -68,6 +68,22 @@ public final class IdLists {
             6107, 6108, 6109, 6110, 6111
     );
 
+    /**
+     * The ids at the odd places of allIds' pairs (6097 to 6111): the same 15 as highIds.
+     */
+    @NotNull
+    public static final List<Integer> oddIds = highIds;
+
+    /**
+     * The ids at the even places of allIds' pairs, 6042 to 6056: the main talents.
+     */
+    @NotNull
+    public static final List<Integer> mainIds = CollectionsKt.listOf(
+            6042, 6043, 6044, 6045, 6046,
+            6047, 6048, 6049, 6050, 6051,
+            6052, 6053, 6054, 6055, 6056
+    );
+
     @NotNull
     public static final List<Integer> getHighIds() {
         return highIds;

@@ -11,6 +11,7 @@ import app.battle.SnackMessages
 import app.battle2.TowerBattle
 import app.lorvidor.MelmeZo
 import app.datastore.KeyValueStore
+import app.game.TeamManager
 import app.gift.GiftPoolManager
 import app.lottery.LotteryStore
 import app.model.RosterValidator
@@ -358,7 +359,7 @@ object ShopManager {
             GiftPoolManager.onGiftBought(sell.id)
             RewardManager.grantAward(award)
             // Allies and skills are granted a second time while the bonus is active
-            if (SettingsHolder.instance.bonusEnabled.value && !SettingsHolder.instance.stage.value.isThree()) {
+            if (TeamManager.bonusEnabled.value && !SettingsHolder.instance.stage.value.isThree()) {
                 RewardManager.grantAward(Award(outAllies = award.outAllies, outSkills = award.outSkills))
             }
             if (sell.isSevenDay()) {

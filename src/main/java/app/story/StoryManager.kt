@@ -162,7 +162,7 @@ object StoryManager {
 
         val score = ScoreCalculator.calculate(
             TeamManager.advPropsState.value.age,
-            GameApp.instance.loginData.value.ranks.take(10)
+            GameApp.instance.accountState.value.ranks.take(10)
         )
 
         val kingName = TeamManager.nameState.value

@@ -68,7 +68,7 @@ object PvpChooseEnemySingletons {
                         }.filter {
                             !PvpManager.challengedKeys.contains(it.userId) &&
                                 it.pvpData
-                                    .units
+                                    .allyIds
                                     .isNotEmpty()
                         }
 

@@ -44,13 +44,13 @@ object PvpRanksTodaySingletons {
                 // Label and score are joined with a full-width colon, not through a format
                 // argument.
                 Text(text = stringResource(AppResources.string.pvp_score) + "：" + record.pvpScore, style = MaterialTheme.typography.h3)
-                // today_pk receives electric first, then talentNumValue, so its placeholders must
+                // today_pk receives wins first, then losses, so its placeholders must
                 // follow that order.
                 Text(
                     text = stringResource(
                         AppResources.string.today_pk,
-                        record.pvpData.electric,
-                        record.pvpData.talentNumValue
+                        record.pvpData.win,
+                        record.pvpData.lose
                     ), style = MaterialTheme.typography.h5
                 )
             }

@@ -31,7 +31,7 @@ class FatalEnemyBattlePlayHandler(
             EnemyFactory.createEnemyRole(race, event)
         }.toMutableList()
 
-        SettingsHolder.getInstance().startBattle(redTeam)
+        SettingsHolder.getInstance().setEnemies(redTeam)
     }
 
     override val playIndex: Int get() = layoutId

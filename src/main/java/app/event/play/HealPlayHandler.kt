@@ -27,7 +27,7 @@ import app.screen.effect.newTurnEffect
 import theme.Dimens
 import app.ui.skill.EmptyIconView as emptyIconView
 import ally.detail.SingleAllyView as singleAllyView
-import ui.arena.RoleStatusGif
+import ui.arena.healEffect
 import ui.button.ButtonColor
 import ui.button.ButtonSize
 import ui.button.gameButton
@@ -116,7 +116,7 @@ class HealPlayHandler(
                         if ((firstAlly.value != null || secondAlly.value != null) && !animating.value) {
                             isConfirmed.value = true
                             animating.value = true
-                            flashEffect(effect = newTurnEffect, animRes = RoleStatusGif.healEffect)
+                            flashEffect(newTurnEffect, healEffect)
                             firstAlly.value?.let { TeamManager.reviveAlly(it, false) }
                             secondAlly.value?.let { TeamManager.reviveAlly(it, false) }
                         }

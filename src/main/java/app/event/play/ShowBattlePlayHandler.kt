@@ -33,7 +33,7 @@ class ShowBattlePlayHandler(
         var redTeam = races.map { race ->
             EnemyFactory.createEnemyRole(race, event)
         }.toMutableList()
-        SettingsHolder.getInstance().startBattle(redTeam)
+        SettingsHolder.getInstance().setEnemies(redTeam)
     }
 
     override val playIndex: Int get() = layoutId

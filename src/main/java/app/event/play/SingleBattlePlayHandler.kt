@@ -33,7 +33,7 @@ class SingleBattlePlayHandler(
             EnemyFactory.createEnemyRole(race, event)
         }.toMutableList()
 
-        SettingsHolder.getInstance().startBattle(redTeam)
+        SettingsHolder.getInstance().setEnemies(redTeam)
     }
 
     override val playIndex: Int get() = layoutId

@@ -63,7 +63,7 @@ import kotlinx.coroutines.delay
  * through EventSelector.selectEvent.
  */
 private fun selectEvent(event: Event) {
-    if (event.isSpecialPlay.not() && event.isPlayType31.not()) {
+    if (event.isSpecialPlay().not() && event.isPlayType31().not()) {
         GameUiState.eventSkip.value = event
     }else{
         EventSelector.selectEvent(event)
@@ -130,7 +130,7 @@ fun InnerBottomCard(
                 )
 
                 // Condition 0 means no condition is shown, and special plays never show one.
-                if (event.isSpecialPlay.not() && event.condition != 0){
+                if (event.isSpecialPlay().not() && event.condition != 0){
                     EventConditionLayout(event = event, itemSize = ItemSize.Small, color = Color.White)
                 }
 
@@ -253,7 +253,7 @@ fun TopCardView(
                             cardSize,
                             event.name,
                             event.pic,
-                            color = if (event.isBad) panelDark else Color.White
+                            color = if (event.isBad()) panelDark else Color.White
                         )
                     }
                 },

@@ -98,7 +98,7 @@ fun GiftDetailDialog(
                     .zIndex(999f)
                 StrokedText(
                     modifier = textMod,
-                    text = theGift.content.replace(oldValue = "\\n", newValue = "\n"),
+                    text = sell.desc.replace(oldValue = "\\n", newValue = "\n"),
                     color = Color.Red,
                     strokeColor = Color.White,
                     style = MaterialTheme.typography.h1

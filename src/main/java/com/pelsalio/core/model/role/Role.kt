@@ -197,6 +197,7 @@ data class Role(
             race.id,
         )
     }
+    @get:JvmName("allyOf") val ally: Ally get() = getAlly()
 
     /**
      * 全部的护盾

@@ -52,6 +52,7 @@ data class Award(
     val extraKey: Int = 0, // 额外的key
     val unlockList: List<Int> = listOf(), // 解锁的内容
     val showQuestion: Boolean = false, // 展示问卷
+    val showDialog: Boolean = true, // 领取时弹出奖励框
     val sellId: Int = 0, // 对应的商品id
     val valid: Boolean = false, // 该对象是否有效
 ) {

@@ -148,4 +148,19 @@ data class Skill(
     )
 
     override fun setUnNew(): Skill = copy(new = false)
+
+    // The sponsored (爱发电) skills and hero skills, by mainId as Ally does for its sponsored
+    // allies; RosterValidator checks each against its redeem codes.
+    val isAiFaDianSkill1: Boolean get() = mainId == 9001
+    val isAiFaDianSkill2: Boolean get() = mainId == 9002
+    val isAiFaDianSkill3: Boolean get() = mainId == 9003
+    val isAiFaDianHero1: Boolean get() = mainId == 9101
+    val isAiFaDianHero2: Boolean get() = mainId == 9102
+    val isAiFaDianHero3: Boolean get() = mainId == 9103
+    val isAiFaDianHero4: Boolean get() = mainId == 9104
+
+    // The special skills that VipManager's energy check looks for, by mainId in the same way.
+    val isLiBai: Boolean get() = mainId == 9201
+    val isJinChanTuoQiao: Boolean get() = mainId == 9202
+    val isSuoLuoMen: Boolean get() = mainId == 9203
 }
