@@ -35,17 +35,15 @@ import app.gift.GiftPoolManager
 import app.reward.RewardManager
 import app.screen.background.ItemSize
 import app.screen.background.KeyPoint
-import app.screen.effect.Panel
 import app.screen.effect.Prefixes
 import app.shop.ShopManager
 import theme.Dimens
 import app.ui.skill.EquipOnBadge
-import app.ui.skill.SingleSkillView
+import app.ui.skill.skillCard
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.model.sell.Award
 import dialog.CommonDialog
-import images.Talent2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -70,17 +68,14 @@ object DrawResultDialog {
             val singleMode = remember { mutableStateOf(10) }
             // All three close routes share one rule: closing only works after the controls are
             // shown and while the shop is not active.
-            CommonDialog.showMe(
-                heightInDp = Dimens.dialogHeight * 1.1f,
-                closeAction = { if (isAnimating.value && !ShopManager.isActive) show.value = null },
-                frame = null,
-                noPadding = true,
-                iClose = {
+            CommonDialog(
+                height = Dimens.dialogHeight * 1.1f,
+                backgroundRes = null,
+                onDismiss = {
                     if (isAnimating.value && !ShopManager.isActive) {
                         show.value = null
                     }
                 },
-                noClose = false,
             ) {
                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
                     Column(
@@ -122,20 +117,17 @@ object DrawResultDialog {
                                         // With singleMode at 10, every card waits 600 before its
                                         // prefix reveal. A larger batch size would reveal with no
                                         // delay.
-                                        Prefixes.prefixAnimation(
+                                        prefixAnimation(
                                                 delay =
                                                         if (singleMode.value <= 10) 600 else 0,
-                                                prefixBlock = Talent2.Images.allyPrefix(),
+                                                prefixBlock = DrawResultDialogComposables.firstIconLambda,
                                         ) {
                                             // Shows a copy with peek set, so the stored award
                                             // entry is left unchanged.
                                             singleAllyView(
                                                     value.outAllies[it].copy(peek = true),
-                                                    enable = true,
-                                                    animated = false,
-                                                    color = Color.White,
-                                                    showTeam = false,
-                                                    animEnable = true,
+                                                    nameColor = Color.White,
+                                                    showQualityEffect = true,
                                                     size = size,
                                             )
                                         }
@@ -143,7 +135,7 @@ object DrawResultDialog {
                                         // Badge is 1/1.6 of the frame and is shifted up and left
                                         // by itemInset, so it sits over the card's top-left
                                         // corner.
-                                        EquipOnBadge.show(
+                                        EquipOnBadge.play(
                                                 Modifier.size(size.frameSize / 1.6f).graphicsLayer {
                                                     // Negative offsets move the badge toward the
                                                     // top-left; positive values would push it into the
@@ -152,9 +144,8 @@ object DrawResultDialog {
                                                     translationY = -Dimens.itemInset.toPx()
                                                 },
                                                 true,
-                                                Panel.style().primary,
-                                                Panel.style().secondary,
-                                                3,
+                                                Prefixes.equipOnPrefix.count,
+                                                Prefixes.equipOnPrefix.gif,
                                         )
                                     }
                                 }
@@ -166,32 +157,29 @@ object DrawResultDialog {
                                             contentAlignment = Alignment.Center,
                                     ) {
 
-                                        Prefixes.prefixAnimation(
+                                        prefixAnimation(
                                                 delay =
                                                         if (singleMode.value <= 10) 600 else 0,
-                                                prefixBlock = Talent2.Images.skillPrefix(),
+                                                prefixBlock = DrawResultDialogComposables.secondIconLambda,
                                         ) {
                                             // Shows a copy with peek set, so the stored award
                                             // entry is left unchanged.
-                                            SingleSkillView.skillCard(
+                                            skillCard(
                                                     skill = value.outSkills[it].copy(peek = true),
                                                     size = size,
-                                                    enable = true,
-                                                    animated = false,
                                                     color = Color.White,
                                                     showName = false,
-                                                    animEnable = true,
+                                                    shine = true,
                                             )
                                         }
-                                        EquipOnBadge.show(
+                                        EquipOnBadge.play(
                                                 Modifier.size(size.frameSize / 1.6f).graphicsLayer {
                                                     translationX = -Dimens.itemInset.toPx()
                                                     translationY = -Dimens.itemInset.toPx()
                                                 },
                                                 true,
-                                                Panel.style().primary,
-                                                Panel.style().secondary,
-                                                3,
+                                                Prefixes.equipOnPrefix.count,
+                                                Prefixes.equipOnPrefix.gif,
                                         )
                                     }
                                 }
@@ -203,34 +191,29 @@ object DrawResultDialog {
                                             contentAlignment = Alignment.Center,
                                     ) {
 
-                                        Prefixes.prefixAnimation(
+                                        prefixAnimation(
                                                 delay =
                                                         if (singleMode.value <= 10) 600 else 0,
-                                                prefixBlock = Talent2.Images.heroPrefix(),
+                                                prefixBlock = DrawResultDialogComposables.thirdIconLambda,
                                         ) {
                                             // Shows a copy with peek set, so the stored award
                                             // entry is left unchanged.
                                             SingleHeroView(
-                                                    value = value.outHeroes[it].copy(peek = true),
-
+                                                    hero = value.outHeroes[it].copy(peek = true),
                                                     size = size,
-                                                    enable = true,
-                                                    animated = false,
-                                                    color = Color.White,
-                                                    showEquipStage = false,
-                                                    animEnable =
-                                                            true,
+                                                    nameColor = Color.White,
+                                                    showLevel = false,
+                                                    showQualityEffect = true,
                                             )
                                         }
-                                        EquipOnBadge.show(
+                                        EquipOnBadge.play(
                                                 Modifier.size(size.frameSize / 1.6f).graphicsLayer {
                                                     translationX = -Dimens.itemInset.toPx()
                                                     translationY = -Dimens.itemInset.toPx()
                                                 },
                                                 true,
-                                                Panel.style().primary,
-                                                Panel.style().secondary,
-                                                3,
+                                                Prefixes.equipOnPrefix.count,
+                                                Prefixes.equipOnPrefix.gif,
                                         )
                                     }
                                 }
@@ -336,10 +319,21 @@ object DrawResultDialog {
                                     show.value = null
                                 }
                             },
-                            res = Talent2.Images.closeIcon(),
+                            content = DrawResultDialogComposables.exitButtonLambda,
                     )
                 }
             }
         }
+    }
+
+    /** Shows [prefixBlock] (the draw icon) for [delay] ms, then [content] in its place. */
+    @Composable
+    private fun prefixAnimation(delay: Int, prefixBlock: @Composable () -> Unit, content: @Composable () -> Unit) {
+        val revealed = remember { mutableStateOf(delay <= 0) }
+        LaunchedEffect(Unit) {
+            kotlinx.coroutines.delay(delay.toLong())
+            revealed.value = true
+        }
+        if (revealed.value) content() else prefixBlock()
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import app.screen.background.GameBackground
 import app.screen.background.NavigationTab
 import com.pelsalio.chuanqirensheng.R
-import repo.gameRepo
+import app.battle.repo
 
 @Composable
 fun FortuneScreen(
@@ -32,14 +32,14 @@ fun FortuneScreen(
     val pagerState = rememberPagerState(pageCount = pageCount)
     GameBackground(title = stringResource(R.string.my_fortune)) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
-            // Red-dot flags line up with tabTitles by position.
+            // Red-dot flags line up with tabTitles by position; each reads the store its page shows.
             NavigationTab(
                 pagerState,
                 tabTitles,
                 listOf(
-                    gameRepo().allyManager().hasRedDot(),
-                    gameRepo().skillManager().hasRedDot(),
-                    gameRepo().equipManager().hasRedDot()
+                    repo().allyManager().hasChanges(),
+                    repo().skillRepository().hasChanges(),
+                    repo().skillManager().hasChanges()
                 )
             )
             HorizontalPager(

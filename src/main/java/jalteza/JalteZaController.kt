@@ -177,7 +177,8 @@ object JalteZaController {
             return
         }
 
-        if (SettingsHolder.instance.allyRoles.isNotEmpty() && !SettingsHolder.instance.allyRoles.all { it.isDeath() }) {
+        // A fight starts only while the event's foes are set up and some still stand.
+        if (SettingsHolder.instance.enemyRoles.isNotEmpty() && !SettingsHolder.instance.enemyRoles.all { it.isDeath() }) {
             TeamManager.autoEquipAllies(predicate)
             val pairs = TeamManager.battleRoles.take(targetCount(event))
             if (pairs.isEmpty()) {

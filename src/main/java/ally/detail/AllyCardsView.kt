@@ -44,7 +44,7 @@ import theme.Dimens
 import app.ui.skill.EquipOnBadge
 import app.ui.skill.EmptyIconView as emptyIconView
 import app.ui.skill.IconView as iconView
-import guide.GuideManager
+import app.state.TutorialState
 import request.UnlockManager
 import ui.button.ButtonColor
 import ui.button.ButtonSize
@@ -247,7 +247,7 @@ fun AllyCardsRow(
                         emptyIconView(
                             modifier = Modifier.guideTarget(
                                 target = GuideTarget.BattleEmptySlot,
-                                enabled = index == 0 && GuideManager.guideIndex.value == 15,
+                                enabled = index == 0 && TutorialState.stage.value == 15,
                             ),
                             itemSize = ItemSize.LargePlus,
                             callback = { emptyClick() },

@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import theme.Dimens
 import dialog.CommonDialog
-import dialog.getEmptyAction
+import dialog.emptyAction
 import kotlinx.coroutines.delay
 
 /**
@@ -51,7 +51,7 @@ fun AdBlockDialog(callback: MutableState<(() -> Unit)?>) {
 
         CommonDialog(
             title = "体验优化",
-            rightButton = getEmptyAction(),
+            onDismiss = emptyAction,
         ) {
             Column(
                 modifier = Modifier.fillMaxSize(),

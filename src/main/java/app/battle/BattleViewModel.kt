@@ -183,9 +183,17 @@ class BattleViewModel(private val judge: GameOverCallbacks = BattleStateControll
     fun hideActions() = actionsHidden
     private val diamondPointHidden = mutableStateOf(false)
     fun hideDiamondPoint() = diamondPointHidden
+    // In a run the hero dialog hides the diamond balance, as the skill dialog does.
+    val inGame get() = diamondPointHidden
     val showForever = mutableStateOf(false)
     // Whether the battle's roles are shown; the debug path hides them before leaving.
     val showRole = mutableStateOf(true)
+    // Whether the buff columns beside each role on the field are shown.
+    val showBuffs = mutableStateOf(true)
+    // Raised while the PvP battle screen is shown, and by the tower battle screen on entry.
+    private val pvpBattleShown = mutableStateOf(false)
+    fun inPvpBattle() = pvpBattleShown
+    val battleStarting = mutableStateOf(false)
     // The guide's switches and the debug tools' picked rewards, events, allies and skills.
     val guideEnabled = mutableStateOf(true)
     val guideFinished = mutableStateOf(false)

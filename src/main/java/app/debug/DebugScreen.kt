@@ -59,7 +59,7 @@ fun DebugScreen() {
                     .fillMaxWidth()
                     .padding(horizontal = Dimens.contentPadding),
                 onClick = { showDeleteSaveDialog() },
-                content = DebugSingletons.deleteSaveLambda,
+                content = DebugScreenSingletons.deleteSaveLambda,
             )
 
             Spacer(modifier = Modifier.size(Dimens.sectionSpacing))
@@ -87,10 +87,10 @@ fun DebugScreen() {
                         // The coroutine comes from rememberCoroutineScope, so a run is cancelled
                         // if this screen leaves composition. Each tap starts another run, so
                         // repeated taps run in parallel.
-                        DrawSimulator.runDrawFlow(500)
+                        runDrawFlow(500)
                     }
                 },
-                content = DebugSingletons.draw500Lambda,
+                content = DebugScreenSingletons.draw500Lambda,
             )
 
             Spacer(modifier = Modifier.size(Dimens.sectionSpacing))
@@ -102,10 +102,10 @@ fun DebugScreen() {
                     .padding(horizontal = Dimens.contentPadding),
                 onClick = {
                     scope.launch {
-                        DrawSimulator.runDrawFlow(5000)
+                        runDrawFlow(5000)
                     }
                 },
-                content = DebugSingletons.draw5000Lambda,
+                content = DebugScreenSingletons.draw5000Lambda,
             )
 
             Spacer(modifier = Modifier.size(Dimens.sectionSpacing))
@@ -117,10 +117,10 @@ fun DebugScreen() {
                     .padding(horizontal = Dimens.contentPadding),
                 onClick = {
                     scope.launch {
-                        DrawSimulator.runDrawFlow(50000)
+                        runDrawFlow(50000)
                     }
                 },
-                content = DebugSingletons.draw5wLambda,
+                content = DebugScreenSingletons.draw5wLambda,
             )
 
             // This leaves trailing space so the last button isn't flush with the bottom edge when

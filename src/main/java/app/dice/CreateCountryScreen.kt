@@ -57,7 +57,7 @@ import ui.button.GameButton
 fun CreateCountryScreen() {
     GameBackground(
         title = stringResource(R.string.create_country),
-        content = CommonGameLayout.screenContent
+        content = CreateCountryLambdas.gameBackgroundLambda
     )
 }
 
@@ -107,7 +107,7 @@ private fun selectAlly(ally: Ally) =
     }
 
 private fun enableAllySelection() {
-    GameUiState.allySelectionVisible.value = true
+    GameUiState.recording.value = true
 }
 
 /**
@@ -150,7 +150,7 @@ fun InitHeroCardLayout() = Column(
         EffectButton(
             modifier = Modifier.padding(top = Dimens.titleSpace(), end = Dimens.buttonEndPadding()),
             onClick = { toggleHeroList() },
-            content = CommonGameLayout.buttonContent
+            content = CreateCountryLambdas.effectButtonLambda
         )
     }
     EquipOnBadge.heroCardFlow(
@@ -161,7 +161,7 @@ fun InitHeroCardLayout() = Column(
 
 private fun toggleHeroList() {
     // Each press flips the flag, so two presses return it to its starting value.
-    TeamManager.skipLearnFlag.update(!TeamManager.skipLearnFlag.value)
+    TeamManager.skipLearnFlag.value = !TeamManager.skipLearnFlag.value
 }
 
 /**
@@ -243,7 +243,7 @@ private fun onStartGameClicked() {
         // With one or two allies, the game starts only if the player confirms the alert.
         // Cancelling leaves the screen as it is.
         manager.sortedAllies.size < 3 -> {
-            GameUiState.alertDialog.value = CommonAlert(
+            GameUiState.dialogState.value = CommonAlert(
                 content = GameApp.appContext().getLocalString(R.string.ally_tips_contents),
                 onConfirm = { startGameDirectly() }
             )
@@ -251,18 +251,18 @@ private fun onStartGameClicked() {
         else -> {
             // Keep this sequence the same as startGameDirectly so both paths start the game the
             // same way.
-            SettingsHolder.getInstance().updateFlag(false)
+            SettingsHolder.getInstance().leaveBattle(false)
             TutorialState.runStageTask()
-            GameCore.getInstance()
+            GameCore.instance
                 .onBattleEffect(SoundEffect.StartGame)
         }
     }
 }
 
 private fun startGameDirectly() {
-    SettingsHolder.getInstance().updateFlag(false)
+    SettingsHolder.getInstance().leaveBattle(false)
     TutorialState.runStageTask()
-    GameCore.getInstance()
+    GameCore.instance
         .onBattleEffect(SoundEffect.StartGame)
 }
 
@@ -272,13 +272,13 @@ private fun DisposableEffectScope.registerBackHandler(onBack: () -> Unit) =
         // Registered when the effect first runs, so while this layout is shown, TutorialState's
         // dismiss callback starts the game through the same checks as the start button.
         init {
-            TutorialState.setOnDismissed(onBack)
+            TutorialState.onDismissed = onBack
         }
 
         // Clearing to null on dispose stops a later dismiss from calling back into this screen
         // after it has left the composition.
         override fun dispose() {
-            TutorialState.setOnDismissed(null)
+            TutorialState.onDismissed = null
         }
     }
 
@@ -343,7 +343,7 @@ fun CreateCountryNameLayout() {
         )
         // Aligned to CenterEnd so the button sits beside the name. Pressing it replaces the
         // current name through resetNameState.
-        refreshButton(
+        DiceView(
             modifier = Modifier.align(Alignment.CenterEnd)
         ) { randomizeName() }
     }

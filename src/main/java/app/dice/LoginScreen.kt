@@ -19,7 +19,7 @@ fun LoginScreen() {
     // Keyed on Unit, so this runs once each time the screen enters composition, not on
     // recomposition.
     LaunchedEffect(Unit) {
-        SettingsHolder.instance.loginBusy().value = false
+        SettingsHolder.instance.resetPending.value = false
         KeyValueStore.putString("ah", "false")
         // Account binding is skipped while either the privacy or the permission check is still
         // required.

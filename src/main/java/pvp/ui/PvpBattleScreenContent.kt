@@ -10,7 +10,7 @@ import app.pvp.PvpManager
 import app.screen.background.SettingColumn
 import app.screen.background.battleSettings
 import theme.Dimens
-import app.ui.arena.BattleFieldLayout
+import ui.arena.BattleFieldLayout
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.model.skill.isBattle
@@ -35,10 +35,10 @@ internal object PvpBattleScreenContent {
     private fun startPvpBattle() {
         // With no allies nothing is stored, and confirming the alert exits PVP as a failed battle.
         if (TeamManager.battleAllies.isEmpty()) {
-            GameUiState.showInputDialog.value =
+            GameUiState.dialogState.value =
                 CommonAlert(
-                    context = GameApp.application.getWrapString(R.string.no_role_to_battle_tips),
-                    confirmAction = { exitPvpBattle() }
+                    content = GameApp.application.getWrapString(R.string.no_role_to_battle_tips),
+                    onConfirm = { exitPvpBattle() }
                 )
             return
         }
@@ -133,11 +133,11 @@ internal object PvpBattleScreenContent {
                 // battleLife picks between the live field and the prepare layout, so clearing it
                 // returns here.
                 BattleFieldLayout(
-                    alliesRoles = SettingsHolder.allyRoles,
-                    enemyRoles = SettingsHolder.enemyRoles
+                    roleMinions = SettingsHolder.allyRoles,
+                    enemyMinions = SettingsHolder.enemyRoles
                 )
             } else {
-                PvpPrepareBattleLayout(onStartBattleClick = {
+                PvpPrepareBattleLayout(start = {
                     startPvpBattle()
                 })
             }
@@ -147,7 +147,7 @@ internal object PvpBattleScreenContent {
             modifier = Modifier
                 .align(Alignment.CenterStart)
                 .padding(start = Dimens.settingStartPadding),
-            entries = battleSettings
+            settings = battleSettings
         )
     }
 }

@@ -32,6 +32,7 @@ import app.screen.background.CurrentDiamondPoint
 import app.screen.background.ItemSize
 import app.theme.ColorPalette
 import theme.Dimens
+import app.ui.skill.FlipView
 import app.ui.skill.SingleSkillView
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.model.skill.Skill
@@ -87,15 +88,14 @@ fun renderTalentPage(type:Int) {
                             Spacer(modifier = Modifier.size(Dimens.cardSpacing()))
                             // The delay grows in row-major order, so cards flip one after another.
                             // For example, column 1, row 2 gives (3 + 6 + 1) * 100 = 1000.
-                            SingleSkillView.FlipView(Modifier, (3 + posY*3 + posX) * 100L, FlipDefaults.spec()) {
-                                SingleSkillView.SkillCard(
+                            FlipView(Modifier, (3 + posY*3 + posX) * 100L, FlipDefaults.spec()) {
+                                SingleSkillView.skillCard(
                                     skill = skill,
-                                    itemSize = ItemSize.HugeTalent,
+                                    size = ItemSize.HugeTalent,
                                     showName = false,
-                                    dark = condition,
-                                    colorFilter = if (condition) ColorFilter.tint(ColorPalette.overlayFaint, BlendMode.SrcAtop) else null,
-                                    frame = if (condition) R.drawable.talent_frame else R.drawable.talent_learned_new,
-                                    showLevel = false,
+                                    filter = if (condition) ColorFilter.tint(ColorPalette.overlayFaint, BlendMode.SrcAtop) else null,
+                                    iconRes = if (condition) R.drawable.talent_frame else R.drawable.talent_learned_new,
+                                    showStars = false,
                                     shape = RoundedCornerShape(ItemSize.HugeTalent.frameSize / 2)
                                 ) {
                                     // A click selects the entry for the displayed level, not the

@@ -20,6 +20,26 @@ import app.screen.background.GameBackground
 import app.screen.background.NavigationTab
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import app.battle.SettingsHolder
+import app.battle2.battleIcon
+import app.battle2.typeName
+import game.pvp.AllRankData
+import screen.rank.RankPage
+import screen.sell.SellPage
+import theme.Dimens
+import ui.button.EffectButton
 
 /**
  * Built once when this file is first loaded, from GameApp strings, so GameApp must exist by then
@@ -58,6 +78,50 @@ fun TowerAllScreen() {
 
             // 导航栏
             NavigationTab(pagerState, tabItems, TowerBattle.instance.buildFlagList())
+        }
+    }
+}
+
+/** The tower ranking, kept while the app runs so that returning to the tab does not fetch again. */
+val towerRanks = mutableStateOf(listOf<AllRankData>())
+
+/** The tabs of the tower screen: 0 the floors to challenge, 1 the ranking, 2 the tower shop (sells of type 24). */
+@Composable
+fun TowerPage(page: Int) {
+    when (page) {
+        0 -> TowerChallengePage()
+        // Tower ranks come from the general rank list as type 6, after RankScreen's five.
+        1 -> RankPage(rankType = 6, data = towerRanks) { record, _ ->
+            Text(stringResource(R.string.tower_level) + " " + record.towerLevel, style = MaterialTheme.typography.h3)
+        }
+        else -> SellPage(listOf(24))
+    }
+}
+
+/** Every floor, lowest first: its icon, layer, type and whether it is cleared. A tap enters the next uncleared floor. */
+@Composable
+fun TowerChallengePage() {
+    val cleared = TowerBattle.getMaxClearedTowerId().value
+    val towers = SettingsHolder.instance.gameConfig().towerPool
+    LazyColumn(Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
+        items(towers.size) { index ->
+            val tower = towers[index]
+            EffectButton(onClick = { TowerBattle.tryEnterTower(tower) }) {
+                Row(
+                    Modifier.fillMaxWidth().padding(Dimens.itemSpacing()),
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Image(painterResource(tower.battleIcon()), contentDescription = tower.typeName(), modifier = Modifier.size(Dimens.iconHeight()))
+                    Spacer(Modifier.size(Dimens.itemSpacing()))
+                    Text(
+                        "${stringResource(R.string.tower_level)} ${tower.layer}  ${tower.typeName()}" +
+                            if (tower.id > cleared) " " + stringResource(R.string.tower_not_done) else "",
+                        color = if (tower.id > cleared + 1) Color.Gray else Color.White,
+                        style = MaterialTheme.typography.h3
+                    )
+                }
+            }
         }
     }
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import app.battle.GameUiState
 import app.battle.SettingsHolder
 import app.battle.SnackMessages
-import app.battle2.RoleFactory
+import app.battle2.createEnemyRole
 import app.battle2.TowerBattle
 import app.datastore.KeyValueStore
 import app.game.TeamManager
@@ -68,7 +68,7 @@ fun TowerBattleScreen() {
         // 种族数据，根据种族创建敌人
         val races = pool.pool.map { SettingsHolder.instance.gameData.getRaceById(it) }
         // 根据塔创建角色
-        races.forEach { enemyRoles.add(RoleFactory.createEnemyRole(it, tower)) }
+        races.forEach { enemyRoles.add(createEnemyRole(it, tower)) }
         // 设置敌人
         SettingsHolder.instance.setEnemyRoles(enemyRoles)
         // 类型为2的塔，敌人额外学习技能
@@ -134,13 +134,13 @@ fun TowerBattleScreen() {
                     }
                 ) {
                     BattleFieldLayout(
-                        enemyRoles = SettingsHolder.instance.enemyRoles,
-                        allyRoles = SettingsHolder.instance.allyRoles
+                        roleMinions = SettingsHolder.instance.allyRoles,
+                        enemyMinions = SettingsHolder.instance.enemyRoles
                     )
                 }
             } else {
-                TowerPrepareBattleLayout.prepareBattleLayout(
-                    allyFilter = allyFilter
+                prepareBattleLayout(
+                    filter = allyFilter
                 ) {
                     prepareBattle(battleTriggered, allyFilter)
                 }
@@ -152,7 +152,7 @@ fun TowerBattleScreen() {
                 .padding(start = Dimens.startPadding()).graphicsLayer {
                     translationY = Dimens.bottomBarOffset().toPx()
                 },
-            actions = battleSettings
+            settings = battleSettings
         )
     }
 }
@@ -170,7 +170,7 @@ private fun prepareBattle(battleTriggered: MutableState<Boolean>, allyFilter: (A
     // With no allies, confirming the alert leaves the tower battle entirely.
     if (TeamManager.battleAllies.isEmpty()) {
         GameUiState.dialogState.value = CommonAlert(
-            message = GameApp.instance.getWrapString(R.string.no_role_to_battle_tips),
+            content = GameApp.instance.getWrapString(R.string.no_role_to_battle_tips),
             onConfirm = { exitBattle() }
         )
         return true
@@ -235,7 +235,7 @@ private fun prepareBattle(battleTriggered: MutableState<Boolean>, allyFilter: (A
     // The slot data above is already saved when this check runs, so a rejected start still keeps
     // the new team.
     SettingsHolder.instance.setAllyRoles(allyRoles)
-    val hasInvalid = SettingsHolder.instance.hasInvalidRoles()
+    val hasInvalid = SettingsHolder.instance.areEnemiesDefeated()
     if (hasInvalid) {
         SnackMessages.showSnackMessage(GameApp.instance.getWrapString(R.string.pvp_error_ally))
         return false

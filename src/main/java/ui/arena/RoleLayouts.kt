@@ -92,7 +92,7 @@ fun SingleRoleInBattleLayout(
         if (attackAction.targets.size == 1 && attackAction.skill?.isMeleeAttack == true) {
             // Half the melee offset, signed by side, is added to the target's Y. Example:
             // meleeOffset 40dp puts a player-side role 20dp past the target's Y.
-            val posOffset = if (role.isPlayerSide) (Dimens.meleeOffset() * 0.5f) else (-Dimens.meleeOffset() * 0.5f)
+            val posOffset = if (role.isPlayerSide()) (Dimens.meleeOffset() * 0.5f) else (-Dimens.meleeOffset() * 0.5f)
             val teamPosMap = TeamManager.instance.rolePositions()
             // A role missing from the position map counts as being at 0dp.
             posOffset + (teamPosMap[attackAction.targets[0]]?.second ?: 0.dp) -
@@ -132,7 +132,7 @@ fun SingleRoleInBattleLayout(
 
     val boxModifier = modifier.graphicsLayer {
         val offsetX = (if (isAttacked) shakeOffset.toPx() else 0f) + selfOffsetX.toPx()
-        val offsetY = if (role.isPlayerSide)
+        val offsetY = if (role.isPlayerSide())
             // The lift is scaled by 9 and mirrored for the enemy side. Example: a 4dp action
             // offset moves a player-side role 36dp up.
             9 * doAttackDp.toPx() + selfOffsetY.toPx()
@@ -145,7 +145,7 @@ fun SingleRoleInBattleLayout(
         // Z rotation.
         val rotY = if (isAttacked) shakeOffset.toPx() / 3 else 0f
         val rotZ = if (isAttacked) shakeOffset.toPx() / 9 else 0f
-        val rotX = if (role.isPlayerSide) -doAttackDp.toPx() / 3 else doAttackDp.toPx() / 3
+        val rotX = if (role.isPlayerSide()) -doAttackDp.toPx() / 3 else doAttackDp.toPx() / 3
         if (!rotY.isNaN()) rotationY = rotY
         if (!rotZ.isNaN()) rotationZ = rotZ
         if (!rotX.isNaN()) rotationX = rotX

@@ -43,7 +43,7 @@ fun drawRoleStatus(role: Role) {
         }
     } else if (role.hasState(ActionStateType.BeingHeal)) {
         role.stateList.firstOrNull { it.type == ActionStateType.BeingHeal }?.healResult?.healStatus?.let {
-            if (it.isSuckBlood()) {
+            if (it.isSuckBlood) {
                 bloodEffect
             } else {
                 healEffect

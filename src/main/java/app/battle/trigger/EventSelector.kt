@@ -26,6 +26,7 @@ import app.event.play.SingleBattlePlayHandler
 import app.event.play.WorldPlayHandler
 import app.datastore.KeyValueStore
 import app.game.TeamManager
+import app.lorvidor.MelmeZo
 import app.navigation.EVENT_DETAIL
 import app.navigation.EVENT_SELECT
 import app.navigation.NavRouter
@@ -206,6 +207,20 @@ object EventSelector {
         GameApp.globalScope.launch(Dispatchers.IO) {
             try {
                 ServerApi.postPvpRankData(report)
+            } catch (e: Exception) {
+                Timber.e(e)
+            }
+        }
+    }
+
+    /**
+     * The player's row of the general rank (ServerApi.fetchRanks), sent when "dda" is switched on
+     * in the settings so the rank shows the hidden name and the energy at once.
+     */
+    fun reportLoginInfo() {
+        GameApp.globalScope.launch(Dispatchers.IO) {
+            try {
+                ServerApi.postRankData(MelmeZo.buildLocalRankEntry().copy(melmeZoNum = 0, season = 0))
             } catch (e: Exception) {
                 Timber.e(e)
             }

@@ -20,13 +20,14 @@ import app.battle.trigger.EventPlayIds
 import app.battle.trigger.EventSelector
 import app.game.TeamManager
 import app.state.TutorialState
-import ally.detail.AllyCardsView
+import ally.detail.AllyCardsRow
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.model.ally.Ally
 import com.pelsalio.core.model.event.Event
 import dialog.CommonAlert
 import dialog.SelectAllyData
+import pvp.ui.PvpPrepareBattleLambdas
 import ui.arena.BattleFieldLayout
 import ui.arena.EnemiesRow
 import ui.button.EffectButton
@@ -48,16 +49,16 @@ fun BattleLayout(
         // While the event state is animating, neither the battle field nor the preparation view is
         // drawn; the setting menus below still are.
         if (!contentMap.animating.value) {
-            if (SettingsHolder.instance.battleFieldVisible.value) {
+            if (SettingsHolder.instance.inBattle.value) {
                 // 场地
-                BattleFieldLayout(SettingsHolder.instance.enemies, SettingsHolder.instance.selectedRoles)
+                BattleFieldLayout(SettingsHolder.instance.allies, SettingsHolder.instance.enemies)
             } else {
                 PrepareBattleLayout(
                     extraString, filter, maxSlots,
                     start = {
-                        val allAlly = TeamManager.instance.getMaxElementLimitUnsealedAllies().filter { it.isDead == false }
+                        val allAlly = TeamManager.instance.getMaxElementLimitUnsealedAllies().filter { !it.isDead() }
                         if (allAlly.isEmpty() || !allAlly.any { filter.invoke(it) }) {
-                            val title = GameApp.instance.activity.getWrapString(R.string.no_role_to_battle_tips)
+                            val title = GameApp.instance.getWrapString(R.string.no_role_to_battle_tips)
                             GameUiState.instance.dialogState.value = CommonAlert(
                                 content = title,
                                 onConfirm = {
@@ -73,20 +74,20 @@ fun BattleLayout(
                             EventSelector.instance.finishEvent(event, false)
                             return@PrepareBattleLayout
                         }
-                        val roles = SettingsHolder.instance.selectedRoles
+                        val roles = SettingsHolder.instance.enemies
                         if (!roles.isNullOrEmpty()) {
                             // If every selected role is over, nothing starts.
-                            if (roles.all { it.isOver }) {
+                            if (roles.all { it.isDeath() }) {
                                 return@PrepareBattleLayout
                             }
                             // Caps the team at maxSlots: with 5 battle roles and maxSlots 3, only
                             // the first 3 are set.
                             val battleRoles = TeamManager.instance.battleRoles.take(maxSlots)
-                            SettingsHolder.instance.setSelectedRoles(battleRoles)
+                            SettingsHolder.instance.setAllyRoles(battleRoles)
                             start.invoke()
-                            // The selection is cleared only after start has run, so start still
-                            // sees the roles set above.
-                            SettingsHolder.instance.resetSelection()
+                            // The fight begins only after start has run, so start still sees the
+                            // roles set above.
+                            SettingsHolder.instance.startBattle()
                         }
                     }
                 )
@@ -121,7 +122,7 @@ fun PrepareBattleLayout(
     // showSelect is a new lambda on each recomposition, so this effect re-registers every time.
     // The disposer clears the old callback first.
     DisposableEffect(showSelect) {
-        TutorialState.setOnConfirmed(showSelect)
+        TutorialState.onConfirmed = showSelect
         EffectDisposer()
     }
     Column(
@@ -129,33 +130,31 @@ fun PrepareBattleLayout(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         //敌方
-        EnemiesRow(SettingsHolder.instance.selectedRoles)
+        EnemiesRow(SettingsHolder.instance.enemies)
         Spacer(modifier = Modifier.size(Dimens.spacing))
         // The button calls start directly, while choosing a card opens the selection dialog.
         EffectButton(
             onClick = { start() }
         ) {
-            startBattleButton()
+            PvpPrepareBattleLambdas.PvpPrepareBattleContent.Content()
         }
         Spacer(modifier = Modifier.size(Dimens.spacing))
         // 行高辅助占位
         Spacer(modifier = Modifier.height(Dimens.rowHeight))
         //我方
-        val allies = TeamManager.instance.getMaxElementLimitUnsealedAllies().filter { !it.isDead }
+        val allies = TeamManager.instance.battleAllies.filter { !it.isDead() }
         val selectable = allies.filter { filter(it) }
-        AllyCardsView(
+        AllyCardsRow(
             modifier = Modifier
                 .height(Dimens.rowHeight)
                 .fillMaxWidth(),
-            rolesItems = selectable,
-            maxSelection = maxSlots,
-            firstClickable = true,
-            stopClick = true,
-            showSelected = true,
-            onClick = {
+            allies = selectable,
+            showCount = maxSlots,
+            showName = true,
+            onClickAlly = {
                 TeamManager.instance.toggleBattleMember(it)
             },
-            onSelected = showSelect
+            emptyClick = showSelect
         )
     }
 }
@@ -173,10 +172,10 @@ private fun showDialog(
     GameUiState.instance.selectAllyData.value = SelectAllyData(
         extraString,
         filter = filter,
-        onDelete = {
+        select = {
             TeamManager.instance.toggleBattleMember(it)
         },
-        onConfirm = {
+        start = {
             onConfirmed.invoke()
             true
         }

@@ -6,6 +6,6 @@ import app.state.TutorialState
 class EffectDisposer : DisposableEffectResult {
     override fun dispose() {
         // Clears the tutorial callback once the layout leaves composition.
-        TutorialState.setOnConfirmed (null)
+        TutorialState.onConfirmed = null
     }
 }

@@ -36,7 +36,7 @@ fun Content(
             Spacer(Modifier.size(Dimens.S1))
 
             // 渲染该事件对应的组件
-            EventSelector.getStateFor(event).Render(event)
+            EventSelector.getStateFor(event).drawContent(event)
         }
     }
 }

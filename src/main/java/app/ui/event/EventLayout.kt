@@ -70,7 +70,7 @@ fun EventLayout(event: Event, content: @Composable ColumnScope.() -> Unit = {}) 
         dialogs.addAll(SettingsHolder.instance.configData().dialogPool.filter { it -> it.mainId == event.dialogId }.sortedBy { it.id })
         if (dialogs.isEmpty() || AdSwitchState.skipDialogs.value) {
             // The 600 ms delay lets the state animation play before the event is resolved.
-            if (eventState.isReady) {
+            if (eventState.isReady()) {
                 //展示状态动画
                 eventState.animating.value = true
                 delay(600)
@@ -110,7 +110,7 @@ fun EventLayout(event: Event, content: @Composable ColumnScope.() -> Unit = {}) 
                     if (currentDialogIndex.intValue >= dialogs.size - 1) {
                         //最后一个直接消失即可，无弹出
                         dialogs.clear()
-                        if (eventState.isReady) {
+                        if (eventState.isReady()) {
                             // This runs in GameApp.appScope rather than the composition's scope,
                             // so the 1200 ms wait and the resolve don't depend on this composable
                             // staying in composition.
@@ -195,9 +195,9 @@ fun MeetingDialogView(dialog: Dialog, callback: () -> Unit) {
 
             // "0" in npcPic or npcName means the player speaks, so the user's own avatar and name
             // are used.
-            val picUrl = dialog.npcPic.takeUnless { it == "0" } ?: GameApp.userData().avatarUrl()
+            val picUrl = dialog.npcPic.takeUnless { it == "0" } ?: GameApp.instance.refreshToken
             val name = dialog.npcName.takeUnless { it == "0" }
-            UserImageView(url = picUrl, name = name ?: GameApp.userData().userName())
+            UserImageView(imageUrl = picUrl, name = name ?: GameApp.instance.accountId)
             Box(
                 modifier = Modifier
                     .fillMaxWidth()

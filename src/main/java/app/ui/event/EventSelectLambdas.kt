@@ -1,5 +1,6 @@
 package app.ui.event
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
 
@@ -8,5 +9,6 @@ object EventSelectLambdas {
     /**
      * Forwards the FlowRow receiver scope to EventSelectContent.composeButtons.
      */
+    @OptIn(ExperimentalLayoutApi::class)
     val lambda: @Composable (FlowRowScope) -> Unit = { EventSelectContent.composeButtons(it) }
 }

@@ -43,13 +43,14 @@ import app.battle.trigger.checkEventCondition
 import app.battle.trigger.isPlayType31
 import app.battle.trigger.isSpecialPlay
 import app.reward.getEventAward
-import app.skilltext.playNameMap
+import app.skilltext.PlayCatalog.playNames as playNameMap
 import app.skill2.getRealDescColorful
 import app.skill2.toSkillAnnotatedString
 import app.theme.offset
 import app.theme.panelDark
 import app.theme.spacing
 import app.screen.background.CardSize
+import app.screen.background.GameLabel
 import app.screen.background.ClickExpandLayout
 import app.screen.background.ItemSize
 import app.sensor.ShadowedView
@@ -80,6 +81,12 @@ private fun GraphicsLayerScope.translateLayerY() {
 
 private fun GraphicsLayerScope.translateLayerX() {
     translationX = -offset.toPx()
+}
+
+/** The event's play name on a label, above the event text. */
+@Composable
+fun EventTypeTag(modifier: Modifier, text: String) {
+    GameLabel(modifier) { Text(text, style = MaterialTheme.typography.h5) }
 }
 
 @Composable

@@ -4,6 +4,9 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -40,6 +43,14 @@ object EquipOnBadge {
     @Composable
     fun play(modifier: Modifier, show: Boolean, frameCount: Int, prefix: String) =
         EquipOnBadge(modifier, show, frameCount, prefix)
+
+    /** The hero slots of the create-country screen, five a row like the skill slots. */
+    @OptIn(ExperimentalLayoutApi::class)
+    @Composable
+    fun heroCardFlow(modifier: Modifier) =
+        FlowRow(modifier = modifier, horizontalArrangement = Arrangement.SpaceEvenly, maxItemsInEachRow = 5) {
+            with(HeroCardComposables) { showHeroCards() }
+        }
 }
 
 object EquipOverlay {

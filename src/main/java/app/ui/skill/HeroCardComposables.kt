@@ -1,5 +1,6 @@
 package app.ui.skill
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
 
@@ -9,6 +10,7 @@ object HeroCardComposables {
      */
     const val MAX_CARDS = 10
 
+    @OptIn(ExperimentalLayoutApi::class)
     @Composable
     fun FlowRowScope.showHeroCards() {
         with(HeroCardContent) {

@@ -1,6 +1,7 @@
 package app.ui.skill
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -22,13 +23,14 @@ import app.game.TeamManager
 import app.screen.background.ItemSize
 import theme.Dimens
 import request.UnlockManager
-import equip.showSingleHero
+import screen.equip.SingleHeroView
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal object HeroCardContent {
 
+    @OptIn(ExperimentalLayoutApi::class)
     @Composable
     fun FlowRowScope.renderSkills() {
         val carriedSkills = TeamManager.carriedSkills
@@ -46,16 +48,16 @@ internal object HeroCardContent {
                 val skill = carriedSkills.getOrNull(skillIndex)?.takeIf { !isLocked }
                 if (skill != null) {
                     val item = skill.let { s ->
-                        val c = if (TeamManager.skipLearnFlag.value) s.copy(effectText = stringResource(R.string.not_effected)) else s
+                        val c = if (TeamManager.skipLearnFlag.value) s.copy(extraInfo = stringResource(R.string.not_effected)) else s
                         c
                     }
                     skillIndex++
-                    showSingleHero(item, ItemSize.LargePlus, showActionIcon = false, onClick = { it-> GameApp.gameScope.launch(Dispatchers.Main) { TeamManager.toggleCarriedSkill(it) } })
+                    SingleHeroView(item, ItemSize.LargePlus, onSelect = { it-> GameApp.gameScope.launch(Dispatchers.Main) { TeamManager.toggleCarriedSkill(it) } })
                     EquipOverlay.showEquipOverlay(modifier = Modifier.size(ItemSize.LargePlus.size), equipState = state.value, position = 8, imagePrefix = "equipon_")
                 } else {
                     state.value = true
                     Box(contentAlignment = Alignment.Center) {
-                        showRecordCard(size = ItemSize.LargePlus, onClick = {
+                        EmptyIconView(itemSize = ItemSize.LargePlus, callback = {
                             if (!isLocked) {
                                 // An unlocked empty slot opens the expanded view, and a locked one
                                 // shows its unlock description.

@@ -83,8 +83,7 @@ fun InitSkillCardView(modifier: Modifier) {
             horizontalArrangement = Arrangement.SpaceEvenly,
             overflow = FlowRowOverflow.Visible,
     ) {
-        // Entries are copied to a list before iterating, and the key is ignored. Cards appear in
-        // the map's iteration order, and an empty map leaves the row empty.
-        SkillManager.getCardMap().toList().forEach { (_, card) -> SkillCardView(card) }
+        // The ten skill slots, filled from the inventory in order (locked slots stay empty).
+        SkillCardComposables.contentLambda(this)
     }
 }

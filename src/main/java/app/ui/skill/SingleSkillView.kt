@@ -46,7 +46,7 @@ import app.navigation.DamageNumberRes
 import app.screen.background.ItemSize
 import app.screen.background.getItemSizeStyle
 import app.skill2.getDisplayName
-import app.skill2.getFrameRes
+import app.skill2.getQualityValue
 import app.theme.ColorPalette
 import theme.Dimens
 import app.ui.more.Stars
@@ -120,7 +120,7 @@ fun skillCard(
             onClick = { onClick.invoke(skill) },
         ) {
             Image(
-                painterResource(iconRes ?: skill.getFrameRes()),
+                painterResource(iconRes ?: skill.getQualityValue()),
                 null,
                 Modifier.size(size.frameSize())
             )

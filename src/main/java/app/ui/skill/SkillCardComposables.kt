@@ -2,6 +2,7 @@ package app.ui.skill
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -30,6 +31,7 @@ internal object SkillCardComposables {
      * Runs during composition, so slot contents are recomputed from the current inventory and
      * unlock state on each recomposition.
      */
+    @OptIn(ExperimentalLayoutApi::class)
     val contentLambda: @Composable FlowRowScope.() -> Unit = {
         val skillInventory = TeamManager.instance.getSkillInventory()
         var inventoryIndex = 0
@@ -54,7 +56,6 @@ internal object SkillCardComposables {
                     SingleSkillView.skillCard(
                         skill = inventorySkill,
                         size = ItemSize.LargePlus,
-                        selected = false,
                         onClick = {
                             SkillCardSlots.useSkill(it)
                         }
@@ -70,9 +71,9 @@ internal object SkillCardComposables {
                     // equipped later gets showEquipOffAnimation = true.
                     showEquipOff.value = true
                     Box(contentAlignment = Alignment.Center) {
-                        RecordCard.emptyCard(
-                            size = ItemSize.LargePlus,
-                            onClick = {
+                        EmptyIconView(
+                            itemSize = ItemSize.LargePlus,
+                            callback = {
                                 SkillCardSlots.onUnlockClicked(canUnlock, unlock)
                             }
                         )
@@ -104,7 +105,7 @@ internal object SkillCardComposables {
          */
         fun onUnlockClicked(canUnlock: Boolean, unlock: Unlock) {
             if (canUnlock) {
-                GameUiState.instance.collapsedState().value = true
+                GameUiState.instance.collapsed.value = true
             } else {
                 SnackMessages.showSnackMessage(unlock.desc)
             }
