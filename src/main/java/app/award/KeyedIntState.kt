@@ -11,7 +11,7 @@ import com.pelsalio.core.util.nextIntClosure
  * Persisted Int state. The value is mirrored as an offset from a random salt, so a change made
  * outside the setter is caught on the next write.
  */
-class KeyedIntState(
+class KeyedIntState @JvmOverloads constructor(
     val key: String,
     private val mutableState: MutableState<Int> = mutableStateOf(0),
 ) : MutableState<Int> by mutableState {

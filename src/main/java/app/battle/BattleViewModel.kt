@@ -190,9 +190,10 @@ class BattleViewModel(private val judge: GameOverCallbacks = BattleStateControll
     val showRole = mutableStateOf(true)
     // Whether the buff columns beside each role on the field are shown.
     val showBuffs = mutableStateOf(true)
-    // Raised while the PvP battle screen is shown, and by the tower battle screen on entry.
+    // Raised while the PvP battle screen is shown.
     private val pvpBattleShown = mutableStateOf(false)
     fun inPvpBattle() = pvpBattleShown
+    // Raised when the tower battle screen is entered.
     val battleStarting = mutableStateOf(false)
     // The guide's switches and the debug tools' picked rewards, events, allies and skills.
     val guideEnabled = mutableStateOf(true)

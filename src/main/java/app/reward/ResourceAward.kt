@@ -100,6 +100,7 @@ fun Event.getEventAward(isSuccess: Boolean): Award {
 }
 
 /** The form the event lists call; they pass justSimple = true for the plain success award. */
+@JvmName("eventAwardOf")
 fun getEventAward(event: Event, justSimple: Boolean): Award = event.getEventAward(justSimple)
 
 fun Event.getEventAwards(isSuccess: Boolean): List<Award> {

@@ -25,7 +25,7 @@ public final class SettingsState {
         // The check compares calendar days, not exact times, and a missing stored time reads as 0.
         // Saving now first means later calls that day skip the reset.
         if (TimeUtils.isTimeSyncEnabled()
-                && !TimeUtils.isSameDay(KeyValueStore.getLong("b8L", 0L, 2, null), TimeUtils.now())) {
+                && !TimeUtils.isSameDay(KeyValueStore.getLong("b8L", 0L), TimeUtils.now())) {
             KeyValueStore.putLong("b8L", TimeUtils.now());
             getState().setValue(0);
         }
@@ -34,6 +34,6 @@ public final class SettingsState {
     static {
         SettingsState settingsState = new SettingsState();
         instance = settingsState;
-        state = new KeyedIntState("opb", null, 2, null);
+        state = new KeyedIntState("opb");
     }
 }

@@ -24,9 +24,9 @@ public final class FlagCheckJob implements JobContent<GameApp> {
     @Nullable
     public Object execute(@NotNull GameApp gameApp, @NotNull Continuation<? super Unit> continuation) {
         // The tip flag is read only when the hint flag is false.
-        if (!GameUiState.getInstance().getHintShown().getValue()) {
+        if (!GameUiState.instance.getHintShown().getValue()) {
             // value is read but not used
-            ((Boolean) GameUiState.getInstance().getTipShown().getValue()).booleanValue();
+            ((Boolean) GameUiState.instance.getTipShown().getValue()).booleanValue();
         }
         return Unit.INSTANCE;
     }

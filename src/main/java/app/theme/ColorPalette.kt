@@ -48,6 +48,7 @@ internal object ColorPalette {
 
     // English names the views use for the same palette entries.
     val overlayFaint = 黑色低透明度
+    @get:JvmName("getOverlayFaintUpper")
     val OverlayFaint = overlayFaint
     fun overlayFaint() = overlayFaint
     val overlayDim = 黑色半透明度

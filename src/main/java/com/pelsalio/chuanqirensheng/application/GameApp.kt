@@ -81,6 +81,7 @@ class GameApp(
         fun scope() = globalScope
         @JvmName("scopeApp") fun getScope() = globalScope
         @JvmName("loginStateScope") fun getLoginState() = globalScope
+        @set:JvmName("adEnabled")
         var adEnabled: Boolean
             get() = isAdEnabled
             set(value) { isAdEnabled = value }
