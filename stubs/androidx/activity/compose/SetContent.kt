@@ -11,11 +11,20 @@ import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.Density
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import java.util.WeakHashMap
 import kotlinx.coroutines.Dispatchers
 
 fun Activity.setContent(content: @Composable () -> Unit) {
     val metrics = resources.displayMetrics
+    val lifecycleOwner = this as LifecycleOwner
+    val viewModelStoreOwner = object : ViewModelStoreOwner {
+        override val viewModelStore = ViewModelStore()
+    }
     ComposeHost.scenes.remove(this)?.close()
     ComposeHost.scenes[this] = ImageComposeScene(
         metrics.widthPixels,
@@ -23,7 +32,12 @@ fun Activity.setContent(content: @Composable () -> Unit) {
         Density(metrics.density, resources.configuration.fontScale),
         Dispatchers.Main,
     ) {
-        CompositionLocalProvider(LocalContext provides this, LocalView provides window.decorView) { content() }
+        CompositionLocalProvider(
+            LocalContext provides this,
+            LocalView provides window.decorView,
+            LocalLifecycleOwner provides lifecycleOwner,
+            LocalViewModelStoreOwner provides viewModelStoreOwner,
+        ) { content() }
     }
 }
 
