@@ -5,12 +5,16 @@
 package androidx.activity.compose
 
 import android.app.Activity
+import android.view.View
+import android.view.Window
+import android.widget.FrameLayout
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.window.DialogWindowProvider
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
@@ -22,6 +26,12 @@ import kotlinx.coroutines.Dispatchers
 fun Activity.setContent(content: @Composable () -> Unit) {
     val metrics = resources.displayMetrics
     val lifecycleOwner = this as LifecycleOwner
+    // Compose's desktop dialogs draw in this same scene, so the view that code inside a dialog
+    // reads sits in a frame that provides the activity's window, as a dialog's view does.
+    val view = View(this)
+    object : FrameLayout(this), DialogWindowProvider {
+        override val window: Window get() = this@setContent.window
+    }.addView(view)
     val viewModelStoreOwner = object : ViewModelStoreOwner {
         override val viewModelStore = ViewModelStore()
     }
@@ -34,7 +44,7 @@ fun Activity.setContent(content: @Composable () -> Unit) {
     ) {
         CompositionLocalProvider(
             LocalContext provides this,
-            LocalView provides window.decorView,
+            LocalView provides view,
             LocalLifecycleOwner provides lifecycleOwner,
             LocalViewModelStoreOwner provides viewModelStoreOwner,
         ) { content() }

@@ -2,6 +2,7 @@ package com.pelsalio.chuanqirensheng
 
 import app.battle.GameUiState
 import java.io.File
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,10 +14,14 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = GameLauncher.PHONE)
 class StartTest {
     @Test
-    fun startRunsTheStartupJobsAndDrawsTheFirstScreen() {
+    fun startAsksForThePrivacyAgreementAndAgreeingShowsThePermissionNotice() {
         val host = GameLauncher.Host.start(File("target/start-test"))
-        // GameApp's startup ran: the compliance check asks for the privacy agreement.
+        // GameApp's startup ran: the compliance check shows the privacy agreement over the menu.
         assertTrue(GameUiState.hintShown.value)
-        assertTrue(host.shot("menu").length() > 0)
+        assertTrue(host.shot("agreement").length() > 0)
+        // 同意 (agree) on the 720 × 1600 screen closes it and shows the permission notice.
+        host.tap(218f, 1189f)
+        assertFalse(GameUiState.hintShown.value)
+        assertTrue(GameUiState.tipShown.value)
     }
 }

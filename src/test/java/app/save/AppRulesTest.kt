@@ -1,0 +1,77 @@
+package app.save
+
+import android.os.Looper
+import app.battle.GameUiState
+import app.game.TeamManager
+import app.pay.PayClientData
+import app.pay.PayManager
+import app.reward.RewardManager
+import com.pelsalio.core.model.sell.Award
+import com.pelsalio.core.model.tcg.TcgAward
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Rules the program rests on, through its own managers: saving, paying and one-time claims. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp-port-xhdpi")
+class AppRulesTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** Runs the main looper, with real time in between, until [done] or about [ms] pass. */
+    private fun settle(ms: Long = 3000, done: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end && !done()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun savedGameComesBackOnRestore() {
+        assertTrue(app.javaClass.name.endsWith("GameApp"))
+        TeamManager.nameState.value = "Saved Land"
+        SaveManager.saveGame(emptyList())
+        TeamManager.nameState.value = "Changed Land"
+        SaveManager.restoreGame()
+        assertEquals("Saved Land", TeamManager.nameState.value)
+        assertTrue(SaveManager.hasSavedGame())
+    }
+
+    @Test
+    fun paidCallbackThatTheServerDoesNotConfirmGrantsNothing() {
+        var granted = false
+        val order = PayClientData(productName = "keys", prepayId = "p1", orderId = "o-1", onSuccess = { granted = true })
+        PayManager.pendingOrders.add(order)
+        PayManager.sendWxPayRequest(order)
+        GameUiState.toastMessage.value = ""
+        // WeChat reports the payment done; the billing stand-in answers that it is unpaid.
+        PayManager.onWxPayResult(BaseResp.ErrCode.ERR_OK)
+        settle(8000) { granted || GameUiState.toastMessage.value.isNotEmpty() }
+        // The check came back (the failure told to the user) and nothing was granted.
+        assertTrue(GameUiState.toastMessage.value.isNotEmpty())
+        assertFalse(granted)
+        assertTrue(PayManager.pendingOrders.contains(order))
+    }
+
+    @Test
+    fun passRewardClaimedTwiceIsGrantedOnce() = runBlocking {
+        val before = RewardManager.diamond.value
+        val pass = TcgAward(id = 9001, type = 0, num = 0, reward = 0)
+        RewardManager.claimAward(pass, Award(diamond = 5))
+        RewardManager.claimAward(pass, Award(diamond = 5))
+        settle { RewardManager.diamond.value != before }
+        settle(500)
+        assertEquals(before + 5, RewardManager.diamond.value)
+        assertEquals(1, RewardManager.claimedIds.count { it == 9001 })
+    }
+}
