@@ -1,0 +1,103 @@
+package analytics
+
+import app.battle.GameUiState
+import app.battle.SettingsHolder
+import app.filter.FilterOptions
+import app.pvp.PvpManager
+import app.reward.VipManager
+import com.pelsalio.core.model.sell.toAward
+import game.pvp.AllRankData
+import game.pvp.PvpData
+import android.os.Looper
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.robolectric.Shadows.shadowOf
+import lottery.DrawManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import app.datastore.KeyValueStore
+
+/** The rules the quest, PvP, draw and filter screens rest on, through their managers. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp-port-xhdpi")
+class ManagerRulesTest {
+    init { RuntimeEnvironment.getApplication() }
+
+    /** Runs [block] on the main dispatcher, as the screens do, and lets the main looper finish it. */
+    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+    private fun onMain(block: suspend () -> Unit) {
+        var done = false
+        GlobalScope.launch(Dispatchers.Main) { block(); done = true }
+        // The save and the award also hop to other dispatchers; wait for them to come back.
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done) break
+            Thread.sleep(25)
+        }
+        assertTrue(done)
+    }
+
+    @Test
+    fun dailyTaskBecomesClaimableAtItsNumAndPaysOnce() {
+        // Task 3 of task.txt: daily, "draw once" (type 9, num 1).
+        val task = SettingsHolder.instance.gameData.gameTaskPool.first { it.id == 3 }
+        TaskManager.dailyTasks.removeAll { it.id == 3 }
+        TaskManager.dailyTasks.add(task)
+        KeyValueStore.writeInt("az9", 0)
+        assertFalse(TaskManager.isTaskReached(task))
+        StatsReporter.reportDraw(task.num)
+        assertTrue(TaskManager.isTaskReached(task))
+        GameUiState.rewardAward.value = null
+        onMain { TaskManager.claimTaskReward(task, task.toAward()) }
+        assertNotNull(GameUiState.rewardAward.value)
+        assertTrue(TaskManager.dailyTasks.first { it.id == 3 }.opened)
+        GameUiState.rewardAward.value = null
+        onMain { TaskManager.claimTaskReward(task, task.toAward()) }
+        assertNull(GameUiState.rewardAward.value)
+    }
+
+    @Test
+    fun pvpBattleIsRefusedOnceTodaysBattlesReachTheLimit() {
+        PvpManager.selectedOpponent.value = AllRankData(0)
+        PvpManager.challengeCount.value = 0
+        PvpManager.dailyLossCount.value = 0
+        PvpManager.dailyWinCount.value = VipManager.vipCostBonus + 10
+        GameUiState.instance.dialogState.value = null
+        PvpManager.startBattle(AllRankData(1, userId = "rival", pvpData = PvpData(allyIds = listOf(1))))
+        assertEquals("", PvpManager.selectedOpponent.value.userId)
+        assertEquals(0, PvpManager.challengeCount.value)
+        if (VipManager.vipCostBonus + 10 < 20) assertNotNull(GameUiState.instance.dialogState.value)
+    }
+
+    @Test
+    fun drawBatchWithoutOrangeAddsTenToThePityCounterAndOrangeResetsIt() {
+        DrawManager.savePity(0)
+        GameUiState.pendingAward.value = null
+        onMain { DrawManager.runDrawBatch(1) }
+        val got = GameUiState.pendingAward.value!!
+        val orange = got.outAllies.any { it.isOrange() } || got.outSkills.any { it.isOrange() } ||
+            got.outHeroes.any { it.isOrange() }
+        assertEquals(if (orange) 100 else 90, DrawManager.pityLeft)
+        assertFalse(DrawManager.isPityReady())
+    }
+
+    @Test
+    fun qualityFilterKeepsOnlyAlliesOfThatQuality() {
+        val pool = SettingsHolder.instance.gameConfig().allyPool
+        val top = FilterOptions.allyFilters[6]
+        val kept = pool.filter { ally -> listOf(top).all { it.filterFunction(ally) } }
+        assertTrue(kept.isNotEmpty())
+        assertTrue(kept.size < pool.size)
+        assertTrue(kept.all { it.quality == 3 })
+    }
+}
