@@ -1,6 +1,7 @@
 package com.pelsalio.chuanqirensheng
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.os.Looper
 import android.os.SystemClock
 import androidx.activity.compose.ComposeHost
@@ -17,13 +18,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.annotation.Config
+import server.GameServerStandIn
 
 /**
  * Starts the program as Android would, with Robolectric as its host: the application, then the
  * manifest's launcher activity through its lifecycle. It keeps the main looper and the screen's
  * frames going, writes the screen to a PNG after each step and takes one command a line from
- * standard input until input ends: `tap X Y` (pixels of the PNG), `back`, `wait MS`.
+ * standard input until input ends: `tap X Y` (pixels of the PNG), `back`, `wait MS`, and
+ * `dialog ok` or `dialog cancel` for a platform dialog (the sign-in's), which the PNG does not
+ * show but the output names.
  * Not a test: run it as the README says.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +44,8 @@ class GameLauncher {
                 "tap" -> host.tap(words[1].toFloat(), words[2].toFloat())
                 "back" -> host.back()
                 "wait" -> host.frames(words[1].toLong())
-                else -> println("unknown command: $line (tap X Y, back, wait MS)")
+                "dialog" -> host.press(words[1] == "ok")
+                else -> println("unknown command: $line (tap X Y, back, wait MS, dialog ok|cancel)")
             }
             host.shot(line)
         }
@@ -76,6 +82,15 @@ class GameLauncher {
             frames()
         }
 
+        /** The platform dialog on top, if one shows. */
+        val dialog: AlertDialog? get() = ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }
+
+        /** Presses the dialog's confirm ([ok]) or cancel button. */
+        fun press(ok: Boolean) {
+            dialog?.getButton(if (ok) AlertDialog.BUTTON_POSITIVE else AlertDialog.BUTTON_NEGATIVE)?.performClick()
+            frames()
+        }
+
         /** Writes the screen as it is now to the next numbered PNG and says where. */
         fun shot(what: String): File {
             dir.mkdirs()
@@ -83,13 +98,15 @@ class GameLauncher {
             val image = scene.render(SystemClock.uptimeMillis() * 1_000_000)
             file.writeBytes(image.encodeToData(EncodedImageFormat.PNG)!!.bytes)
             println("$what -> ${file.path}")
+            dialog?.let { println("dialog: ${shadowOf(it).title} ${shadowOf(it).message} (dialog ok: ${it.getButton(AlertDialog.BUTTON_POSITIVE)?.text}, dialog cancel: ${it.getButton(AlertDialog.BUTTON_NEGATIVE)?.text})") }
             return file
         }
 
         companion object {
-            /** Builds the manifest's launcher activity through its lifecycle and lets it settle. */
+            /** Starts the game server's stand-in at the serverUrl setting, then builds the manifest's launcher activity through its lifecycle and lets it settle. */
             fun start(dir: File): Host {
                 val app = RuntimeEnvironment.getApplication()
+                GameServerStandIn.start(app.getString(R.string.serverUrl))
                 val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
                 val type = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
                 return Host(Robolectric.buildActivity(type, launch).setup(), dir).apply { frames(1000) }
