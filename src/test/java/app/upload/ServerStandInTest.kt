@@ -46,5 +46,4 @@ class ServerStandInTest {
         // Tower rows are not on the general boards.
         assertTrue(rows(ServerApi.fetchRanks(platform, 1).message).isEmpty())
     }
-
 }
