@@ -76,7 +76,7 @@ import app.theme.ColorPalette
 import theme.Dimens
 import app.ui.more.Stars
 import app.ui.skill.EquipOnBadge
-import app.ui.skill.SingleSkillView
+import app.ui.skill.skillCard
 import app.ui.skill.EmptyIconView
 import app.ui.skill.IconView
 import dialog.CommonDialog
@@ -197,7 +197,7 @@ fun AllySkillsView(
                         horizontalAlignment = Alignment.CenterHorizontally,
                     ) {
                         Box(Modifier, contentAlignment = Alignment.Center) {
-                            SingleSkillView.skillCard(
+                            skillCard(
                                 modifier = Modifier.fillMaxWidth(),
                                 skill = skill,
                                 size = ItemSize.Large,

@@ -385,3 +385,34 @@ private fun GuideClickLayer(
                 ),
     )
 }
+
+/**
+ * The same overlay under the names the tutorial's stages (GuideMask) pass: the guide bar's top
+ * padding, its centre raised by [guideBarCenterOffsetUp] and shifted by
+ * [guideBarCenterHand2Horizontal], the hand moved by [guideBarCenterHand3Offset], and a tap
+ * anywhere ([onDismiss]) or on the target ([onConfirm]).
+ */
+@Composable
+fun GuideSpotlightOverlay(
+    targets: List<BottomSlot>,
+    text: String,
+    arrowDirection: ArrowDirection,
+    guideBarTopPadding: Dp,
+    guideBarCenterOffsetUp: Dp = 0.dp,
+    guideBarCenterHand2Horizontal: Dp = 0.dp,
+    guideBarCenterHand3Offset: Dp = 0.dp,
+    guideBarCenterHand3: TooltipPlacement = TooltipPlacement.Auto,
+    onDismiss: (() -> Unit)? = null,
+    onConfirm: (() -> Unit)? = null,
+) = GuideSpotlightOverlay(
+    targets = targets,
+    text = text,
+    handType = arrowDirection,
+    placement = guideBarCenterHand3,
+    textOffsetX = guideBarCenterHand2Horizontal,
+    textOffsetY = -guideBarCenterOffsetUp,
+    overlayOffsetX = guideBarCenterHand3Offset,
+    overlayOffsetY = guideBarTopPadding,
+    onTapAnywhere = onDismiss,
+    onTap = onConfirm,
+)

@@ -41,7 +41,7 @@ import app.screen.effect.getStarupEffect
 import app.skill2.getRealDescColorful
 import app.theme.ColorPalette
 import theme.Dimens
-import app.ui.skill.SingleSkillView
+import app.ui.skill.skillCard
 import dialog.CommonDialog
 import talent.TalentUpgradeManager
 import ui.button.ButtonColor
@@ -86,7 +86,7 @@ fun TalentDetailDialog(show: MutableState<Talent?>) {
                 Spacer(modifier = Modifier.size(Dimens.spacingSmall))
 
                 val talentCardSize = ItemSize.HugeTalent
-                SingleSkillView.skillCard(
+                skillCard(
                     skill = talentActive,
                     size = talentCardSize,
                     showName = false,

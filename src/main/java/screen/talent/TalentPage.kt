@@ -33,7 +33,7 @@ import app.screen.background.ItemSize
 import app.theme.ColorPalette
 import theme.Dimens
 import app.ui.skill.FlipView
-import app.ui.skill.SingleSkillView
+import app.ui.skill.skillCard
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.model.skill.Skill
 import com.pelsalio.core.model.talent.Talent
@@ -89,7 +89,7 @@ fun renderTalentPage(type:Int) {
                             // The delay grows in row-major order, so cards flip one after another.
                             // For example, column 1, row 2 gives (3 + 6 + 1) * 100 = 1000.
                             FlipView(Modifier, (3 + posY*3 + posX) * 100L, FlipDefaults.spec()) {
-                                SingleSkillView.skillCard(
+                                skillCard(
                                     skill = skill,
                                     size = ItemSize.HugeTalent,
                                     showName = false,

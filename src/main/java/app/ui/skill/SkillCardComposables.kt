@@ -53,7 +53,7 @@ internal object SkillCardComposables {
                     // Advances only after a skill is placed, so no inventory skill is skipped or
                     // shown twice.
                     inventoryIndex++
-                    SingleSkillView.skillCard(
+                    skillCard(
                         skill = inventorySkill,
                         size = ItemSize.LargePlus,
                         onClick = {

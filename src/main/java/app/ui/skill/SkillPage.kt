@@ -114,7 +114,7 @@ fun SkillPage() {
 
                         Spacer(modifier = Modifier.size(Dimens.itemGap()))
 
-                        SingleSkillView.skillCard(
+                        skillCard(
                             skill = data[index],
                             size = ItemSize.LargePlus,
                             color = Color.White,

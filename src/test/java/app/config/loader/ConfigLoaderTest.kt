@@ -4,19 +4,11 @@ import android.app.Application
 import com.pelsalio.chuanqirensheng.AppResources
 import com.pelsalio.core.GameCore
 import com.pelsalio.core.config.GameConfigManager
-import com.pelsalio.core.debug.CoreDebugConfig
-import com.pelsalio.core.logic.battle.BattleCallback
+import com.pelsalio.core.logic.BattleHost
 import com.pelsalio.core.logic.battle.BattleController
-import com.pelsalio.core.logic.battle.BattleField
 import com.pelsalio.core.logic.enemy.DefaultAllyCreator
 import com.pelsalio.core.logic.enemy.DefaultEnemyCreator
-import com.pelsalio.core.model.environment.Environment
-import com.pelsalio.core.model.info.BattleInfo
 import com.pelsalio.core.model.property.Property
-import com.pelsalio.core.model.role.Role
-import com.pelsalio.core.model.skill.Skill
-import com.pelsalio.core.model.speed.GameSpeed
-import com.pelsalio.core.music.SoundEffect
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -124,43 +116,9 @@ class ConfigLoaderTest {
         }
     }
 
-    /** The host side of a battle: no animation time, no debug switches, the result kept. */
-    private class Host : BattleCallback {
-        var failed: Boolean? = null
-        override fun gameSpeed() = object : GameSpeed {
-            override fun animDuration() = 0L
-            override fun shortDuration() = 0L
-            override fun longDuration() = 0L
-            override fun multiplier() = 1f
-            override fun stop() = false
-        }
-        override fun extraIsGameOver() = false
-        override val debugConfig = object : CoreDebugConfig {
-            override var unbreakable = false
-            override var hp100 = false
-            override var attack100 = false
-            override var defense100 = false
-            override var dodge100 = false
-            override var fatal100 = false
-            override var easySkill = false
-            override var singleStep = false
-        }
-        override fun onToast(message: String) {}
-        override fun onEnvironmentUpdate(environment: Environment) {}
-        override fun onCastSkill(skill: Skill) {}
-        override fun onBattleInfo(skill: BattleInfo) {}
-        override fun onTurnBegin() {}
-        override fun onBattleEffect(effect: SoundEffect) {}
-        override fun onPermanentDiff(role: Role, property: Property) {}
-        override suspend fun onBattleUIUpdate(battleField: BattleField) {}
-        override suspend fun onBattleEnd(failed: Boolean, turn: Int, players: List<Role>, enemies: List<Role>) {
-            this.failed = failed
-        }
-    }
-
     /** The starting allies fight the enemies of a battle event's pool; true when the player loses. */
     private fun fight(eventId: Int): Boolean? = runBlocking {
-        val host = Host()
+        val host = BattleHost()
         val core = GameCore(host, loadShippedTables())
         val allies = core.firstAllyIds.map { DefaultAllyCreator.create(core.getRaceById(it), Property()) }
         val event = core.eventPool.first { it.id == eventId }
