@@ -1,6 +1,6 @@
 // Stand-in for Bugly's CrashReport (com.tencent.bugly, not served here): a crash-reporting service
 // is not rebuilt; uncaught exceptions are logged to android.util.Log and then passed to the
-// handler that was there before.
+// handler that was there before, or, where there was none, printed as the platform does without one.
 package com.tencent.bugly.crashreport;
 
 import android.content.Context;
@@ -16,6 +16,9 @@ public final class CrashReport {
             Log.e("CrashReport", "uncaught exception in " + thread.getName(), e);
             if (previous != null) {
                 previous.uncaughtException(thread, e);
+            } else {
+                System.err.print("Exception in thread \"" + thread.getName() + "\" ");
+                e.printStackTrace();
             }
         });
     }

@@ -58,13 +58,14 @@ class GameLauncher {
         val activity: Activity get() = controller.get()
         val scene: ImageComposeScene get() = ComposeHost.scenes.getValue(activity)
 
-        /** Runs the main looper and draws a frame every 16 ms of the host's clock, for [ms]. */
+        /** Runs the main looper and draws a frame every 16 ms of the host's clock, for [ms]; ends the run on an uncaught throw, as a phone ends the app. */
         fun frames(ms: Long = 500) {
             var left = ms
             do {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
                 scene.render(SystemClock.uptimeMillis() * 1_000_000)
                 left -= 16
+                crash?.let { throw AssertionError("uncaught throw in the program", it) }
             } while (left > 0)
             shadowOf(Looper.getMainLooper()).idle()
         }
@@ -103,8 +104,18 @@ class GameLauncher {
         }
 
         companion object {
+            /** The first throw that reached the host's uncaught-exception handler, as Android's kills the app. */
+            @Volatile
+            var crash: Throwable? = null
+
             /** Starts the game server's stand-in at the serverUrl setting, then builds the manifest's launcher activity through its lifecycle and lets it settle. */
             fun start(dir: File): Host {
+                crash = null
+                Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+                    System.err.print("Exception in thread \"${thread.name}\" ")
+                    e.printStackTrace()
+                    crash = crash ?: e
+                }
                 val app = RuntimeEnvironment.getApplication()
                 GameServerStandIn.start(app.getString(R.string.serverUrl))
                 val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
