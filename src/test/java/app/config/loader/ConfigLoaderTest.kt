@@ -105,6 +105,18 @@ class ConfigLoaderTest {
         config.firstSkillIds.forEach { config.getSkillById(it) }
     }
 
+    /** The rows the code reads by a fixed id: menu and icon unlocks, the carry slots, the passes' unlocks, the VIP card. */
+    @Test
+    fun everyIdTheCodeNamesHasItsRow() {
+        val config = loadShippedTables()
+        (listOf(2, 3, 5, 6, 7, 8, 9, 13, 16, 17, 18, 19, 22, 10001, 10002, 10011) + (101..110) + (201..210) + (301..310))
+            .forEach { config.getUnlockById(it) }
+        config.getSkillById(config.vipRaceCard)
+        (1..11).forEach { id -> assertTrue(config.badgePool.any { it.id == id }) }
+        // A talent's level is stored under its mainId and read back under its skill's mainId.
+        config.talentPool.forEach { assertEquals(it.mainId, config.getSkillById(it.talentSkill).mainId) }
+    }
+
     @Test
     fun aMalformedRowFailsTheWholeLoad() {
         val config = loadShippedTables()
