@@ -105,7 +105,7 @@ class ConfigLoaderTest {
         config.firstSkillIds.forEach { config.getSkillById(it) }
     }
 
-    /** The rows the code reads by a fixed id: menu and icon unlocks, the carry slots, the passes' unlocks, the VIP card. */
+    /** The rows the code reads by a fixed id: menu and icon unlocks, the carry slots, the passes' unlocks, the VIP card, badges and stories. */
     @Test
     fun everyIdTheCodeNamesHasItsRow() {
         val config = loadShippedTables()
@@ -113,6 +113,8 @@ class ConfigLoaderTest {
             .forEach { config.getUnlockById(it) }
         config.getSkillById(config.vipRaceCard)
         (1..11).forEach { id -> assertTrue(config.badgePool.any { it.id == id }) }
+        // One story for each of the five reputation slots, which are shown by story id.
+        (1..5).forEach { id -> assertTrue(config.storyPool.any { it.id == id }) }
         // A talent's level is stored under its mainId and read back under its skill's mainId.
         config.talentPool.forEach { assertEquals(it.mainId, config.getSkillById(it.talentSkill).mainId) }
     }
