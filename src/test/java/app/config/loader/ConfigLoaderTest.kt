@@ -55,8 +55,8 @@ class ConfigLoaderTest {
         assertEquals(40, config.getRaceById(1110).attribute1)
         assertEquals(1001, config.getAllyById(1002).mainId)
         assertEquals(7, config.signPool.count { it.type == 1 })
-        assertEquals(listOf(1, 2, 3), config.vipPool.map { it.level })
-        assertEquals(listOf(10, 50, 100), config.vipPool.map { it.num })
+        assertEquals((1..10).toList(), config.vipPool.map { it.level })
+        assertEquals(listOf(10, 50, 100, 200, 300, 500, 800, 1000, 1500, 2000), config.vipPool.map { it.num })
         assertEquals(2, config.guidePool.first { it.id == 2 }.priority)
     }
 
@@ -97,7 +97,7 @@ class ConfigLoaderTest {
         (config.signPool.map { it.reward } + config.gameTaskPool.map { it.reward } +
             config.lorviDorPool.map { it.reward } + config.drawPool.map { it.pool } +
             config.luckyPool.map { it.reward } + config.tcgAwardPool.map { it.reward } +
-            config.vipPool.map { it.effectId } + config.lorviDorPool.map { it.themeReward } +
+            config.vipPool.filter { it.effectType == 1 }.map { it.effectId } + config.lorviDorPool.map { it.themeReward } +
             config.turnTablePool.flatMap { listOf(it.reward1, it.reward2, it.reward3, it.reward4) }).forEach {
             assertTrue("reward pool $it", it in pools)
         }
