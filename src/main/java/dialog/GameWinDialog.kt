@@ -1,5 +1,7 @@
 package dialog
 
+import app.pvp.PvpManager
+import game.pvp.AllRankData
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -86,6 +88,8 @@ object GameWinDialog {
     private fun settleWin() {
         val stage = SettingsHolder.instance.currentStage.value
         if (stage.isThree()) {
+            // As after a loss, the opponent is cleared so the next challenge can start.
+            PvpManager.selectedOpponent.value = AllRankData(time = System.currentTimeMillis())
             NavRouter.navigate("pvp_choose_enemy")
         } else if (BattleRules.isTowerStage(stage.stageId)) {
             NavRouter.navigate("tower_screen")

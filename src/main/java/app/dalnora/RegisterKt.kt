@@ -64,7 +64,7 @@ import screen.talent.*
 import tower.ui.TowerAllScreen
 import ui.buff.BuffDetailDialog
 import tower.ui.TowerBattleScreen
-import ui.quest.QuestScreen
+import ui.quest.QuestAllScreen
 import sound.ScreenMusic
 
 @Composable
@@ -319,7 +319,7 @@ private fun registerRoutes(navController: NavGraphBuilder) {
     // This route only matches when a path segment follows "sell/", so navigating to plain "sell"
     // finds no destination. The argument has no declared type, so it arrives as a string.
     navController.composable(route = "sell/{initTabIndex}") { DalnoRaDestination7.instance.render(this, it) }
-    navController.composable("quest") { QuestScreen() }
+    navController.composable("quest") { QuestAllScreen() }
     navController.composable("rank") { RankScreen() }
     navController.composable("famous_screen") { FamousScreen() }
     navController.composable("about") { AboutScreen() }

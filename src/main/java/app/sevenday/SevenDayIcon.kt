@@ -6,6 +6,7 @@ import app.navigation.NavRouter
 import app.navigation.TimeUtils
 import app.tasks.TaskSellManager
 import theme.Dimens
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -18,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.pelsalio.chuanqirensheng.R
@@ -63,6 +65,7 @@ fun SevenDayIcon(modifier: Modifier = Modifier) {
             modifier = Modifier.graphicsLayer { offsetIconTranslation(this) },
             onClick = { onIconClick() },
         ) {
+            Image(painter = painterResource(R.drawable.seven_day_icon), contentDescription = null)
         }
         Spacer(modifier = Modifier.size(Dimens.iconTitleSpacing()))
         // 标题文本（使用资源文件中的国际化文案）

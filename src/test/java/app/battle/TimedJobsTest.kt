@@ -1,0 +1,127 @@
+package app.battle
+
+import android.os.Looper
+import app.battle2.TowerBattle
+import app.datastore.KeyValueStore
+import app.lottery.LotteryStore
+import app.pvp.PvpManager
+import app.sign.SignRewardManager
+import app.upload.ServerApi
+import com.pelsalio.chuanqirensheng.R
+import com.pelsalio.core.model.sell.toAward
+import game.pvp.AllRankData
+import game.pvp.PvpData
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.GameServerStandIn
+import stage.StageFour
+import stage.StageThree
+
+/** The daily sign-in, PvP, tower and turntable jobs, through their managers and the battle's end callback. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp-port-xhdpi")
+class TimedJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val platform get() = app.getString(R.string.platform_channel)
+
+    /** Runs [block] on the main dispatcher, as the screens do, and lets the main looper finish it and what it hands on. */
+    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+    private fun onMain(block: suspend () -> Unit) {
+        var done = false
+        GlobalScope.launch(Dispatchers.Main) { block(); done = true }
+        for (i in 0 until 40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done && i > 5) break
+            Thread.sleep(25)
+        }
+        assertTrue(done)
+    }
+
+    /** The board's rows once the upload that the game sent on its own has arrived. */
+    private fun rowsOf(fetch: suspend () -> String): List<AllRankData> {
+        repeat(40) {
+            val rows = Json.decodeFromString(ListSerializer(AllRankData.serializer()), runBlocking { fetch() })
+            if (rows.isNotEmpty()) return rows
+            Thread.sleep(100)
+        }
+        return emptyList()
+    }
+
+    @Test
+    fun signDayPaysOnceAndOnlyWhenEnoughLoginDaysAreCounted() {
+        SignRewardManager.initStates()
+        val (first, second) = SignRewardManager.getPageSigns()
+        KeyValueStore.writeInt("ks8x", first.day)
+        GameUiState.rewardAward.value = null
+        onMain { SignRewardManager.claimReward(second) }
+        assertNull(GameUiState.rewardAward.value)
+        onMain { SignRewardManager.claimReward(first) }
+        assertEquals(first.toAward(), GameUiState.rewardAward.value)
+        assertTrue(SignRewardManager.isClaimed(first))
+        GameUiState.rewardAward.value = null
+        onMain { SignRewardManager.claimReward(first) }
+        assertNull(GameUiState.rewardAward.value)
+    }
+
+    @Test
+    fun pvpWinPaysTokensAndScoreAndUploadsTheTeamForOthersToMeet() {
+        GameServerStandIn.start(app.getString(R.string.serverUrl))
+        val ally = SettingsHolder.instance.gameConfig().allyPool.first().id
+        val rival = AllRankData(1, userId = "rival", pvpScore = 1000, pvpData = PvpData(allyIds = listOf(ally)))
+        PvpManager.selectedOpponent.value = AllRankData(0)
+        PvpManager.currentOpponents.value = listOf(rival)
+        PvpManager.startBattle(rival)
+        assertEquals("rival", PvpManager.selectedOpponent.value.userId)
+        val wins = PvpManager.dailyWinCount.value
+        GameUiState.rewardAward.value = null
+        onMain { BattleCallbacks.callback.onBattleEnd(false, 1, emptyList(), emptyList()) }
+        val pay = SettingsHolder.instance.gameConfig().pvpPool.first()
+        assertEquals(pay.winToken, GameUiState.rewardAward.value!!.pvpDiamond)
+        assertEquals(pay.winPoint, GameUiState.rewardAward.value!!.pvpScore)
+        assertEquals(wins + 1, PvpManager.dailyWinCount.value)
+        assertTrue("rival" in PvpManager.challengedKeys)
+        assertEquals(PvpManager.baseScore.value, rowsOf { ServerApi.fetchPvpRankData(platform, "1000").message }.first().pvpScore)
+    }
+
+    @Test
+    fun towerWinRaisesTheTopFloorOncePaysKeysAndUploadsTheRank() {
+        GameServerStandIn.start(app.getString(R.string.serverUrl))
+        val floor = SettingsHolder.instance.gameConfig().towerPool.first()
+        SettingsHolder.instance.battleStage().value = StageFour()
+        TowerBattle.tryEnterTower(floor)
+        GameUiState.rewardAward.value = null
+        onMain { BattleCallbacks.callback.onBattleEnd(false, 1, emptyList(), emptyList()) }
+        assertEquals(floor.id, TowerBattle.getMaxClearedTowerId().value)
+        assertNotEquals(0, GameUiState.rewardAward.value!!.key)
+        assertEquals(floor.id, rowsOf { ServerApi.fetchRanks(platform, 6).message }.first().towerLevel)
+        GameUiState.rewardAward.value = null
+        onMain { BattleCallbacks.callback.onBattleEnd(false, 1, emptyList(), emptyList()) }
+        assertNull(GameUiState.rewardAward.value)
+    }
+
+    @Test
+    fun turntableSpinTakesTheDrawnSlotOutOfTheRoundAtTheRoundsNextCost() {
+        val store = LotteryStore.instance
+        store.resetCheapLottery()
+        val first = store.cheapLotteryCost
+        val (_, slot) = store.drawCheapAward()
+        store.addCheapDraw(slot)
+        assertEquals(listOf(slot), store.cheapLotteryHistory.toList())
+        assertTrue(store.cheapLotteryCost >= first)
+    }
+}
