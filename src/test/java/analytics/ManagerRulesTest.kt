@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import app.datastore.KeyValueStore
+import com.pelsalio.chuanqirensheng.application.GameApp
 
 /** The rules the quest, PvP, draw and filter screens rest on, through their managers. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +65,19 @@ class ManagerRulesTest {
         GameUiState.rewardAward.value = null
         onMain { TaskManager.claimTaskReward(task, task.toAward()) }
         assertNull(GameUiState.rewardAward.value)
+    }
+
+    @Test
+    fun aNewDayDealsOnlyDailyTasksWhoseAgeRangeHoldsThePlayersAge() {
+        GameApp.instance.timeState.value = System.currentTimeMillis()
+        // Age 40: task 4 of task.txt is for ages 1-29 only, task 5 for 30 and over.
+        KeyValueStore.writeInt("k_)az${TaskType.AGE.value}_1", 40)
+        KeyValueStore.writeLong("ay", 0)
+        onMain { TaskManager.loadDailyTasks() }
+        val dealt = TaskManager.dailyTasks
+        assertEquals(SettingsHolder.instance.gameData.dailyQuestCount, dealt.size)
+        assertTrue(dealt.all { it.isDailyTask && 40 in it.talent[0]..it.talent[1] })
+        assertTrue(dealt.none { it.id == 4 })
     }
 
     @Test
