@@ -115,6 +115,8 @@ class ConfigLoaderTest {
         (1..11).forEach { id -> assertTrue(config.badgePool.any { it.id == id }) }
         // One story for each of the five reputation slots, which are shown by story id.
         (1..5).forEach { id -> assertTrue(config.storyPool.any { it.id == id }) }
+        // One start and one yearly value for each of the five resources the run's screen shows.
+        assertEquals(listOf(5, 5), listOf(config.initResources.size, config.initExtraResources.size))
         // A talent's level is stored under its mainId and read back under its skill's mainId.
         config.talentPool.forEach { assertEquals(it.mainId, config.getSkillById(it.talentSkill).mainId) }
     }
