@@ -32,6 +32,7 @@ import app.navigation.EVENT_SELECT
 import app.navigation.NavRouter
 import app.navigation.TimeUtils
 import app.navigation.VersionInfo
+import app.promo.StageRewardManager
 import app.pvp.PvpManager
 import app.save.SaveManager
 import app.story.Ending
@@ -129,8 +130,8 @@ object EventSelector {
     fun finishEvent(event: Event?, won: Boolean) = runEventFlow(event, won)
 
     /**
-     * Records the event (when there is one), lets [years] years pass and offers the next choices
-     * on the event screen.
+     * Records the event (when there is one), lets [years] years pass (the age grows by one a year;
+     * reaching stage 25 asks for a rating) and offers the next choices on the event screen.
      */
     fun runEventFlow(event: Event?, won: Boolean, years: Int = 1) {
         if (event != null) {
@@ -139,7 +140,11 @@ object EventSelector {
         }
         selectedEvent.value = null
         GameApp.globalScope.launch(Dispatchers.Main) {
-            repeat(years) { TeamManager.advanceOneYear() }
+            repeat(years) {
+                TeamManager.advanceOneYear()
+                TeamManager.advPropsState.value = TeamManager.advPropsState.value.let { it.copy(age = it.age + 1) }
+                StageRewardManager.onStageReached(TeamManager.advPropsState.value.age)
+            }
             refillChoices()
             NavRouter.navigate(EVENT_SELECT)
         }

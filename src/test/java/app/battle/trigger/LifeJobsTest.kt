@@ -1,0 +1,91 @@
+package app.battle.trigger
+
+import android.os.Looper
+import app.battle.GameUiState
+import app.battle.ReliveManager
+import app.battle.SettingsHolder
+import app.game.TeamManager
+import app.save.SaveManager
+import app.story.StoryManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A life's main loop through the program's own managers: start, events, years, ending. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp-port-xhdpi")
+class LifeJobsTest {
+    /** Runs the main looper, with real time in between, until [done] or about [ms] pass. */
+    private fun settle(ms: Long = 3000, done: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end && !done()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun event(play: Int) = SettingsHolder.instance.settings().eventPool.first { it.play == play }
+
+    @Test
+    fun aSavedLifeAsksToContinueAndANewOneWipesTheSave() {
+        SaveManager.saveGame(emptyList())
+        SettingsHolder.getInstance().startNewGame()
+        settle { GameUiState.dialogState.value != null }
+        // 新游戏 (the alert's cancel side) starts over.
+        GameUiState.dialogState.value!!.onCancel()
+        assertFalse(SaveManager.hasSavedGame())
+    }
+
+    @Test
+    fun aStartedLifeOffersEventsAndEachPlayedOneIsAYear() {
+        // 开始游戏 on the country screen.
+        SettingsHolder.getInstance().leaveBattle(false)
+        settle { EventSelector.eventChoicesList.isNotEmpty() }
+        val chosen = EventSelector.eventChoicesList.first()
+        EventSelector.selectEvent(chosen)
+        assertEquals(chosen, EventSelector.selectedEvent.value)
+        // The pass dialog's award taken: the event counts as won and a year passes.
+        EventSelector.finishEvent(chosen, true)
+        settle { TeamManager.advPropsState.value.age == 1 }
+        assertEquals(1, TeamManager.advPropsState.value.age)
+        assertTrue(chosen in EventSelector.usedEvents)
+        assertTrue(EventSelector.eventChoicesList.isNotEmpty())
+    }
+
+    @Test
+    fun reachingStage25AsksForARating() {
+        TeamManager.advPropsState.value = TeamManager.advPropsState.value.copy(age = 24)
+        EventSelector.runEventFlow(null, true)
+        settle { GameUiState.rewardClaimed.value }
+        assertTrue(GameUiState.rewardClaimed.value)
+    }
+
+    @Test
+    fun endingALifeThatWentThroughItsThreePathsStoresAnEnding() {
+        TeamManager.reloadState()
+        val used = listOf(event(101), event(102), event(103), event(1))
+        EventSelector.commitResults(used, used, emptyList())
+        EventSelector.endLife(null, false)
+        assertNotNull(GameUiState.selectionB.value)
+        assertTrue(StoryManager.getEndings().isNotEmpty())
+    }
+
+    @Test
+    fun forcingAWinAfterALossRunsTheAdCountdownThenCountsTheBattleWon() {
+        var won = false
+        ReliveManager.offerRelive { won = true }
+        GameUiState.dialogState.value!!.onConfirm()
+        // The ad's stand-in: its countdown dialog runs the reward when it ends.
+        settle(10_000) { won || GameUiState.onDismiss.value != null }
+        GameUiState.onDismiss.value?.invoke()
+        settle { won }
+        assertTrue(won)
+    }
+}
