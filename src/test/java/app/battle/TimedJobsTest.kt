@@ -4,10 +4,12 @@ import android.os.Looper
 import app.battle2.TowerBattle
 import app.datastore.KeyValueStore
 import app.lottery.LotteryStore
+import app.reward.RewardManager
 import app.pvp.PvpManager
 import app.sign.SignRewardManager
 import app.upload.ServerApi
 import com.pelsalio.chuanqirensheng.R
+import com.pelsalio.core.model.sell.Award
 import com.pelsalio.core.model.sell.toAward
 import game.pvp.AllRankData
 import game.pvp.PvpData
@@ -18,8 +20,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
+import lorvidor.LorviDorManager2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,7 +36,7 @@ import server.GameServerStandIn
 import stage.StageFour
 import stage.StageThree
 
-/** The daily sign-in, PvP, tower and turntable jobs, through their managers and the battle's end callback. */
+/** The daily sign-in, pass, PvP, tower and turntable jobs, through their managers and the battle's end callback. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp-port-xhdpi")
 class TimedJobsTest {
@@ -123,5 +127,20 @@ class TimedJobsTest {
         store.addCheapDraw(slot)
         assertEquals(listOf(slot), store.cheapLotteryHistory.toList())
         assertTrue(store.cheapLotteryCost >= first)
+    }
+
+    @Test
+    fun passExpReachesATierWhoseRewardIsClaimedOnce() {
+        LorviDorManager2.checkSeasonSwitch()
+        val tier = SettingsHolder.instance.gameConfig().lorviDorPool.first { it.season == LorviDorManager2.getCurrentSeason() }
+        onMain { RewardManager.grantAward(Award(warPass = tier.expRealTotal - RewardManager.warPass.value)) }
+        assertEquals(tier, LorviDorManager2.getCurrentPass())
+        GameUiState.rewardAward.value = null
+        onMain { LorviDorManager2.claimPass(tier) }
+        assertNotNull(GameUiState.rewardAward.value)
+        assertTrue(LorviDorManager2.isUnlocked(tier))
+        GameUiState.rewardAward.value = null
+        onMain { LorviDorManager2.claimPass(tier) }
+        assertNull(GameUiState.rewardAward.value)
     }
 }
