@@ -1,0 +1,59 @@
+package app.ui.more
+
+import android.content.Intent
+import app.battle.GameUiState
+import app.datastore.KeyValueStore
+import app.state.TutorialState
+import app.state2.AdSwitchState
+import com.pelsalio.chuanqirensheng.GameLauncher
+import com.pelsalio.chuanqirensheng.R
+import java.io.File
+import jalteza.JalteZaController
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import sound.SoundPlayer
+import stability.StabilityMarker
+
+/** Jobs 49-51 from 更多 (more) on the menu: the forum, the help pages and the settings; the route music. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = GameLauncher.PHONE)
+class MoreScreenTest {
+    @Test
+    fun theForumTheHelpPagesAndEachSettingOpenAndWork() {
+        // A player past the first-run guide.
+        TutorialState.stage.value = 20
+        val host = GameLauncher.Host.start(File("target/more-test"))
+        host.tap(218f, 1189f)
+        host.tap(360f, 1188f)
+        host.press(ok = true)
+        host.frames(1000)
+        host.tap(556f, 932f)
+        host.tap(360f, 490f)
+        val intent = shadowOf(host.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals(host.activity.getString(R.string.luntan_link), intent.dataString)
+        host.tap(120f, 252f)
+        assertTrue(GameUiState.networkReady.value)
+        // 关闭 under the help pages.
+        host.tap(360f, 1281f)
+        assertFalse(GameUiState.networkReady.value)
+        host.tap(360f, 252f)
+        for (y in listOf(186f, 250f, 314f, 377f, 441f, 505f)) host.tap(100f, y)
+        // Each route's music: the menu's plays on and the settings keep it.
+        assertEquals(R.raw.audio_1, SoundPlayer.playingMusicId)
+        assertTrue(KeyValueStore.getBoolean("ac") && SoundPlayer.isMusicEnabled())
+        assertTrue(KeyValueStore.getBoolean("ad") && SoundPlayer.isEffectsEnabled())
+        assertEquals(KeyValueStore.getBoolean("xadx"), AdSwitchState.skipDialogs.value)
+        assertNotEquals(StabilityMarker.INSTANCE.isSupported(), AdSwitchState.skipDialogs.value)
+        assertTrue(KeyValueStore.getBoolean("dda") && KeyValueStore.getBoolean("xijd"))
+        // Auto hang-up stays off until a player reaches age 300.
+        assertFalse(JalteZaController.jalteZaState.value || KeyValueStore.getBoolean("ahgp"))
+    }
+}
