@@ -116,13 +116,14 @@ object GameServerStandIn {
     private fun day(row: AllRankData) = Instant.ofEpochMilli(row.time).atZone(zone).toLocalDate()
 
     /**
-     * Answers a login with the server's time and the request's random value plus 105, encrypted
+     * Answers a login with the server's time, the request's random value plus 105 and the live
+     * game's switch that lets the app offer its extras (the cloud-save restore among them), encrypted
      * for the user as CryptoUtil.decryptHexToString reads it (AES, key from the user id, hex).
      */
     private fun login(data: String): String {
         val user = TextCipher.decryptText(data)?.let { json.decodeFromString(LoginUser.serializer(), it) }
             ?: return ok("", false)
-        val reply = LoginData(verified = true, time = System.currentTimeMillis(), randomInt = user.randomInt + 105)
+        val reply = LoginData(verified = true, time = System.currentTimeMillis(), randomInt = user.randomInt + 105, canShowAifadian = true)
         val key = SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(user.userId.toByteArray()).copyOf(16), "AES")
         val cipher = Cipher.getInstance("AES/ECB/PKCS5Padding").apply { init(Cipher.ENCRYPT_MODE, key) }
         val bytes = cipher.doFinal(json.encodeToString(LoginData.serializer(), reply).toByteArray(Charsets.UTF_8))
