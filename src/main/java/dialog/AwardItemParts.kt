@@ -28,7 +28,8 @@ fun Int.qualityIconId(): Int = when (this) {
 /** The drawable named by this string (a config's picture name), or 0 when there is none. */
 fun String.drawnableId(): Int = DamageNumberRes.getDrawableIdByName(this)
 
-val Skill.qualityValue: Int get() = quality()
+/** The quality background of this skill's quality, as an award item's frame. */
+val Skill.qualityValue: Int get() = quality().qualityIconId()
 
 /** The name of the story with this id, or null when no story has it. */
 fun getStoryNameById(id: Int): String? = StoryManager.getStories().firstOrNull { it.id == id }?.name
