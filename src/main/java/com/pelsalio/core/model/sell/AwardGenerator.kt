@@ -150,36 +150,36 @@ fun Pool.toAwards(
             }.let { Award(badges = it) }
             9 -> Award(property = AdventureProps.getRoleProperty(pool[index], num))
             21 -> if (isEnum(pool[index])) Award(
-                allies = GameCore.instance.allyPool.filter { it.star == 0 }
+                outAllies = GameCore.instance.allyPool.filter { it.star == 0 }
                     .filter { it.raceType == pool[index] || pool[index] == 0 }
                     .filter { it.quality == quality.first() || quality.first() == 0 }
                     .shuffled(random).take(num)
             ) else Award(
-                allies = listOf(
+                outAllies = listOf(
                     GameCore.instance.allyPool.first { it.id == pool[index] }
                         .copy(num = if (num == 0) 1 else num)
                 )
             )
             22 -> if (isEnum(pool[index])) Award(
-                skills = GameCore.instance.skillPool.filter { it.isBattle }
+                outSkills = GameCore.instance.skillPool.filter { it.isBattle }
                     .filter { it.level == 0 }
                     .filter { quality.first() == 0 || it.quality() == quality.first() }
                     .filter { it.elementType == pool[index] || pool[index] == 0 }
                     .shuffled(random).take(num)
             ) else Award(
-                skills = listOf(
+                outSkills = listOf(
                     GameCore.instance.getSkillById(pool[index])
                         .copy(num = if (num == 0) 1 else num)
                 )
             )
             23 -> if (isEnum(pool[index])) Award(
-                heroes = GameCore.instance.skillPool.filter { it.isHeroSkill }
+                outHeroes = GameCore.instance.skillPool.filter { it.isHeroSkill }
                     .filter { it.level == 0 }
                     .filter { quality.first() == 0 || it.quality() == quality.first() }
                     .filter { it.elementType == pool[index] || pool[index] == 0 }
                     .shuffled(random).take(num)
             ) else Award(
-                heroes = listOf(
+                outHeroes = listOf(
                     GameCore.instance.getSkillById(pool[index])
                         .copy(num = if (num == 0) 1 else num)
                 )
