@@ -40,7 +40,7 @@ class ConfigLoaderTest {
         for (entry in ConfigLoader.configs) {
             assertTrue(entry.configName(), config.getPoolByKeyAny(entry.configName()).isNotEmpty())
         }
-        assertEquals(listOf(1001, 1003), config.firstAllyIds)
+        assertEquals(listOf(1001, 1003, 1007, 1009), config.firstAllyIds)
         assertEquals(listOf(2001, 2002), config.firstSkillIds)
         assertEquals(3, config.dailyQuestCount)
         assertEquals(listOf(50, 30, 20), config.luckyWeights)
