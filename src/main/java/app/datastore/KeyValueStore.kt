@@ -1,5 +1,6 @@
 package app.datastore
 
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -43,9 +44,11 @@ object KeyValueStore {
     /**
      * In-memory copies of the two preference files, filled at start (LanguageManager.loadLanguage)
      * and written through on every change: values is PreferenceStores.dataStore, stateValues is
-     * dataStore2 (the plain save cache). Every value is kept as its string form.
+     * dataStore2 (the plain save cache). Every value is kept as its string form. values is
+     * snapshot state, so a screen that reads a setting while it composes (the settings' ticks)
+     * shows the change.
      */
-    private val values = ConcurrentHashMap<String, String>()
+    private val values = mutableStateMapOf<String, String>()
     private val stateValues = ConcurrentHashMap<String, String>()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     @Volatile private var lastWrite: Job? = null

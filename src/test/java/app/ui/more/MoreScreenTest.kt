@@ -8,6 +8,7 @@ import app.state2.AdSwitchState
 import com.pelsalio.chuanqirensheng.GameLauncher
 import com.pelsalio.chuanqirensheng.R
 import java.io.File
+import javax.imageio.ImageIO
 import jalteza.JalteZaController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,7 +46,11 @@ class MoreScreenTest {
         host.tap(360f, 1281f)
         assertFalse(GameUiState.networkReady.value)
         host.tap(360f, 252f)
+        fun tick() = ImageIO.read(host.shot("settings")).getRGB(40, 186)
+        val unticked = tick()
         for (y in listOf(186f, 250f, 314f, 377f, 441f, 505f)) host.tap(100f, y)
+        // The tick shows the change.
+        assertNotEquals(unticked, tick())
         // Each route's music: the menu's plays on and the settings keep it.
         assertEquals(R.raw.audio_1, SoundPlayer.playingMusicId)
         assertTrue(KeyValueStore.getBoolean("ac") && SoundPlayer.isMusicEnabled())
