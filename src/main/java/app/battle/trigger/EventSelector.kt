@@ -110,10 +110,14 @@ object EventSelector {
 
     fun noop() {}
 
-    /** Starts playing the event: it is saved as the pending event and its detail screen opens. */
+    /**
+     * Starts playing the event: its play handler is set up (enemies, requirements), it is saved as
+     * the pending event and its detail screen opens.
+     */
     fun selectEvent(event: Event): Boolean {
         states.remove(event.id)
         selectedEvent.value = event
+        getStateFor(event).showEvent(event)
         SaveManager.saveEvent(event)
         StatsReporter.reportEnterEvent(event)
         NavRouter.navigate(EVENT_DETAIL)

@@ -6,10 +6,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.battle.trigger.EventSelector
 
-/** The body of the event detail screen: the selected event's layout, nothing while none is selected. */
+/**
+ * The body of the event detail screen: the selected event's layout inside its EventLayout (its
+ * dialogs, then the resolve), nothing while none is selected.
+ */
 object EventDetailSingletons {
     private val eventDetailContent: @Composable BoxScope.() -> Unit = {
-        EventSelector.getSelectedEvent().value?.let { Content(Modifier.fillMaxSize(), it) }
+        EventSelector.getSelectedEvent().value?.let { EventLayout(it) { Content(Modifier.fillMaxSize(), it) } }
     }
 
     fun getEventDetailContent() = eventDetailContent

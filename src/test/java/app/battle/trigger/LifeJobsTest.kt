@@ -88,4 +88,10 @@ class LifeJobsTest {
         settle { won }
         assertTrue(won)
     }
+
+    @Test
+    fun choosingABattleEventLinesUpItsEnemies() {
+        EventSelector.selectEvent(event(22))
+        assertFalse(SettingsHolder.instance.enemies.isNullOrEmpty())
+    }
 }
