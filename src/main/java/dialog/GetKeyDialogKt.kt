@@ -48,19 +48,8 @@ fun GetKeyDialog(
         CommonDialog(
             backgroundRes = AppResources.drawable.common_big_pad2,
             onDismiss = { unlock.value = false },
-            content = {
-
-                for (keyItems in run {
-                    // With billing and Google services the packs are priced in USD; every other
-                    // case shows the CNY packs, as GetKeyDialogContent does.
-                    if (GameApp.instance.resources.getBoolean(AppResources.bool.has_billing) &&
-                        GameApp.instance.resources.getBoolean(AppResources.bool.has_google_service)) {
-                        PurchaseProducts.getCoinPackagesUsd()
-                    } else PurchaseProducts.getCoinPackagesCny()
-                }) {
-                    showKeyItem(keyItems)
-                }
-            }
+            // Five or six packs in two rows, priced as the billing flags say.
+            content = GetKeyDialogSingletons.getKeyDialogLambda
         )
     }
 }

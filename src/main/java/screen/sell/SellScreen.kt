@@ -75,11 +75,11 @@ fun SellScreen() {
 
     /** 手动刷新入口：已达每日刷新上限则提示，否则弹出消耗确认框 */
     fun offerRefresh(refreshType: Int, cost: Int) {
-        // Type 2 reads the skill count and type 3 the ally count. Every other type falls back to
-        // the quip count, so a new refreshable tab type needs its own branch here.
+        // Type 2 reads the ally count and type 3 the skill count, as ShopManager.refresh counts
+        // them. Every other type falls back to the quip count.
         val usedCount = when (refreshType) {
-            2 -> ShopManager.skillRefreshCount.value
-            3 -> ShopManager.allyRefreshCount.value
+            2 -> ShopManager.allyRefreshCount.value
+            3 -> ShopManager.skillRefreshCount.value
             else -> ShopManager.quipRefreshCount.value
         }
         val maxRefresh = VipManager.dailyRefreshTotal

@@ -5,12 +5,14 @@ import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.grid.GridCells
@@ -37,6 +39,7 @@ import ui.button.ButtonColor
 import ui.button.ButtonSize
 import ui.button.GameButton
 import com.pelsalio.chuanqirensheng.R
+import theme.Dimens
 import com.pelsalio.chuanqirensheng.application.GameApp
 import app.reward.RewardManager
 import app.theme.bottomSpacing
@@ -84,7 +87,8 @@ object MoreScreenComposables {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
       ) {
-        InputField(text) { text = it }
+        // The field's frame fills what it is given, so it is given one line's height.
+        Box(Modifier.fillMaxWidth().height(Dimens.buttonHeight)) { InputField(text) { text = it } }
         Spacer(Modifier.size(sectionSpacing))
         // The button stays disabled while the field is empty, so redeemCode never gets an empty
         // string from here. Whitespace-only input still enables it.

@@ -1,0 +1,123 @@
+package app.shop
+
+import android.os.Looper
+import app.battle.GameUiState
+import app.battle.SettingsHolder
+import app.battle.SnackMessages
+import app.monthcard.MonthCardManager
+import app.reward.RewardManager
+import com.pelsalio.chuanqirensheng.R
+import com.pelsalio.chuanqirensheng.application.GameApp
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import talent.TalentUpgradeManager
+
+/** The collection, talent, shop, month-card and gift-code rules, through their managers. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp-port-xhdpi")
+class ShopRulesTest {
+    private val app = RuntimeEnvironment.getApplication() as GameApp
+    private val config get() = SettingsHolder.instance.gameConfig()
+
+    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+    private fun onMain(block: suspend () -> Unit) {
+        var done = false
+        GlobalScope.launch(Dispatchers.Main) { block(); done = true }
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done) break
+            Thread.sleep(25)
+        }
+        assertTrue(done)
+    }
+
+    private fun setDiamonds(n: Int) = RewardManager.addDiamond(n - RewardManager.diamond.value)
+
+    @Test
+    fun shopPurchaseTakesThePriceAndOneOfStockOnlyWhenAffordable() {
+        app.timeState.value = System.currentTimeMillis()
+        val sell = config.sellPool.first { it.isDiamondMoney() && it.price > 0 && it.type == 1 }.copy(storage = 2)
+        ShopManager.shopSells.clear()
+        ShopManager.shopSells.add(sell)
+        setDiamonds(sell.price - 1)
+        onMain { ShopManager.purchase(sell) }
+        assertEquals(2, ShopManager.shopSells[0].storage)
+        assertEquals(sell.price - 1, RewardManager.diamond.value)
+        setDiamonds(sell.price)
+        GameUiState.rewardAward.value = null
+        onMain { ShopManager.purchase(sell) }
+        assertEquals(1, ShopManager.shopSells[0].storage)
+        assertEquals(0, RewardManager.diamond.value)
+        assertNotNull(GameUiState.rewardAward.value)
+    }
+
+    @Test
+    fun talentNeedsTheOneAboveItAndKeepsItsLevel() {
+        val first = config.talentPool.first { it.conditionType == 100 }
+        val above = config.talentPool.first { it.type == first.type && it.level == 1 && it.position[1] == first.position[1] && it.position[0] == first.position[0] - 1 }
+        TalentUpgradeManager.levels.clear()
+        assertTrue(TalentUpgradeManager.checkCondition(first).first)
+        setDiamonds(above.cost)
+        onMain { TalentUpgradeManager.upgradeTalent(above, above.cost) }
+        assertEquals(0, RewardManager.diamond.value)
+        TalentUpgradeManager.loadLevels()
+        assertEquals(1, TalentUpgradeManager.levels[above.mainId])
+        assertTrue(!TalentUpgradeManager.checkCondition(first).first)
+    }
+
+    @Test
+    fun allyStarsUpWithEnoughCopiesAndDiamonds() {
+        val team = SettingsHolder.teamData
+        team.data.clear()
+        config.allyPool.first { it.starUpNum > 0 && it.star < it.starLimit }.let { team.data.add(it.copy(num = it.starUpNum)) }
+        val ally = team.data.last()
+        setDiamonds(ally.starUpRes)
+        assertNull(team.starUp(ally))
+        val i = team.data.indexOf(ally)
+        team.data[i] = ally.copy(num = ally.starUpNum + 1)
+        val up = team.starUp(team.data[i])!!
+        assertEquals(ally.star + 1, up.star)
+        assertEquals(1, up.num)
+        assertEquals(0, RewardManager.diamond.value)
+    }
+
+    @Test
+    fun monthCardPaysItsDailyAwardOncePerDay() {
+        app.timeState.value = System.currentTimeMillis()
+        val card = config.sellPool.first { it.isMonthCard() }
+        onMain { MonthCardManager.handleMonthCard(card) }
+        assertTrue(MonthCardManager.canGainAward(card.id))
+        onMain { MonthCardManager.gainAward(card) }
+        GameUiState.rewardAward.value = null
+        onMain { MonthCardManager.gainAward(card) }
+        assertNull(GameUiState.rewardAward.value)
+        assertEquals(MonthCardManager.CARD_DAYS, MonthCardManager.getLeftDays(card.id))
+    }
+
+    @Test
+    fun unknownGiftCodeIsRefused() {
+        GameUiState.rewardAward.value = null
+        SnackMessages.showSnackMessage("")
+        RewardManager.redeemCode("nocode")
+        val expected = app.getWrapString(R.string.code_not_found)
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (GameUiState.toastMessage.value == expected) break
+            Thread.sleep(20)
+        }
+        assertEquals(expected, GameUiState.toastMessage.value)
+        assertNull(GameUiState.rewardAward.value)
+    }
+}
