@@ -5,11 +5,14 @@
 package androidx.activity.compose
 
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.Window
 import android.widget.FrameLayout
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
@@ -21,6 +24,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import java.util.WeakHashMap
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 
 fun Activity.setContent(content: @Composable () -> Unit) {
@@ -35,6 +39,7 @@ fun Activity.setContent(content: @Composable () -> Unit) {
     val viewModelStoreOwner = object : ViewModelStoreOwner {
         override val viewModelStore = ViewModelStore()
     }
+    ComposeHost.mainThreadSnapshots
     ComposeHost.scenes.remove(this)?.close()
     ComposeHost.scenes[this] = ImageComposeScene(
         metrics.widthPixels,
@@ -54,4 +59,25 @@ fun Activity.setContent(content: @Composable () -> Unit) {
 /** Where the host finds the scene that an activity's setContent made, to draw it and tap it. */
 object ComposeHost {
     val scenes = WeakHashMap<Activity, ImageComposeScene>()
+
+    /**
+     * As on Android, state writes are announced on the main thread, where the composition runs:
+     * Compose desktop's own manager would announce them on AWT's event thread, beside it. Its
+     * started flag is raised so that it stays off.
+     */
+    val mainThreadSnapshots by lazy {
+        val manager = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager")
+        val flags = manager.getDeclaredField("globalSnapshotManager\$VolatileWrapper\$atomicfu\$private").apply { isAccessible = true }.get(null)
+        flags.javaClass.getDeclaredField("started\$volatile").apply { isAccessible = true }.setInt(flags, 1)
+        val main = Handler(Looper.getMainLooper())
+        val pending = AtomicBoolean()
+        Snapshot.registerGlobalWriteObserver {
+            if (pending.compareAndSet(false, true)) {
+                main.post {
+                    pending.set(false)
+                    Snapshot.sendApplyNotifications()
+                }
+            }
+        }
+    }
 }
