@@ -52,7 +52,8 @@ object GameBackground {
         hasCloseButton: Boolean = true,
         hasTopBar: Boolean = true,
         content: @Composable BoxScope.() -> Unit = {},
-    ) = GameBackground(bottomBarPadding, backgroundRes, title, null, null, color, hasCloseButton, hasTopBar, content)
+        // The event screen passes 0, the id of no drawable, while no event is selected: no picture then.
+    ) = GameBackground(bottomBarPadding, backgroundRes?.takeIf { it != 0 }, title, null, null, color, hasCloseButton, hasTopBar, content)
 
     @Composable
     fun titleCloseButton(modifier: Modifier = Modifier, onBackPressed: () -> Unit) = TitleCloseButton(modifier, onBackPressed)

@@ -111,11 +111,14 @@ class GameLauncher {
             /** Starts the game server's stand-in at the serverUrl setting, then builds the manifest's launcher activity through its lifecycle and lets it settle. */
             fun start(dir: File): Host {
                 crash = null
-                Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+                val handler = Thread.UncaughtExceptionHandler { thread, e ->
                     System.err.print("Exception in thread \"${thread.name}\" ")
                     e.printStackTrace()
                     crash = crash ?: e
                 }
+                Thread.setDefaultUncaughtExceptionHandler(handler)
+                // exec:java's thread group keeps throws from the default handler: the main thread names its own.
+                Thread.currentThread().uncaughtExceptionHandler = handler
                 val app = RuntimeEnvironment.getApplication()
                 GameServerStandIn.start(app.getString(R.string.serverUrl))
                 val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
