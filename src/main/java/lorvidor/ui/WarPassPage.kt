@@ -350,7 +350,7 @@ private fun currentPassItem(modifier: Modifier) {
 
         // Preview the first ally of the current season's theme reward
         val previewItem = SettingsHolder.getInstance().configRepository().getPoolById(passModel.themeReward)
-            .toAward().allies.first().copy(peek = true)
+            .toAward().outAllies.first().copy(peek = true)
         EffectButton(onClick = {
             previewAlly(previewItem)
         }) {
