@@ -3,17 +3,12 @@ package analytics
 import app.battle.GameUiState
 import app.battle.SettingsHolder
 import app.filter.FilterOptions
+import app.onMain
 import app.pvp.PvpManager
 import app.reward.VipManager
 import com.pelsalio.core.model.sell.toAward
 import game.pvp.AllRankData
 import game.pvp.PvpData
-import android.os.Looper
-import java.time.Duration
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
-import org.robolectric.Shadows.shadowOf
 import lottery.DrawManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,20 +28,6 @@ import com.pelsalio.chuanqirensheng.application.GameApp
 @Config(qualifiers = "w360dp-h800dp-port-xhdpi")
 class ManagerRulesTest {
     init { RuntimeEnvironment.getApplication() }
-
-    /** Runs [block] on the main dispatcher, as the screens do, and lets the main looper finish it. */
-    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
-    private fun onMain(block: suspend () -> Unit) {
-        var done = false
-        GlobalScope.launch(Dispatchers.Main) { block(); done = true }
-        // The save and the award also hop to other dispatchers; wait for them to come back.
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done) break
-            Thread.sleep(25)
-        }
-        assertTrue(done)
-    }
 
     @Test
     fun dailyTaskBecomesClaimableAtItsNumAndPaysOnce() {

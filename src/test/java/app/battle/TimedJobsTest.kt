@@ -1,9 +1,9 @@
 package app.battle
 
-import android.os.Looper
 import app.battle2.TowerBattle
 import app.datastore.KeyValueStore
 import app.lottery.LotteryStore
+import app.onMain
 import app.reward.RewardManager
 import app.pvp.PvpManager
 import app.sign.SignRewardManager
@@ -13,10 +13,6 @@ import com.pelsalio.core.model.sell.Award
 import com.pelsalio.core.model.sell.toAward
 import game.pvp.AllRankData
 import game.pvp.PvpData
-import java.time.Duration
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
@@ -30,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.GameServerStandIn
 import stage.StageFour
@@ -42,19 +37,6 @@ import stage.StageThree
 class TimedJobsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val platform get() = app.getString(R.string.platform_channel)
-
-    /** Runs [block] on the main dispatcher, as the screens do, and lets the main looper finish it and what it hands on. */
-    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
-    private fun onMain(block: suspend () -> Unit) {
-        var done = false
-        GlobalScope.launch(Dispatchers.Main) { block(); done = true }
-        for (i in 0 until 40) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done && i > 5) break
-            Thread.sleep(25)
-        }
-        assertTrue(done)
-    }
 
     /** The board's rows once the upload that the game sent on its own has arrived. */
     private fun rowsOf(fetch: suspend () -> String): List<AllRankData> {
@@ -72,13 +54,13 @@ class TimedJobsTest {
         val (first, second) = SignRewardManager.getPageSigns()
         KeyValueStore.writeInt("ks8x", first.day)
         GameUiState.rewardAward.value = null
-        onMain { SignRewardManager.claimReward(second) }
+        onMain(700) { SignRewardManager.claimReward(second) }
         assertNull(GameUiState.rewardAward.value)
-        onMain { SignRewardManager.claimReward(first) }
+        onMain(700) { SignRewardManager.claimReward(first) }
         assertEquals(first.toAward(), GameUiState.rewardAward.value)
         assertTrue(SignRewardManager.isClaimed(first))
         GameUiState.rewardAward.value = null
-        onMain { SignRewardManager.claimReward(first) }
+        onMain(700) { SignRewardManager.claimReward(first) }
         assertNull(GameUiState.rewardAward.value)
     }
 
@@ -93,7 +75,7 @@ class TimedJobsTest {
         assertEquals("rival", PvpManager.selectedOpponent.value.userId)
         val wins = PvpManager.dailyWinCount.value
         GameUiState.rewardAward.value = null
-        onMain { BattleCallbacks.callback.onBattleEnd(false, 1, emptyList(), emptyList()) }
+        onMain(700) { BattleCallbacks.callback.onBattleEnd(false, 1, emptyList(), emptyList()) }
         val pay = SettingsHolder.instance.gameConfig().pvpPool.first()
         assertEquals(pay.winToken, GameUiState.rewardAward.value!!.pvpDiamond)
         assertEquals(pay.winPoint, GameUiState.rewardAward.value!!.pvpScore)
@@ -109,12 +91,12 @@ class TimedJobsTest {
         SettingsHolder.instance.battleStage().value = StageFour()
         TowerBattle.tryEnterTower(floor)
         GameUiState.rewardAward.value = null
-        onMain { BattleCallbacks.callback.onBattleEnd(false, 1, emptyList(), emptyList()) }
+        onMain(700) { BattleCallbacks.callback.onBattleEnd(false, 1, emptyList(), emptyList()) }
         assertEquals(floor.id, TowerBattle.getMaxClearedTowerId().value)
         assertNotEquals(0, GameUiState.rewardAward.value!!.key)
         assertEquals(floor.id, rowsOf { ServerApi.fetchRanks(platform, 6).message }.first().towerLevel)
         GameUiState.rewardAward.value = null
-        onMain { BattleCallbacks.callback.onBattleEnd(false, 1, emptyList(), emptyList()) }
+        onMain(700) { BattleCallbacks.callback.onBattleEnd(false, 1, emptyList(), emptyList()) }
         assertNull(GameUiState.rewardAward.value)
     }
 
@@ -133,14 +115,14 @@ class TimedJobsTest {
     fun passExpReachesATierWhoseRewardIsClaimedOnce() {
         LorviDorManager2.checkSeasonSwitch()
         val tier = SettingsHolder.instance.gameConfig().lorviDorPool.first { it.season == LorviDorManager2.getCurrentSeason() }
-        onMain { RewardManager.grantAward(Award(warPass = tier.expRealTotal - RewardManager.warPass.value)) }
+        onMain(700) { RewardManager.grantAward(Award(warPass = tier.expRealTotal - RewardManager.warPass.value)) }
         assertEquals(tier, LorviDorManager2.getCurrentPass())
         GameUiState.rewardAward.value = null
-        onMain { LorviDorManager2.claimPass(tier) }
+        onMain(700) { LorviDorManager2.claimPass(tier) }
         assertNotNull(GameUiState.rewardAward.value)
         assertTrue(LorviDorManager2.isUnlocked(tier))
         GameUiState.rewardAward.value = null
-        onMain { LorviDorManager2.claimPass(tier) }
+        onMain(700) { LorviDorManager2.claimPass(tier) }
         assertNull(GameUiState.rewardAward.value)
     }
 }

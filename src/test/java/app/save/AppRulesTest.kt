@@ -1,11 +1,11 @@
 package app.save
 
-import android.os.Looper
 import app.battle.GameUiState
 import app.game.TeamManager
 import app.pay.PayClientData
 import app.pay.PayManager
 import app.reward.RewardManager
+import app.settle
 import com.pelsalio.core.model.sell.Award
 import com.pelsalio.core.model.tcg.TcgAward
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Rules the program rests on, through its own managers: saving, paying and one-time claims. */
@@ -25,16 +24,6 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h800dp-port-xhdpi")
 class AppRulesTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    /** Runs the main looper, with real time in between, until [done] or about [ms] pass. */
-    private fun settle(ms: Long = 3000, done: () -> Boolean = { false }) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end && !done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     @Test
     fun savedGameComesBackOnRestore() {

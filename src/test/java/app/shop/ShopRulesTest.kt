@@ -5,13 +5,11 @@ import app.battle.GameUiState
 import app.battle.SettingsHolder
 import app.battle.SnackMessages
 import app.monthcard.MonthCardManager
+import app.onMain
 import app.reward.RewardManager
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import java.time.Duration
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -30,18 +28,6 @@ import talent.TalentUpgradeManager
 class ShopRulesTest {
     private val app = RuntimeEnvironment.getApplication() as GameApp
     private val config get() = SettingsHolder.instance.gameConfig()
-
-    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
-    private fun onMain(block: suspend () -> Unit) {
-        var done = false
-        GlobalScope.launch(Dispatchers.Main) { block(); done = true }
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done) break
-            Thread.sleep(25)
-        }
-        assertTrue(done)
-    }
 
     private fun setDiamonds(n: Int) = RewardManager.addDiamond(n - RewardManager.diamond.value)
 

@@ -1,11 +1,11 @@
 package app.battle.trigger
 
-import android.os.Looper
 import app.battle.GameUiState
 import app.battle.ReliveManager
 import app.battle.SettingsHolder
 import app.game.TeamManager
 import app.save.SaveManager
+import app.settle
 import app.story.StoryManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,22 +14,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A life's main loop through the program's own managers: start, events, years, ending. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp-port-xhdpi")
 class LifeJobsTest {
-    /** Runs the main looper, with real time in between, until [done] or about [ms] pass. */
-    private fun settle(ms: Long = 3000, done: () -> Boolean = { false }) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end && !done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun event(play: Int) = SettingsHolder.instance.settings().eventPool.first { it.play == play }
 
