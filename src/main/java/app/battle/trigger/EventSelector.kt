@@ -135,7 +135,9 @@ object EventSelector {
 
     /**
      * Records the event (when there is one), lets [years] years pass (the age grows by one a year;
-     * reaching stage 25 asks for a rating) and offers the next choices on the event screen.
+     * reaching stage 25 asks for a rating) and offers the next choices on the event screen. An
+     * event of the life's opening rounds (life, personality, destiny) passes no year: it ends its
+     * round, and the next round or the year's events are offered.
      */
     fun runEventFlow(event: Event?, won: Boolean, years: Int = 1) {
         if (event != null) {
@@ -144,7 +146,7 @@ object EventSelector {
         }
         selectedEvent.value = null
         GameApp.globalScope.launch(Dispatchers.Main) {
-            repeat(years) {
+            if (event?.isSpecialPlay() == true) choices.clearCategory(event) else repeat(years) {
                 TeamManager.advanceOneYear()
                 TeamManager.advPropsState.value = TeamManager.advPropsState.value.let { it.copy(age = it.age + 1) }
                 StageRewardManager.onStageReached(TeamManager.advPropsState.value.age)
@@ -154,28 +156,33 @@ object EventSelector {
         }
     }
 
-    /** Begins the event flow of a life: with an event it is played at once, else choices are offered. */
+    /**
+     * Begins the event flow of a life: with an event it is played at once, else the life's opening
+     * rounds are dealt and the first is offered.
+     */
     fun startPlay(event: Event?, navigate: Boolean) {
         if (event != null) {
             selectEvent(event)
             return
         }
+        choices.refill()
         refillChoices()
         if (navigate) NavRouter.navigate(EVENT_SELECT)
     }
 
     /**
-     * Offers up to three events that fit the current age (an age entry of two numbers is an
-     * inclusive range) and whose repeat, front and disappear rules allow them.
+     * Offers the current opening round of the life while one is left; after them up to three
+     * other events that fit the current age (an age entry of two numbers is an inclusive range)
+     * and whose repeat, front and disappear rules allow them.
      */
     private fun refillChoices() {
         val age = TeamManager.advPropsState.value.age
         eventChoicesList.clear()
         eventChoicesList.addAll(
-            choices.pickRandomEvents { event ->
-                (event.age.size < 2 || age in event.age[0]..event.age[1]) &&
+            (choices.getCurrentChoices() ?: choices.pickRandomEvents { event ->
+                !event.isSpecialPlay() && (event.age.size < 2 || age in event.age[0]..event.age[1]) &&
                     selection.repeatFilter(event) && selection.frontFilter(event) && selection.disappearFilter(event)
-            }.map { it.createUUID() }
+            }).map { it.createUUID() }
         )
     }
 

@@ -34,10 +34,18 @@ class LifeJobsTest {
     }
 
     @Test
-    fun aStartedLifeOffersEventsAndEachPlayedOneIsAYear() {
+    fun aStartedLifeChoosesItsThreeRoundsThenEachPlayedEventIsAYear() {
         // 开始游戏 on the country screen.
         SettingsHolder.getInstance().leaveBattle(false)
-        settle { EventSelector.eventChoicesList.isNotEmpty() }
+        // Life, personality and destiny, one round at a time, passing no year.
+        for (play in 101..103) {
+            settle { EventSelector.eventChoicesList.firstOrNull()?.play == play }
+            assertTrue(EventSelector.eventChoicesList.size > 1 && EventSelector.eventChoicesList.all { it.play == play })
+            EventSelector.selectEvent(EventSelector.eventChoicesList.first())
+            EventSelector.finishEvent(EventSelector.selectedEvent.value, true)
+        }
+        settle { EventSelector.eventChoicesList.isNotEmpty() && EventSelector.eventChoicesList.none { it.isSpecialPlay() } }
+        assertEquals(0, TeamManager.advPropsState.value.age)
         val chosen = EventSelector.eventChoicesList.first()
         EventSelector.selectEvent(chosen)
         assertEquals(chosen, EventSelector.selectedEvent.value)
