@@ -64,13 +64,13 @@ object Dimens {
     val buttonVerticalSpace = 8.dp
     fun buttonWidth() = 120.dp
     fun cardElevation() = 4.dp
-    val cardHeight = 140.dp
+    val cardHeight = 224.dp
     val cardPadding = 8.dp
     fun cardPadding() = cardPadding
     val cardSpacing = 8.dp
     fun cardSpacing() = cardSpacing
     val cardVerticalPadding = 8.dp
-    val cardWidth = 100.dp
+    val cardWidth = 160.dp
     fun cellWidth() = 120.dp
     fun cheatItemEndPadding() = 8.dp
     fun cheatItemOffsetX() = 6.dp
@@ -359,7 +359,7 @@ object Dimens {
     fun removeButtonOffset() = 6.dp
     val resourcePointHeight = 48.dp
     val resourcePointWidth = 120.dp
-    fun rewardBarHeight() = 48.dp
+    fun rewardBarHeight() = 128.dp
     fun rewardBarPadding() = 8.dp
     fun rewardGlowPadding() = 8.dp
     fun rightShift() = 6.dp

@@ -15,7 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.paint
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
+import app.story.StoryManager
 import com.pelsalio.chuanqirensheng.R
+import screen.life.SingleStorySell
 import theme.Dimens
 
 @OptIn(ExperimentalLayoutApi::class)
@@ -39,6 +41,8 @@ fun SellStoryScreen() {
             maxItemsInEachRow = 3,
             overflow = FlowRowOverflow.Visible
         ) {
+            // The stories on sale: those that name a sell.
+            StoryManager.getStories().filter { it.sellId != 0 }.forEach { SingleStorySell(story = it) }
         }
     }
 }

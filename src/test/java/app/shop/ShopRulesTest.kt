@@ -6,6 +6,10 @@ import app.battle.SettingsHolder
 import app.battle.SnackMessages
 import app.monthcard.MonthCardManager
 import app.onMain
+import app.settle
+import app.story.StoryManager
+import com.pelsalio.core.model.sell.toAward
+import request.UnlockManager
 import app.reward.RewardManager
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
@@ -105,5 +109,31 @@ class ShopRulesTest {
         }
         assertEquals(expected, GameUiState.toastMessage.value)
         assertNull(GameUiState.rewardAward.value)
+    }
+
+    @Test
+    fun storyPackUnlocksItsStoryAndItsEvents() {
+        val story = StoryManager.getStories().first { it.sellId != 0 && !UnlockManager.isUnlockConditionMet(config.getUnlockById(it.unlockId)) }
+        val sell = config.sellPool.first { it.id == story.sellId }
+        onMain(500) { ShopManager.applyAward(sell, sell.toAward()) }
+        assertTrue(story.unlockId in StoryManager.getUnlockedStoryIds())
+        onMain { StoryManager.toggleStory(StoryManager.getStories().first { it.id == story.id }) }
+        assertTrue(StoryManager.hasUnlockedStory(config.eventPool.first { it.storyBag == story.unlockId }))
+    }
+
+    @Test
+    fun adItemIsGrantedAfterTheAdStandInWithAdMoney() {
+        app.timeState.value = System.currentTimeMillis()
+        val sell = config.sellPool.first { it.isAd() }.copy(storage = 2)
+        ShopManager.shopSells.clear()
+        ShopManager.shopSells.add(sell)
+        val adMoney = RewardManager.adMoney.value
+        onMain { ShopManager.buyWithAd(sell) }
+        settle { GameUiState.onDismiss.value != null }
+        assertEquals(2, ShopManager.shopSells[0].storage)
+        onMain(500) { GameUiState.onDismiss.value!!() }
+        settle { ShopManager.shopSells[0].storage == 1 }
+        assertEquals(1, ShopManager.shopSells[0].storage)
+        assertTrue(RewardManager.adMoney.value > adMoney)
     }
 }

@@ -1,17 +1,14 @@
 package app.screen.background
 
-import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.fadeIn
-import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.window.Popup
 import app.battle.GameUiState
 import kotlinx.coroutines.delay
 
@@ -32,9 +29,8 @@ fun GameSnackBar(padding: PaddingValues) {
             GameUiState.toastMessage.value = ""
         }
     }
-    Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
-        AnimatedVisibility(visible = message.isNotEmpty(), enter = fadeIn(), exit = fadeOut()) {
-            Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center, content = snackBarContent)
-        }
+    // A popup of its own, so that the message shows above an open dialog too rather than under it.
+    if (message.isNotEmpty()) Popup(alignment = Alignment.Center) {
+        Box(Modifier.fillMaxWidth().padding(padding), contentAlignment = Alignment.Center, content = snackBarContent)
     }
 }

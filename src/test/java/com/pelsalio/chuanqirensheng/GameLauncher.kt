@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 import server.GameServerStandIn
 
@@ -92,6 +93,8 @@ class GameLauncher {
             frames()
         }
 
+        private var toasts = 0
+
         /** Writes the screen as it is now to the next numbered PNG and says where. */
         fun shot(what: String): File {
             dir.mkdirs()
@@ -99,6 +102,8 @@ class GameLauncher {
             val image = scene.render(SystemClock.uptimeMillis() * 1_000_000)
             file.writeBytes(image.encodeToData(EncodedImageFormat.PNG)!!.bytes)
             println("$what -> ${file.path}")
+            // A toast is the system's, above the app's window; the PNG does not show it, the output names it.
+            if (ShadowToast.shownToastCount() > toasts) println("toast: ${ShadowToast.getTextOfLatestToast()}").also { toasts = ShadowToast.shownToastCount() }
             dialog?.let { println("dialog: ${shadowOf(it).title} ${shadowOf(it).message} (dialog ok: ${it.getButton(AlertDialog.BUTTON_POSITIVE)?.text}, dialog cancel: ${it.getButton(AlertDialog.BUTTON_NEGATIVE)?.text})") }
             return file
         }
