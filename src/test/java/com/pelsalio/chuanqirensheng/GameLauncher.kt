@@ -64,7 +64,7 @@ class GameLauncher {
             var left = ms
             do {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-                scene.render(SystemClock.uptimeMillis() * 1_000_000)
+                scene.render(SystemClock.uptimeMillis() * 1_000_000).close()
                 left -= 16
                 crash?.let { throw AssertionError("uncaught throw in the program", it) }
             } while (left > 0)
@@ -101,6 +101,7 @@ class GameLauncher {
             val file = File(dir, "step-%03d.png".format(step++))
             val image = scene.render(SystemClock.uptimeMillis() * 1_000_000)
             file.writeBytes(image.encodeToData(EncodedImageFormat.PNG)!!.bytes)
+            image.close()
             println("$what -> ${file.path}")
             // A toast is the system's, above the app's window; the PNG does not show it, the output names it.
             if (ShadowToast.shownToastCount() > toasts) println("toast: ${ShadowToast.getTextOfLatestToast()}").also { toasts = ShadowToast.shownToastCount() }
