@@ -6,7 +6,11 @@ import android.os.Looper
 import android.os.SystemClock
 import androidx.activity.compose.ComposeHost
 import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.pointer.PointerEventType
 import java.io.File
 import java.time.Duration
@@ -79,8 +83,10 @@ class GameLauncher {
         }
 
         @Suppress("DEPRECATION")
+        @OptIn(InternalComposeUiApi::class)
         fun back() {
-            activity.onBackPressed()
+            // A dialog on top takes the back press, as its own window does on Android; the desktop dialog takes it as Escape.
+            if (!scene.sendKeyEvent(KeyEvent(Key.Escape, KeyEventType.KeyDown))) activity.onBackPressed()
             frames()
         }
 
