@@ -12,6 +12,7 @@ import app.model.NetAward
 import app.navigation.TextCipher
 import app.upload.ApiResponse
 import app.upload.UploadUserData
+import com.pelsalio.core.model.MelmeZoActivity
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import game.pvp.AllRankData
@@ -21,6 +22,9 @@ import java.net.URLDecoder
 import java.security.MessageDigest
 import java.time.Instant
 import java.time.LocalDate
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 import java.time.ZoneId
 import java.util.concurrent.ConcurrentHashMap
 import javax.crypto.Cipher
@@ -116,14 +120,35 @@ object GameServerStandIn {
     private fun day(row: AllRankData) = Instant.ofEpochMilli(row.time).atZone(zone).toLocalDate()
 
     /**
-     * Answers a login with the server's time, the request's random value plus 105 and the live
-     * game's switch that lets the app offer its extras (the cloud-save restore among them), encrypted
+     * The monthly draw this server runs: one each calendar month (Asia/Shanghai) from [firstDrawMonth],
+     * its season counted from 1, set up with the tables' draw type 1, open unlock 1, the monthly tasks
+     * (type 20), the rank reward task 211 and the event shop's sell 3201. None before the first month.
+     */
+    private val firstDrawMonth = YearMonth.of(2026, 12)
+
+    private fun monthlyDraw(now: Instant): MelmeZoActivity {
+        val month = YearMonth.from(now.atZone(zone))
+        val season = ChronoUnit.MONTHS.between(firstDrawMonth, month).toInt() + 1
+        if (season < 1) return MelmeZoActivity()
+        val time = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+        return MelmeZoActivity(
+            id = season, season = season, enabled = 1,
+            startTime = month.atDay(1).atStartOfDay().format(time), endTime = month.plusMonths(1).atDay(1).atStartOfDay().format(time),
+            drawType = 1, unlockId = 1, taskType = 20, rankRewardStartId = 211, rankRewardEndId = 211, giftSellIds = listOf(3201),
+        )
+    }
+
+    /**
+     * Answers a login with the server's time, the request's random value plus 105, this month's draw
+     * and the live game's switch that lets the app offer its extras (the cloud-save restore among them), encrypted
      * for the user as CryptoUtil.decryptHexToString reads it (AES, key from the user id, hex).
      */
     private fun login(data: String): String {
         val user = TextCipher.decryptText(data)?.let { json.decodeFromString(LoginUser.serializer(), it) }
             ?: return ok("", false)
-        val reply = LoginData(verified = true, time = System.currentTimeMillis(), randomInt = user.randomInt + 105, canShowAifadian = true)
+        val now = System.currentTimeMillis()
+        val reply = LoginData(verified = true, time = now, randomInt = user.randomInt + 105, canShowAifadian = true,
+            melmeZoActivity = monthlyDraw(Instant.ofEpochMilli(now)))
         val key = SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(user.userId.toByteArray()).copyOf(16), "AES")
         val cipher = Cipher.getInstance("AES/ECB/PKCS5Padding").apply { init(Cipher.ENCRYPT_MODE, key) }
         val bytes = cipher.doFinal(json.encodeToString(LoginData.serializer(), reply).toByteArray(Charsets.UTF_8))

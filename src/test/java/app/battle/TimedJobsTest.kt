@@ -1,13 +1,16 @@
 package app.battle
 
+import analytics.TaskManager
 import app.battle2.TowerBattle
 import app.datastore.KeyValueStore
+import app.lorvidor.MelmeZo
 import app.lottery.LotteryStore
 import app.onMain
 import app.reward.RewardManager
 import app.pvp.PvpManager
 import app.sign.SignRewardManager
 import app.upload.ServerApi
+import app.upload.SyncRepository
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.model.sell.Award
 import com.pelsalio.core.model.sell.toAward
@@ -114,6 +117,14 @@ class TimedJobsTest {
     @Test
     fun passExpReachesATierWhoseRewardIsClaimedOnce() {
         LorviDorManager2.checkSeasonSwitch()
+        // A pass quest's reward is pass experience; the quests come with the server's day.
+        GameServerStandIn.start(app.getString(R.string.serverUrl))
+        onMain { SyncRepository.checkGameData() }
+        TaskManager.loadWarPassTasks()
+        val quest = TaskManager.warPassTasks.first { !it.opened }
+        val exp = RewardManager.warPass.value
+        onMain(700) { TaskManager.claimTaskReward(quest, quest.toAward()) }
+        assertTrue(RewardManager.warPass.value > exp)
         val tier = SettingsHolder.instance.gameConfig().lorviDorPool.first { it.season == LorviDorManager2.getCurrentSeason() }
         onMain(700) { RewardManager.grantAward(Award(warPass = tier.expRealTotal - RewardManager.warPass.value)) }
         assertEquals(tier, LorviDorManager2.getCurrentPass())
@@ -124,5 +135,17 @@ class TimedJobsTest {
         GameUiState.rewardAward.value = null
         onMain(700) { LorviDorManager2.claimPass(tier) }
         assertNull(GameUiState.rewardAward.value)
+    }
+
+    @Test
+    fun monthlyDrawOfTheSignInAnswerTakesItsKeysAndCountsTheDraw() {
+        GameServerStandIn.start(app.getString(R.string.serverUrl))
+        onMain { SyncRepository.checkGameData() }
+        assertTrue(MelmeZo.isDrawActive())
+        RewardManager.addKeys(MelmeZo.getDrawCost(1) - RewardManager.keys.value)
+        val draws = MelmeZo.getTotalDraws()
+        onMain(700) { MelmeZo.runDraws(1) }
+        assertEquals(draws + 1, MelmeZo.getTotalDraws())
+        assertEquals(0, RewardManager.keys.value)
     }
 }

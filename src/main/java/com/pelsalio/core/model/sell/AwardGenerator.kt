@@ -199,7 +199,8 @@ fun Pool.toAwards(
             29 -> Award(unlockList = listOf(pool[index]))
             30 -> Award(electric = num)
             31 -> Award(key = num)
-            32 -> Award(exp = num)
+            // The first commit names this type's amount "task": the pass experience that pass quests pay.
+            32 -> Award(warPass = num)
             33 -> Award(extraKey = num)
             35 -> Award(extraDiamond = num)
             else -> error("不存在的枚举$type")
