@@ -22,6 +22,11 @@ import app.battle.GameUiState
 import app.battle.SettingsHolder
 import app.battle.trigger.EventSelector
 import app.navigation.NavRouter
+import app.reward.RewardManager
+import app.reward.getEventAward
+import com.pelsalio.chuanqirensheng.application.GameApp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.model.role.Role
 import stage.BattleRules
@@ -84,7 +89,10 @@ object GameWinDialog {
         }
     }
 
-    /** PvP and tower wins go back to their screens; any other win finishes the event as won. */
+    /**
+     * PvP and tower wins go back to their screens; an event's battle won pays the event's award,
+     * shown in the battle's loot dialog, and finishes the event as won.
+     */
     private fun settleWin() {
         val stage = SettingsHolder.instance.currentStage.value
         if (stage.isThree()) {
@@ -94,7 +102,13 @@ object GameWinDialog {
         } else if (BattleRules.isTowerStage(stage.stageId)) {
             NavRouter.navigate("tower_screen")
         } else if (!stage.isFour()) {
-            EventSelector.finishEvent(EventSelector.selectedEvent.value, true)
+            val event = EventSelector.selectedEvent.value
+            if (event != null) {
+                val award = event.getEventAward(true)
+                GameUiState.bonusAward.value = award
+                GameApp.globalScope.launch(Dispatchers.Main) { RewardManager.grantAward(award) }
+            }
+            EventSelector.finishEvent(event, true)
         }
     }
 }
