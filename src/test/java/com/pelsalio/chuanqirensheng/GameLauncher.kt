@@ -12,6 +12,7 @@ import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.input.pointer.PointerType
 import java.io.File
 import java.time.Duration
 import org.jetbrains.skia.EncodedImageFormat
@@ -31,7 +32,7 @@ import server.GameServerStandIn
  * Starts the program as Android would, with Robolectric as its host: the application, then the
  * manifest's launcher activity through its lifecycle. It keeps the main looper and the screen's
  * frames going, writes the screen to a PNG after each step and takes one command a line from
- * standard input until input ends: `tap X Y` (pixels of the PNG), `back`, `wait MS`, and
+ * standard input until input ends: `tap X Y` (pixels of the PNG), `swipe X Y DX DY`, `back`, `wait MS`, and
  * `dialog ok` or `dialog cancel` for a platform dialog (the sign-in's), which the PNG does not
  * show but the output names.
  * Not a test: run it as the README says.
@@ -48,9 +49,10 @@ class GameLauncher {
             when (words[0]) {
                 "tap" -> host.tap(words[1].toFloat(), words[2].toFloat())
                 "back" -> host.back()
+                "swipe" -> host.swipe(words[1].toFloat(), words[2].toFloat(), words[3].toFloat(), words[4].toFloat())
                 "wait" -> host.frames(words[1].toLong())
                 "dialog" -> host.press(words[1] == "ok")
-                else -> println("unknown command: $line (tap X Y, back, wait MS, dialog ok|cancel)")
+                else -> println("unknown command: $line (tap X Y, swipe X Y DX DY, back, wait MS, dialog ok|cancel)")
             }
             host.shot(line)
         }
@@ -79,6 +81,17 @@ class GameLauncher {
             scene.sendPointerEvent(PointerEventType.Press, Offset(x, y))
             frames(48)
             scene.sendPointerEvent(PointerEventType.Release, Offset(x, y))
+            frames()
+        }
+
+        /** A finger's drag from X, Y by DX, DY, as a scrolling row or list takes it. */
+        fun swipe(x: Float, y: Float, dx: Float, dy: Float) {
+            scene.sendPointerEvent(PointerEventType.Press, Offset(x, y), type = PointerType.Touch)
+            for (i in 1..10) {
+                frames(16)
+                scene.sendPointerEvent(PointerEventType.Move, Offset(x + dx * i / 10, y + dy * i / 10), type = PointerType.Touch)
+            }
+            scene.sendPointerEvent(PointerEventType.Release, Offset(x + dx, y + dy), type = PointerType.Touch)
             frames()
         }
 
