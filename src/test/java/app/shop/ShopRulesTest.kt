@@ -38,19 +38,21 @@ class ShopRulesTest {
     @Test
     fun shopPurchaseTakesThePriceAndOneOfStockOnlyWhenAffordable() {
         app.timeState.value = System.currentTimeMillis()
-        val sell = config.sellPool.first { it.isDiamondMoney() && it.price > 0 && it.type == 1 }.copy(storage = 2)
+        val sell = config.sellPool.first { it.isKeyMoney() && it.price > 0 && it.type == 1 }.copy(storage = 2)
         ShopManager.shopSells.clear()
         ShopManager.shopSells.add(sell)
-        setDiamonds(sell.price - 1)
+        setDiamonds(0)
+        RewardManager.addKeys(sell.price - 1 - RewardManager.keys.value)
         onMain { ShopManager.purchase(sell) }
         assertEquals(2, ShopManager.shopSells[0].storage)
-        assertEquals(sell.price - 1, RewardManager.diamond.value)
-        setDiamonds(sell.price)
+        assertEquals(sell.price - 1, RewardManager.keys.value)
+        RewardManager.addKeys(1)
         GameUiState.rewardAward.value = null
         onMain { ShopManager.purchase(sell) }
         assertEquals(1, ShopManager.shopSells[0].storage)
-        assertEquals(0, RewardManager.diamond.value)
-        assertNotNull(GameUiState.rewardAward.value)
+        assertEquals(0, RewardManager.keys.value)
+        assertEquals(sell.toAward().diamond, RewardManager.diamond.value)
+        assertTrue(RewardManager.diamond.value > 0)
     }
 
     @Test

@@ -202,7 +202,7 @@ fun Pool.toAwards(
             // The first commit names this type's amount "task": the pass experience that pass quests pay.
             32 -> Award(warPass = num)
             33 -> Award(extraKey = num)
-            35 -> Award(extraDiamond = num)
+            35 -> Award(diamond = num)
             else -> error("不存在的枚举$type")
         }
     }
