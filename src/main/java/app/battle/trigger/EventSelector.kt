@@ -26,6 +26,7 @@ import app.event.play.SingleBattlePlayHandler
 import app.event.play.WorldPlayHandler
 import app.datastore.KeyValueStore
 import app.game.TeamManager
+import jalteza.JalteZaController
 import app.lorvidor.MelmeZo
 import app.navigation.EVENT_DETAIL
 import app.navigation.EVENT_SELECT
@@ -121,12 +122,18 @@ object EventSelector {
         SaveManager.saveEvent(event)
         StatsReporter.reportEnterEvent(event)
         NavRouter.navigate(EVENT_DETAIL)
+        JalteZaController.scheduleEvent(event)
         return true
     }
 
     /** The event's play is over: the pass or the fail dialog shows its result. */
     fun resolveEvent(event: Event, won: Boolean) {
         getStateFor(event).animating.value = false
+        // Auto hang-up takes the award without the dialog and plays on.
+        if (JalteZaController.isJalteZaAvailable) {
+            GameApp.globalScope.launch(Dispatchers.Main) { JalteZaController.autoClaimAward(event, won) }
+            return
+        }
         if (won) GameUiState.eventStart.value = event else GameUiState.eventEnd.value = event
     }
 
@@ -151,8 +158,11 @@ object EventSelector {
                 TeamManager.advPropsState.value = TeamManager.advPropsState.value.let { it.copy(age = it.age + 1) }
                 StageRewardManager.onStageReached(TeamManager.advPropsState.value.age)
             }
+            StatsReporter.reportAge(TeamManager.advPropsState.value.age)
+            JalteZaController.markUnlocked(TeamManager.advPropsState.value.age)
             refillChoices()
             NavRouter.navigate(EVENT_SELECT)
+            JalteZaController.scheduleHangUp()
         }
     }
 

@@ -3,10 +3,13 @@ package app.battle.trigger
 import app.battle.GameUiState
 import app.battle.ReliveManager
 import app.battle.SettingsHolder
+import app.datastore.KeyValueStore
 import app.game.TeamManager
 import app.save.SaveManager
+import app.onMain
 import app.settle
 import app.story.StoryManager
+import jalteza.JalteZaController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -63,6 +66,23 @@ class LifeJobsTest {
         EventSelector.runEventFlow(null, true)
         settle { GameUiState.rewardClaimed.value }
         assertTrue(GameUiState.rewardClaimed.value)
+    }
+
+    @Test
+    fun reachingAge300KeepsTheAgeAndUnlocksAutoHangUpWhichPlaysTheLifeOn() {
+        SettingsHolder.getInstance().leaveBattle(false)
+        settle { EventSelector.eventChoicesList.isNotEmpty() }
+        TeamManager.advPropsState.value = TeamManager.advPropsState.value.copy(age = 299)
+        EventSelector.runEventFlow(null, true)
+        settle { KeyValueStore.getInt("k_)az2_1") == 300 }
+        // The forum icon's age and the unlock.
+        assertEquals(300, KeyValueStore.getInt("k_)az2_1"))
+        JalteZaController.setJalteZa(true)
+        assertTrue(JalteZaController.jalteZaState.value)
+        // No tap: the life plays on by itself.
+        onMain(15_000) {}
+        assertTrue(TeamManager.advPropsState.value.age > 301)
+        JalteZaController.setJalteZa(false)
     }
 
     @Test
