@@ -293,7 +293,7 @@ object Dimens {
     fun offsetX() = 6.dp
     fun offsetY() = 6.dp
     fun offsetYLarge() = 16.dp
-    fun p2() = 8.dp
+    fun p2() = 48.dp
     fun padding() = 8.dp
     fun paddingBottom() = 8.dp
     val paddingCompact = 8.dp

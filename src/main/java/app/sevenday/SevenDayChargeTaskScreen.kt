@@ -39,7 +39,7 @@ fun SevenDayChargeTaskScreen() {
     LaunchedEffect(refreshToken.intValue) {
         TaskSellManager.refreshChargeTasks()
         val updatedList = TaskSellManager.getChargeTasks().map {
-            it.copy(opened = TaskManager.isTaskReached(it))
+            it.copy(done = TaskManager.isTaskReached(it))
         }.sortedWith(TaskOrderComparator())
         // Replaces the contents in place, so the instance read by the countdown and the list below
         // stays the same.

@@ -43,7 +43,7 @@ fun SevenDayCollectTaskScreen() {
         // The sorted copy is built before clearing, so clearing the shared list below cannot empty
         // its own source.
         val sortedTasks = TaskSellManager.collectTasks.map {
-            it.copy(opened = TaskManager.isTaskReached(it))
+            it.copy(done = TaskManager.isTaskReached(it))
         }.sortedWith(TaskOrderComparator())
         collectTasks.clear()
         collectTasks.addAll(sortedTasks)

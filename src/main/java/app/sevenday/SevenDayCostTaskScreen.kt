@@ -43,7 +43,7 @@ fun SevenDayCostTaskScreen() {
     LaunchedEffect(configChanged.intValue) {
         TaskSellManager.refreshCostTasks()
         // Build the sorted copy before clearing, since taskList is the same list as costTasks
-        val sortedTasks = TaskSellManager.costTasks.map { it.copy(opened = TaskManager.isTaskReached(it)) }
+        val sortedTasks = TaskSellManager.costTasks.map { it.copy(done = TaskManager.isTaskReached(it)) }
             .sortedWith(TaskOrderComparator())
         taskList.clear()
         taskList.addAll(sortedTasks)

@@ -52,7 +52,7 @@ fun WarPass2QuestScreen() {
         // -5000 if opened, so done-not-opened (1000) comes first, then pending (0), then
         // opened-and-done (-4000), then opened-not-done (-5000).
         val warQuestTasks = TaskManager.warPass2Tasks.map {
-            it.copy(opened = TaskManager.isTaskReached(it))
+            it.copy(done = TaskManager.isTaskReached(it))
         }
             .sortedBy { it.order }.sortedByDescending { (if (it.done) 1000 else 0) + (if (it.opened) -5000 else 0) }
         tasks.clear()

@@ -45,7 +45,7 @@ fun WarPassQuestScreen() {
         // 获取任务数据
         TaskManager.loadWarPassTasks()
         val tempList = TaskManager.warPassTasks.map { task ->
-            task.copy(opened = TaskManager.isTaskReached(task))
+            task.copy(done = TaskManager.isTaskReached(task))
         }.sortedWith(compareBy { it.order })
             .sortedWith(compareByDescending {
                 // Descending weight with a stable sort, so tasks keep their order within each

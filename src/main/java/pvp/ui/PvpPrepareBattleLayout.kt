@@ -41,6 +41,7 @@ fun PvpPrepareBattleLayout(
         EnemiesRow(roles = SettingsHolder.instance.enemies)
         Spacer(Modifier.size(Dimens.W()))
         EffectButton (
+            modifier = Modifier.size(Dimens.bigButtonWidth(), Dimens.bigButtonHeight()),
             onClick = {
                 start()
             }

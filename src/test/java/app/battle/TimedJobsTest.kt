@@ -125,6 +125,12 @@ class TimedJobsTest {
         val exp = RewardManager.warPass.value
         onMain(700) { TaskManager.claimTaskReward(quest, quest.toAward()) }
         assertTrue(RewardManager.warPass.value > exp)
+        // The second pass's quests pay its own experience.
+        TaskManager.loadWarPass2Tasks()
+        val quest2 = TaskManager.warPass2Tasks.first { !it.opened }
+        val exp2 = RewardManager.warPass2.value
+        onMain(700) { TaskManager.claimTaskReward(quest2, quest2.toAward()) }
+        assertTrue(RewardManager.warPass2.value > exp2)
         val tier = SettingsHolder.instance.gameConfig().lorviDorPool.first { it.season == LorviDorManager2.getCurrentSeason() }
         onMain(700) { RewardManager.grantAward(Award(warPass = tier.expRealTotal - RewardManager.warPass.value)) }
         assertEquals(tier, LorviDorManager2.getCurrentPass())

@@ -202,6 +202,8 @@ fun Pool.toAwards(
             // The first commit names this type's amount "task": the pass experience that pass quests pay.
             32 -> Award(warPass = num)
             33 -> Award(extraKey = num)
+            // The one type the first commit's list skips: the second pass's experience, which its quests pay.
+            34 -> Award(warPass2 = num)
             35 -> Award(diamond = num)
             else -> error("不存在的枚举$type")
         }
