@@ -118,7 +118,7 @@ object Dimens {
     fun dialogRadius() = 8.dp
     fun dialogSpacing() = 8.dp
     fun dialogTextPadding() = 8.dp
-    fun dialogTitleHeight() = 480.dp
+    fun dialogTitleHeight() = 48.dp
     fun dialogTopOffset() = 6.dp
     val dialogTopSpacing = 8.dp
     val dialogWidth = 320.dp

@@ -207,8 +207,8 @@ fun handleBackPress() {
                 content = GameApp.instance.getWrapString(R.string.quit_life_content),
                 cancelText = GameApp.instance.getWrapString(R.string.quit_life_title),
                 confirmText = GameApp.instance.getWrapString(R.string.temp_save),
-                onConfirm = ::checkSession,
-                onCancel = ::logoutToLogin
+                onConfirm = ::logoutToLogin,
+                onCancel = ::checkSession
             )
         }
 
