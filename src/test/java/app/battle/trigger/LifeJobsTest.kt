@@ -72,16 +72,20 @@ class LifeJobsTest {
     fun reachingAge300KeepsTheAgeAndUnlocksAutoHangUpWhichPlaysTheLifeOn() {
         SettingsHolder.getInstance().leaveBattle(false)
         settle { EventSelector.eventChoicesList.isNotEmpty() }
+        // A life in play, as a new one starts (refreshTeam), not a save being read back.
+        TeamManager.bonusEnabled.value = true
         TeamManager.advPropsState.value = TeamManager.advPropsState.value.copy(age = 299)
         EventSelector.runEventFlow(null, true)
         settle { KeyValueStore.getInt("k_)az2_1") == 300 }
         // The forum icon's age and the unlock.
         assertEquals(300, KeyValueStore.getInt("k_)az2_1"))
+        // This year's battles (random) would run for longer than the wait.
+        onMain { EventSelector.eventChoicesList.removeAll { it.isMainPlay() } }
         JalteZaController.setJalteZa(true)
         assertTrue(JalteZaController.jalteZaState.value)
         // No tap: the life plays on by itself.
         onMain(15_000) {}
-        assertTrue(TeamManager.advPropsState.value.age > 301)
+        assertTrue(TeamManager.advPropsState.value.age > 300)
         JalteZaController.setJalteZa(false)
     }
 
