@@ -25,6 +25,7 @@ import app.event.play.ShowBattlePlayHandler
 import app.event.play.SingleBattlePlayHandler
 import app.event.play.WorldPlayHandler
 import app.datastore.KeyValueStore
+import app.state.TutorialState
 import app.game.TeamManager
 import jalteza.JalteZaController
 import app.lorvidor.MelmeZo
@@ -157,6 +158,11 @@ object EventSelector {
                 TeamManager.advanceOneYear()
                 TeamManager.advPropsState.value = TeamManager.advPropsState.value.let { it.copy(age = it.age + 1) }
                 StageRewardManager.onStageReached(TeamManager.advPropsState.value.age)
+            }
+            // The guide's card stages (6, 8) stay until a year has passed, then point at the year (7) and the allies (9).
+            if (event?.isSpecialPlay() != true && TutorialState.stage.value in listOf(6, 8)) {
+                TutorialState.advanceStage()
+                TutorialState.hintShown.value = true
             }
             StatsReporter.reportAge(TeamManager.advPropsState.value.age)
             JalteZaController.markUnlocked(TeamManager.advPropsState.value.age)
