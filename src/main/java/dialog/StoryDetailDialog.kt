@@ -18,6 +18,7 @@ import androidx.compose.ui.res.stringResource
 import ally.detail.SingleAllyView as singleAllyView
 import app.battle.GameUiState
 import app.battle.SettingsHolder
+import app.battle.SnackMessages
 import app.screen.background.ItemSize
 import app.story.StoryManager
 import theme.Dimens
@@ -112,13 +113,13 @@ fun StoryDetailDialog(story: MutableState<Story?>) {
                                 StoryManager.toggleStory(this@run)
                                 GameUiState.currentStory.value = null
                             } else {
-                                // Any url other than "0" opens sell tab 2. A url of "0" shows the
-                                // unlock description in the unlock dialog over this one.
+                                // Any url other than "0" opens sell tab 2. A url of "0" only shows
+                                // the unlock description and leaves the dialog open.
                                 if (unlockMeta.url != "0") {
                                     NavRouter.openSellTab(2)
                                     GameUiState.currentStory.value = null
                                 } else {
-                                    GameUiState.currentUnlock.value = unlockMeta
+                                    SnackMessages.showSnackMessage(unlockMeta.desc)
                                 }
                             }
                         }
