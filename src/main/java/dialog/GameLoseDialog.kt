@@ -145,7 +145,7 @@ fun GameLoseDialog(result: MutableState<List<Role>>) {
 
                     val ny = stringResource(R.string.battle_report)
                     GameButton.gameButton(text = ny, color = ButtonColor.Orange, onClick = {
-                        GameUiState.playing.value = true
+                        GameUiState.soundOn.value = true
                     })
 
                     // Force-win is offered under the same stage conditions that ForceWinEffect

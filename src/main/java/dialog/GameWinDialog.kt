@@ -81,7 +81,7 @@ object GameWinDialog {
                         GameUiState.musicOn.value = true
                     })
                     GameButton.gameButton(text = stringResource(R.string.battle_report), color = ButtonColor.Orange, onClick = {
-                        GameUiState.playing.value = true
+                        GameUiState.soundOn.value = true
                     })
                 }
                 Spacer(modifier = Modifier.size(Dimens.bottomSpacing()))

@@ -45,9 +45,8 @@ fun EventSelectPage() {
     val eventChoicesListInner = remember { mutableStateOf(EventSelector.instance.eventChoices) }
     val showFilters = remember { mutableStateOf(false) }
     val selectedFilters = remember { mutableStateListOf<ItemFilter<Event>>() }
-    // Keyed on the list size, so the choices are re-read only when the count changes. A
-    // replacement list of the same length does not refresh this state.
-    LaunchedEffect(EventSelector.instance.eventChoicesList.size) {
+    // Keyed on the choices themselves, so a round replaced by one of the same length is re-read.
+    LaunchedEffect(EventSelector.instance.eventChoices) {
         eventChoicesListInner.value = EventSelector.instance.eventChoices
     }
 
