@@ -292,7 +292,7 @@ object Dimens {
     fun nameTextWidth() = 120.dp
     fun offsetX() = 6.dp
     fun offsetY() = 6.dp
-    fun offsetYLarge() = 16.dp
+    fun offsetYLarge() = 8.dp
     fun p2() = 48.dp
     fun padding() = 8.dp
     fun paddingBottom() = 8.dp
@@ -321,7 +321,7 @@ object Dimens {
     val panelShift = 6.dp
     fun panelTopPadding() = 8.dp
     val passItemShift = 6.dp
-    val passItemSize = 24.dp
+    val passItemSize = 160.dp
     fun passItemSpacing() = 8.dp
     fun playIconOffsetX() = 24.dp
     fun playIconOffsetY() = 24.dp

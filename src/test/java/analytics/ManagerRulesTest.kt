@@ -49,6 +49,16 @@ class ManagerRulesTest {
     }
 
     @Test
+    fun passQuestOfYearsIsReachedByTheAgeALifeReaches() {
+        // Task 21 of task.txt: the pass's "live 3 years" (type 2, the age a year played records).
+        val task = SettingsHolder.instance.gameData.gameTaskPool.first { it.id == 21 }
+        StatsReporter.reportAge(task.num - 1)
+        assertFalse(TaskManager.isTaskReached(task))
+        StatsReporter.reportAge(task.num)
+        assertTrue(TaskManager.isTaskReached(task))
+    }
+
+    @Test
     fun aNewDayDealsOnlyDailyTasksWhoseAgeRangeHoldsThePlayersAge() {
         GameApp.instance.timeState.value = System.currentTimeMillis()
         // Age 40: task 4 of task.txt is for ages 1-29 only, task 5 for 30 and over.

@@ -391,7 +391,8 @@ fun AllyStarUpView(
         EffectButton(
             Modifier
                 .align(Alignment.TopEnd)
-                .padding(Dimens.paddingTiny),
+                .padding(Dimens.paddingTiny)
+                .size(Dimens.iconSize),
             onClick = { GameUiState.instance.rightAlly.value = ally },
             content = AllyDetailComposables.starUpPreview,
         )
@@ -519,7 +520,7 @@ fun AllyDetailDialog(show: MutableState<Ally?>) {
         }
     CommonDialog(
         title = "",
-        height = Dimens.cardHeight * 2.2f,
+        height = Dimens.cardHeight * 2.7f,
         onDismiss = { dismissDialog(show) },
         onClick = { confirmAllyAction(onSkillClick, show) },
         content = {

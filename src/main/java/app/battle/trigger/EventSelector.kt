@@ -1,5 +1,6 @@
 package app.battle.trigger
 
+import analytics.EventType
 import analytics.StatsReporter
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -38,6 +39,8 @@ import app.promo.StageRewardManager
 import app.pvp.PvpManager
 import app.save.SaveManager
 import app.story.Ending
+import app.story.StoryManager
+import app.tcg.TcgCardCollection
 import app.upload.ServerApi
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
@@ -47,6 +50,7 @@ import game.pvp.AllRankData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import talent.TalentUpgradeManager
 
 /**
  * The event flow of one life: the events on offer, the one being played, the events used, won
@@ -247,12 +251,18 @@ object EventSelector {
 
     /**
      * The player's row of the general rank (ServerApi.fetchRanks), sent when "dda" is switched on
-     * in the settings so the rank shows the hidden name and the energy at once.
+     * in the settings so the rank shows the hidden name and the energy at once, with what each
+     * tab ranks by: the age reached, endings, kills, talent levels and collection cards.
      */
     fun reportLoginInfo() {
         GameApp.globalScope.launch(Dispatchers.IO) {
             try {
-                ServerApi.postRankData(MelmeZo.buildLocalRankEntry().copy(melmeZoNum = 0, season = 0))
+                ServerApi.postRankData(MelmeZo.buildLocalRankEntry().copy(melmeZoNum = 0, season = 0,
+                    age = KeyValueStore.readIntValue("k_)az" + EventType.AGE.code + "_1"),
+                    endingNum = StoryManager.endings.size,
+                    killEnemy = KeyValueStore.readIntValue("k_)az" + EventType.KILL.code),
+                    talentNum = TalentUpgradeManager.levels.values.sum(),
+                    tcgValue = TcgCardCollection.cards.size))
             } catch (e: Exception) {
                 Timber.e(e)
             }
