@@ -67,9 +67,9 @@ object HolidayManager {
         // Only diamond and key prices are deducted here; other price types deduct nothing in this
         // method.
         if (sell.isDiamondMoney()) {
-            RewardManager.instance.addDiamond(-sell.price)
+            RewardManager.addDiamond(-sell.price)
         } else if (sell.isKeyMoney()) {
-            RewardManager.instance.addKeys(-sell.price)
+            RewardManager.addKeys(-sell.price)
         }
         val purchased = SellUtils.purchase(sell, false)
         // On a failed purchase nothing below runs: no analytics, reward, purchased flag or storage
@@ -80,8 +80,8 @@ object HolidayManager {
         Analytics.trackBattleResult(sell.id, sell.price, sell.priceType)
 
         val reward = sell.toAward()
-        RewardManager.instance.grantAward(reward)
-        GameUiState.instance.rewardAward.value = reward
+        RewardManager.grantAward(reward)
+        GameUiState.rewardAward.value = reward
 
         KeyValueStore.putBoolean("s_)" + sell.id, true)
         decreaseSellStorage(sell)
@@ -123,23 +123,23 @@ object HolidayManager {
         // The cache is restored only into an empty list, so repeated refreshes don't duplicate
         // tasks.
         if (taskList.isEmpty()) {
-            val cached = KeyValueStore.getMap()["skjsyj1_2"] as String?
+            val cached = KeyValueStore.getAll()["skjsyj1_2"] as String?
 
             val cachedTasks = if (cached.isNullOrEmpty()) {
                 emptyList<GameTask>()
             } else {
                 val jsonStr =
-                    KeyValueStore.getJson().decodeFromString(
+                    KeyValueStore.json.decodeFromString(
                         ListSerializer(GameTask.serializer()).nullable,
                         TextCipher.decryptText(cached)
-                            ?.replace(KeyValueStore.keyPrefix("skjsyj1_2"), "").orEmpty()
+                            ?.replace(KeyValueStore.keyTag("skjsyj1_2"), "").orEmpty()
                     )
                 jsonStr.orEmpty()
             }
             // Rebuilds cached tasks from the current pool, keeping only done, opened and
             // needRemoveCount; ids no longer in the pool are dropped.
             taskList += cachedTasks.mapNotNull { cachedTask ->
-                SettingsHolder.instance.pools.gameTaskPool
+                SettingsHolder.instance.gameCore.gameTaskPool
                     .firstOrNull { it.id == cachedTask.id }
                     ?.copy(
                         done = cachedTask.done,
@@ -153,8 +153,8 @@ object HolidayManager {
 
         // 匹配 dayRewardPool 中 value=任务id 的节日奖励
         val holidayDayRewards =
-            SettingsHolder.instance.pools.dayRewardPool.filter { it.isHoliday }
-        val holidayTasks = SettingsHolder.instance.pools.gameTaskPool.filter { it.isHolidayTask }
+            SettingsHolder.instance.gameCore.dayRewardPool.filter { it.isHoliday }
+        val holidayTasks = SettingsHolder.instance.gameCore.gameTaskPool.filter { it.isHolidayTask }
         val existingIds = taskList.map { it.id }
         val newTasks = holidayTasks
             .filter { candidate -> candidate.id !in existingIds }
@@ -175,7 +175,7 @@ object HolidayManager {
 
 
         val expiredTasks = mutableListOf<GameTask>()
-        val holidayTaskPool = SettingsHolder.instance.pools.gameTaskPool.filter { it.isHolidayTask }
+        val holidayTaskPool = SettingsHolder.instance.gameCore.gameTaskPool.filter { it.isHolidayTask }
 
         for (task in holidayTaskPool) {
             // In skip-battle mode no task expires.
@@ -202,7 +202,7 @@ object HolidayManager {
         if (!TimeUtils.isTimeSyncEnabled()) return
         if (sellList.isEmpty()) {
             val cachedSells = KeyValueStore.getList("iex3ncvu_2", Sell.serializer()).mapNotNull { cached ->
-                SettingsHolder.instance.pools.sellPool
+                SettingsHolder.instance.gameCore.sellPool
                     .firstOrNull { it.id == cached.id }
                     ?.copy(
                         storage = cached.storage,
@@ -214,9 +214,9 @@ object HolidayManager {
         }
 
         val daysSinceReg = TimeUtils.daysSinceLaunch()
-        val holidaySells =  SettingsHolder.instance.pools.sellPool
+        val holidaySells =  SettingsHolder.instance.gameCore.sellPool
             .filter { it.isHoliday() }
-        val holidayDayRewards = SettingsHolder.instance.pools.dayRewardPool.filter { it.isHoliday }
+        val holidayDayRewards = SettingsHolder.instance.gameCore.dayRewardPool.filter { it.isHoliday }
         // Only the unlock day is checked here, not disappear. Sells with no matching holiday
         // reward are left out unless skip-battle is on.
         val daySell = holidaySells

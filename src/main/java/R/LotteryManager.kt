@@ -1,10 +1,10 @@
 package R
 
+import app.battle.SettingsHolder
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 
 import app.award.KeyedIntState
-import app.battle.AppGame
 import app.battle.SnackMessages
 import app.datastore.KeyValueStore
 import app.debug.DebugFlagsImpl
@@ -44,12 +44,12 @@ object LotteryManager {
     fun isUnlocked(): Boolean = true
 
     fun recordDraw(index: Int) {
-        KeyValueStore.setBoolean("xukrp0", true)
-        KeyValueStore.increaseInt("sk4mtr", 1)
+        KeyValueStore.putBoolean("xukrp0", true)
+        KeyValueStore.addValue("sk4mtr", 1)
         drawCounter.value += 1
         drawnIndices.add(index)
         val json = Json.encodeToString(ListSerializer(Int.serializer()), drawnIndices)
-        KeyValueStore.setString("bcu20", TextCipher.encryptText(json).orEmpty())
+        KeyValueStore.putString("bcu20", TextCipher.encryptText(json).orEmpty())
 
         // All draws used: reset for the next cycle
         if (drawnIndices.size >= 8 && isUnlocked()) {
@@ -60,18 +60,18 @@ object LotteryManager {
     }
 
     fun getDrawCost(): Int =
-        AppGame.repository().gameData().holidayLotteryCosts.getOrNull(drawnIndices.size)
-            ?: AppGame.repository().gameData().cheapLotteryCosts.last()
+        SettingsHolder.instance.gameCore.holidayLotteryCosts.getOrNull(drawnIndices.size)
+            ?: SettingsHolder.instance.gameCore.cheapLotteryCosts.last()
 
     /** A reward id of 0 maps to an empty award. */
     fun getHolidayAwards(): List<Award> =
-        AppGame.repository().gameData().turnTablePool
+        SettingsHolder.instance.gameCore.turnTablePool
             .filter { it.isHoliday() }
             .map { it.reward1 }
-            .map { if (it == 0) Award() else AppGame.repository().gameData().getPoolById(it).toAward() }
+            .map { if (it == 0) Award() else SettingsHolder.instance.gameCore.getPoolById(it).toAward() }
 
     fun getHolidayTables(): List<TurnTable> =
-        AppGame.repository().gameData().turnTablePool.filter { it.isHoliday() }
+        SettingsHolder.instance.gameCore.turnTablePool.filter { it.isHoliday() }
 
     fun formatProgress(total: Int): String = "${drawCounter.value}/$total"
 
@@ -115,9 +115,9 @@ object LotteryManager {
         drawnIndices.clear()
         val jsonStr = KeyValueStore.getAll()["bcu20"] as String?
         val indices: List<Int> = if (!jsonStr.isNullOrEmpty()) {
-            KeyValueStore.getJson().decodeFromString(
+            KeyValueStore.json.decodeFromString(
                 ListSerializer(Int.serializer()).nullable,
-                TextCipher.decryptText(jsonStr)?.replace(KeyValueStore.getPadding("bcu20"), "") ?: ""
+                TextCipher.decryptText(jsonStr)?.replace(KeyValueStore.keyTag("bcu20"), "") ?: ""
             ) ?: emptyList()
         } else emptyList()
         drawnIndices.addAll(indices)
@@ -125,11 +125,11 @@ object LotteryManager {
 
     fun resetDraws() {
         SnackMessages.showSnackMessage(GameApp.instance.getWrapString(R.string.lottery_reset))
-        KeyValueStore.increaseInt("nxu72", 1)
-        KeyValueStore.setInt("sk4mtr", 0)
+        KeyValueStore.addValue("nxu72", 1)
+        KeyValueStore.putInt("sk4mtr", 0)
         drawnIndices.clear()
         val json = Json.encodeToString(ListSerializer(Int.serializer()), drawnIndices)
-        KeyValueStore.setString("bcu20", TextCipher.encryptText(json).orEmpty())
+        KeyValueStore.putString("bcu20", TextCipher.encryptText(json).orEmpty())
     }
 
     /** Skipped on Lite builds unless the debug flag is set. */

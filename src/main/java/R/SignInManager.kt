@@ -44,12 +44,12 @@ object SignInManager {
             reward = reward.plus(reward)
         }
 
-        GameUiState.instance.rewardAward.value = reward
-        RewardManager.instance.grantAward(reward)
+        GameUiState.rewardAward.value = reward
+        RewardManager.grantAward(reward)
     }
 
     fun getSpecialSigns(): List<Sign> =
-        SettingsHolder.instance.pools.signPool.filter { it.type == 2 }
+        SettingsHolder.instance.gameCore.signPool.filter { it.type == 2 }
 
     /**
      * 初始化特殊签到的领取状态

@@ -25,7 +25,7 @@ object ExceptionLogger {
         return withContext(Dispatchers.IO) {
             // The log is the datastore's preferences file, so wait for the store to be ready
             // before checking it.
-            KeyValueStore.awaitReady()
+            KeyValueStore.flush()
             val logFile = File(getLogPath())
 
             // A missing or empty log gives null, so there is nothing to upload.

@@ -32,9 +32,6 @@ enum class EventType(val code: Int) {
     HOLIDAY_RANK(25),
     MONTHLY_DRAW_RANK(26);
 
-    val id get() = code
-    val key get() = code
-    val value get() = code
 }
 
 /** The task table's name for the same kinds. */

@@ -29,16 +29,16 @@ object StatsReporter {
     var title300 = ""
     var title500 = ""
     val savedTotal: Int
-        get() = KeyValueStore.getValue("ks8x")
+        get() = KeyValueStore.getInt("ks8x")
 
     fun reportTalentUp(index: Int) {
-        KeyValueStore.setValue("az" + EventType.TALENT_UP.code + "_1", index)
-        KeyValueStore.setValue("k_)az" + EventType.TALENT_UP.code + "_1", index)
+        KeyValueStore.putInt("az" + EventType.TALENT_UP.code + "_1", index)
+        KeyValueStore.putInt("k_)az" + EventType.TALENT_UP.code + "_1", index)
         // The second value is the sum of all talent levels, overwritten on each call rather than
         // accumulated.
         val total = TalentUpgradeManager.levels.values.sum()
-        KeyValueStore.setValue("az" + EventType.TALENT_UP.code + "_2", total)
-        KeyValueStore.setValue("k_)az" + EventType.TALENT_UP.code + "_2", total)
+        KeyValueStore.putInt("az" + EventType.TALENT_UP.code + "_2", total)
+        KeyValueStore.putInt("k_)az" + EventType.TALENT_UP.code + "_2", total)
     }
 
     fun reportTowerBattle() {
@@ -86,14 +86,14 @@ object StatsReporter {
         // Property targets 1 through 7 map one-to-one onto suffixes _1 through _7, replacing the
         // previous values.
         for (index in 1..7) {
-            KeyValueStore.setValue("az" + EventType.ADV_PROP.code + "_" + index, adventureProps.getPropertyByTarget(index))
-            KeyValueStore.setValue("k_)az" + EventType.ADV_PROP.code + "_" + index, adventureProps.getPropertyByTarget(index))
+            KeyValueStore.putInt("az" + EventType.ADV_PROP.code + "_" + index, adventureProps.getPropertyByTarget(index))
+            KeyValueStore.putInt("k_)az" + EventType.ADV_PROP.code + "_" + index, adventureProps.getPropertyByTarget(index))
         }
     }
 
     fun reportAge(age: Int) {
-        KeyValueStore.setValue("k_)az" + EventType.AGE.code + "_1", age)
-        KeyValueStore.setValue("az" + EventType.AGE.code + "_1", age)
+        KeyValueStore.putInt("k_)az" + EventType.AGE.code + "_1", age)
+        KeyValueStore.putInt("az" + EventType.AGE.code + "_1", age)
         MelmeZo.setAgeTaskProgress(age)
         // A milestone is recorded once per team name. A later call with the same name skips it,
         // but a new name records it again. An age of 250 under a new name records both the 100 and
@@ -278,8 +278,8 @@ object StatsReporter {
     fun reportReputationLevels(reputationLevels: List<Int>) {
         // List position 0 is stored under suffix _1, and each level replaces the stored value.
         reputationLevels.forEachIndexed { index, i ->
-            KeyValueStore.setValue("az" + EventType.REPUTATION_LEVEL.code + "_" + (index+1), i)
-            KeyValueStore.setValue("k_)az" + EventType.REPUTATION_LEVEL.code + "_" + (index+1), i)
+            KeyValueStore.putInt("az" + EventType.REPUTATION_LEVEL.code + "_" + (index+1), i)
+            KeyValueStore.putInt("k_)az" + EventType.REPUTATION_LEVEL.code + "_" + (index+1), i)
         }
     }
 
@@ -292,7 +292,7 @@ object StatsReporter {
 
     fun markStartGame() {
         // Only the plain "az" key is set here, with no "k_)az" counterpart.
-        KeyValueStore.setFlag("az" + EventType.START_GAME.code + "_1", 1)
+        KeyValueStore.putInt("az" + EventType.START_GAME.code + "_1", 1)
     }
 
     // Task sub types above 10000, collected once from the task pool

@@ -36,15 +36,11 @@ object TaskManager {
     val newTasks: SnapshotStateList<GameTask> = mutableStateListOf()
     val oneTimeTasks: SnapshotStateList<GameTask> = mutableStateListOf()
     val pvpTasks: SnapshotStateList<GameTask> = mutableStateListOf()
-    // The call forms the quest pages use.
-    @JvmName("dailyTaskList") fun getDailyTasks() = dailyTasks
-    @JvmName("newTaskList") fun getNewTasks() = newTasks
-    @JvmName("oneTimeTaskList") fun getOneTimeTasks() = oneTimeTasks
 
     fun subTypeSuffix(task: GameTask): String {
         // AGE tasks whose first subType is 0 still map to "_1". That is the same key the age
         // lookups in loadPvpTasks and loadDailyTasks read.
-        if ( task.type== TaskType.AGE.value && task.subType.firstOrNull() == 0)return "_1"
+        if ( task.type== TaskType.AGE.code && task.subType.firstOrNull() == 0)return "_1"
         // Zero entries drop out and every other entry adds "_n". For example, [0] gives "" and [1,
         // 4] gives "_1_4".
         return task.subType.joinToString("") { if (it == 0) "" else "_$it" }
@@ -54,37 +50,37 @@ object TaskManager {
         dailyTasks.clear()
         // Only keys that begin with "az" are zeroed. Counters stored under the "k_)az" prefix are
         // kept, so progress for tasks whose taskType is not 1 survives a daily reset.
-        KeyValueStore.all.keys.filter { it.startsWith("az") }.forEach { KeyValueStore.writeInt(it, 0) }
+        KeyValueStore.getAll().keys.filter { it.startsWith("az") }.forEach { KeyValueStore.putInt(it, 0) }
         GiftPoolManager.resetGiftDialogFlags()
     }
 
     fun loadNewTasks() {
         if (!TimeUtils.isTimeSyncEnabled()) return
         if (newTasks.isEmpty()) {
-            val str = KeyValueStore.all["k9r3"] as String? ?: ""
+            val str = KeyValueStore.getAll()["k9r3"] as String? ?: ""
             val tasks = if (str.isNotEmpty()) {
                 // Before decoding, every occurrence of the encoded key string is removed from the
                 // decrypted text. Undecryptable data turns into "" and then into an empty list.
-                KeyValueStore.json.decodeFromString(ListSerializer(GameTask.serializer()).nullable, TextCipher.decryptText(str)?.replace(KeyValueStore.encodeKey("k9r3"), "") ?: "") ?: listOf()
+                KeyValueStore.json.decodeFromString(ListSerializer(GameTask.serializer()).nullable, TextCipher.decryptText(str)?.replace(KeyValueStore.keyTag("k9r3"), "") ?: "") ?: listOf()
             } else listOf()
 
             // Stored entries are rebuilt from the current pool, and only done and opened are
             // carried over. Ids that are no longer in the pool are dropped.
             newTasks.addAll(tasks.mapNotNull { task ->
-                SettingsHolder.instance.gameData.gameTaskPool.find { it.id == task.id }?.copy(done = task.done)?.copy(opened = task.opened)
+                SettingsHolder.instance.gameCore.gameTaskPool.find { it.id == task.id }?.copy(done = task.done)?.copy(opened = task.opened)
             })
         }
 
-        val lastRefresh = KeyValueStore.readLong("0knv")
+        val lastRefresh = KeyValueStore.getLong("0knv")
         if (!TimeUtils.isSameDay(lastRefresh, TimeUtils.now())) {
-            val pool = SettingsHolder.instance.gameData.gameTaskPool
+            val pool = SettingsHolder.instance.gameCore.gameTaskPool
             val maxId = newTasks.maxOfOrNull { it.id } ?: 0
             // Tasks are taken in pool order, and only those with an id above the highest one
             // already held are eligible. Repeating this day after day hands out the pool in
             // id-ascending batches of newQuestCount.
             newTasks.addAll(pool.filter { it.isNewTask }
                 .filter { it.id > maxId }
-                .take(SettingsHolder.instance.gameData.newQuestCount)
+                .take(SettingsHolder.instance.gameCore.newQuestCount)
                 .map { t ->
                     // progress counted before the task was added is subtracted later
                     val needRemoveCount = if (!t.isInstant) {
@@ -95,7 +91,7 @@ object TaskManager {
                         // This takes a snapshot of the counter at the moment the task is added.
                         // isTaskReached subtracts it, so only progress made after this point
                         // counts.
-                        KeyValueStore.readInt("k_)az${t.type}$suffix", 0)
+                        KeyValueStore.getInt("k_)az${t.type}$suffix", 0)
                     } else {
                         0
                     }
@@ -103,36 +99,36 @@ object TaskManager {
                 })
         }
         // The refresh time and the list are saved on every call, even when nothing was added.
-        KeyValueStore.writeLong("0knv",  TimeUtils.now())
+        KeyValueStore.putLong("0knv",  TimeUtils.now())
         val json = Json.encodeToString(ListSerializer(GameTask.serializer()), newTasks)
-        KeyValueStore.writeString("k9r3", TextCipher.encryptText(json) ?: "")
+        KeyValueStore.putString("k9r3", TextCipher.encryptText(json) ?: "")
     }
 
     fun loadOneTimeTasks() {
         if (oneTimeTasks.isEmpty()) {
-            val str = KeyValueStore.all["lo"] as String? ?: ""
+            val str = KeyValueStore.getAll()["lo"] as String? ?: ""
             val tasks = if (str.isNotEmpty()) {
-                KeyValueStore.json.decodeFromString(ListSerializer(GameTask.serializer()).nullable, TextCipher.decryptText(str)?.replace(KeyValueStore.encodeKey("lo"), "") ?: "") ?: listOf()
+                KeyValueStore.json.decodeFromString(ListSerializer(GameTask.serializer()).nullable, TextCipher.decryptText(str)?.replace(KeyValueStore.keyTag("lo"), "") ?: "") ?: listOf()
             } else listOf()
 
             oneTimeTasks.addAll(tasks.mapNotNull { task ->
-                SettingsHolder.instance.gameData.gameTaskPool.find { it.id == task.id }?.copy(done = task.done)?.copy(opened = task.opened)
+                SettingsHolder.instance.gameCore.gameTaskPool.find { it.id == task.id }?.copy(done = task.done)?.copy(opened = task.opened)
             })
         }
 
-        val pool = SettingsHolder.instance.gameData.gameTaskPool
+        val pool = SettingsHolder.instance.gameCore.gameTaskPool
         // No time-sync gate and no date check apply here. Any one-time task that appears in the
         // pool later is appended on the next load, and claimed state is kept for the ones already
         // held.
         oneTimeTasks.addAll(pool.filter { it.isOneTimeTask }
             .filter { task -> oneTimeTasks.none { it.id == task.id } })
         val json = Json.encodeToString(ListSerializer(GameTask.serializer()), oneTimeTasks)
-        KeyValueStore.writeString("lo", TextCipher.encryptText(json) ?: "")
+        KeyValueStore.putString("lo", TextCipher.encryptText(json) ?: "")
     }
 
     fun loadPvpTasks() {
         if (!TimeUtils.isTimeSyncEnabled()) return
-        val lastRefresh = KeyValueStore.readLong("axy1")
+        val lastRefresh = KeyValueStore.getLong("axy1")
         val isSameDay = TimeUtils.isSameDay(lastRefresh, TimeUtils.now())
         if (isSameDay) {
             if (pvpTasks.isEmpty()) {
@@ -140,8 +136,8 @@ object TaskManager {
                     // getGameTaskById is used here instead of find. If an id cannot be resolved,
                     // it ends in the catch below, and pvpTasks stays empty so it is regenerated
                     // further down.
-                    pvpTasks.addAll(KeyValueStore.readList("hx21y", GameTask.serializer()).map { task ->
-                        SettingsHolder.instance.gameData.getGameTaskById(task.id).copy(done = task.done)
+                    pvpTasks.addAll(KeyValueStore.getList("hx21y", GameTask.serializer()).map { task ->
+                        SettingsHolder.instance.gameCore.getGameTaskById(task.id).copy(done = task.done)
                             .copy(opened = task.opened)
                     })
                 } catch (e: Exception) {
@@ -154,20 +150,20 @@ object TaskManager {
             pvpTasks.clear()
         }
 
-        val pool = SettingsHolder.instance.gameData.gameTaskPool
+        val pool = SettingsHolder.instance.gameCore.gameTaskPool
         if (pvpTasks.isEmpty()) {
             // Age is read from the prefixed AGE counter and defaults to 1. talent[0]..talent[1] is
             // an inclusive age range.
-            val age = KeyValueStore.readInt("k_)az${TaskType.AGE.value}_1", 1)
+            val age = KeyValueStore.getInt("k_)az${TaskType.AGE.code}_1", 1)
             // All eligible pvp tasks are kept in shuffled order with no count limit. The refresh
             // time is written only when the list is regenerated.
             pvpTasks.addAll(pool.filter { it.isPvpTask }
                 .filter {  age >= it.talent.first() && age <= it.talent[1]}
                 .shuffled(RANDOM)
                 )
-            KeyValueStore.writeLong("axy1",  TimeUtils.now())
+            KeyValueStore.putLong("axy1",  TimeUtils.now())
             val json = Json.encodeToString(ListSerializer(GameTask.serializer()), pvpTasks)
-            KeyValueStore.writeString("hx21y", TextCipher.encryptText(json) ?: "")
+            KeyValueStore.putString("hx21y", TextCipher.encryptText(json) ?: "")
         }
     }
 
@@ -176,18 +172,18 @@ object TaskManager {
         // This is marked before the day check, so it runs on every load, including the first load
         // of a new day.
         StatsReporter.markStartGame()
-        val lastRefresh = KeyValueStore.readLong("ay")
+        val lastRefresh = KeyValueStore.getLong("ay")
         val isSameDay = TimeUtils.isSameDay(lastRefresh, TimeUtils.now())
         if (isSameDay) {
             if (dailyTasks.isEmpty()) {
                 try {
-                    val str = KeyValueStore.all["hy"] as String? ?: ""
+                    val str = KeyValueStore.getAll()["hy"] as String? ?: ""
                     val tasks = if (str.isNotEmpty()) {
-                        KeyValueStore.json.decodeFromString(ListSerializer(GameTask.serializer()).nullable, TextCipher.decryptText(str)?.replace(KeyValueStore.encodeKey("hy"), "") ?: "") ?: listOf()
+                        KeyValueStore.json.decodeFromString(ListSerializer(GameTask.serializer()).nullable, TextCipher.decryptText(str)?.replace(KeyValueStore.keyTag("hy"), "") ?: "") ?: listOf()
                     } else listOf()
 
                     dailyTasks.addAll(tasks.mapNotNull { task ->
-                        SettingsHolder.instance.gameData.gameTaskPool.find { it.id == task.id }?.copy(done = task.done)?.copy(opened = task.opened)
+                        SettingsHolder.instance.gameCore.gameTaskPool.find { it.id == task.id }?.copy(done = task.done)?.copy(opened = task.opened)
                     })
                 } catch (e: Exception) {
                     Timber.e(e)
@@ -201,136 +197,136 @@ object TaskManager {
             StatsReporter.clearStartGameFlags()
         }
 
-        if (KeyValueStore.readIntValue("ks8x") == 0) {
-            KeyValueStore.writeInt("ks8x", 1)
+        if (KeyValueStore.getInt("ks8x") == 0) {
+            KeyValueStore.putInt("ks8x", 1)
         }
-        val pool = SettingsHolder.instance.gameData.gameTaskPool
+        val pool = SettingsHolder.instance.gameCore.gameTaskPool
         if (dailyTasks.isEmpty()) {
             // Age is capped at 999 before the range check.
-            val age = kotlin.math.min(999, KeyValueStore.readInt("k_)az${TaskType.AGE.value}_1", 1))
+            val age = kotlin.math.min(999, KeyValueStore.getInt("k_)az${TaskType.AGE.code}_1", 1))
             dailyTasks.addAll(pool.filter { it.isDailyTask }
                 .filter { age >= it.talent.first() && age <= it.talent[1]}
                 .shuffled(RANDOM)
-                .take(VipManager.vipSlotBonus + SettingsHolder.instance.gameData.dailyQuestCount))
-            KeyValueStore.writeLong("ay", TimeUtils.now())
+                .take(VipManager.vipSlotBonus + SettingsHolder.instance.gameCore.dailyQuestCount))
+            KeyValueStore.putLong("ay", TimeUtils.now())
             val json = Json.encodeToString(ListSerializer(GameTask.serializer()), dailyTasks)
-            KeyValueStore.writeString("hy", TextCipher.encryptText(json) ?: "")
+            KeyValueStore.putString("hy", TextCipher.encryptText(json) ?: "")
         }
     }
 
     fun loadWarPass2Tasks() {
         if (!TimeUtils.isTimeSyncEnabled()) return
         if (warPass2Tasks.isEmpty()) {
-            val str = KeyValueStore.all["yh9xik"] as String? ?: ""
+            val str = KeyValueStore.getAll()["yh9xik"] as String? ?: ""
             val tasks = if (str.isNotEmpty()) {
-                KeyValueStore.json.decodeFromString(ListSerializer(GameTask.serializer()).nullable, TextCipher.decryptText(str)?.replace(KeyValueStore.encodeKey("yh9xik"), "") ?: "") ?: listOf()
+                KeyValueStore.json.decodeFromString(ListSerializer(GameTask.serializer()).nullable, TextCipher.decryptText(str)?.replace(KeyValueStore.keyTag("yh9xik"), "") ?: "") ?: listOf()
             } else listOf()
 
             warPass2Tasks.addAll(tasks.mapNotNull { task ->
-                SettingsHolder.instance.gameData.gameTaskPool.find { it.id == task.id }?.copy(done = task.done)?.copy(opened = task.opened)?.copy(needRemoveCount = task.needRemoveCount)
+                SettingsHolder.instance.gameCore.gameTaskPool.find { it.id == task.id }?.copy(done = task.done)?.copy(opened = task.opened)?.copy(needRemoveCount = task.needRemoveCount)
             })
         }
         // There is no date refresh. The second war pass is filled from the pool only when nothing
         // was stored, and then it stays fixed.
         if (warPass2Tasks.isEmpty()) {
-            val pool = SettingsHolder.instance.gameData.gameTaskPool
+            val pool = SettingsHolder.instance.gameCore.gameTaskPool
             warPass2Tasks.clear()
             warPass2Tasks.addAll(pool.filter { it.isWarPass2Task })
-            KeyValueStore.writeLong("kl08xk",TimeUtils.now())
+            KeyValueStore.putLong("kl08xk",TimeUtils.now())
             val json = Json.encodeToString(ListSerializer(GameTask.serializer()), warPass2Tasks)
-            KeyValueStore.writeString("yh9xik", TextCipher.encryptText(json) ?: "")
+            KeyValueStore.putString("yh9xik", TextCipher.encryptText(json) ?: "")
         }
     }
 
     fun loadWarPassTasks() {
         if (!TimeUtils.isTimeSyncEnabled()) return
         if (warPassTasks.isEmpty()) {
-            val str = KeyValueStore.all["yh9"] as String? ?: ""
+            val str = KeyValueStore.getAll()["yh9"] as String? ?: ""
             val tasks = if (str.isNotEmpty()) {
-                KeyValueStore.json.decodeFromString(ListSerializer(GameTask.serializer()).nullable, TextCipher.decryptText(str)?.replace(KeyValueStore.encodeKey("yh9"), "") ?: "") ?: listOf()
+                KeyValueStore.json.decodeFromString(ListSerializer(GameTask.serializer()).nullable, TextCipher.decryptText(str)?.replace(KeyValueStore.keyTag("yh9"), "") ?: "") ?: listOf()
             } else listOf()
 
             warPassTasks.addAll(tasks.mapNotNull { task ->
-                SettingsHolder.instance.gameData.gameTaskPool.find { it.id == task.id }?.copy(done = task.done)?.copy(opened = task.opened)?.copy(needRemoveCount = task.needRemoveCount)
+                SettingsHolder.instance.gameCore.gameTaskPool.find { it.id == task.id }?.copy(done = task.done)?.copy(opened = task.opened)?.copy(needRemoveCount = task.needRemoveCount)
             })
         }
-        val lastRefresh = KeyValueStore.readLong("kl08")
+        val lastRefresh = KeyValueStore.getLong("kl08")
         if (!TimeUtils.isSameDay(lastRefresh, TimeUtils.now())) {
-            val pool = SettingsHolder.instance.gameData.gameTaskPool
+            val pool = SettingsHolder.instance.gameCore.gameTaskPool
             val maxId = warPassTasks.maxOfOrNull { it.id } ?: 0
             // Each new day appends the next warPassQuestCount tasks of taskType 3 above the
             // current highest id. Unlike loadNewTasks, the refresh time is written only on a new
             // day.
             warPassTasks.addAll(pool.filter { it.taskType == 3 }
                 .filter { it.id > maxId }
-                .take(SettingsHolder.instance.gameData.warPassQuestCount)
+                .take(SettingsHolder.instance.gameCore.warPassQuestCount)
                 .map { t ->
                     // progress counted before the task was added is subtracted later
                     val needRemoveCount = if (!t.isInstant) {
                         val suffix = t.subType.map { if (it == 0) "" else "_$it" }.reduce { acc, s -> acc + s }
-                        KeyValueStore.readInt("k_)az${t.type}$suffix", 0)
+                        KeyValueStore.getInt("k_)az${t.type}$suffix", 0)
                     } else {
                         0
                     }
                     t.copy(needRemoveCount = needRemoveCount)
                 })
-            KeyValueStore.writeLong("kl08",TimeUtils.now())
+            KeyValueStore.putLong("kl08",TimeUtils.now())
         }
         val json = Json.encodeToString(ListSerializer(GameTask.serializer()), warPassTasks)
-        KeyValueStore.writeString("yh9", TextCipher.encryptText(json) ?: "")
+        KeyValueStore.putString("yh9", TextCipher.encryptText(json) ?: "")
     }
 
     fun isTaskReached(task: GameTask): Boolean {
         return when {
-            task.type == TaskType.ENDING.value -> {
+            task.type == TaskType.ENDING.code -> {
                 // The key embeds subType's string form, so the code that sets this flag must build
                 // the key the same way.
-                KeyValueStore.readBoolean("t3_${task.subType}")
+                KeyValueStore.getBoolean("t3_${task.subType}")
             }
-            task.type == TaskType.HAVE_TYPE_ITEM.value -> {
+            task.type == TaskType.HAVE_TYPE_ITEM.code -> {
                 when {
-                    task.subType.first() == 1 -> SettingsHolder.instance.allies().data.size >= task.num
-                    task.subType.first() == 3 -> SettingsHolder.instance.skills.data.size >= task.num
-                    task.subType.first() == 4 -> SettingsHolder.instance.equippedSkills.data.size >= task.num
+                    task.subType.first() == 1 -> SettingsHolder.instance.initializer.data.size >= task.num
+                    task.subType.first() == 3 -> SettingsHolder.instance.resourceLoader.data.size >= task.num
+                    task.subType.first() == 4 -> SettingsHolder.instance.dataLoader.data.size >= task.num
                     else -> false
                 }
             }
 
-            task.type == TaskType.HAVE_STAR_ITEM.value -> {
+            task.type == TaskType.HAVE_STAR_ITEM.code -> {
                 when {
                     // Thresholds are encoded in subType. 1..5 means ally star at least n, 6..10
                     // means skill level at least n-5, and 11..15 means equipped level at least
                     // n-10. For example, 8 means skill level 3 or higher.
-                    task.subType.first() in 1..5 -> SettingsHolder.instance.allies().data.filter { it.star >= task.subType.first() }.size >= task.num
-                    task.subType.first() in 6..10 -> SettingsHolder.instance.skills.data.filter { it.level >= task.subType.first() - 5 }.size >= task.num
-                    task.subType.first() in 11..15 -> SettingsHolder.instance.equippedSkills.data.filter { it.level >= task.subType.first() - 10 }.size >= task.num
+                    task.subType.first() in 1..5 -> SettingsHolder.instance.initializer.data.filter { it.star >= task.subType.first() }.size >= task.num
+                    task.subType.first() in 6..10 -> SettingsHolder.instance.resourceLoader.data.filter { it.level >= task.subType.first() - 5 }.size >= task.num
+                    task.subType.first() in 11..15 -> SettingsHolder.instance.dataLoader.data.filter { it.level >= task.subType.first() - 10 }.size >= task.num
                     else -> false
                 }
             }
 
-            task.type == TaskType.COST.value -> {
+            task.type == TaskType.COST.code -> {
                  RewardManager.keysUsed.value >= task.num
             }
-            task.type == TaskType.CHARGE.value -> {
+            task.type == TaskType.CHARGE.code -> {
                     TaskSellManager.isStageReached(task.num)
             }
 
-            task.type == TaskType.HOLIDAY_LOTTERY.value -> {
+            task.type == TaskType.HOLIDAY_LOTTERY.code -> {
                     LotteryManager.hasReached(task.num)
             }
 
-            task.type == TaskType.HOLIDAY_CHARGE.value -> {
+            task.type == TaskType.HOLIDAY_CHARGE.code -> {
                     HolidayManager.hasReachedCounter(task.num)
             }
 
-            task.type == TaskType.PVP_BATTLE.value -> {
+            task.type == TaskType.PVP_BATTLE.code -> {
                 when (task.subType.first()) {
                     // subType 0 counts all battles of the day. Any other value counts wins only.
                     0 -> PvpManager.dailyWinCount.value + PvpManager.dailyLossCount.value >= task.num
                     else -> PvpManager.dailyWinCount.value >= task.num
                 }
             }
-            task.type == TaskType.PVP_RANK.value -> {
+            task.type == TaskType.PVP_RANK.code -> {
                 val dataList = lastDayRanks.value
                 val userId = GameApp.instance.sessionToken
                 when (task.subType.first()) {
@@ -360,8 +356,8 @@ object TaskManager {
                     else -> false
                 }
             }
-            task.type == TaskType.HOLIDAY_RANK.value -> {
-                val dataList = QuestStateHolder.quests().value
+            task.type == TaskType.HOLIDAY_RANK.code -> {
+                val dataList = QuestStateHolder.ranks.value
                 when (task.subType.first()) {
                     1 -> {
                         // Beyond holding the place, drawCounter must be at least the holidayNum of
@@ -410,19 +406,19 @@ object TaskManager {
                     else -> false
                 }
             }
-            task.type == TaskType.MONTHLY_DRAW_RANK.value -> {
+            task.type == TaskType.MONTHLY_DRAW_RANK.code -> {
                 MelmeZo.isRankTaskReached(task)
             }
             // This branch must stay above the generic monthly-draw branch below; otherwise a
             // season-login task would be judged by getTaskTarget instead of hasLoginThisSeason.
-            task.isMelmeZoTask && task.type == TaskType.START_GAME.value && task.subType.firstOrNull() == 1 -> {
-                MelmeZo.hasLoginThisSeason()
+            task.isMelmeZoTask && task.type == TaskType.START_GAME.code && task.subType.firstOrNull() == 1 -> {
+                MelmeZo.isLoginSeasonSaved()
             }
             MelmeZo.isMelmeZoTask(task) -> {
                 MelmeZo.getTaskTarget(task) >= task.num
             }
             else -> {
-                (KeyValueStore.readIntValue(
+                (KeyValueStore.getInt(
                     "${
                         if (task.taskType != 1) {
                             "k_)"
@@ -437,64 +433,64 @@ object TaskManager {
 
     fun getProgressText(task: GameTask): String {
         return when {
-            task.type == TaskType.ENDING.value -> {
-                if ( KeyValueStore.readBoolean("t3_${task.subType}")) GameApp.instance.getWrapString(
+            task.type == TaskType.ENDING.code -> {
+                if ( KeyValueStore.getBoolean("t3_${task.subType}")) GameApp.instance.getWrapString(
                     AppResources.string.completed) else GameApp.instance.getWrapString(AppResources.string.not_complete_yet)
             }
-            task.type == TaskType.HAVE_TYPE_ITEM.value -> {
+            task.type == TaskType.HAVE_TYPE_ITEM.code -> {
                 when {
-                    task.subType.first() == 1 -> "${SettingsHolder.instance.allies().data.size}/${task.num}"
-                    task.subType.first() == 3 -> "${SettingsHolder.instance.skills.data.size}/${task.num}"
-                    task.subType.first() == 4 -> "${SettingsHolder.instance.equippedSkills.data.size}/${task.num}"
+                    task.subType.first() == 1 -> "${SettingsHolder.instance.initializer.data.size}/${task.num}"
+                    task.subType.first() == 3 -> "${SettingsHolder.instance.resourceLoader.data.size}/${task.num}"
+                    task.subType.first() == 4 -> "${SettingsHolder.instance.dataLoader.data.size}/${task.num}"
                     else -> "0/${task.num}"
                 }
             }
 
-            task.type == TaskType.HAVE_STAR_ITEM.value -> {
+            task.type == TaskType.HAVE_STAR_ITEM.code -> {
                 when {
-                    task.subType.first() in 1..5 -> "${SettingsHolder.instance.allies().data.filter { it.star >= task.subType.first() }.size}/${task.num}"
-                    task.subType.first() in 6..10 -> "${SettingsHolder.instance.skills.data.filter { it.level >= task.subType.first() - 5 }.size}/${task.num}"
-                    task.subType.first() in 11..15 -> "${SettingsHolder.instance.equippedSkills.data.filter { it.level >= task.subType.first() - 10 }.size}/${task.num}"
+                    task.subType.first() in 1..5 -> "${SettingsHolder.instance.initializer.data.filter { it.star >= task.subType.first() }.size}/${task.num}"
+                    task.subType.first() in 6..10 -> "${SettingsHolder.instance.resourceLoader.data.filter { it.level >= task.subType.first() - 5 }.size}/${task.num}"
+                    task.subType.first() in 11..15 -> "${SettingsHolder.instance.dataLoader.data.filter { it.level >= task.subType.first() - 10 }.size}/${task.num}"
                     else -> "0/${task.num}"
                 }
             }
 
-            task.type == TaskType.COST.value -> {
+            task.type == TaskType.COST.code -> {
                 "${RewardManager.keysUsed.value}/${task.num}"
             }
-            task.type == TaskType.CHARGE.value -> {
+            task.type == TaskType.CHARGE.code -> {
                 TaskSellManager.stageProgressText(task.num)
             }
 
             // Progress shows today's counter since launch, while isTaskReached asks
             // HolidayManager.reachedDay(num).
-            task.type == TaskType.HOLIDAY_CHARGE.value -> {
+            task.type == TaskType.HOLIDAY_CHARGE.code -> {
                     "${HolidayManager.getDayCounter(TimeUtils.daysSinceLaunch())?.value ?: 0}/${task.num}"
             }
 
-            task.type == TaskType.HOLIDAY_LOTTERY.value -> {
+            task.type == TaskType.HOLIDAY_LOTTERY.code -> {
                 LotteryManager.formatProgress(task.num)
             }
 
-            task.type == TaskType.PVP_BATTLE.value -> {
+            task.type == TaskType.PVP_BATTLE.code -> {
                 when (task.subType.first()) {
                     0 -> "${PvpManager.dailyWinCount.value + PvpManager.dailyLossCount.value}/${task.num}"
                     else -> "${PvpManager.dailyWinCount.value}/${task.num}"
                 }
             }
             // Rank tasks show no progress text, and neither does REPUTATION_LEVEL below.
-            task.type == TaskType.PVP_RANK.value -> {
+            task.type == TaskType.PVP_RANK.code -> {
                 ""
             }
-            task.type == TaskType.HOLIDAY_RANK.value -> {
+            task.type == TaskType.HOLIDAY_RANK.code -> {
                 ""
             }
-            task.type == TaskType.MONTHLY_DRAW_RANK.value -> {
+            task.type == TaskType.MONTHLY_DRAW_RANK.code -> {
                 MelmeZo.getMyRankText(task)
             }
-            task.isMelmeZoTask && task.type == TaskType.START_GAME.value
+            task.isMelmeZoTask && task.type == TaskType.START_GAME.code
                     && task.subType.firstOrNull() == 1 -> {
-                val done = if (MelmeZo.hasLoginThisSeason()) 1 else 0
+                val done = if (MelmeZo.isLoginSeasonSaved()) 1 else 0
                 "$done/${task.num}"
             }
             MelmeZo.isMelmeZoTask(task) -> {
@@ -502,13 +498,13 @@ object TaskManager {
                 "$current/${task.num}"
             }
             else -> {
-                val current = KeyValueStore.readIntValue("${if (task.taskType != 1) {
+                val current = KeyValueStore.getInt("${if (task.taskType != 1) {
                     "k_)"
                 } else {
                     ""
                 }}az${task.type}${subTypeSuffix(task)}")
                 when {
-                    task.type == TaskType.REPUTATION_LEVEL.value -> {
+                    task.type == TaskType.REPUTATION_LEVEL.code -> {
                         ""
                     }
                     else -> {

@@ -17,8 +17,8 @@ import theme.Dimens
  */
 @Composable
 fun BoxScope.battleInfo() {
-    if (!SettingsHolder.instance.battleRunning().value) return
-    val info = SettingsHolder.instance.getBattleInfos().lastOrNull() ?: return
+    if (!SettingsHolder.instance.gameOverVisible.value) return
+    val info = SettingsHolder.instance.infoLog.lastOrNull() ?: return
     Text(
         text = info.content,
         modifier = Modifier.align(Alignment.BottomCenter).padding(Dimens.padding()),

@@ -2,7 +2,7 @@ package compliance
 
 import androidx.compose.runtime.mutableStateOf
 import app.battle.GameUiState
-import app.datastore.getBooleanValue
+import app.datastore.KeyValueStore
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 
@@ -36,17 +36,17 @@ object ComplianceChecks {
     fun initChecks() {
         // A stored flag overrides the resource, which only supplies the default. For
         // anti-addiction that default is the negation of the resource value.
-        isAntiAddictRequired = getBooleanValue(
+        isAntiAddictRequired = KeyValueStore.getBoolean(
             "ab",
             !GameApp.instance.resources.getBoolean(R.bool.need_anti_addict_check)
         )
-        isPrivacyRequired = getBooleanValue(
+        isPrivacyRequired = KeyValueStore.getBoolean(
             "af",
             GameApp.instance.resources.getBoolean(R.bool.need_privacy_check)
         )
         // The privacy dialog shows whenever privacy confirmation is still required.
         GameUiState.hintShown.value = isPrivacyRequired
-        isPermissionRequired = getBooleanValue(
+        isPermissionRequired = KeyValueStore.getBoolean(
             "ag",
             GameApp.instance.resources.getBoolean(R.bool.need_permission_check)
         )

@@ -24,7 +24,7 @@ fun AdPoolDialog(
     if (!show.value) return
 
     // Only the ad entries of the sell pool, merged into a single award.
-    val adPool = SettingsHolder.instance.config().sellPool.filter { it.isAd() }
+    val adPool = SettingsHolder.instance.gameCore.sellPool.filter { it.isAd() }
         .map { it.toAward() }.toAward().let {
             // 前18项保留, 第19、20项数值置0
             it.copy(

@@ -42,7 +42,7 @@ fun AdventureSkillDialog(showDungeon: MutableState<Boolean>) {
         // are removed from TeamManager.
         DisposableEffect(Unit) {
             onDispose {
-                TeamManager.instance.removeAdventureSkills()
+                TeamManager.removeAdventureSkills()
             }
         }
         // This state lives only while the dialog is shown, so each opening starts with no search
@@ -52,7 +52,7 @@ fun AdventureSkillDialog(showDungeon: MutableState<Boolean>) {
         val filters = remember { mutableStateListOf<ItemFilter<Skill>>() }
         // An empty search keeps every skill, and an empty filter list passes everything because
         // all() is true on no elements.
-        val skills = TeamManager.instance.adventureSkills.filter { skill ->
+        val skills = TeamManager.adventureSkills.filter { skill ->
             if (searchName.value.isNotEmpty()) {
                 skill.name.contains(searchName.value)
             } else {
@@ -73,31 +73,31 @@ fun AdventureSkillDialog(showDungeon: MutableState<Boolean>) {
             ) {
                 // The count is taken before search and filters are applied, so the row stays
                 // visible even when filtering narrows the grid to eight or fewer.
-                if (TeamManager.instance.adventureSkills.size > 8) {
+                if (TeamManager.adventureSkills.size > 8) {
                     Row(
                         Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically
                     ) {
-                        Spacer(Modifier.size(Dimens.itemSpacing()))
+                        Spacer(Modifier.size(Dimens.itemSpacing))
                         SearchView(searchName)
                         // 过滤
-                        CommonFilterView(Modifier.padding(end = Dimens.contentPadding()), showFilter)
+                        CommonFilterView(Modifier.padding(end = Dimens.contentPadding), showFilter)
                     }
                 }
-                Spacer(Modifier.size(Dimens.contentPadding()))
+                Spacer(Modifier.size(Dimens.contentPadding))
                 LazyVerticalGrid(
                     columns = GridCells.Fixed(4),
                     modifier = Modifier.weight(1f).fillMaxWidth()
                 ) {
                     items(skills.size) {
                         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
-                            Spacer(Modifier.size(Dimens.itemSpacing()))
+                            Spacer(Modifier.size(Dimens.itemSpacing))
                             // The card shows the element name on the first line, followed by the
                             // settings description.
                             skills[it].let { skill ->
-                                skillCard(skill = skill.copy(desc = SkillTextUtil.getSkillElementName(skill.elementType) + '\n' + SettingsHolder.instance.getSkillDescription(skill)), size = ItemSize.LargePlus)
+                                skillCard(skill = skill.copy(desc = SkillTextUtil.getSkillElementName(skill.elementType) + '\n' + SettingsHolder.instance.getEffectText(skill)), size = ItemSize.LargePlus)
                             }
-                            Spacer(Modifier.size(Dimens.itemSpacing()))
+                            Spacer(Modifier.size(Dimens.itemSpacing))
                         }
                     }
                 }
@@ -106,8 +106,8 @@ fun AdventureSkillDialog(showDungeon: MutableState<Boolean>) {
             // end.
             FilterLayout(
                 modifier = Modifier.align(Alignment.TopEnd).padding(
-                    top = Dimens.topPadding(),
-                    end = Dimens.contentPadding()
+                    top = Dimens.topPadding,
+                    end = Dimens.contentPadding
                 ), show = showFilter, filter = filters, filterList = FilterOptions.skillElementFilters
             )
         }

@@ -72,7 +72,7 @@ fun showAiFaDianDialog(unlock: MutableState<Unlock?>) {
                                     // only a toast is shown and the dialog stays open.
                                     if (!GameApp.instance.resources.getBoolean(R.bool.has_billing)) {
                                         val aiFaDianText= GameApp.instance.resources.getString(R.string.aifadian)
-                                        MessageToaster.toast(aiFaDianText)
+                                        MessageToaster.show(aiFaDianText)
                                     } else {
                                         // Both this dialog's state and GameUiState.currentUnlock
                                         // are cleared after validation, so neither still holds
@@ -87,7 +87,7 @@ fun showAiFaDianDialog(unlock: MutableState<Unlock?>) {
                             } else {
                                 // With no link target only a snack message appears; the dialog is
                                 // not dismissed.
-                                showSnackMessage(GameApp.instance.wrapString(R.string.no_link_target))
+                                showSnackMessage(GameApp.instance.getWrapString(R.string.no_link_target))
                             }
                         }
                     )

@@ -33,8 +33,8 @@ class AllyListItem(val allies:List<Ally>,val name:MutableState<String>){
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             singleAllyView(ally, showName = false, size = ItemSize.LargePlus)
             // The button label depends on whether the ally is already carried
-            val isCarried = TeamManager.instance.sortedAllies.any { it.id == ally.id }
-            Spacer(modifier = Modifier.size(Dimens.itemSpacing()))
+            val isCarried = TeamManager.sortedAllies.any { it.id == ally.id }
+            Spacer(modifier = Modifier.size(Dimens.itemSpacing))
             // The click lambda is remembered per ally, and the same button both selects and
             // cancels.
             gameButton(
@@ -50,7 +50,7 @@ class AllyListItem(val allies:List<Ally>,val name:MutableState<String>){
                     }
                 }
             )
-            Spacer(modifier = Modifier.size(Dimens.bottomSpacing()))
+            Spacer(modifier = Modifier.size(Dimens.bottomSpacing))
         }
     }
     companion object {
@@ -58,7 +58,7 @@ class AllyListItem(val allies:List<Ally>,val name:MutableState<String>){
             // Runs on the main dispatcher in the login-state scope, so the click returns before
             // the team changes.
             GameApp.globalScope.launch(Dispatchers.Main) {
-                TeamManager.instance.toggleCarriedAlly(
+                TeamManager.toggleCarriedAlly(
                     ally
                 )
                 // Clearing the search after the toggle shows the full list again.

@@ -35,7 +35,7 @@ import app.screen.background.DiamondPoint
 import app.screen.background.ItemSize
 import app.theme.contentPadding
 import app.theme.itemSpacing
-import app.theme.panelDeep
+import app.theme.ColorPalette
 import app.theme.sectionSpacing
 import ally.detail.SingleAllyView as singleAllyView
 import screen.equip.MainPropertyLine
@@ -55,7 +55,7 @@ fun AllyStarUpDialog(show: MutableState<Ally?>) {
         val ally = show.value!!
         // The preview target is the pool entry with the same mainId one star higher; with none
         // found, only the star_max text is shown.
-        val rightAlly = SettingsHolder.allyData.allyPool.find { it.mainId == ally.mainId && it.star == ally.star + 1 }
+        val rightAlly = SettingsHolder.instance.gameCore.allyPool.find { it.mainId == ally.mainId && it.star == ally.star + 1 }
         CommonDialog(
             stringResource(R.string.star_up),
             onDismiss = { show.value = null }) {
@@ -81,8 +81,8 @@ fun AllyStarUpDialog(show: MutableState<Ally?>) {
                     Spacer(Modifier.size(itemSpacing))
                     // Both sides go through the same conversion, so the property and skill
                     // comparison below is like for like.
-                    val right = TeamManager.toRoleIgnoreSkin(rightAlly)
-                    val left = TeamManager.toRoleIgnoreSkin(ally)
+                    val right = TeamManager.toRole(rightAlly)
+                    val left = TeamManager.toRole(ally)
 
                     FlowRow(
                         Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly,
@@ -119,7 +119,7 @@ fun AllyStarUpDialog(show: MutableState<Ally?>) {
                                     )
                                 }",
                                 style = MaterialTheme.typography.h4,
-                                color = if (skillPair.first.level != skillPair.second.level) panelDeep else Color.Black
+                                color = if (skillPair.first.level != skillPair.second.level) ColorPalette.panelDeep else Color.Black
                             )
                         }
                         Spacer(Modifier.size(itemSpacing))
@@ -133,7 +133,7 @@ fun AllyStarUpDialog(show: MutableState<Ally?>) {
                     // game, copies are counted among the carried allies with the same mainId;
                     // otherwise ally.num is used. For example, num 3 gives 2 same cards.
                     val sameNum =
-                        (if (ally.inGame) TeamManager.carriedAllyState.count { it.mainId == ally.mainId } else ally.num) - 1
+                        (if (ally.inGame) TeamManager.carriedAllies.count { it.mainId == ally.mainId } else ally.num) - 1
                     Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
                         Text(
                             stringResource(R.string.same_card) + "$sameNum/${ally.starUpNum}",
@@ -149,12 +149,12 @@ fun AllyStarUpDialog(show: MutableState<Ally?>) {
                     Spacer(Modifier.size(itemSpacing))
 
                     val btnStr = if (maxStar) {
-                        GameApp.sessionToken.getWrapString(R.string.star_max)
+                        GameApp.instance.getWrapString(R.string.star_max)
                     } else {
                         if (!ally.inGame) {
-                            GameApp.sessionToken.getWrapString(R.string.star_up)
+                            GameApp.instance.getWrapString(R.string.star_up)
                         } else {
-                            GameApp.sessionToken.getWrapString(R.string.star_up_in_game)
+                            GameApp.instance.getWrapString(R.string.star_up_in_game)
                         }
                     }
                     // Enabled only if the ally is not a peek, starUpNum is non-zero, enough
@@ -169,7 +169,7 @@ fun AllyStarUpDialog(show: MutableState<Ally?>) {
                         // The peek check is repeated here so a peek ally shows a hint instead of
                         // acting.
                         if (ally.peek) {
-                            showSnackMessage(GameApp.sessionToken.getWrapString(R.string.peek_tips))
+                            showSnackMessage(GameApp.instance.getWrapString(R.string.peek_tips))
                             return@gameButton
                         }
                         // The in-game upgrade runs on the main dispatcher; the dialog closes and
@@ -184,7 +184,7 @@ fun AllyStarUpDialog(show: MutableState<Ally?>) {
                         } else {
                             // Outside a game, the dialog closes and the left ally is replaced only
                             // if the star-up in teamData succeeds.
-                            SettingsHolder.teamData.starUp(ally)?.let {
+                            SettingsHolder.instance.initializer.starUp(ally)?.let {
                                 show.value = null
                                 GameUiState.leftAlly.value = it
                             }

@@ -1,4 +1,1 @@
 package dialog
-
-/** Getter form of [defaultItemParams] that the award rows call. */
-fun getDefaultItemParams() = defaultItemParams

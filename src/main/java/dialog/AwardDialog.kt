@@ -1,5 +1,6 @@
 package dialog
 
+import app.battle.SettingsHolder
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
@@ -64,7 +65,6 @@ import com.pelsalio.core.model.tcg.TcgCard
 import kotlin.math.roundToInt
 import app.language.LanguageManager
 import app.battle.GameUiState
-import app.battle.AppGame.repository
 import app.battle.showSnackMessage
 import screen.equip.DropPropertyLine
 import app.story.StoryManager
@@ -73,7 +73,7 @@ import app.theme.gifWidth
 import app.theme.itemPadding
 import app.theme.itemSpacing
 import app.theme.listPadding
-import app.theme.panelDark
+import app.theme.ColorPalette
 import app.screen.background.getItemSizeStyle
 import app.ui.more.Stars
 
@@ -269,7 +269,7 @@ fun AwardList(
             it.forEachIndexed { index, value ->
                 if (value != 0) {
                     // Badge ids start at 1
-                    val badge = repository().config.getBadgePool().first { pooled -> pooled.id == index + 1 }
+                    val badge = SettingsHolder.instance.gameCore.getBadgePool().first { pooled -> pooled.id == index + 1 }
                     // With showQuestion the badge's real picture and name are hidden behind a
                     // generic question icon and label.
                     val img = if (award.showQuestion) {
@@ -594,7 +594,7 @@ fun AwardList(
         // The picture comes from the race looked up by the ally id, not from the ally itself.
         // Stars show the ally's star count.
         award.allies.forEach { ally ->
-            val race = repository().config
+            val race = SettingsHolder.instance.gameCore
                 .getRaceById(ally.id)
             val name = ally.name
             val img = race.pic.drawnableId()
@@ -616,7 +616,7 @@ fun AwardList(
         // Lost allies carry the text "-1", and the click opens the ally detail regardless of
         // param.callback.
         award.loseAllies.forEach { ally ->
-            val race = repository().config
+            val race = SettingsHolder.instance.gameCore
                 .getRaceById(ally.id)
             val name = ally.name
             val img = race.pic.drawnableId()
@@ -670,7 +670,7 @@ fun AwardList(
         }
         // Each entry is an unlock id resolved through the config.
         award.unlockList.forEach {
-            val unlock = repository().config
+            val unlock = SettingsHolder.instance.gameCore
                 .getUnlockById(it)
             val name = unlock.name
             val img = unlock.icon.drawnableId()
@@ -701,7 +701,7 @@ fun AwardList(
 
 @Composable
 fun OutAllyAwardItem(it: Ally, award: Award, param: AwardUIParam) {
-    val race = repository().config
+    val race = SettingsHolder.instance.gameCore
         .getRaceById(it.id)
     // With showQuestion the ally is shown as a random-ally card. Only its count, stars, quality
     // frame and effect reveal anything.
@@ -710,7 +710,7 @@ fun OutAllyAwardItem(it: Ally, award: Award, param: AwardUIParam) {
         val img = R.drawable.random_ally_icon
         // A single copy shows the "forever" label instead of "x1" when showForever is on. Any
         // other count shows "x" followed by the number, for example "x3".
-        val isForever = it.num == 1 && repository().showForever.value
+        val isForever = it.num == 1 && SettingsHolder.instance.showForever.value
         val value = if (isForever) stringResource(R.string.forever) else "x" + it.num
         val text = it.star
         val soureImgId = it.quality.qualityIconId()
@@ -732,7 +732,7 @@ fun OutAllyAwardItem(it: Ally, award: Award, param: AwardUIParam) {
     } else {
         val name = it.name
         val img = race.pic.drawnableId()
-        val isForever = it.num == 1 && repository().showForever.value
+        val isForever = it.num == 1 && SettingsHolder.instance.showForever.value
         val value = if (isForever) stringResource(R.string.forever) else "x" + it.num
         val text = it.star
         val soureImgId = it.quality.qualityIconId()
@@ -784,7 +784,7 @@ fun OutHeroAwardItem(it: Skill, award: Award, param: AwardUIParam) {
     if (award.showQuestion) {
         val name = stringResource(R.string.random_hero_card)
         val img = R.drawable.random_hero_icon
-        val isForever = it.num == 1 && repository().showForever.value
+        val isForever = it.num == 1 && SettingsHolder.instance.showForever.value
         val value = if (isForever) stringResource(R.string.forever) else "x" + it.num
         val text = if (it.isBattleSkill) it.level else -1
         val soureImgId = it.qualityValue
@@ -805,7 +805,7 @@ fun OutHeroAwardItem(it: Skill, award: Award, param: AwardUIParam) {
     } else {
         val name = it.name
         val img = it.icon.drawnableId()
-        val isForever = it.num == 1 && repository().showForever.value
+        val isForever = it.num == 1 && SettingsHolder.instance.showForever.value
         val value = if (isForever) stringResource(R.string.forever) else "x" + it.num
         val text = if (it.isBattleSkill) it.level else -1
         val soureImgId = it.qualityValue
@@ -858,7 +858,7 @@ fun OutSkillAwardItem(skill: Skill, award: Award, param: AwardUIParam, num: Int)
     if (award.showQuestion) {
         val name = stringResource(R.string.random_battle_skill)
         val img = R.drawable.random_skill_icon
-        val isForever = num == 1 && repository().showForever.value
+        val isForever = num == 1 && SettingsHolder.instance.showForever.value
         val value: String = if (isForever) stringResource(R.string.forever) else "x" + num
         val text = if (skill.isBattleSkill) skill.level else -1
         val soureImgId = skill.qualityValue
@@ -878,7 +878,7 @@ fun OutSkillAwardItem(skill: Skill, award: Award, param: AwardUIParam, num: Int)
     } else {
         val name = skill.name
         val img = skill.icon.drawnableId()
-        val isForever = num == 1 && repository().showForever.value
+        val isForever = num == 1 && SettingsHolder.instance.showForever.value
         val value: String = if (isForever) stringResource(R.string.forever) else "x" + num
         val text = if (skill.isBattleSkill) skill.level else -1
         val soureImgId = skill.qualityValue
@@ -1057,7 +1057,7 @@ fun InnerAwardItem(
                     contentDescription = name,
                     alignment = alignment,
                     contentScale = scale,
-                    modifier = Modifier.size(param.itemSize.imageSize())
+                    modifier = Modifier.size(param.itemSize.itemSize)
                         .clip(RoundedCornerShape(itemPadding))
                 )
                 if (shownText.isNotEmpty() && param.showColumn) {
@@ -1069,7 +1069,7 @@ fun InnerAwardItem(
                     if (stars != -1) {
                         Stars(
                             Modifier.align(Alignment.BottomCenter).padding(bottom = itemPadding),
-                            stars, param.itemSize.imageSize() / 5
+                            stars, param.itemSize.itemSize / 5
                         )
                     }
                 }
@@ -1116,7 +1116,7 @@ fun InnerAwardItem(
             if (!param.showColumn) {
                 Text(
                     text = shownText,
-                    color = if (param.checkAffordable && !checkAffordable()) panelDark else param.textColor,
+                    color = if (param.checkAffordable && !checkAffordable()) ColorPalette.panelDark else param.textColor,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Visible,
                     softWrap = !LanguageManager.isTraditionalChinese,

@@ -38,7 +38,7 @@ fun getStoryNameById(id: Int): String? = StoryManager.getStories().firstOrNull {
 @Composable
 fun drawMask(modifier: Modifier, text: String, itemSize: ItemSize) {
     Box(
-        modifier = modifier.width(itemSize.imageSize()).background(Color.Black.copy(alpha = 0.5f)),
+        modifier = modifier.width(itemSize.itemSize).background(Color.Black.copy(alpha = 0.5f)),
         contentAlignment = Alignment.Center,
     ) {
         Text(text = text, color = Color.White, textAlign = TextAlign.Center, style = MaterialTheme.typography.h5)

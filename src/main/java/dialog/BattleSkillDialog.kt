@@ -48,7 +48,7 @@ fun BattleSkillDialog(
         val showFilter = remember { mutableStateOf(false) }
         val filterList = remember { mutableStateListOf<ItemFilter<Skill>>() }
 
-        val battleSkills = TeamManager.instance.skillInventory.filter { skill -> skill.isBattle }
+        val battleSkills = TeamManager.skillInventory.filter { skill -> skill.isBattle }
 
         // An empty search keeps every battle skill; otherwise the name match is case-sensitive.
         // Every selected filter must pass, so an empty filter list keeps all.
@@ -75,7 +75,7 @@ fun BattleSkillDialog(
                 // Search and filter controls appear only with more than 8 battle skills, that is,
                 // more than two rows of four. The count uses the unfiltered inventory, so the row
                 // stays visible while a search narrows the list.
-                if (TeamManager.instance.skillInventory.filter { skill -> skill.isBattle }.size > 2 * 4) {
+                if (TeamManager.skillInventory.filter { skill -> skill.isBattle }.size > 2 * 4) {
                     Row(
                         modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.SpaceBetween,

@@ -6,6 +6,6 @@ import app.game.TeamManager
 class BattleSkillDisposable : DisposableEffectResult {
     override fun dispose() {
         // Runs when the dialog closes, dropping battle skills from the inventory.
-        TeamManager.instance.removeBattleSkillsFromInventory()
+        TeamManager.removeBattleSkillsFromInventory()
     }
 }

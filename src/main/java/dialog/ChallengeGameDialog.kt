@@ -1,5 +1,6 @@
 package dialog
 
+import app.battle.SettingsHolder
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -17,7 +18,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.battle.AppGame
 import app.navigation.NavRouter
 import app.screen.background.ItemSize
 import theme.Dimens
@@ -65,12 +65,12 @@ fun ChallengeGameDialog(show: MutableState<Boolean>) {
             // Vertical scrolling keeps the buttons at the bottom reachable when the content is
             // taller than the dialog.
             Column(
-                modifier = Modifier.fillMaxSize().padding(horizontal = Dimens.horizontalPadding())
+                modifier = Modifier.fillMaxSize().padding(horizontal = Dimens.horizontalPadding)
                     .verticalScroll(rememberScrollState()),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                Spacer(modifier = Modifier.size(Dimens.spacerSize()))
+                Spacer(modifier = Modifier.size(Dimens.spacerSize))
                 Column(
                     modifier = Modifier.fillMaxWidth(),
                     verticalArrangement = Arrangement.Top,
@@ -80,7 +80,7 @@ fun ChallengeGameDialog(show: MutableState<Boolean>) {
                         stringResource(R.string.today_challenge),
                         style = MaterialTheme.typography.h3
                     )
-                    Spacer(modifier = Modifier.size(Dimens.spacerSize()))
+                    Spacer(modifier = Modifier.size(Dimens.spacerSize))
                     Row(
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.CenterVertically
@@ -104,7 +104,7 @@ fun ChallengeGameDialog(show: MutableState<Boolean>) {
                             }
                         }
                     }
-                    Spacer(modifier = Modifier.size(Dimens.spacerSize()))
+                    Spacer(modifier = Modifier.size(Dimens.spacerSize))
                 }
                 Row(
                     modifier = Modifier.fillMaxWidth(),
@@ -129,12 +129,12 @@ fun ChallengeGameDialog(show: MutableState<Boolean>) {
                         text = stringResource(R.string.start_life),
                         onClick = {
                             show.value = false
-                            AppGame.instance.startGame(true)
+                            SettingsHolder.instance.startNewGame(true)
                             GameCore.instance.onBattleEffect(SoundEffect.StartGame)
                         }
                     )
                 }
-                Spacer(modifier = Modifier.size(Dimens.spacerSize()))
+                Spacer(modifier = Modifier.size(Dimens.spacerSize))
             }
         }
     }

@@ -12,10 +12,10 @@ import com.pelsalio.chuanqirensheng.application.GameApp
   * construction needs the application instance. Callbacks default to no-ops.
   */
  data class CommonAlert(
-    val title: String = GameApp.getInstance().getWrapString(R.string.please_confirm),
+    val title: String = GameApp.instance.getWrapString(R.string.please_confirm),
     val content: String = "",
-    val cancelText: String = GameApp.getInstance().getWrapString(R.string.cancel),
-    val confirmText: String = GameApp.getInstance().getWrapString(R.string.confirm),
+    val cancelText: String = GameApp.instance.getWrapString(R.string.cancel),
+    val confirmText: String = GameApp.instance.getWrapString(R.string.confirm),
     val onlyConfirm: Boolean = false,
     val heightInDp: Dp = Dimens.defaultAlertHeight(),
     val frame: Int = R.drawable.common_window,

@@ -31,7 +31,7 @@ import ui.button.EffectButton
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import app.screen.effect.DialogUpgradeEffect
-import app.screen.effect.getDialogUpgradeEffect
+import app.screen.effect.dialogUpgradeEffect
 import theme.Dimens
 
 // 对话框每次销毁时加一
@@ -41,7 +41,7 @@ val openCount = mutableStateOf(0)
 fun CommonDialog(
     title: String = "",
     titleColor: Color = Color.Black,
-    height: Dp = Dimens.dialogHeight(),
+    height: Dp = Dimens.dialogHeight,
     onClick: () -> Unit = {},
     closeIconRes: Int? = null,
     closeModifier: Modifier = Modifier,
@@ -63,7 +63,7 @@ fun CommonDialog(
              */
             override fun dispose() {
                 // 清空升级效果
-                getDialogUpgradeEffect().value = null
+                dialogUpgradeEffect.value = null
 
                 // This counts dialogs closed, not opened, so readers of openCount are notified
                 // after each dialog goes away.
@@ -77,12 +77,12 @@ fun CommonDialog(
         // inside it.
         EffectButton(
             modifier = Modifier
-                .padding(horizontal = if (compact) Dimens.paddingLarge() else Dimens.paddingSmall())
+                .padding(horizontal = if (compact) Dimens.paddingLarge else Dimens.paddingSmall)
                 .fillMaxWidth()
                 .height(height)
                 .padding(
-                    horizontal = if (compact) Dimens.paddingLarge() else Dimens.spacingLarge(),
-                    vertical = if (compact) Dimens.paddingLarge() else Dimens.paddingMedium()
+                    horizontal = if (compact) Dimens.paddingLarge else Dimens.spacingLarge,
+                    vertical = if (compact) Dimens.paddingLarge else Dimens.paddingMedium
                 ),
             onClick = onClick
         ) {
@@ -99,7 +99,7 @@ fun CommonDialog(
 
             // 内容垂直方向整体靠上
             Column(
-                modifier = Modifier.padding(if (compact) Dimens.paddingLarge() else Dimens.paddingSmall()),
+                modifier = Modifier.padding(if (compact) Dimens.paddingLarge else Dimens.paddingSmall),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
@@ -122,8 +122,8 @@ fun CommonDialog(
                         closeIconRes?.let {
                             EffectButton(
                                 closeModifier
-                                    .padding(start = Dimens.paddingSmall())
-                                    .size(Dimens.iconSize()),
+                                    .padding(start = Dimens.paddingSmall)
+                                    .size(Dimens.iconSize),
                                 onClick = { onClose?.invoke() }
                             ) {
                                 Image(
@@ -150,7 +150,7 @@ fun CommonDialog(
 
                 // 紧凑样式不分割
                 if (!compact)
-                    Spacer(Modifier.size(Dimens.spacingLarge()))
+                    Spacer(Modifier.size(Dimens.spacingLarge))
 
                 // weight(1f) gives the body only the height left after the title and spacers,
                 // within the fixed dialog height.
@@ -158,7 +158,7 @@ fun CommonDialog(
                     Modifier
                         .weight(1f)
                         .padding(
-                            horizontal = if (compact) Dimens.paddingLarge() else Dimens.paddingMedium()
+                            horizontal = if (compact) Dimens.paddingLarge else Dimens.paddingMedium
                         ),
                     contentAlignment = Alignment.TopStart,
                 ) {
@@ -169,7 +169,7 @@ fun CommonDialog(
                 // not compact.
                 backgroundRes?.run {
                     if (!compact)
-                        Spacer(Modifier.size(Dimens.spacingSmall()))
+                        Spacer(Modifier.size(Dimens.spacingSmall))
                 }
             }
 

@@ -23,7 +23,7 @@ internal object CommonDialogBody {
             Modifier
                 .fillMaxHeight()
                 .padding(bottom = Dimens.smallGap())
-                .padding(horizontal = Dimens.dialogPadding())
+                .padding(horizontal = Dimens.dialogPadding)
                 .verticalScroll(rememberScrollState())
         // At most three levels per row; Visible overflow lays out every item and the scroll
         // reaches rows past the height.

@@ -63,10 +63,10 @@ fun showEndingDialog(show: MutableState<Ending?>) {
         // Runs once each time the dialog enters composition, not on recomposition.
         LaunchedEffect(Unit) {
             //游戏结束不能读档
-            SaveManager.instance.resetSave()
+            SaveManager.resetSave()
             //游戏结束取消所以游戏中音效
-            SettingsHolder.getInstance().getMusicPlayer().onBattleEffect(SoundEffect.GameOver)
-            SoundPlayer.instance.stopAllSounds()
+            SettingsHolder.getInstance().gameCore.onBattleEffect(SoundEffect.GameOver)
+            SoundPlayer.stopAllSounds()
         }
 
         // The null check makes this run only once. A second tap, on the close icon or a button,
@@ -78,11 +78,11 @@ fun showEndingDialog(show: MutableState<Ending?>) {
                 // Cleared before ending the game, so the dialog hides at once and later taps fail
                 // the check above.
                 show.value=null
-                SettingsHolder.getInstance().endGame(ending)
+                SettingsHolder.getInstance().onGameOver(ending)
                 // Launched on the app-wide scope so granting continues after this dialog leaves
                 // composition.
                 GameApp.globalScope.launch{
-                    RewardManager.instance.grantAward(award)
+                    RewardManager.grantAward(award)
                 }
             }
         }
@@ -99,10 +99,10 @@ fun showEndingDialog(show: MutableState<Ending?>) {
                                      ending: Ending, award: Award) {
                 show.value?.let {
                     show.value=null
-                    SettingsHolder.getInstance().endGame(ending)
-                    GameUiState.instance.selectionC.value = ending
+                    SettingsHolder.getInstance().onGameOver(ending)
+                    GameUiState.selectionC.value = ending
                     GameApp.globalScope.launch{
-                        RewardManager.instance.grantAward(award)
+                        RewardManager.grantAward(award)
                     }
                 }
             }
@@ -112,20 +112,20 @@ fun showEndingDialog(show: MutableState<Ending?>) {
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(horizontal = Dimens.paddingHorizontal())
-                    .padding(top = Dimens.paddingMedium())
+                    .padding(top = Dimens.paddingMedium)
                     .verticalScroll(rememberScrollState()),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(
-                    text = TeamManager.instance.nameState.value +
-                            "，${stringResource(R.string.lasted)}${TeamManager.instance.advPropsState.value.age}${stringResource(R.string.age)}，" +
+                    text = TeamManager.nameState.value +
+                            "，${stringResource(R.string.lasted)}${TeamManager.advPropsState.value.age}${stringResource(R.string.age)}，" +
                             "${stringResource(R.string.score_rank)}${ending.rank}%${stringResource(R.string.score_rank2)}",
                     modifier = Modifier.fillMaxWidth(),
                     style = MaterialTheme.typography.h3,
                     color = Color.Black,
                 )
-                Spacer(modifier = Modifier.size(Dimens.paddingMedium()))
+                Spacer(modifier = Modifier.size(Dimens.paddingMedium))
                 Text(
                     text = stringResource(R.string.king) +
                             (GameApp.instance.accountId ?: stringResource(R.string.not_login)),
@@ -137,7 +137,7 @@ fun showEndingDialog(show: MutableState<Ending?>) {
                 // one must exist by the time this dialog opens.
                 Text(
                     text = stringResource(R.string.country_location) +
-                            EventSelector.instance.getUsedEvents().first{ EventPlayIds.isPlayType102(it) }.name,
+                            EventSelector.usedEvents.first{ EventPlayIds.isPlayType102(it) }.name,
                     modifier = Modifier.fillMaxWidth(),
                     style = MaterialTheme.typography.h3,
                     color = Color.Black,
@@ -145,12 +145,12 @@ fun showEndingDialog(show: MutableState<Ending?>) {
                 // Same requirement for play type 103: first throws if no used event matches.
                 Text(
                     text = stringResource(R.string.country_religion) +
-                            EventSelector.instance.getUsedEvents().first{ EventPlayIds.isPlayType103(it)  }.name,
+                            EventSelector.usedEvents.first{ EventPlayIds.isPlayType103(it)  }.name,
                     modifier = Modifier.fillMaxWidth(),
                     style = MaterialTheme.typography.h3,
                     color = Color.Black,
                 )
-                Spacer(modifier = Modifier.size(Dimens.paddingMedium()))
+                Spacer(modifier = Modifier.size(Dimens.paddingMedium))
                 Row(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.Start,
@@ -158,7 +158,7 @@ fun showEndingDialog(show: MutableState<Ending?>) {
                 ) {
                     Text(
                         text = stringResource(R.string.country_kill) +
-                                SetupManager.instance.getGameSaveState().greatMan.size,
+                                SetupManager.records.greatMan.size,
                         modifier = Modifier.weight(1f),
                         style = MaterialTheme.typography.h3,
                         color = Color.Black,
@@ -167,13 +167,13 @@ fun showEndingDialog(show: MutableState<Ending?>) {
                     // here, then 2, 4 and 3 below.
                     Text(
                         text = stringResource(R.string.country_tech) +
-                                SetupManager.instance.getGameSaveState().greatTech.count{it==1},
+                                SetupManager.records.greatTech.count{it==1},
                         modifier = Modifier.weight(1f),
                         style = MaterialTheme.typography.h3,
                         color = Color.Black,
                     )
                 }
-                Spacer(modifier = Modifier.size(Dimens.paddingSmall()))
+                Spacer(modifier = Modifier.size(Dimens.paddingSmall))
                 Row(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.Start,
@@ -181,20 +181,20 @@ fun showEndingDialog(show: MutableState<Ending?>) {
                 ) {
                     Text(
                         text = stringResource(R.string.country_policy) +
-                                SetupManager.instance.getGameSaveState().greatTech.count{it==2},
+                                SetupManager.records.greatTech.count{it==2},
                         modifier = Modifier.weight(1f),
                         style = MaterialTheme.typography.h3,
                         color = Color.Black,
                     )
                     Text(
                         text = stringResource(R.string.country_build) +
-                                SetupManager.instance.getGameSaveState().greatTech.count{it==4},
+                                SetupManager.records.greatTech.count{it==4},
                         modifier = Modifier.weight(1f),
                         style = MaterialTheme.typography.h3,
                         color = Color.Black,
                     )
                 }
-                Spacer(modifier = Modifier.size(Dimens.paddingSmall()))
+                Spacer(modifier = Modifier.size(Dimens.paddingSmall))
                 Row(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.Start,
@@ -202,20 +202,20 @@ fun showEndingDialog(show: MutableState<Ending?>) {
                 ) {
                     Text(
                         text = stringResource(R.string.country_get_religion) +
-                                SetupManager.instance.getGameSaveState().greatTech.count { it == 3},
+                                SetupManager.records.greatTech.count { it == 3},
                         modifier = Modifier.weight(1f),
                         style = MaterialTheme.typography.h3,
                         color = Color.Black,
                     )
                 }
-                Spacer(modifier = Modifier.size(Dimens.paddingLarge()))
+                Spacer(modifier = Modifier.size(Dimens.paddingLarge))
                 Text(
                     text = stringResource(R.string.next_turn_award),
                     modifier = Modifier.fillMaxWidth(),
                     style = MaterialTheme.typography.h3,
                     color = Color.Black,
                 )
-                Spacer(modifier = Modifier.size(Dimens.paddingMedium()))
+                Spacer(modifier = Modifier.size(Dimens.paddingMedium))
                 // An empty award shows the none text instead of an empty list.
                 if(award.isEmpty()){
                     Text(
@@ -227,7 +227,7 @@ fun showEndingDialog(show: MutableState<Ending?>) {
                 }else {
                     awardList(modifier = Modifier.fillMaxWidth(), award)
                 }
-                Spacer(modifier = Modifier.size(Dimens.paddingHuge()))
+                Spacer(modifier = Modifier.size(Dimens.paddingHuge))
                 Spacer(modifier = Modifier.weight(1f))
                 Row(
                     modifier = Modifier.fillMaxWidth(),

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 
 import app.battle.GameUiState
 import app.battle.SettingsHolder
-import app.battle.trigger.EnemyFactory
+import app.battle.trigger.createEnemyRole
 import app.battle.trigger.EventConditionLayoutAward
 import app.battle.trigger.EventPlayIds
 import app.battle.trigger.EventSelector
@@ -146,11 +146,11 @@ fun EventDetailDialog(eventSwitch: MutableState<Event?>) {
                             // throws if playPara1 is empty, so main-play events must carry at
                             // least one value. Each pool entry becomes one enemy race, in pool
                             // order.
-                            val enemyRaces = SettingsHolder.instance.config
+                            val enemyRaces = SettingsHolder.instance.gameCore
                                 .getPoolById(currentEvent.playPara1.first()).pool
-                                .map { SettingsHolder.instance.config.getRaceById(it) }
+                                .map { SettingsHolder.instance.gameCore.getRaceById(it) }
                             val enemyRoles: MutableList<Role> = enemyRaces.map { race ->
-                                EnemyFactory.createEnemyRole(
+                                createEnemyRole(
                                     race = race,
                                     event = currentEvent
                                 )
@@ -171,14 +171,14 @@ fun EventDetailDialog(eventSwitch: MutableState<Event?>) {
                                 ) {
                                     // A fresh role is built for the slot, and a click hands that
                                     // role to GameUiState.selectedRole for the detail view.
-                                    val enemyRole = EnemyFactory.createEnemyRole(
+                                    val enemyRole = createEnemyRole(
                                         race = enemyRoles[0].race,
                                         event = currentEvent
                                     )
                                     // The race id must also exist in the ally pool. first throws
                                     // NoSuchElementException when no ally matches. The peek flag
                                     // is set only on the copy used for display.
-                                    val enemyAlly = SettingsHolder.instance.config.getAllyPool().first {
+                                    val enemyAlly = SettingsHolder.instance.gameCore.getAllyPool().first {
                                         it.id == enemyRoles[0].race.id
                                     }.copy(
                                         peek = true
@@ -199,11 +199,11 @@ fun EventDetailDialog(eventSwitch: MutableState<Event?>) {
                                         modifier = Modifier
                                             .size(Dimens.allyItemWidth, Dimens.allyItemHeight)
                                     ) {
-                                        val enemyRole1 = EnemyFactory.createEnemyRole(
+                                        val enemyRole1 = createEnemyRole(
                                             race = enemyRoles[1].race,
                                             event = currentEvent
                                         )
-                                        val enemyAlly1 = SettingsHolder.instance.config.getAllyPool().first {
+                                        val enemyAlly1 = SettingsHolder.instance.gameCore.getAllyPool().first {
                                             it.id == enemyRoles[1].race.id
                                         }.copy(
                                             peek = true
@@ -223,11 +223,11 @@ fun EventDetailDialog(eventSwitch: MutableState<Event?>) {
                                         modifier = Modifier
                                             .size(Dimens.allyItemWidth, Dimens.allyItemHeight)
                                     ) {
-                                        val enemyRole2 = EnemyFactory.createEnemyRole(
+                                        val enemyRole2 = createEnemyRole(
                                             race = enemyRoles[2].race,
                                             event = currentEvent
                                         )
-                                        val enemyAlly2 = SettingsHolder.instance.config.getAllyPool().first {
+                                        val enemyAlly2 = SettingsHolder.instance.gameCore.getAllyPool().first {
                                             it.id == enemyRoles[2].race.id
                                         }.copy(
                                             peek = true

@@ -51,7 +51,7 @@ fun EventFailDialog(show: MutableState<Event?>) {
         // composed, not on each recomposition.
         LaunchedEffect(Unit) {
             GameCore.instance.onBattleEffect(SoundEffect.EventFail)
-            RewardManager.gainAward(award)
+            RewardManager.grantAward(award)
         }
 
         CommonDialog(
@@ -71,7 +71,7 @@ private fun onConfirm(show: MutableState<Event?>, event: Event) {
     if (show.value != null) {
         show.value = null
         GameApp.globalScope.launch(Dispatchers.Main) {
-            EventSelector.finishEvent(event, false)
+            EventSelector.runEventFlow(event, false)
         }
     }
 }
@@ -83,7 +83,7 @@ private fun onDismiss(show: MutableState<Event?>, event: Event) {
     if (show.value != null) {
         show.value = null
         GameApp.globalScope.launch(Dispatchers.Main) {
-            EventSelector.finishEvent(event, false)
+            EventSelector.runEventFlow(event, false)
         }
     }
 }

@@ -61,7 +61,7 @@ fun EventPassDialog(show: MutableState<Event?>) {
         title = if (event.isPlayType31()) stringResource(R.string.world_event_cast) else "${stringResource(
             R.string.the
         )}${
-            toThreeDigits(TeamManager.instance.advPropsState.value.age)
+            toThreeDigits(TeamManager.advPropsState.value.age)
         }${stringResource(R.string.year_end)}",
         onDismiss = remember(show, award, event) {
             {
@@ -73,7 +73,7 @@ fun EventPassDialog(show: MutableState<Event?>) {
                     // show is null. The award is granted before the event is finished.
                     GameApp.globalScope.launch(Dispatchers.Main) {
                         RewardManager.grantAward(award)
-                        EventSelector.finishEvent(event, true)
+                        EventSelector.runEventFlow(event, true)
                     }
                 }
             }
@@ -118,7 +118,7 @@ fun EventPassDialog(show: MutableState<Event?>) {
                             show.value = null
                             GameApp.globalScope.launch(Dispatchers.Main) {
                                 RewardManager.grantAward(award)
-                                EventSelector.finishEvent(event, true)
+                                EventSelector.runEventFlow(event, true)
                             }
                         }
                     }

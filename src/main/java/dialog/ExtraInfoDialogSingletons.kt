@@ -29,7 +29,7 @@ internal object ExtraInfoDialogSingletons {
                 Modifier,
                 color = SettingsHolder.instance.dividerColor()
             )
-            Spacer(Modifier.size(Dimens.spacing()))
+            Spacer(Modifier.size(Dimens.spacing))
         }
     }
 }

@@ -99,8 +99,8 @@ fun FatalEnemyDialog(showDungeon: MutableState<Event?>) {
         // It finishes the event currently selected in EventSelector, not showDialog.
         DisposableEffect(Unit) {
             onDispose {
-                EventSelector.instance.finishEvent(
-                    EventSelector.instance.selectedEvent.value,
+                EventSelector.runEventFlow(
+                    EventSelector.selectedEvent.value,
                     true
                 )
 
@@ -161,8 +161,8 @@ fun FatalEnemyDialog(showDungeon: MutableState<Event?>) {
                                     // The first option adds element type 0 and the second adds
                                     // type 1. Each call is launched on the main dispatcher rather
                                     // than run inside the click.
-                                    GameApp.appScope.launch(Dispatchers.Main) {
-                                        SetupManager.instance.addElementType(0)
+                                    GameApp.globalScope.launch(Dispatchers.Main) {
+                                        SetupManager.addElementType(0)
                                     }
 
                                     currentState.value = 1
@@ -180,19 +180,19 @@ fun FatalEnemyDialog(showDungeon: MutableState<Event?>) {
                                     val rewardId2: Double = showDialog.playPara2[1]
 
                                     val award2 =
-                                        SettingsHolder.instance.gameData.getPoolById(rewardId2.toInt())
+                                        SettingsHolder.instance.gameCore.getPoolById(rewardId2.toInt())
                                             .toAward()
-                                    GameApp.appScope.launch(Dispatchers.Main) {
-                                        RewardManager.instance.grantAward(award2)
+                                    GameApp.globalScope.launch(Dispatchers.Main) {
+                                        RewardManager.grantAward(award2)
                                     }
                                     // The award is published to the UI right away, while
                                     // grantAward runs later in the launched coroutine.
-                                    GameUiState.instance.rewardAward.value = award2
+                                    GameUiState.rewardAward.value = award2
                                 }
 
                                 // Runs for both branches, tagging the choice as option 1. The
                                 // second button reports 2.
-                                GameApp.appScope.launch(Dispatchers.Main) {
+                                GameApp.globalScope.launch(Dispatchers.Main) {
                                     StatsReporter.reportFatalPlay(1, showDialog)
                                 }
                             }
@@ -239,8 +239,8 @@ fun FatalEnemyDialog(showDungeon: MutableState<Event?>) {
                         ) {
                             if (currentState.value == 0) {
                                 if (showDialog.play == 21) {
-                                    GameApp.appScope.launch(Dispatchers.Main) {
-                                        SetupManager.instance.addElementType(1)
+                                    GameApp.globalScope.launch(Dispatchers.Main) {
+                                        SetupManager.addElementType(1)
                                     }
                                     currentState.value = 2
                                 } else {
@@ -249,18 +249,18 @@ fun FatalEnemyDialog(showDungeon: MutableState<Event?>) {
                                     // least three playPara2 entries.
                                     val stageEnemyId9: Double = showDialog.playPara2[2]
 
-                                    val award = SettingsHolder.instance.gameData.getPoolById(
+                                    val award = SettingsHolder.instance.gameCore.getPoolById(
                                         stageEnemyId9.toInt()
                                     ).toAward()
 
-                                    GameApp.appScope.launch(Dispatchers.Main) {
-                                        RewardManager.instance.grantAward(award)
+                                    GameApp.globalScope.launch(Dispatchers.Main) {
+                                        RewardManager.grantAward(award)
                                     }
 
-                                    GameUiState.instance.rewardAward.value = award
+                                    GameUiState.rewardAward.value = award
                                 }
 
-                                GameApp.appScope.launch(Dispatchers.Main) {
+                                GameApp.globalScope.launch(Dispatchers.Main) {
                                     StatsReporter.reportFatalPlay(2, showDialog)
                                 }
                             }
@@ -294,7 +294,7 @@ fun FatalEnemyDialog(showDungeon: MutableState<Event?>) {
                             val rewardId2: Double = showDialog.playPara2.first()
 
                             val award =
-                                SettingsHolder.instance.gameData.getPoolById(rewardId2.toInt())
+                                SettingsHolder.instance.gameCore.getPoolById(rewardId2.toInt())
                                     .toAward()
 
                             // take(3) offers at most three allies. A pool with fewer shows all of
@@ -324,11 +324,11 @@ fun FatalEnemyDialog(showDungeon: MutableState<Event?>) {
 
                                     val award = Award(allies = listOf(ally))
 
-                                    GameApp.appScope.launch(Dispatchers.Main) {
-                                        RewardManager.instance.grantAward(award)
+                                    GameApp.globalScope.launch(Dispatchers.Main) {
+                                        RewardManager.grantAward(award)
                                     }
 
-                                    GameUiState.instance.rewardAward.value = award
+                                    GameUiState.rewardAward.value = award
                                 }
                             }
                         }
@@ -357,7 +357,7 @@ fun FatalEnemyDialog(showDungeon: MutableState<Event?>) {
                             val rewardId2: Double = showDialog.playPara2[1]
 
                             val award =
-                                SettingsHolder.instance.gameData.getPoolById(rewardId2.toInt())
+                                SettingsHolder.instance.gameCore.getPoolById(rewardId2.toInt())
                                     .toAward()
 
                             // Same rule as the ally picker: at most three random heroes from the
@@ -386,11 +386,11 @@ fun FatalEnemyDialog(showDungeon: MutableState<Event?>) {
                                     // else from the pool comes with it.
                                     val award = Award(heroes = listOf(ally))
 
-                                    GameApp.appScope.launch(Dispatchers.Main) {
-                                        RewardManager.instance.grantAward(award)
+                                    GameApp.globalScope.launch(Dispatchers.Main) {
+                                        RewardManager.grantAward(award)
                                     }
 
-                                    GameUiState.instance.rewardAward.value = award
+                                    GameUiState.rewardAward.value = award
                                 }
                             }
                         }

@@ -12,12 +12,12 @@ class ForceWinEffect(private val forceWin: Ref.BooleanRef, private val it: List<
     override fun dispose() {
         // isThree and isFour stages are never settled here. For every other stage, the event
         // finishes as lost unless force-win set the flag.
-        if (!forceWin.element && !SettingsHolder.instance.currentStage.value.isThree() && !SettingsHolder.instance.currentStage.value.isFour()) {
+        if (!forceWin.element && !SettingsHolder.instance.optionsState.value.isThree() && !SettingsHolder.instance.optionsState.value.isFour()) {
             // All player-side roles are passed on, including the dead ones, unlike the force-win
             // path.
             TeamManager.launchBattleRoles(it.filter { it.isPlayerSide() })
             // 失败直接算结算
-            EventSelector.finishEvent(EventSelector.selectedEvent.value, false)
+            EventSelector.runEventFlow(EventSelector.selectedEvent.value, false)
         }
     }
 }

@@ -18,7 +18,7 @@ internal object GameAlertDialogSingletons {
     val alertContent: @Composable () -> Unit = {
         Box(
             modifier = Modifier
-                .size(Dimens.dialogWidth(), Dimens.dialogHeight())
+                .size(Dimens.dialogWidth, Dimens.dialogHeight)
                 .padding(Dimens.padding()),
             contentAlignment = Alignment.Center
         ) {

@@ -54,7 +54,7 @@ fun GameAllyDialog(showDungeon: MutableState<Boolean>){
         // dialog leaves composition, which happens when showDungeon turns false.
         DisposableEffect(Unit){
             onDispose {
-                TeamManager.instance.refreshAllies()
+                TeamManager.refreshAllies()
             }
         }
         // These states are remembered inside the if, so search, filters and sort reset each time
@@ -68,7 +68,7 @@ fun GameAllyDialog(showDungeon: MutableState<Boolean>){
         // Kotlin's sortedWith is stable. The second sort puts allies in battle first and keeps the
         // chosen sort order within each group. Null selector values sort last under
         // compareByDescending.
-        val allies= TeamManager.instance.getSortedAllies()
+        val allies= TeamManager.sortedAllies
             .filter { ally ->
                 if (searchText.value.isNotEmpty()) {
                     // contains is case-sensitive here.
@@ -114,7 +114,7 @@ fun GameAllyDialog(showDungeon: MutableState<Boolean>){
                         handType = ArrowDirection.UP_HAND,
                         onTap = {
                             showDungeon.value = false
-                            GameUiState.instance.leftAlly.value = selectedAlly
+                            GameUiState.leftAlly.value = selectedAlly
                             TutorialState.advanceStage()
                         }
                     )
@@ -128,7 +128,7 @@ fun GameAllyDialog(showDungeon: MutableState<Boolean>){
             ) {
                 // This counts all allies, not the filtered list. The toolbar therefore stays
                 // visible when the filters leave few results and can still be used to clear them.
-                if (TeamManager.instance.getSortedAllies().size>8) {
+                if (TeamManager.sortedAllies.size>8) {
                     Row(
                         modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.SpaceBetween,
@@ -137,13 +137,13 @@ fun GameAllyDialog(showDungeon: MutableState<Boolean>){
                         EffectButton(
                             modifier = Modifier.padding(start = Dimens.smallSpacing()),
                             onClick = {
-                                GameUiState.instance.dialogState.value = CommonAlert(
+                                GameUiState.dialogState.value = CommonAlert(
                                     title = GameApp.instance.getWrapString(string.unequip_all),
                                     content = GameApp.instance.getWrapString(string.unequip_all_tips),
                                     onConfirm = {
-                                        for (skill in TeamManager.instance.getSkillInventoryState()
+                                        for (skill in TeamManager.skillInventory
                                             .filter { it.equipAllyUuid.isNotEmpty() }) {
-                                            TeamManager.instance.unequipSkill(skill)
+                                            TeamManager.unequipSkill(skill)
                                         }
                                     }
                                 )
@@ -195,10 +195,10 @@ fun GameAllyDialog(showDungeon: MutableState<Boolean>){
                                 onClick = { clickedAlly ->
                                     if (TutorialState.stage.value == 10) {
                                         showDungeon.value = false
-                                        GameUiState.instance.leftAlly.value = clickedAlly
+                                        GameUiState.leftAlly.value = clickedAlly
                                         TutorialState.advanceStage()
                                     } else {
-                                        GameUiState.instance.leftAlly.value = clickedAlly
+                                        GameUiState.leftAlly.value = clickedAlly
                                     }
                                 }
                             )
@@ -235,7 +235,7 @@ fun GameAllyDialog(showDungeon: MutableState<Boolean>){
 fun selectAlly(showDungeon:MutableState<Boolean>,selectedAlly:Ally?){
     if(TutorialState.stage.value==10){
         showDungeon.value =false
-        GameUiState.instance.leftAlly.value = selectedAlly
+        GameUiState.leftAlly.value = selectedAlly
         TutorialState.advanceStage()
     }else {
         showDungeon.value = false

@@ -41,7 +41,7 @@ fun showDamageDetailDialog(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = Dimens.dialogHorizontalPadding(), vertical = 0.dp)
+                    .padding(horizontal = Dimens.dialogHorizontalPadding, vertical = 0.dp)
                     .verticalScroll(rememberScrollState()),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,

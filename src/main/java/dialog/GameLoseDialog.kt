@@ -1,5 +1,6 @@
 package dialog
 
+import app.battle.trigger.playIdsSub
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -69,11 +70,11 @@ fun GameLoseDialog(result: MutableState<List<Role>>) {
                 result.value = emptyList()
                 // In an isThree stage, the chosen opponent is reset to a fresh entry stamped with
                 // the current time. The player then goes back to pick a new opponent.
-                if (SettingsHolder.instance.currentStage.value.isThree()) {
+                if (SettingsHolder.instance.optionsState.value.isThree()) {
                     PvpManager.selectedOpponent.value =
                         AllRankData(time = System.currentTimeMillis())
                     NavRouter.navigate("pvp_choose_enemy")
-                } else if (BattleRules.isTowerStage(SettingsHolder.instance.currentStage.value.stageId)) {
+                } else if (BattleRules.isTowerStage(SettingsHolder.instance.optionsState.value.stageId)) {
                     // 爬塔失败
                     NavRouter.navigate("tower_screen")
                 }
@@ -84,16 +85,16 @@ fun GameLoseDialog(result: MutableState<List<Role>>) {
             onDismiss = backOnClick
         ) {
             Column(
-                modifier = Modifier.fillMaxSize().padding(horizontal = Dimens.dialogPadding()),
+                modifier = Modifier.fillMaxSize().padding(horizontal = Dimens.dialogPadding),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
 
-                Spacer(modifier = Modifier.size(Dimens.dialogPadding()))
+                Spacer(modifier = Modifier.size(Dimens.dialogPadding))
 
                 // An isThree stage shows the opponent's towerLevel in the header instead of an
                 // enemy name.
-                if (SettingsHolder.instance.currentStage.value.isThree()) {
+                if (SettingsHolder.instance.optionsState.value.isThree()) {
                     Text(
                         text = stringResource(
                             R.string.failed_to,
@@ -102,7 +103,7 @@ fun GameLoseDialog(result: MutableState<List<Role>>) {
                         color = Color.Black,
                         style = MaterialTheme.typography.h3
                     )
-                    Spacer(modifier = Modifier.size(Dimens.sectionSpacing()))
+                    Spacer(modifier = Modifier.size(Dimens.sectionSpacing))
                 } else {
                     // This throws NoSuchElementException if the list holds no role that is off the
                     // player's side.
@@ -113,7 +114,7 @@ fun GameLoseDialog(result: MutableState<List<Role>>) {
                         style = MaterialTheme.typography.h3
                     )
                     Spacer(modifier = Modifier.size(Dimens.lineSpacing()))
-                    Spacer(modifier = Modifier.size(Dimens.dialogPadding()))
+                    Spacer(modifier = Modifier.size(Dimens.dialogPadding))
                     // One line is shown per player-side role that died. Survivors are not listed.
                     list.filter { it.isPlayerSide() }.filter { it.isDeath() }
                         .forEach { allyLe ->
@@ -152,8 +153,8 @@ fun GameLoseDialog(result: MutableState<List<Role>>) {
                     // uses to settle a loss, so it never appears where no loss would be recorded.
                     if (
                         ReliveManager.canRelive() &&
-                        !SettingsHolder.instance.currentStage.value.isThree() &&
-                        !SettingsHolder.instance.currentStage.value.isFour()
+                        !SettingsHolder.instance.optionsState.value.isThree() &&
+                        !SettingsHolder.instance.optionsState.value.isFour()
                     ) {
                         val nz = stringResource(R.string.force_win_title)
                         GameButton.gameButton(text = nz, color = ButtonColor.Red, onClick = {
@@ -165,13 +166,13 @@ fun GameLoseDialog(result: MutableState<List<Role>>) {
                                 // Events whose play is in playIdsSub are replayed instead of
                                 // finished. Other events launch only the surviving player-side
                                 // roles and finish as won.
-                                if (EventPlayIds.playIdsSub.contains(EventSelector.selectedEvent.value?.play)) {
+                                if (playIdsSub.contains(EventSelector.selectedEvent.value?.play)) {
                                     GameUiState.eventReplay.value =
                                         EventSelector.selectedEvent.value
                                 } else {
                                     TeamManager.launchBattleRoles(list.filter { it.isPlayerSide() }
                                         .filter { !it.isDeath() })
-                                    EventSelector.finishEvent(
+                                    EventSelector.runEventFlow(
                                         EventSelector.selectedEvent.value,
                                         true
                                     )
@@ -181,7 +182,7 @@ fun GameLoseDialog(result: MutableState<List<Role>>) {
                     }
                 }
 
-                Spacer(modifier = Modifier.size(Dimens.bottomSpacing()))
+                Spacer(modifier = Modifier.size(Dimens.bottomSpacing))
             }
         }
     }

@@ -50,11 +50,11 @@ object GameWinDialog {
             },
         ) {
             Column(
-                modifier = Modifier.fillMaxSize().padding(horizontal = Dimens.dialogPadding()),
+                modifier = Modifier.fillMaxSize().padding(horizontal = Dimens.dialogPadding),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                Spacer(modifier = Modifier.size(Dimens.dialogPadding()))
+                Spacer(modifier = Modifier.size(Dimens.dialogPadding))
                 list.firstOrNull { !it.isPlayerSide() }?.let { enemy ->
                     Text(
                         text = stringResource(R.string.win_over) + enemy.race.name,
@@ -84,7 +84,7 @@ object GameWinDialog {
                         GameUiState.soundOn.value = true
                     })
                 }
-                Spacer(modifier = Modifier.size(Dimens.bottomSpacing()))
+                Spacer(modifier = Modifier.size(Dimens.bottomSpacing))
             }
         }
     }
@@ -94,7 +94,7 @@ object GameWinDialog {
      * shown in the battle's loot dialog, and finishes the event as won.
      */
     private fun settleWin() {
-        val stage = SettingsHolder.instance.currentStage.value
+        val stage = SettingsHolder.instance.optionsState.value
         if (stage.isThree()) {
             // As after a loss, the opponent is cleared so the next challenge can start.
             PvpManager.selectedOpponent.value = AllRankData(time = System.currentTimeMillis())
@@ -108,7 +108,7 @@ object GameWinDialog {
                 GameUiState.bonusAward.value = award
                 GameApp.globalScope.launch(Dispatchers.Main) { RewardManager.grantAward(award) }
             }
-            EventSelector.finishEvent(event, true)
+            EventSelector.runEventFlow(event, true)
         }
     }
 }

@@ -47,7 +47,7 @@ object GetKeyDialogContent {
             modifier = Modifier
                 .fillMaxSize()
                 .offset(y = -Dimens.dialogTopOffset())
-                .padding(horizontal = Dimens.sectionSpacing())
+                .padding(horizontal = Dimens.sectionSpacing)
                 .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -64,7 +64,7 @@ object GetKeyDialogContent {
                 showKeyItem(keyItems[1])
                 showKeyItem(keyItems[2])
             }
-            Spacer(Modifier.size(Dimens.sectionSpacing()))
+            Spacer(Modifier.size(Dimens.sectionSpacing))
             Row(
                 Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceEvenly,

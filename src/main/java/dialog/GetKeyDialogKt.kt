@@ -59,7 +59,7 @@ fun showKeyItem(keyItems: KeyItem) {
     // Null when url is not numeric or no sellPool entry matches; without billing a null sell
     // makes the button do nothing.
     val sell =
-        keyItems.url.toIntOrNull()?.let { SettingsHolder.gameConfig().sellPool.find { sell -> sell.id == it } }
+        keyItems.url.toIntOrNull()?.let { SettingsHolder.instance.gameCore.sellPool.find { sell -> sell.id == it } }
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
@@ -82,7 +82,7 @@ fun showKeyItem(keyItems: KeyItem) {
                     Image(
                         painter = painterResource(AppResources.drawable.shop_discount),
                         contentDescription = keyItems.discount,
-                        modifier = Modifier.size(Dimens.discountIconSize())
+                        modifier = Modifier.size(Dimens.discountIconSize)
                     )
                     Text(
                         keyItems.discount,
@@ -128,7 +128,7 @@ fun onKeyItemClick(
         GameApp.globalScope.launch(Dispatchers.Main) {
             // Billing path ignores the passed sell and looks it up again; throws if url is
             // not an integer or no sellPool entry has that id.
-            val sell = SettingsHolder.gameConfig().sellPool.first { it.id == keyItems.url.toInt() }
+            val sell = SettingsHolder.instance.gameCore.sellPool.first { it.id == keyItems.url.toInt() }
             PayManager.purchase(sell) {
                 // The award is applied only from the purchase callback, relaunched on Main
                 // whatever thread calls it.

@@ -25,7 +25,7 @@ fun HeroBar(heroUi: Skill) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         SingleHeroView(hero = heroUi, size = ItemSize.LargePlus, showName = false)
-        Spacer(Modifier.size(Dimens.itemSpacing()))
+        Spacer(Modifier.size(Dimens.itemSpacing))
         Text(text = heroUi.name, color = Color.Black, style = MaterialTheme.typography.h3)
     }
 }

@@ -39,19 +39,19 @@ fun HeroDialog(showDungeon: MutableState<Boolean>) {
         Column(
           modifier = Modifier
             .fillMaxSize()
-            .padding(horizontal = Dimens.contentPadding())
+            .padding(horizontal = Dimens.contentPadding)
             .verticalScroll(scroll),
           verticalArrangement = Arrangement.Top,
           horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-          Spacer(modifier = Modifier.size(Dimens.contentPadding()))
+          Spacer(modifier = Modifier.size(Dimens.contentPadding))
           // Heroes appear in TeamManager order. With no heroes, only the two padding spacers
           // render.
-          for (element in TeamManager.heroes) {
+          for (element in TeamManager.carriedSkills) {
             HeroBar(heroUi = element)
-            Spacer(modifier = Modifier.size(Dimens.itemSpacing()))
+            Spacer(modifier = Modifier.size(Dimens.itemSpacing))
           }
-          Spacer(modifier = Modifier.size(Dimens.contentPadding()))
+          Spacer(modifier = Modifier.size(Dimens.contentPadding))
         }
       },
     )

@@ -24,7 +24,7 @@ object HeroGridContent {
     @Composable
     fun BoxScope.content() {
         // Read when composed; an empty list simply yields an empty grid.
-        val skills = TeamManager.instance.carriedSkills
+        val skills = TeamManager.carriedSkills
         Column(
             modifier = Modifier
                 .fillMaxSize(),
@@ -51,12 +51,12 @@ object HeroGridContent {
             ) {
                 // Spacing sits above and below each hero, so adjacent rows end up two gridSpacing
                 // apart.
-                Spacer(Modifier.size(Dimens.gridSpacing()))
+                Spacer(Modifier.size(Dimens.gridSpacing))
                 SingleHeroView(
                     hero = skills[idx],
                     size = ItemSize.LargePlus,
                 )
-                Spacer(Modifier.size(Dimens.gridSpacing()))
+                Spacer(Modifier.size(Dimens.gridSpacing))
             }
         }
     }

@@ -43,7 +43,7 @@ fun ItemsDialog(showDungeon: MutableState<Boolean>) {
 @Composable
 fun OneBadgeItem(id: Int, count: Int, size: ItemSize = ItemSize.LargePlus) {
     // Pool ids are one above the given id, so id 0 reads entry 1. Throws if no entry matches.
-    val tips = SettingsHolder.instance.getConfig().badgePool.first { it.id == id + 1 }
+    val tips = SettingsHolder.instance.gameCore.badgePool.first { it.id == id + 1 }
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         EffectButton(onClick = { useBadge(tips) }) {
             Image(

@@ -18,7 +18,7 @@ object ItemsGridContentLambda {
     fun BoxScope.ItemsDialog() {
 
         // 背包内的徽章
-        val teamManager = TeamManager.instance
+        val teamManager = TeamManager
         // Pairs each badge count with its index in badges, then drops counts of zero or below,
         // keeping the original index for display.
         val list = teamManager.badges.mapIndexed { index, i -> Pair(index, i) }.filter { it.second > 0 }

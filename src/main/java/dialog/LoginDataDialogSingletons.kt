@@ -38,15 +38,15 @@ object LoginDataDialogSingletons {
         private fun handleLoginClick() {
             // Every read casts accountState.value to LoginData, so this dialog assumes that state
             // holds a LoginData and throws ClassCastException otherwise.
-            if ((GameApp.getInstance().accountState.value as LoginData).buttonLink.isNotEmpty()) {
+            if ((GameApp.instance.accountState.value as LoginData).buttonLink.isNotEmpty()) {
                 val intent = Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse((GameApp.getInstance().accountState.value as LoginData).buttonLink)
+                    Uri.parse((GameApp.instance.accountState.value as LoginData).buttonLink)
                 )
                 // The link opens whenever it is non-empty, before the verified check, so a failed
                 // verification still opens it.
                 ContextCompat.startActivity(
-                    GameApp.getInstance().activity,
+                    GameApp.instance.activity,
                     intent,
                     Bundle()
                 )
@@ -54,16 +54,16 @@ object LoginDataDialogSingletons {
 
             // Only a verified login hides the dialog and stores messageId under "ua"; copy(show =
             // false) keeps messageId unchanged.
-            if ((GameApp.getInstance().accountState.value as LoginData).verified) {
-                GameApp.getInstance().accountState.value =
-                    (GameApp.getInstance().accountState.value as LoginData).copy(show = false)
+            if ((GameApp.instance.accountState.value as LoginData).verified) {
+                GameApp.instance.accountState.value =
+                    (GameApp.instance.accountState.value as LoginData).copy(show = false)
                 KeyValueStore.putString(
                     "ua",
-                    (GameApp.getInstance().accountState.value as LoginData).messageId
+                    (GameApp.instance.accountState.value as LoginData).messageId
                 )
             } else {
                 SnackMessages.showSnackMessage(
-                    GameApp.getInstance().getWrapString(R.string.login_fail_tips)
+                    GameApp.instance.getWrapString(R.string.login_fail_tips)
                 )
             }
         }
@@ -71,15 +71,15 @@ object LoginDataDialogSingletons {
         @Composable
         fun BoxScope.Content() {
             Column(
-                modifier = Modifier.padding(horizontal = Dimens.spacing()),
+                modifier = Modifier.padding(horizontal = Dimens.spacing),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                Spacer(modifier = Modifier.size(Dimens.spacing()))
+                Spacer(modifier = Modifier.size(Dimens.spacing))
 
                 // 文本内容
                 Text(
-                    text = (GameApp.getInstance().accountState.value as LoginData).dialogText,
+                    text = (GameApp.instance.accountState.value as LoginData).dialogText,
                     color = Color.Black,
                     style = MaterialTheme.typography.h3
                 )
@@ -95,7 +95,7 @@ object LoginDataDialogSingletons {
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // An empty buttonText falls back to the confirm string.
-                    val buttonText = (GameApp.getInstance().accountState.value as LoginData).buttonText
+                    val buttonText = (GameApp.instance.accountState.value as LoginData).buttonText
                     GameButton.gameButton(
                         text = buttonText.ifEmpty { stringResource(R.string.confirm) },
                         color = ButtonColor.Orange,
@@ -103,7 +103,7 @@ object LoginDataDialogSingletons {
                     )
                 }
 
-                Spacer(modifier = Modifier.size(Dimens.spacing()))
+                Spacer(modifier = Modifier.size(Dimens.spacing))
             }
         }
     }

@@ -1,5 +1,6 @@
 package dialog
 
+import app.battle.SettingsHolder
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -28,7 +29,6 @@ import app.award.SaltedFloatState
 import app.battle.SnackMessages
 import app.gift.GiftPoolManager
 import app.reward.RewardManager
-import app.battle.AppGame
 import app.theme.ColorPalette
 import theme.Dimens
 import ui.button.ButtonColor
@@ -51,7 +51,7 @@ fun MoneyTransferDialog(switch: MutableState<Boolean>) {
         onDismiss = { hideDialog(switch) },
     ) {
         val keyToDiamondRate =
-            AppGame.repo().config.keyToDiamondRate
+            SettingsHolder.instance.gameCore.keyToDiamondRate
         Column(
             modifier = Modifier.offset(y = -Dimens.dialogContentOffset).fillMaxSize()
                 .padding(horizontal = Dimens.dialogHorizontalPadding),
@@ -129,7 +129,7 @@ fun MoneyTransferDialog(switch: MutableState<Boolean>) {
                     value = showType.value,
                     onValueChange = { showType.value = it.toInt().toFloat() },
                     modifier = Modifier.size(Dimens.sliderWidth, Dimens.sliderHeight),
-                    valueRange = 0f..RewardManager.instance.getKeys().value.toFloat(),
+                    valueRange = 0f..RewardManager.keys.value.toFloat(),
                     colors = SliderDefaults.colors(
                         thumbColor = ColorPalette.textPale,
                         disabledThumbColor = ColorPalette.textPale,
@@ -163,10 +163,10 @@ private fun onExchange(
         )
         return
     }
-    val user = RewardManager.instance
+    val user = RewardManager
     // The balance is checked again at click time, since it can change after the slider range was
     // set.
-    if(user.getKeys().value >= showType.value){
+    if(user.keys.value >= showType.value){
         // Keys are deducted before diamonds are added, both using the same truncated amount.
         user.addKeys(-showType.value.toInt())
         // Uses the same integer division as the label, so the granted diamonds match the displayed

@@ -20,7 +20,7 @@ fun ReputationDialog(showDungeon: MutableState<Boolean>) {
     DisposableEffect(Unit) {
         object : DisposableEffectResult {
             override fun dispose() {
-                TeamManager.instance.resetPanel()
+                TeamManager.resetPanel()
             }
         }
     }

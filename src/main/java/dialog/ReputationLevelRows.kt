@@ -36,7 +36,7 @@ internal object ReputationLevelRows {
      * idx is the zero-based position; an index beyond StoryManager.stories throws.
      */
     fun selectLevel(idx: Int) {
-        GameUiState.instance.currentStory.value = StoryManager.stories[idx]
+        GameUiState.currentStory.value = StoryManager.stories[idx]
     }
 
     @Composable
@@ -48,8 +48,8 @@ internal object ReputationLevelRows {
 
             Column(
                 modifier = Modifier
-                    .size(Dimens.itemWidth(), Dimens.itemHeight())
-                    .padding(Dimens.itemPadding()),
+                    .size(Dimens.itemWidth(), Dimens.itemHeight)
+                    .padding(Dimens.itemPadding),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // Keyed by idx so the click lambda survives recomposition and is rebuilt only when
@@ -68,7 +68,7 @@ internal object ReputationLevelRows {
                             painter = painterResource(imageId),
                             contentDescription = null,
                             modifier = Modifier
-                                .size(Dimens.iconSize())
+                                .size(Dimens.iconSize)
                                 .graphicsLayer {
                                     // Draw-time shift up and left by the dp values in pixels;
                                     // layout size and position stay unchanged.
@@ -80,14 +80,14 @@ internal object ReputationLevelRows {
 
                 Text(
                     text = info.name,
-                    color = if (info.level == 1) ColorPalette.panelDark() else Color.Black,
+                    color = if (info.level == 1) ColorPalette.panelDark else Color.Black,
                     style = MaterialTheme.typography.h6
                 )
 
                 // Progress within the current level, e.g. state 130, expTotal 100, exp 50 gives
                 // "30/50".
                 Text(
-                    text = (TeamManager.reputationState[idx].toInt() - info.expTotal).toString()
+                    text = (TeamManager.reputationIds[idx].toInt() - info.expTotal).toString()
                             + "/" +
                             info.exp.toString(),
                     color = Color.Black,

@@ -25,7 +25,7 @@ object ReviewDialogContent {
      * Runs on every star selection, so repeated taps each reach claimReward with the tapped index.
      */
     private fun onStarSelected(starIndex: Int) {
-        StageRewardManager.instance.claimReward(starIndex)
+        StageRewardManager.claimReward(starIndex)
     }
 
     @Composable
@@ -44,7 +44,7 @@ object ReviewDialogContent {
                 color = Color.Black,
                 style = MaterialTheme.typography.h2
             )
-            Spacer(Modifier.size(Dimens.sectionSpacing()))
+            Spacer(Modifier.size(Dimens.sectionSpacing))
             // The selected star index is passed through unchanged to the reward claim.
             ClickableStars(
                 callback = { onStarSelected(it) }

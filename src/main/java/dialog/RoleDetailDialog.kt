@@ -35,7 +35,7 @@ fun showRoleDetail(show: MutableState<Role?>) {
             ) {
                 // first() throws NoSuchElementException if no pool entry has the role's race id.
                 val ally =
-                    SettingsHolder.instance.repository().allyPool.first { ally -> ally.id == it.race.id }
+                    SettingsHolder.instance.gameCore.allyPool.first { ally -> ally.id == it.race.id }
                 // Skills view and card overlap in one Box; the card, composed later, draws on top.
                 Box(
                     modifier = Modifier.height(Dimens.largeSize()),
@@ -44,7 +44,7 @@ fun showRoleDetail(show: MutableState<Role?>) {
                     allySkillsView(
                         Modifier
                             .fillMaxWidth()
-                            .padding(horizontal = Dimens.horizontalPadding()), ally, it
+                            .padding(horizontal = Dimens.horizontalPadding), ally, it
                     )
                     singleDetailAllyCard(ally, it)
                 }

@@ -59,7 +59,7 @@ fun SelectAllyToBattleDialog(show: MutableState<SelectAllyData?>) {
         mutableStateListOf<ItemFilter<Ally>>()
     }
 
-    val originList = TeamManager.instance.livingCarriedAllies.filter(it.filter)
+    val originList = TeamManager.livingAllies.filter(it.filter)
 
     // Allies already in battle come first, then by number of equipped skills, most first
     val filteredList = originList.filter {
@@ -88,8 +88,8 @@ fun SelectAllyToBattleDialog(show: MutableState<SelectAllyData?>) {
         TutorialState.stage.value = 13
         TutorialState.hintShown.value = false
         TutorialState.loading.value = true
-        KeyValueStore.setBoolean("c1", true)
-        KeyValueStore.setInt("cd", TutorialState.stage.value)
+        KeyValueStore.putBoolean("c1", true)
+        KeyValueStore.putInt("cd", TutorialState.stage.value)
     }
     // The guide reset runs before start() and does not depend on its result. The dialog closes
     // only when start() returns true.
@@ -110,7 +110,7 @@ fun SelectAllyToBattleDialog(show: MutableState<SelectAllyData?>) {
             if (TutorialState.loading.value) {
                 show.value = null
             } else {
-                SnackMessages.showSnackMessage(GameApp.sessionToken.getWrapString(AppResources.string.guide_block_quit))
+                SnackMessages.showSnackMessage(GameApp.instance.getWrapString(AppResources.string.guide_block_quit))
             }
         },
         background = {
@@ -119,13 +119,13 @@ fun SelectAllyToBattleDialog(show: MutableState<SelectAllyData?>) {
                 // step acts like tapping that button.
                 GuideSpotlightOverlay(
                     targets = listOf(GuideTarget.OneClickBattle),
-                    text = GameApp.sessionToken.getWrapString(AppResources.string.guide16),
+                    text = GameApp.instance.getWrapString(AppResources.string.guide16),
                     handType = ArrowDirection.DOWN_HAND,
                     textOffsetX = Dimens.horizontalPadding,
                     textOffsetY = 36.dp,
                     overlayOffsetX = (-8).dp,
                     onTap = {
-                        TeamManager.instance.autoEquipAllies(it.filter)
+                        TeamManager.autoEquipAllies(it.filter)
                     }
                 )
             }
@@ -133,7 +133,7 @@ fun SelectAllyToBattleDialog(show: MutableState<SelectAllyData?>) {
                 // Confirming runs the same action as the start button below.
                 GuideSpotlightOverlay(
                     targets = listOf(GuideTarget.StartBattle),
-                    text = GameApp.sessionToken.getWrapString(AppResources.string.guide17),
+                    text = GameApp.instance.getWrapString(AppResources.string.guide17),
                     handType = ArrowDirection.DOWN_HAND,
                     textOffsetX = Dimens.horizontalPadding,
                     textOffsetY = 52.dp,
@@ -188,7 +188,7 @@ fun SelectAllyToBattleDialog(show: MutableState<SelectAllyData?>) {
                             )
                             // The label comes from TeamManager.isAllyInBattle, while the badge
                             // above reads selectedToBattle.
-                            val title = if (TeamManager.instance.isAllyInBattle(single)) {
+                            val title = if (TeamManager.isSelectedToBattle(single)) {
                                 AppResources.string.cancel
                             } else AppResources.string.do_select
                             // Clearing the search after a selection shows the full list again.
@@ -218,7 +218,7 @@ fun SelectAllyToBattleDialog(show: MutableState<SelectAllyData?>) {
                         GameButton.gameButton(
                             text = stringResource(AppResources.string.one_click_unselect_battle),
                             onClick = {
-                                TeamManager.instance.refreshBattleAllies()
+                                TeamManager.refreshBattleAllies()
                             }
                         )
                     } else {
@@ -228,7 +228,7 @@ fun SelectAllyToBattleDialog(show: MutableState<SelectAllyData?>) {
                             GameButton.gameButton(
                                 text = stringResource(AppResources.string.one_click_select_battle),
                                 onClick = {
-                                    TeamManager.instance.autoEquipAllies(it.filter)
+                                    TeamManager.autoEquipAllies(it.filter)
                                 }
                             )
                         }

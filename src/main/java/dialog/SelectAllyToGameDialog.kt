@@ -42,7 +42,7 @@ fun SelectAllyToGameDialog(show: MutableState<Boolean>){
         val filterList = remember {
             mutableStateListOf<ItemFilter<Ally>>()
         }
-        val gameHolder = SettingsHolder.getInstance().allyRepository().data
+        val gameHolder = SettingsHolder.getInstance().initializer.data
         // An empty search keeps every ally.
         val filterList1 = gameHolder.filter {
             it.name.contains(search.value) || search.value.isEmpty()
@@ -72,13 +72,13 @@ fun SelectAllyToGameDialog(show: MutableState<Boolean>){
                         horizontalArrangement = Arrangement.SpaceBetween
                     ) {
                         //name
-                        Spacer(Modifier.size(Dimens.itemSpacing()))
+                        Spacer(Modifier.size(Dimens.itemSpacing))
                         SearchView(search)
                         //filter btn
-                        FilterOptions.CommonFilterView(Modifier.padding(end = Dimens.sectionSpacing()), filterShowed)
+                        FilterOptions.CommonFilterView(Modifier.padding(end = Dimens.sectionSpacing), filterShowed)
                     }
                 }
-                Spacer(Modifier.size(Dimens.sectionSpacing()))
+                Spacer(Modifier.size(Dimens.sectionSpacing))
                 LazyVerticalGrid(
                     columns = GridCells.Fixed(4),
                     modifier = Modifier.weight(1f,false).fillMaxWidth(),
@@ -93,7 +93,7 @@ fun SelectAllyToGameDialog(show: MutableState<Boolean>){
                 }
             }
             // Placed after the column so the filter panel draws over the grid at the top end.
-            FilterLayout(modifier = Modifier.align(Alignment.TopEnd).padding(top = Dimens.filterTopPadding(), end = Dimens.sectionSpacing()), show = filterShowed, filter = filterList, filterList = allyFilters)
+            FilterLayout(modifier = Modifier.align(Alignment.TopEnd).padding(top = Dimens.filterTopPadding, end = Dimens.sectionSpacing), show = filterShowed, filter = filterList, filterList = allyFilters)
         }
     }
 }

@@ -23,7 +23,7 @@ import app.filter.FilterOptions.CommonFilterView
 import app.filter.FilterLayout
 import app.filter.ItemFilter
 import app.filter.FilterOptions.skillRarityFilters
-import app.battle.appGame
+import app.battle.SettingsHolder
 import app.game.TeamManager
 import app.screen.background.ItemSize
 import app.theme.spacerMedium
@@ -50,7 +50,7 @@ fun SelectHeroToGameDialog(show: MutableState<Boolean>) {
         val itemFilterInfo = remember { mutableStateListOf<ItemFilter<Skill>>() }
         // This is recomputed on every recomposition. An empty query and an empty filter list each
         // let every skill through. The sort is stable, so ties keep repository order.
-        val skillsToShow = appGame.equippedSkills.data
+        val skillsToShow = SettingsHolder.instance.dataLoader.data
             .filter { query.value.isEmpty() || it.name.contains(query.value) }
             .filter { itemFilterInfo.all { predicate -> predicate.filter(it) } }
             .sortedByDescending { it.selected }
@@ -91,8 +91,8 @@ fun SelectHeroToGameDialog(show: MutableState<Boolean>) {
                                 size = ButtonSize.Small,
                                 color = ButtonColor.Orange
                             ) {
-                                GameApp.scope.launch(Dispatchers.Main) {
-                                    TeamManager.toggleCarriedSkill(skill = skill)
+                                GameApp.globalScope.launch(Dispatchers.Main) {
+                                    TeamManager.toggleCarriedHero(target = skill)
                                     // Clearing the query after a toggle brings the full list back.
                                     query.value = ""
                                 }

@@ -34,8 +34,8 @@ fun AllyDialog(showDungeon: MutableState<Pair<(Ally) -> Boolean, (Ally) -> Unit>
         LazyVerticalGrid(columns = GridCells.Fixed(4), modifier = Modifier.fillMaxSize()){
             // Lists only allies passing canSelect, in getSortedAllies order. If none pass, the
             // grid stays empty.
-            val allyArray = TeamManager.instance
-                .getSortedAllies()
+            val allyArray = TeamManager
+                .sortedAllies
                 .filter(canSelect)
             items(allyArray.size) { idx ->
                 val ally = allyArray[idx]

@@ -40,7 +40,7 @@ fun SelectOneHeroDialog(showDungeon: MutableState<Pair<(Skill) -> Boolean, (Skil
             ) {
                 // If no carried skill passes the filter, the grid is empty and only cancel closes
                 // the dialog.
-                val heroList = TeamManager.instance.carriedSkills.filter(filterFun)
+                val heroList = TeamManager.carriedSkills.filter(filterFun)
                 items(heroList.size) { index ->
                     val skill = heroList[index]
                     Column(
@@ -58,7 +58,7 @@ fun SelectOneHeroDialog(showDungeon: MutableState<Pair<(Skill) -> Boolean, (Skil
                             // skill.
                             showDungeon.value = null
                         }
-                        Spacer(Modifier.size(Dimens.itemGap()))
+                        Spacer(Modifier.size(Dimens.itemGap))
                         gameButton(
                             text = stringResource(R.string.do_select),
                             size = ButtonSize.Small,
@@ -68,7 +68,7 @@ fun SelectOneHeroDialog(showDungeon: MutableState<Pair<(Skill) -> Boolean, (Skil
                                 showDungeon.value = null
                             }
                         )
-                        Spacer(Modifier.size(Dimens.itemBottomGap()))
+                        Spacer(Modifier.size(Dimens.itemBottomGap))
                     }
                 }
             }

@@ -37,20 +37,20 @@ fun SelectOneSkillDialog(skillCallbackPair: MutableState<Pair<(Skill) -> Boolean
         title = stringResource(R.string.select_skill),
         onDismiss = { skillCallbackPair.value = null },
     ) {
-        val skills = TeamManager.instance.allSkills.filter(filterFun)
+        val skills = TeamManager.allSkills.filter(filterFun)
         LazyVerticalGrid(columns = GridCells.Fixed(4), modifier = Modifier.fillMaxSize()) {
             items(skills.size) { index ->
                 val skill = skills[index]
                 Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
                     skillCard(skill = skill, size = ItemSize.LargePlus, onClick = choose)
-                    Spacer(Modifier.size(Dimens.itemGap()))
+                    Spacer(Modifier.size(Dimens.itemGap))
                     gameButton(
                         text = stringResource(R.string.do_select),
                         size = ButtonSize.Small,
                         buttonColor = ButtonColor.Orange,
                         onClick = { choose(skill) }
                     )
-                    Spacer(Modifier.size(Dimens.itemBottomGap()))
+                    Spacer(Modifier.size(Dimens.itemBottomGap))
                 }
             }
         }

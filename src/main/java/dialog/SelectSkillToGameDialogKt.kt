@@ -54,7 +54,7 @@ fun SelectSkillToGameDialog(
     // Recomputed on every recomposition. An empty search or an empty filter list lets every skill
     // through, and all confirmed filters must match. Skills with selected set to true sort first,
     // and the rest keep their pool order.
-    val skills = SettingsHolder.instance.skillPool().data.filter {
+    val skills = SettingsHolder.instance.resourceLoader.data.filter {
         searchText.value.isEmpty() || it.name.contains(searchText.value)
     }.filter {
         confirmedFilters.isEmpty() || confirmedFilters.all { filter -> filter.filter(it) }
@@ -101,7 +101,7 @@ fun SelectSkillToGameDialog(
                             size = ItemSize.LargePlus,
                         )
                         // 确定是否已选
-                        val isSelected = TeamManager.instance.skillInventory.any { s ->
+                        val isSelected = TeamManager.skillInventory.any { s ->
                             s.id == skill.id
                         }
                         val buttonText = stringResource(
@@ -120,9 +120,9 @@ fun SelectSkillToGameDialog(
                                 {
                                     // Runs in the app scope on Main, so the toggle still completes
                                     // if the dialog leaves composition first.
-                                    GameApp.appScope().launch(Dispatchers.Main) {
+                                    GameApp.globalScope.launch(Dispatchers.Main) {
                                         // 选择或取消选择一个技能
-                                        TeamManager.instance.toggleSkillInventory(skill)
+                                        TeamManager.toggleSkillInventory(skill)
                                         // Clearing the search after each toggle shows the full
                                         // list again.
                                         searchText.value = ""

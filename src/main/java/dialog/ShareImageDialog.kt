@@ -54,11 +54,11 @@ fun ShareImageDialog(state: MutableState<Bitmap?>) {
                     contentDescription = null,
                     contentScale = ContentScale.Fit
                 )
-                Spacer(Modifier.size(Dimens.spacing()))
+                Spacer(Modifier.size(Dimens.spacing))
 
                 // Same flag key the share handler sets, so the label drops the reward wording once
                 // the reward has been claimed.
-                val shareButtonText = if (KeyValueStore.getFlag("xk9)")) {
+                val shareButtonText = if (KeyValueStore.getBoolean("xk9)")) {
                     stringResource(R.string.share)
                 } else {
                     stringResource(R.string.share_and_reward)
@@ -74,14 +74,14 @@ fun ShareImageDialog(state: MutableState<Bitmap?>) {
                             // when the share completes.
                             delay(1 * 1000L)
                             // The share reward is granted only once
-                            if (KeyValueStore.getFlag("xk9)")) {
+                            if (KeyValueStore.getBoolean("xk9)")) {
                                 return@launch
                             }
                             // The flag is set before granting, so any later tap returns early
                             // without a second award.
-                            KeyValueStore.setFlag("xk9)", true)
+                            KeyValueStore.putBoolean("xk9)", true)
                             val award = Award(
-                                key = SettingsHolder.instance.settings().shareKeys
+                                key = SettingsHolder.instance.gameCore.shareKeys
                             )
                             RewardManager.grantAward(award)
                             // Publishing the award lets UI elsewhere show what was granted.

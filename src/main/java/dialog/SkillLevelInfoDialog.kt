@@ -31,7 +31,7 @@ fun SkillLevelInfoDialog(result: MutableState<Skill?>) {
     // Nothing is drawn while no skill is set, so clearing result closes the dialog.
     val skill = result.value ?: return
     // Every level sharing this mainId, listed in skillPool order rather than sorted by level.
-    val skills = SettingsHolder.instance.configRepository().skillPool.filter { it.mainId == skill.mainId }
+    val skills = SettingsHolder.instance.gameCore.skillPool.filter { it.mainId == skill.mainId }
     val level = skill.level
     CommonDialog(
         title = stringResource(R.string.level_info),

@@ -41,13 +41,13 @@ fun StoryDetailDialog(story: MutableState<Story?>) {
     story.value?.run {
         CommonDialog(name, onDismiss = {
             clearStory(story)
-        }, height = Dimens.dialogHeight() * 1.1f) {
+        }, height = Dimens.dialogHeight * 1.1f) {
             // The unlock lookup runs once per composition, and both the button label and the click
             // handler use this same result.
-            val unlockMeta = SettingsHolder.getInstance().unlockConfig().getUnlockById(unlockId)
+            val unlockMeta = SettingsHolder.getInstance().gameCore.getUnlockById(unlockId)
             val isUnlock = UnlockManager.isUnlockConditionMet(unlockMeta)
             Column(
-                modifier = Modifier.padding(horizontal = Dimens.itemPadding()),
+                modifier = Modifier.padding(horizontal = Dimens.itemPadding),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(
@@ -59,7 +59,7 @@ fun StoryDetailDialog(story: MutableState<Story?>) {
                 LazyVerticalGrid(
                     columns = GridCells.Fixed(4),
                     modifier = Modifier.weight(1f),
-                    verticalArrangement = Arrangement.spacedBy(Dimens.itemPadding()),
+                    verticalArrangement = Arrangement.spacedBy(Dimens.itemPadding),
                 ) {
                     // Each id is looked up in the ally pool first, so an ally wins over a skill
                     // with the same id. An id found in neither pool leaves its grid cell empty.
@@ -84,7 +84,7 @@ fun StoryDetailDialog(story: MutableState<Story?>) {
                 Spacer(modifier = Modifier.size(Dimens.gapSize()))
                 // When actions are hidden, no button is drawn at all, whatever the lock or
                 // selection state.
-                val lock = SettingsHolder.getInstance().hideActions().value
+                val lock = SettingsHolder.getInstance().actionsHidden.value
                 if (!lock) {
                     // The label follows the same priority as the click handler: locked comes
                     // first, then selection only matters once unlocked.

@@ -43,7 +43,7 @@ fun StoryDialog(show: MutableState<Ending?>) {
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .padding(horizontal = Dimens.horizontalPadding())
+                    .padding(horizontal = Dimens.horizontalPadding)
                     .verticalScroll(rememberScrollState()),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
@@ -87,7 +87,7 @@ private fun shareStory(ending: Ending) {
     // "text" is just the clip's label. The ending text is what gets pasted.
     val clip = ClipData.newPlainText("text", ending.endingText)
     clipboard.setPrimaryClip(clip)
-    GameUiState.instance.dialogState.value =
+    GameUiState.dialogState.value =
         CommonAlert(
             title = GameApp.instance.getWrapString(AppResources.string.go_share),
             content = GameApp.instance.getWrapString(AppResources.string.ready_to_share),

@@ -64,7 +64,7 @@ private fun dismissDialog(showDungeon: MutableState<Boolean>) {
 @Composable
 fun TcgAwardRow(tcgAward: TcgAward) {
     //卡牌收集数量
-    val size = TcgCardCollection.getCards().count { it.type == tcgAward.type }
+    val size = TcgCardCollection.cards.count { it.type == tcgAward.type }
 
     val award = tcgAward.toAward()
 
@@ -98,7 +98,7 @@ fun TcgAwardRow(tcgAward: TcgAward) {
         Spacer(Modifier.size(rowItemSpacing))
 
         val params =
-            getDefaultItemParams().copy(frameDrawable = null, showName = true, itemSize = ItemSize.Large)
+            defaultItemParams.copy(frameDrawable = null, showName = true, itemSize = ItemSize.Large)
 
         Box(
             modifier = Modifier.weight(1f),
@@ -114,7 +114,7 @@ fun TcgAwardRow(tcgAward: TcgAward) {
 
         // A claimed award shows a label in place of the button, so it cannot be claimed again from
         // this row.
-        if (RewardManager.getClaimedIds().contains(id)) {
+        if (RewardManager.claimedIds.contains(id)) {
             Text(
                 text = stringResource(R.string.already_got),
                 color = Color.Black,
@@ -143,18 +143,18 @@ fun TcgAwardRow(tcgAward: TcgAward) {
 private fun collectAward(id: Int, size: Int, tcgAward: TcgAward, award: Award) {
     // The claimed set is read again at click time, so a repeated tap before the row recomposes
     // only shows the already-got message.
-    if (RewardManager.getClaimedIds().contains(id)) {
-        return SnackMessages.showSnackMessage(GameApp.getSessionToken().getWrapString(R.string.already_got))
+    if (RewardManager.claimedIds.contains(id)) {
+        return SnackMessages.showSnackMessage(GameApp.instance.getWrapString(R.string.already_got))
     }
     // Claiming needs at least num cards of the award's type, e.g. 5 collected with num 5 claims,
     // while 4 shows no_collected.
     if (size >= tcgAward.num) {
         // The claim runs in a coroutine on the main dispatcher, so the click returns before
         // claimAward finishes.
-        GameApp.getLoginState().launch(Dispatchers.Main) {
+        GameApp.globalScope.launch(Dispatchers.Main) {
             RewardManager.claimAward(tcgAward, award)
         }
     } else {
-        SnackMessages.showSnackMessage(GameApp.getSessionToken().getWrapString(R.string.no_collected))
+        SnackMessages.showSnackMessage(GameApp.instance.getWrapString(R.string.no_collected))
     }
 }

@@ -25,19 +25,19 @@ object TcgAwardDetailSingletons {
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(horizontal = Dimens.contentPadding())
+                .padding(horizontal = Dimens.contentPadding)
                 .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            Spacer(modifier = Modifier.size(Dimens.contentPadding()))
+            Spacer(modifier = Modifier.size(Dimens.contentPadding))
             // The pool is read again on each recomposition, in pool order. An empty pool leaves
             // only the two padding spacers.
-            SettingsHolder.getInstance().data().tcgAwardPool.forEach { award: TcgAward ->
+            SettingsHolder.getInstance().gameCore.tcgAwardPool.forEach { award: TcgAward ->
                 TcgAwardRow(tcgAward = award)
-                Spacer(modifier = Modifier.size(Dimens.itemSpacing()))
+                Spacer(modifier = Modifier.size(Dimens.itemSpacing))
             }
-            Spacer(modifier = Modifier.size(Dimens.contentPadding()))
+            Spacer(modifier = Modifier.size(Dimens.contentPadding))
         }
     }
 }

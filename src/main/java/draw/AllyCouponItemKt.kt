@@ -73,7 +73,7 @@ fun AllyCouponItem() {
         Box(Modifier.size(ItemSize.HugeTalent.frameSize), Alignment.TopStart) {
             // The looping background animation is hidden while an award is pending and comes back
             // once pendingAward returns to null.
-            if (GameUiState.instance.pendingAward.value == null) {
+            if (GameUiState.pendingAward.value == null) {
                 foreverGif(
                     Modifier.fillMaxSize().scale(3f),
                     drawPrefix.gif,
@@ -108,28 +108,28 @@ fun AllyCouponItem() {
             // Shows the key cost of one draw, rate times ten. The enabled check below, keys / rate
             // >= 10, is the same bound for a positive rate. Example: rate 5 shows 50, so 50 keys
             // enable the button and 45 keys give 9, which disables it.
-            KeyPoint(SettingsHolder.instance.settings.allyCouponRate * 10)
+            KeyPoint(SettingsHolder.instance.gameCore.allyCouponRate * 10)
             Spacer(Modifier.height(Dimens.itemSpacing))
             GameButton(
                 text = stringResource(R.string.draw_card),
                 buttonSize = ButtonSize.Medium,
                 buttonColor = ButtonColor.Orange,
                 priceType = PriceType.Normal,
-                enabled = RewardManager.instance.keys.value /
-                        SettingsHolder.instance.settings.allyCouponRate >= 10
+                enabled = RewardManager.keys.value /
+                        SettingsHolder.instance.gameCore.allyCouponRate >= 10
             ) {
                 // Any click, successful or not, clears the tutorial hint.
                 TutorialState.hintShown.value = false
                 // The handler repeats the enabled test, so a short balance here only shows the
                 // not-enough-keys message and offers the first gift not yet shown.
-                if (RewardManager.instance.keys.value / SettingsHolder.instance.settings.allyCouponRate < 10) {
+                if (RewardManager.keys.value / SettingsHolder.instance.gameCore.allyCouponRate < 10) {
                     SnackMessages.showSnackMessage(GameApp.instance.getWrapString(R.string.key_not_enough))
                     GiftPoolManager.showFirstUnshownGiftOnIdle()
                 } else {
                     show.value = true
                     // The draw batch is launched on GameApp.instance.scope rather than on a scope
                     // tied to this composable, and it runs on the main dispatcher.
-                    GameApp.instance.scope.launch(Dispatchers.Main) {
+                    GameApp.globalScope.launch(Dispatchers.Main) {
                         DrawManager.runDrawBatch()
                     }
                 }

@@ -28,7 +28,7 @@ fun DrawIcon(modifier: Modifier = Modifier) {
     // Checked first, so a disabled feature never reads the unlock config or starts the week
     // refresh.
     if (!DrawManager.isFeatureEnabled()) return
-    val unlockConfig = SettingsHolder.instance.getConfigRepository().getUnlockById(19)
+    val unlockConfig = SettingsHolder.instance.gameCore.getUnlockById(19)
     // The icon stays hidden unless the unlock condition is met and time sync is enabled.
     val unlocked = UnlockManager.isUnlockConditionMet(unlockConfig) && TimeUtils.isTimeSyncEnabled()
     if (!unlocked) return

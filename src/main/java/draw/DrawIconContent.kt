@@ -42,7 +42,7 @@ object DrawIconContent {
                 modifier = Modifier.Companion
                     .align(Alignment.Companion.TopEnd)
                     .padding(ItemSize.LargePlus.itemSize / 20)
-                    .size(Dimens.redDotSize())
+                    .size(Dimens.redDotSize)
             )
         }
 

@@ -68,7 +68,7 @@ fun DrawLabel() {
 }
 
 fun showDrawDialog() {
-    GameUiState.instance.dialogState.value = CommonAlert(
+    GameUiState.dialogState.value = CommonAlert(
         title = GameApp.instance.getWrapString(R.string.draw_card), content = GameApp.instance.getWrapString(R.string.draw_info_content),
         onlyConfirm = true
     )
@@ -76,7 +76,7 @@ fun showDrawDialog() {
 
 fun showPoolTip() {
     // This only marks the tutorial as done and sets no dialog.
-    GameUiState.instance.tutorialDone.value = true
+    GameUiState.tutorialDone.value = true
 }
 
 @Composable

@@ -135,7 +135,7 @@ object DrawResultDialog {
                                         // Badge is 1/1.6 of the frame and is shifted up and left
                                         // by itemInset, so it sits over the card's top-left
                                         // corner.
-                                        EquipOnBadge.play(
+                                        EquipOnBadge(
                                                 Modifier.size(size.frameSize / 1.6f).graphicsLayer {
                                                     // Negative offsets move the badge toward the
                                                     // top-left; positive values would push it into the
@@ -172,7 +172,7 @@ object DrawResultDialog {
                                                     shine = true,
                                             )
                                         }
-                                        EquipOnBadge.play(
+                                        EquipOnBadge(
                                                 Modifier.size(size.frameSize / 1.6f).graphicsLayer {
                                                     translationX = -Dimens.itemInset.toPx()
                                                     translationY = -Dimens.itemInset.toPx()
@@ -206,7 +206,7 @@ object DrawResultDialog {
                                                     showQualityEffect = true,
                                             )
                                         }
-                                        EquipOnBadge.play(
+                                        EquipOnBadge(
                                                 Modifier.size(size.frameSize / 1.6f).graphicsLayer {
                                                     translationX = -Dimens.itemInset.toPx()
                                                     translationY = -Dimens.itemInset.toPx()
@@ -250,7 +250,7 @@ object DrawResultDialog {
                                 Column(horizontalAlignment = Alignment.CenterHorizontally) {
                                     // Cost of ten draws in keys. With a coupon rate of 5 this
                                     // shows 50.
-                                    KeyPoint(SettingsHolder.instance.config.getAllyCouponRate() * 10)
+                                    KeyPoint(SettingsHolder.instance.gameCore.getAllyCouponRate() * 10)
 
                                     Spacer(modifier = Modifier.height(Dimens.buttonSpacing))
                                     // Enabled only when the keys cover ten draws at the coupon
@@ -258,15 +258,15 @@ object DrawResultDialog {
                                     GameButton.gameButton(
                                             text = stringResource(R.string.continue_draw),
                                             enable =
-                                                    (RewardManager.instance
-                                                                .getKeys()
+                                                    (RewardManager
+                                                                .keys
                                                                 .value /
-                                                            SettingsHolder.instance.config
+                                                            SettingsHolder.instance.gameCore
                                                                     .getAllyCouponRate()) >= 10,
                                             color = ButtonColor.Orange,
                                             onClick = {
-                                                if (RewardManager.instance.getKeys().value /
-                                                                SettingsHolder.instance.config
+                                                if (RewardManager.keys.value /
+                                                                SettingsHolder.instance.gameCore
                                                                         .getAllyCouponRate() <
                                                                 10
                                                 ) {
@@ -300,7 +300,7 @@ object DrawResultDialog {
                                             text =
                                                     stringResource(
                                                             R.string.left_draw_orange,
-                                                            DrawManager.getPityLeft()
+                                                            DrawManager.pityLeft
                                                     ),
                                             style = MaterialTheme.typography.h5,
                                             textAlign = TextAlign.Center,

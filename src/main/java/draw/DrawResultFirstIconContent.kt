@@ -22,7 +22,7 @@ object DrawResultFirstIconContent {
         Image(
         painter = painterResource(R.drawable.draw_icon),
         contentDescription = null,
-        modifier = Modifier.Companion.size(size = ItemSize.LargePlus.iconSize())
+        modifier = Modifier.Companion.size(size = ItemSize.LargePlus.iconSize)
     )
     }
 }

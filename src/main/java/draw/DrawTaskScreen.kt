@@ -42,7 +42,7 @@ fun DrawTaskPage() {
         DrawManager.refreshTasksOrClear()
         // sortedWith is stable, so the second sort keeps the order sequence within each
         // done/opened group.
-        val tmpTasks = DrawManager.getTasks().map { task ->
+        val tmpTasks = DrawManager.tasks.map { task ->
             task.copy(opened = TaskManager.isTaskReached(task))
         }.sortedWith(TaskOrderComparator()) // 先按 order 稳定排序
             .sortedWith(TaskDoneOpenedComparator()) // 再将已完成的移到前面

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import app.screen.background.GameBackground
 import app.screen.background.NavigationTab
 import com.pelsalio.chuanqirensheng.R
-import app.battle.repo
+import app.battle.SettingsHolder
 
 @Composable
 fun FortuneScreen(
@@ -37,9 +37,9 @@ fun FortuneScreen(
                 pagerState,
                 tabTitles,
                 listOf(
-                    repo().allyManager().hasChanges(),
-                    repo().skillRepository().hasChanges(),
-                    repo().skillManager().hasChanges()
+                    SettingsHolder.instance.initializer.hasChanges(),
+                    SettingsHolder.instance.resourceLoader.hasChanges(),
+                    SettingsHolder.instance.dataLoader.hasChanges()
                 )
             )
             HorizontalPager(

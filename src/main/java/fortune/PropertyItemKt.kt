@@ -46,8 +46,8 @@ fun PropertyItem(
     showName: Boolean = true
 ) {
     Box(
-        modifier = Modifier.padding(vertical = Dimens.spacingMedium())
-            .size(Dimens.iconWidth(), Dimens.iconHeight())
+        modifier = Modifier.padding(vertical = Dimens.spacingMedium)
+            .size(Dimens.iconWidth, Dimens.iconHeight)
             .clickable {
                 copyTips(getTips)
             },
@@ -61,7 +61,7 @@ fun PropertyItem(
         )
         Row(
             modifier = Modifier.fillMaxSize()
-                .padding(horizontal = Dimens.spacingMedium()),
+                .padding(horizontal = Dimens.spacingMedium),
             horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically
         ) {
             // With showDelta and a positive default, the default is shown instead of the property.
@@ -85,9 +85,9 @@ fun PropertyItem(
                 valueStr = "+$valueStr"
             }
             Image(
-                painter = painterResource(iconRes), contentDescription = null, Modifier.size(Dimens.valueIconSize())
+                painter = painterResource(iconRes), contentDescription = null, Modifier.size(Dimens.valueIconSize)
             )
-            Spacer(Modifier.size(Dimens.spacerWidth()))
+            Spacer(Modifier.size(Dimens.spacerWidth))
             // The delta colour is white for exactly 0.0, panelDeep for positive and panelDark for
             // negative. Without showDelta the text is always white.
             val color = if (showDelta) {
@@ -96,7 +96,7 @@ fun PropertyItem(
                 } else if (getDefault() > 0f) {
                     ColorPalette.panelDeep()
                 } else {
-                    ColorPalette.panelDark()
+                    ColorPalette.panelDark
                 }
             } else {
                 Color.White

@@ -25,8 +25,6 @@ import kotlinx.coroutines.launch
 import kotlin.math.max
 
 object JalteZaController {
-    @JvmField val instance = this
-    @JvmStatic fun getInstance() = this
 
     val jalteZaState = mutableStateOf(false)
 
@@ -37,7 +35,7 @@ object JalteZaController {
         get() {
             // Recomputed on every read, so the checks made after each delay below see settings
             // changed during the wait.
-            return jalteZaState.value && TeamManager.bonusEnabled.value && !SettingsHolder.instance.currentStage.value.isThree && !SettingsHolder.instance.currentStage.value.isFour && isJalteZaUnlocked()
+            return jalteZaState.value && TeamManager.bonusEnabled.value && !SettingsHolder.instance.optionsState.value.isThree && !SettingsHolder.instance.optionsState.value.isFour && isJalteZaUnlocked()
         }
 
     // 初始化 jalteZaState。
@@ -121,7 +119,7 @@ object JalteZaController {
 
     fun applyCurrentEvent(won: Boolean): Boolean {
         if (!canJalteZa) return false
-        EventSelector.finishEvent(EventSelector.selectedEvent.value, won)
+        EventSelector.runEventFlow(EventSelector.selectedEvent.value, won)
         return true
     }
 
@@ -129,7 +127,7 @@ object JalteZaController {
     suspend fun autoClaimAward(event: Event, won: Boolean): Boolean {
         if (!canJalteZa) return false
         val award = event.getEventAward(won).copy(showDialog = false)
-        RewardManager.gainAward(award)
+        RewardManager.grantAward(award)
         EventSelector.runEventFlow(event, won)
         return true
     }
@@ -139,13 +137,13 @@ object JalteZaController {
         if (!canJalteZa) return
         GameApp.globalScope.launch(Dispatchers.Main) {
             delay(350)
-            if (!canJalteZa || SettingsHolder.instance.inBattle.value) return@launch
+            if (!canJalteZa || SettingsHolder.instance.gameOverVisible.value) return@launch
             handleFirstPending()
         }
     }
 
     private fun handleFirstPending() {
-        val target = EventSelector.eventChoices
+        val target = EventSelector.eventChoicesList.toList()
             .filter { checkEventCondition(it, false) }
             .sortedBy { it.isBad() }
             .firstOrNull()
@@ -156,21 +154,21 @@ object JalteZaController {
 
     // 自动处理需要选择出战盟友的事件。
     private fun applyAllyEvent(event: Event) {
-        if (SettingsHolder.instance.inBattle.value) return
+        if (SettingsHolder.instance.gameOverVisible.value) return
 
         // Fixed-outcome plays finish at once, with no ally selection.
         if (EventPlayIds.isWinEventPlay(event)) {
-            EventSelector.finishEvent(event, true)
+            EventSelector.runEventFlow(event, true)
             return
         }
 
         if (EventPlayIds.isFailEventPlay(event)) {
-            EventSelector.finishEvent(event, false)
+            EventSelector.runEventFlow(event, false)
             return
         }
 
         val predicate = allyFilterFor(event)
-        val candidates = TeamManager.livingCarriedAllies.filter(predicate)
+        val candidates = TeamManager.livingAllies.filter(predicate)
         // With no matching living ally, the event resolves as a loss.
         if (candidates.isEmpty()) {
             EventSelector.resolveEvent(event, false)
@@ -178,15 +176,15 @@ object JalteZaController {
         }
 
         // A fight starts only while the event's foes are set up and some still stand.
-        if (SettingsHolder.instance.enemyRoles.isNotEmpty() && !SettingsHolder.instance.enemyRoles.all { it.isDeath() }) {
+        if (SettingsHolder.instance.enemies.isNotEmpty() && !SettingsHolder.instance.enemies.all { it.isDeath() }) {
             TeamManager.autoEquipAllies(predicate)
-            val pairs = TeamManager.battleRoles.take(targetCount(event))
+            val pairs = TeamManager.activeBattleRoles.take(targetCount(event))
             if (pairs.isEmpty()) {
                 EventSelector.resolveEvent(event, false)
                 return
             }
-            SettingsHolder.instance.setAllyRoles(pairs)
-            SettingsHolder.instance.beginBattle()
+            SettingsHolder.instance.setAllies(pairs)
+            SettingsHolder.instance.startBattle()
         }
     }
 
@@ -242,7 +240,7 @@ object JalteZaController {
 
     fun launchAllyEvent(event: Event) {
         val requiredQuality = event.playPara1.getOrNull(1) ?: 0
-        val bestAlly = TeamManager.livingCarriedAllies
+        val bestAlly = TeamManager.livingAllies
             .filter { it.quality >= requiredQuality }
             .maxWithOrNull(
                 compareBy<Ally>(

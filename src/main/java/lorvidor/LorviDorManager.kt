@@ -21,7 +21,7 @@ object LorviDorManager {
     val claimedStates = mutableStateMapOf<Int, MutableState<Boolean>>()
 
     fun initStates() {
-        val pool = SettingsHolder.getInstance().getConfig().getLorviDor2Pool()
+        val pool = SettingsHolder.getInstance().gameCore.getLorviDor2Pool()
         for (item in pool) {
             claimedStates[item.id] = KeyedBooleanState("xx2p_${item.id}")
         }
@@ -56,7 +56,7 @@ object LorviDorManager {
         }
 
         currentSeason.value = (currentSeason.value + 1)
-        val app = GameApp.currentApp()
+        val app = GameApp.instance
         val tipsRes = AppResources.string.switch_session_tips
         for (item in pool) {
             // If no pass matches the new season, the throw below is reached.
@@ -73,7 +73,7 @@ object LorviDorManager {
         val claimed = state!!
         if (claimed.value) {
             SnackMessages.show(
-                GameApp.currentApp().getWrapString(AppResources.string.already_got))
+                GameApp.instance.getWrapString(AppResources.string.already_got))
             return
         }
         // Runs before the claim is recorded, so if it throws, the pass stays unclaimed.
@@ -81,7 +81,7 @@ object LorviDorManager {
 
         claimed.value = true
         // Same key that initStates binds the flag to, so the claim survives a restart.
-        KeyValueStore.setBoolean("xx2p_${lorviDor.id}", true)
+        KeyValueStore.putBoolean("xx2p_${lorviDor.id}", true)
 
         val award = lorviDor.toAward()
         GameUiState.rewardAward.value = award
@@ -90,7 +90,7 @@ object LorviDorManager {
         val rm = RewardManager
         val gift = rm.stateMap2[currentSeason.value]!!.value
         val stateList: MutableList<MutableState<Boolean>> = ArrayList()
-        val pool = SettingsHolder.getInstance().getConfig().getLorviDor2Pool()
+        val pool = SettingsHolder.getInstance().gameCore.getLorviDor2Pool()
         if (gift) {
             for (item in pool) {
                 if (item.season == currentSeason.value) stateList.add(
@@ -118,14 +118,14 @@ object LorviDorManager {
         }
 
         currentSeason.value = (currentSeason.value + 1)
-        val app = GameApp.currentApp()
+        val app = GameApp.instance
         val tipsRes = AppResources.string.switch_session_tips
         // first() throws NoSuchElementException when nothing matches the new season.
         SnackMessages.show(app.getFormattedString(tipsRes, pool.first { item -> item.season == currentSeason.value }.seasonName))
     }
 
     fun advanceSeason() {
-        val pool = SettingsHolder.getInstance().getConfig().getLorviDor2Pool()
+        val pool = SettingsHolder.getInstance().gameCore.getLorviDor2Pool()
         val maxSeason: Int = pool.maxOf { it.season }
         if (currentSeason.value >= maxSeason) {
             // Wraps around: with a highest season of 3, season 3 goes back to 1.
@@ -142,7 +142,7 @@ object LorviDorManager {
     }
 
     fun findCurrentPass(): LorviDor? {
-        val pool = SettingsHolder.getInstance().getConfig().getLorviDor2Pool()
+        val pool = SettingsHolder.getInstance().gameCore.getLorviDor2Pool()
         // Picks the last matching pass in pool order, or null. With totals 100, 200, 300 in an
         // ascending pool and warPass2 at 250, this returns the 200 pass.
         return pool.findLast { item ->
@@ -155,7 +155,7 @@ object LorviDorManager {
     }
 
     fun hasClaimable(): Boolean {
-        val passes = SettingsHolder.getInstance().getConfig().getLorviDor2Pool().filter { it.season == getCurrentSeason() }
+        val passes = SettingsHolder.getInstance().gameCore.getLorviDor2Pool().filter { it.season == getCurrentSeason() }
         if (passes.isEmpty()) {
             return false
         }
@@ -174,7 +174,7 @@ object LorviDorManager {
         // season ended. If that total is 1000 and warPass2 is 1150 with no pass reached yet, this
         // returns 150. In season 1 there is no season 0, so the base is 0.
         val season = currentSeason.value - 1
-        val pool = SettingsHolder.getInstance().getConfig().getLorviDor2Pool()
+        val pool = SettingsHolder.getInstance().gameCore.getLorviDor2Pool()
         val passes = pool.filter { it.season == season }
         val p = passes.lastOrNull()
         val base = p?.expRealTotal ?: 0

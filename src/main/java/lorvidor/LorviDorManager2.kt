@@ -17,7 +17,6 @@ import com.pelsalio.core.model.LorviDor
 import com.pelsalio.core.model.sell.toAward
 
 object LorviDorManager2 {
-    val instance get() = this
 
     private val currentSeason = KeyedIntState("ouo_", mutableStateOf(1))
     private val unlockStates = mutableStateMapOf<Int, MutableState<Boolean>>()
@@ -27,7 +26,7 @@ object LorviDorManager2 {
     @get:JvmName("leftoverExpState") val leftoverExp get() = getLeftoverExp()
 
     fun getCurrentPass(): LorviDor? {
-        val list = SettingsHolder.get().gameConfig().lorviDorPool
+        val list = SettingsHolder.instance.gameCore.lorviDorPool
         // Scanning from the end returns the last listed pass of this season whose total is within
         // the earned exp.
         for (pass in list.reversed()) {
@@ -53,7 +52,7 @@ object LorviDorManager2 {
     // 当前通行证之后的剩余经验
     fun getLeftoverExp(): Int {
         val passes =
-            SettingsHolder.get().gameConfig().lorviDorPool.filter { it.season == currentSeason.value - 1 }
+            SettingsHolder.instance.gameCore.lorviDorPool.filter { it.season == currentSeason.value - 1 }
         val preExp = passes.lastOrNull()?.expRealTotal ?: 0
         // If no pass of this season is reached yet, exp is counted from the last pass of the
         // previous season. For example, previous total 500 and earned 620 gives 120.
@@ -65,7 +64,7 @@ object LorviDorManager2 {
     // 是否有已解锁的未完成领取项
     fun hasClaimableReward(): Boolean {
         val currentSeason = getCurrentSeason()
-        val passes = SettingsHolder.get().gameConfig().lorviDorPool
+        val passes = SettingsHolder.instance.gameCore.lorviDorPool
             .filter { it.season == currentSeason }
 
         if (passes.isEmpty()) return false
@@ -74,7 +73,7 @@ object LorviDorManager2 {
             val maxExp = getCurrentPass()?.id ?: 0
             // A pass counts only if its id is at or below the reached pass's id. Paid passes
             // (unlockType 2) also need the season's paid pass unlocked.
-            maxExp >= cheat.id && !isUnlocked(cheat) && (cheat.unlockType != 2 || RewardManager.paidPassUnlocked[getCurrentSeason()]!!.value)
+            maxExp >= cheat.id && !isUnlocked(cheat) && (cheat.unlockType != 2 || RewardManager.stateMap1[getCurrentSeason()]!!.value)
         }
     }
 
@@ -84,22 +83,22 @@ object LorviDorManager2 {
         // must run before any claim.
         val state = unlockStates[pass.id]!!
         if (state.value) {
-            SnackMessages.showSnackMessage(GameApp.requireApp().getWrapString(AppResources.string.already_got))
+            SnackMessages.showSnackMessage(GameApp.instance.getWrapString(AppResources.string.already_got))
             return
         }
         RosterValidator.handleLorviDor(pass)
         state.value = true
-        KeyValueStore.setBoolean("xxp_${pass.id}", true)
+        KeyValueStore.putBoolean("xxp_${pass.id}", true)
         val award = pass.toAward()
         GameUiState.rewardAward.value = award
         RewardManager.grantAward(award)
         // Without the paid pass for this season, only unlockType 1 passes have to be claimed to
         // finish the season.
-        val passes = if (RewardManager.paidPassUnlocked[getCurrentSeason()]!!.value) {
-            SettingsHolder.get().gameConfig().lorviDorPool
+        val passes = if (RewardManager.stateMap1[getCurrentSeason()]!!.value) {
+            SettingsHolder.instance.gameCore.lorviDorPool
                 .filter { it.season == currentSeason.value }
         } else {
-            SettingsHolder.get().gameConfig().lorviDorPool
+            SettingsHolder.instance.gameCore.lorviDorPool
                 .filter { it.season == currentSeason.value }
                 .filter { it.unlockType == 1 }
         }
@@ -110,15 +109,15 @@ object LorviDorManager2 {
         // falls through to the season switch.
         if (states.isNotEmpty() && states.any { st ->! st.value }) return
 
-        val maxSeason = SettingsHolder.get().gameConfig().lorviDorPool.maxOf { it.season }
+        val maxSeason = SettingsHolder.instance.gameCore.lorviDorPool.maxOf { it.season }
         // At the last season, finishing it leaves the season unchanged. advanceSeason wraps to 1
         // instead.
         if (currentSeason.value < maxSeason) {
             currentSeason.value += 1
             SnackMessages.showSnackMessage(
-                GameApp.requireApp().getFormattedString(
+                GameApp.instance.getFormattedString(
                     AppResources.string.switch_session_tips,
-                    SettingsHolder.get().gameConfig().lorviDorPool.first { it.season == currentSeason.value }.seasonName
+                    SettingsHolder.instance.gameCore.lorviDorPool.first { it.season == currentSeason.value }.seasonName
                 )
             )
         }
@@ -126,18 +125,18 @@ object LorviDorManager2 {
 
     // 检查赛季切换并加载解锁状态
     fun checkSeasonSwitch() {
-        val passPool = SettingsHolder.get().gameConfig().lorviDorPool
+        val passPool = SettingsHolder.instance.gameCore.lorviDorPool
         // Reloads every pass's claimed flag from the same "xxp_" key that claimPass writes.
         // isUnlocked reports false for any pass not loaded here.
         passPool.forEach { pass ->
             unlockStates[pass.id] = KeyedBooleanState("xxp_${pass.id}")
         }
 
-        val passes = if (RewardManager.paidPassUnlocked[getCurrentSeason()]!!.value) {
-            SettingsHolder.get().gameConfig().lorviDorPool
+        val passes = if (RewardManager.stateMap1[getCurrentSeason()]!!.value) {
+            SettingsHolder.instance.gameCore.lorviDorPool
                 .filter { it.season == currentSeason.value }
         } else {
-            SettingsHolder.get().gameConfig().lorviDorPool
+            SettingsHolder.instance.gameCore.lorviDorPool
                 .filter { it.season == currentSeason.value }
                 .filter { it.unlockType == 1 }
         }
@@ -148,13 +147,12 @@ object LorviDorManager2 {
         if (states.isNotEmpty() && states.any { st ->! st.value }) return
         // 当前赛季已全部领取，弹出赛季提示
         SnackMessages.showSnackMessage(
-            GameApp.requireApp().getFormattedString(
+            GameApp.instance.getFormattedString(
                 AppResources.string.switch_session_tips,
-                SettingsHolder.get().gameConfig().lorviDorPool.first { it.season == currentSeason.value }.seasonName
+                SettingsHolder.instance.gameCore.lorviDorPool.first { it.season == currentSeason.value }.seasonName
             )
         )
     }
-
 
     // 获取不同通行证类型对应的商品 ID
     fun getPassProductId(passType: Int): String {
@@ -165,10 +163,9 @@ object LorviDorManager2 {
         }
     }
 
-
     // 赛季进阶，最后一个赛季之后回到第一个赛季
     fun advanceSeason() {
-        val maxSeason = SettingsHolder.get().gameConfig().lorviDorPool.maxOf { it.season }
+        val maxSeason = SettingsHolder.instance.gameCore.lorviDorPool.maxOf { it.season }
         if (currentSeason.value >= maxSeason) {
             currentSeason.value = 1
         } else {

@@ -32,7 +32,6 @@ object DrawManager {
 
     val weekIndexState: MutableState<Int> = mutableStateOf(0)
     val tasks: SnapshotStateList<GameTask> = mutableStateListOf()
-    @JvmName("getTasksAlias") fun getTasks() = tasks
     @get:JvmName("taskStatusState") val taskStatus get() = getTaskStatus()
 
     fun isFeatureEnabled(): Boolean {
@@ -64,7 +63,7 @@ object DrawManager {
                     "hx21m5x",
                     GameTask.serializer()
                 ).map {
-                    SettingsHolder.instance.gameData.getGameTaskById(
+                    SettingsHolder.instance.gameCore.getGameTaskById(
                         it.id).copy(
                         done = it.done,
                         opened = it.opened
@@ -75,12 +74,12 @@ object DrawManager {
                 Timber.e(e)
             }
         }
-        val pool = SettingsHolder.instance.gameData.getGameTaskPool()
+        val pool = SettingsHolder.instance.gameCore.getGameTaskPool()
         // This is reached only when nothing was restored. The inclusive talent range is [first,
         // second], so level 5 matches 3..5 but not 6..9.
         if (tasks.isEmpty()) {
-            val level = KeyValueStore.getIntByKey(
-                "k_)az${EventType.AGE.id}_1", 1)
+            val level = KeyValueStore.getInt(
+                "k_)az${EventType.AGE.code}_1", 1)
             tasks.addAll(
                 pool.filter { it.isDrawTask }
                     .filter { level >= it.talent.first() && level <= it.talent[1] }
@@ -113,14 +112,13 @@ object DrawManager {
      */
     val pityLeft get() = KeyValueStore.getInt("xp2mm9")
         .let { 100 - it }
-    @JvmName("getPityLeftAlias") fun getPityLeft() = pityLeft
 
     fun isPityReady() = pityLeft <= 10
 
-    fun getCombinedDrawAward(): Award = SettingsHolder.instance.gameData
+    fun getCombinedDrawAward(): Award = SettingsHolder.instance.gameCore
         .getDrawPool()
         .filter { it.type == 1 }
-        .map { SettingsHolder.instance.gameData.getPoolById(it.pool).toAward() }
+        .map { SettingsHolder.instance.gameCore.getPoolById(it.pool).toAward() }
         .reduce { a, b -> a.plus(b) }
 
     fun updateWeek() {
@@ -151,7 +149,7 @@ object DrawManager {
                 "p12e3kl0"))
         if (newWeekIndex == weekIndexState.value) return
         weekIndexState.value = newWeekIndex
-        KeyValueStore.setInt(
+        KeyValueStore.putInt(
             "p9xn883",
             newWeekIndex
         )
@@ -167,8 +165,8 @@ object DrawManager {
         )
         refreshTasks()
         KeyValueStore.getAll().keys
-            .filter { it.startsWith("k_)az${EventType.DRAW.id}") }
-            .forEach { KeyValueStore.setInt(it, 0) }
+            .filter { it.startsWith("k_)az${EventType.DRAW.code}") }
+            .forEach { KeyValueStore.putInt(it, 0) }
         // Align the cycle start to the original start's offset within the week.
         val diff = KeyValueStore.getLong("pbdra2z") % 604800000 -
             (TimeUtils.now() % 604800000)
@@ -176,7 +174,7 @@ object DrawManager {
     }
 
     fun drawAward(times: Int): Award {
-        val pool = SettingsHolder.instance.gameData.getDrawPool().filter { it.type == 1 }
+        val pool = SettingsHolder.instance.gameCore.getDrawPool().filter { it.type == 1 }
         val total = pool.sumOf { it.rate }
         // Pick by cumulative weight. With rates 1, 3 and 6, a roll of 2.5 falls in the second
         // entry, because 1 ≤ 2.5 < 4.
@@ -185,7 +183,7 @@ object DrawManager {
         for (item in pool) {
             acc += item.rate
             if (current < acc) {
-                val value = SettingsHolder.instance.gameData.getPoolById(
+                val value = SettingsHolder.instance.gameCore.getPoolById(
                     item.pool).toAward(random = makeRandom(times))
                 return value.pickRandomSubset(makeRandom(times))
             }
@@ -195,8 +193,8 @@ object DrawManager {
     }
 
     fun drawEnsureAward(times: Int): Award {
-        val pool = SettingsHolder.instance.gameData.getPoolById(
-            SettingsHolder.instance.gameData.drawEnsurePool
+        val pool = SettingsHolder.instance.gameCore.getPoolById(
+            SettingsHolder.instance.gameCore.drawEnsurePool
         )
         return pool.toAward(random = makeRandom()).pickRandomSubset(makeRandom(times))
     }
@@ -231,10 +229,10 @@ object DrawManager {
             // "lo3mm9a" into its seed.
             KeyValueStore.putInt("lo3mm9", times)
             KeyValueStore.putInt("lo3mm9a", times)
-            GameApp.appScope.async {
+            GameApp.globalScope.async {
                 RewardManager.grantAward(
                     draws.copy(
-                        key = -10 * SettingsHolder.instance.gameData.getAllyCouponRate()
+                        key = -10 * SettingsHolder.instance.gameCore.getAllyCouponRate()
                     )
                 )
             }
@@ -245,7 +243,7 @@ object DrawManager {
     }
 
     fun savePity(count: Int) {
-        KeyValueStore.setInt("xp2mm9", count)
+        KeyValueStore.putInt("xp2mm9", count)
     }
 
     // Seeded from the user, the stored draw count and the draw index, so results are reproducible.

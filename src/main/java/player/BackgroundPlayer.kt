@@ -20,7 +20,7 @@ object BackgroundPlayer {
         try {
             // Builds at most once; later calls do nothing while a player exists.
             if (playerState.value == null) {
-                val activity = GameApp.getActivity() // 你获得 context 的地方
+                val activity = GameApp.instance // 你获得 context 的地方
                 playerState.value = ExoPlayer.Builder(activity).build()
                 // 设置视频资源（从 raw 目录）
                 val videoUri = RawResourceDataSource.buildRawResourceUri(R.raw.game_bg)

@@ -3,12 +3,10 @@ package request
 import analytics.EventType
 import analytics.StatsReporter.savedTotal
 import app.battle.GameUiState
-import app.battle.gameRepository
+import app.battle.SettingsHolder
 import app.battle2.TowerBattle
 import app.lorvidor.LorviDorUnlockManager
-import app.datastore.getBooleanValue
-import app.datastore.getIntValue
-import app.datastore.saveBooleanValue
+import app.datastore.KeyValueStore
 import app.debug.DebugFlagsImpl
 import app.reward.RewardManager
 import app.reward.VipManager
@@ -16,22 +14,21 @@ import com.pelsalio.core.model.unlock.Unlock
 import talent.TalentUpgradeManager
 
 object UnlockManager {
-    val instance get() = this
     suspend fun applyUnlock(unlockId: Int) {
         // Ids 10001..10010 map to skinStates keys 1..10, e.g. 10003 sets key 3. The `!!` throws if
         // a key in that range is absent.
         if (unlockId in 10001..10010) {
             val index = unlockId - 10000
-            RewardManager.skinStates[index]!!.value = true
+            RewardManager.stateMap1[index]!!.value = true
         }
         // Ids 10011..10020 map to valueStates keys 1..10, e.g. 10013 sets key 3.
         if (unlockId in 10011..10020) {
             val index = unlockId - 10010
-            RewardManager.valueStates[index]!!.value = true
+            RewardManager.stateMap2[index]!!.value = true
         }
         // A season is unlocked only when this id belongs to the first pool item of that season's
         // group. Matches on later items are ignored.
-        gameRepository().gameSettings.getLorviDor3Pool().groupBy { it.season }.forEach { (season, items) ->
+        SettingsHolder.instance.gameCore.getLorviDor3Pool().groupBy { it.season }.forEach { (season, items) ->
             if (items.firstOrNull()?.unlockId == unlockId) {
                 RewardManager.seasonStates[season]?.let {
                     it.value = true
@@ -41,7 +38,7 @@ object UnlockManager {
         }
         // This is the same "cc" plus id flag that the Code condition in isUnlockConditionMet
         // reads.
-        saveBooleanValue("cc$unlockId", true)
+        KeyValueStore.putBoolean("cc$unlockId", true)
         // Hides these dialogs after every applied unlock, whatever the id.
         GameUiState.let {
             it.bannerVisible.value = false
@@ -66,13 +63,13 @@ object UnlockManager {
                     savedTotal < unlock.conditionNum[index]
                 }
                 ConditionType.Age.type -> {
-                    getIntValue("k_)az" + EventType.AGE.value + "_1") < unlock.conditionNum[index]
+                    KeyValueStore.getInt("k_)az" + EventType.AGE.code + "_1") < unlock.conditionNum[index]
                 }
                 ConditionType.Die.type -> {
-                    getIntValue("x98ip") < unlock.conditionNum[index]
+                    KeyValueStore.getInt("x98ip") < unlock.conditionNum[index]
                 }
                 ConditionType.PvpDie.type -> {
-                    getIntValue("lo52ip") < unlock.conditionNum[index]
+                    KeyValueStore.getInt("lo52ip") < unlock.conditionNum[index]
                 }
                 ConditionType.ElectricLess.type -> {
                     // This test is inverted, so the condition holds only while energy is below the
@@ -85,9 +82,9 @@ object UnlockManager {
                 ConditionType.NoMoney.type -> {
                     // A number of 2 checks a different stored counter than every other number.
                     if (unlock.conditionNum[index] == 2) {
-                        getIntValue("lo88ip") <= 0
+                        KeyValueStore.getInt("lo88ip") <= 0
                     } else {
-                        getIntValue("lo367p") <= 0
+                        KeyValueStore.getInt("lo367p") <= 0
                     }
                 }
                 ConditionType.Tower.type -> {
@@ -100,7 +97,7 @@ object UnlockManager {
                     RewardManager.extraMoney.value <= 0
                 }
                 ConditionType.Code.type -> {
-                    !getBooleanValue("cc${unlock.conditionNum[index]}")
+                    !KeyValueStore.getBoolean("cc${unlock.conditionNum[index]}")
                 }
                 ConditionType.Charge.type -> {
                     // A number of 0 requires energy of zero or less. Any other number requires
@@ -115,7 +112,7 @@ object UnlockManager {
                     VipManager.getCurrentVipLevel() < unlock.conditionNum[index]
                 }
                 ConditionType.GiftId.type -> {
-                    !getBooleanValue("qnxp0_${unlock.conditionNum[index]}")
+                    !KeyValueStore.getBoolean("qnxp0_${unlock.conditionNum[index]}")
                 }
                 else -> true
             }
@@ -131,7 +128,7 @@ object UnlockManager {
      * Index 0..9 maps to unlock ids 101..110.
      */
     fun getGroup101Unlock(index: Int): Unlock {
-        return gameRepository().gameSettings.getUnlockById(index + 101)
+        return SettingsHolder.instance.gameCore.getUnlockById(index + 101)
     }
 
     fun countGroup101Unlocked(): Int {
@@ -144,7 +141,7 @@ object UnlockManager {
     }
 
     fun getGroup201Unlock(index: Int): Unlock {
-        return gameRepository().gameSettings.getUnlockById(index + 201)
+        return SettingsHolder.instance.gameCore.getUnlockById(index + 201)
     }
 
     fun countGroup201Unlocked(): Int {
@@ -155,7 +152,7 @@ object UnlockManager {
     }
 
     fun getGroup301Unlock(index: Int): Unlock {
-        return gameRepository().gameSettings.getUnlockById(index + 301)
+        return SettingsHolder.instance.gameCore.getUnlockById(index + 301)
     }
 
     fun countGroup301Unlocked(): Int {

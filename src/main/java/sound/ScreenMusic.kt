@@ -20,21 +20,21 @@ object ScreenMusic {
 
     fun playScreenMusic() {
         // While selectionB is set, the current music is left as it is.
-        if (GameUiState.instance.selectionB.value != null) {
+        if (GameUiState.selectionB.value != null) {
             return
         }
         if (NavRouter.isCurrentRoute("login")) {
             SoundPlayer.playMenuMusic()
         } else if (NavRouter.isCurrentRoute("event_select")) {
-            SoundPlayer.restartMusic(EventSelector.instance.ageState.value)
+            SoundPlayer.restartMusic(EventSelector.ageState.value)
         } else if (NavRouter.isCurrentRoute("event_detail")) {
             if (SettingsHolder.instance.gameOverVisible.value) {
                 val selectedEvent: Event? =
-                    EventSelector.instance.selectedEvent.value
+                    EventSelector.selectedEvent.value
                 // A play value of 21 picks the monster track. A null event picks the other one.
                 SoundPlayer.playEventMusic(selectedEvent?.play == 21)
             } else {
-                SoundPlayer.restartMusic(EventSelector.instance.ageState.value)
+                SoundPlayer.restartMusic(EventSelector.ageState.value)
             }
         } else {
             // Any other route replays the last started id.

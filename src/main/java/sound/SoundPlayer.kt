@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import speed.ThemeTokens
 
 import timber.log.Timber
+import com.pelsalio.core.GameCore
 
 /**
  * Playback state (player, activeStreams, lastPlayTimes, playingMusicId, lastMusicId) is changed
@@ -30,8 +31,6 @@ import timber.log.Timber
  * thread.
  */
 object SoundPlayer {
-    @JvmField val instance = this
-    @JvmStatic fun getInstance() = this
     var playingMusicId = 0
     var lastMusicId = 0
     var musicJob: Job? = null
@@ -111,7 +110,7 @@ object SoundPlayer {
      */
     private fun getEffectVolume(sound: SoundEffect): Float {
         return if (isDamageEffect(sound)) {
-            (1f / ThemeTokens.current.gameSpeed().multiplier()).coerceIn(0.5f, 2f)
+            (1f / GameCore.instance.gameSpeed().multiplier()).coerceIn(0.5f, 2f)
         } else {
             1f
         }
@@ -165,7 +164,7 @@ object SoundPlayer {
 
         updateMusicVolume()
 
-        KeyValueStore.setBoolean("ac", isMusicEnabled())
+        KeyValueStore.putBoolean("ac", isMusicEnabled())
     }
 
     fun toggleEffects() {
@@ -173,7 +172,7 @@ object SoundPlayer {
 
         updateMusicVolume()
 
-        KeyValueStore.setBoolean("ad", isEffectsEnabled())
+        KeyValueStore.putBoolean("ad", isEffectsEnabled())
     }
 
     fun playMusic(id: Int) {
@@ -184,7 +183,7 @@ object SoundPlayer {
             delay(500)
 
             try {
-                if (GameApp.instance.isEnabled()) {
+                if (GameApp.instance.enabled) {
                     // Requesting the id that is already playing does nothing, so the track keeps
                     // its position.
                     if (playingMusicId != id) {
@@ -240,7 +239,7 @@ object SoundPlayer {
     fun playEffect(sound: SoundEffect, loop: Boolean = false) {
         GameApp.globalScope.launch(ScreenMusic.dispatcher) {
             try {
-                if (isEffectsEnabled() || !GameApp.instance.isEnabled()) {
+                if (isEffectsEnabled() || !GameApp.instance.enabled) {
                     return@launch
                 }
 

@@ -10,8 +10,6 @@ object AnimConfig : SpeedController {
     private const val ANIM_MS = 800L
     private const val KEY_SPEED = "ae"
 
-    val instance get() = this
-
     private var current: MelmeZoRepository = SpeedPresets.speedOptions[1]
     private var beforePause: MelmeZoRepository = current
 
@@ -30,9 +28,6 @@ object AnimConfig : SpeedController {
         }
         current = option
     }
-
-    /** Restores the saved level at start-up. */
-    fun applyMode(mode: Int) = setSpeed(mode)
 
     /** Moves to the next faster speed, after the fastest back to normal; pause is skipped. */
     fun switchSpeed() {

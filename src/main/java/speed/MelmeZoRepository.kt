@@ -7,10 +7,7 @@ package speed
 class MelmeZoRepository(
     val level: Int,
     val durationFactor: Float,
-    private val label: String,
-    private val icon: String,
+    val label: String,
+    val icon: String,
     val isPause: Boolean,
-) {
-    fun displayName() = label
-    fun iconName() = icon
-}
+)

@@ -18,12 +18,12 @@ public final class SpeedPresets {
      */
     @NotNull
     public static final List<MelmeZoRepository> speedOptions = CollectionsKt.listOf(
-            new MelmeZoRepository(0, 1.0f, GameApp.companion.getInstance().getWrapString(AppResources.string.pause), "battle_icon_pause", true),
-            new MelmeZoRepository(1, 1.0f, GameApp.companion.getInstance().getWrapString(AppResources.string.normal_speed), "battle_icon_continue", false),
-            new MelmeZoRepository(2, 0.5f, GameApp.companion.getInstance().getWrapString(AppResources.string.double_speed), "battle_icon_x2", false),
-            new MelmeZoRepository(3,   0.35f, GameApp.companion.getInstance().getWrapString(AppResources.string.triple_speed), "battle_icon_x3", false),
-            new MelmeZoRepository(4, 0.2f, GameApp.companion.getInstance().getWrapString(AppResources.string.x5_speed), "battle_icon_x5", false),
-            new MelmeZoRepository(5, 0.1f, GameApp.companion.getInstance().getWrapString(AppResources.string.x10_speed), "battle_icon_x10", false)
+            new MelmeZoRepository(0, 1.0f, GameApp.Companion.getInstance().getWrapString(AppResources.string.pause), "battle_icon_pause", true),
+            new MelmeZoRepository(1, 1.0f, GameApp.Companion.getInstance().getWrapString(AppResources.string.normal_speed), "battle_icon_continue", false),
+            new MelmeZoRepository(2, 0.5f, GameApp.Companion.getInstance().getWrapString(AppResources.string.double_speed), "battle_icon_x2", false),
+            new MelmeZoRepository(3,   0.35f, GameApp.Companion.getInstance().getWrapString(AppResources.string.triple_speed), "battle_icon_x3", false),
+            new MelmeZoRepository(4, 0.2f, GameApp.Companion.getInstance().getWrapString(AppResources.string.x5_speed), "battle_icon_x5", false),
+            new MelmeZoRepository(5, 0.1f, GameApp.Companion.getInstance().getWrapString(AppResources.string.x10_speed), "battle_icon_x10", false)
     );
 
     @NotNull

@@ -4,5 +4,4 @@ import com.pelsalio.core.GameCore
 
 /** The running game as the sound player reads it: its battle speed sets the effect volume. */
 object ThemeTokens {
-    val current get() = GameCore.instance
 }

@@ -37,7 +37,7 @@ object TalentUpgradeManager {
                 val num = rawScroll.conditionNum
                 // The prerequisite is the talent of the same type one row up in the same column.
                 // first throws if the pool has no such talent.
-                val allAttributeTalent = SettingsHolder.instance.getGameConfig().talentPool.first {
+                val allAttributeTalent = SettingsHolder.instance.gameCore.talentPool.first {
                     it.type == rawScroll.type && it.position[0] == rawScroll.position[0] - 1 && it.position[1] == rawScroll.position[1]
                 }
                 val usedCount = levels[allAttributeTalent.mainId] ?: 0
@@ -85,7 +85,7 @@ object TalentUpgradeManager {
         // 存档中的天赋等级有可能比天赋池配置的上限大，这里将该天赋等级置于配置的上限
         levels.forEach {
             // Throws if a saved mainId has no entry in the talent pool.
-            val entity = SettingsHolder.instance.getGameConfig().talentPool.first { t -> t.mainId == it.key }
+            val entity = SettingsHolder.instance.gameCore.talentPool.first { t -> t.mainId == it.key }
             if (it.value > entity.levelLimit) {
                 levels[it.key] = entity.levelLimit
             }
@@ -110,6 +110,6 @@ object TalentUpgradeManager {
         Analytics.trackDailyReward(scroll.id, scroll.level, diamondCost)
         // Looks up by the stored count plus one, not by scroll.level. Throws if the pool lacks
         // that level.
-        return SettingsHolder.instance.getGameConfig().talentPool.first { t -> t.mainId == scroll.mainId && t.level == (before + 1)}
+        return SettingsHolder.instance.gameCore.talentPool.first { t -> t.mainId == scroll.mainId && t.level == (before + 1)}
     }
 }

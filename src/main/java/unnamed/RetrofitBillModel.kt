@@ -36,7 +36,7 @@ internal object RetrofitBillModel {
                     encryptionKey = sessionToken
                 )
                 // 服务端回包的 nonce 应为请求 nonce + 105
-                bodyBinary?.let { KeyValueStore.json().decodeFromString(PayClientData.serializer(), bodyBinary) }
+                bodyBinary?.let { KeyValueStore.json.decodeFromString(PayClientData.serializer(), bodyBinary) }
                     ?.takeIf { it.nonce == payData.nonce + 105 }
             } else {
                 null
@@ -74,7 +74,7 @@ internal object RetrofitBillModel {
                     encryptionKey = sessionToken
                 )
                 val payData = bodyBinary?.let {
-                    KeyValueStore.json().decodeFromString(PayClientData.serializer(), it)
+                    KeyValueStore.json.decodeFromString(PayClientData.serializer(), it)
                 }
                 return payData?.takeIf { it.nonce == payData2.nonce + 105 }
             }

@@ -32,10 +32,10 @@ class ManagerRulesTest {
     @Test
     fun dailyTaskBecomesClaimableAtItsNumAndPaysOnce() {
         // Task 3 of task.txt: daily, "draw once" (type 9, num 1).
-        val task = SettingsHolder.instance.gameData.gameTaskPool.first { it.id == 3 }
+        val task = SettingsHolder.instance.gameCore.gameTaskPool.first { it.id == 3 }
         TaskManager.dailyTasks.removeAll { it.id == 3 }
         TaskManager.dailyTasks.add(task)
-        KeyValueStore.writeInt("az9", 0)
+        KeyValueStore.putInt("az9", 0)
         assertFalse(TaskManager.isTaskReached(task))
         StatsReporter.reportDraw(task.num)
         assertTrue(TaskManager.isTaskReached(task))
@@ -51,7 +51,7 @@ class ManagerRulesTest {
     @Test
     fun passQuestOfYearsIsReachedByTheAgeALifeReaches() {
         // Task 21 of task.txt: the pass's "live 3 years" (type 2, the age a year played records).
-        val task = SettingsHolder.instance.gameData.gameTaskPool.first { it.id == 21 }
+        val task = SettingsHolder.instance.gameCore.gameTaskPool.first { it.id == 21 }
         StatsReporter.reportAge(task.num - 1)
         assertFalse(TaskManager.isTaskReached(task))
         StatsReporter.reportAge(task.num)
@@ -62,11 +62,11 @@ class ManagerRulesTest {
     fun aNewDayDealsOnlyDailyTasksWhoseAgeRangeHoldsThePlayersAge() {
         GameApp.instance.timeState.value = System.currentTimeMillis()
         // Age 40: task 4 of task.txt is for ages 1-29 only, task 5 for 30 and over.
-        KeyValueStore.writeInt("k_)az${TaskType.AGE.value}_1", 40)
-        KeyValueStore.writeLong("ay", 0)
+        KeyValueStore.putInt("k_)az${TaskType.AGE.code}_1", 40)
+        KeyValueStore.putLong("ay", 0)
         onMain { TaskManager.loadDailyTasks() }
         val dealt = TaskManager.dailyTasks
-        assertEquals(SettingsHolder.instance.gameData.dailyQuestCount, dealt.size)
+        assertEquals(SettingsHolder.instance.gameCore.dailyQuestCount, dealt.size)
         assertTrue(dealt.all { it.isDailyTask && 40 in it.talent[0]..it.talent[1] })
         assertTrue(dealt.none { it.id == 4 })
     }
@@ -77,11 +77,11 @@ class ManagerRulesTest {
         PvpManager.challengeCount.value = 0
         PvpManager.dailyLossCount.value = 0
         PvpManager.dailyWinCount.value = VipManager.vipCostBonus + 10
-        GameUiState.instance.dialogState.value = null
+        GameUiState.dialogState.value = null
         PvpManager.startBattle(AllRankData(1, userId = "rival", pvpData = PvpData(allyIds = listOf(1))))
         assertEquals("", PvpManager.selectedOpponent.value.userId)
         assertEquals(0, PvpManager.challengeCount.value)
-        if (VipManager.vipCostBonus + 10 < 20) assertNotNull(GameUiState.instance.dialogState.value)
+        if (VipManager.vipCostBonus + 10 < 20) assertNotNull(GameUiState.dialogState.value)
     }
 
     @Test
@@ -98,9 +98,9 @@ class ManagerRulesTest {
 
     @Test
     fun qualityFilterKeepsOnlyAlliesOfThatQuality() {
-        val pool = SettingsHolder.instance.gameConfig().allyPool
+        val pool = SettingsHolder.instance.gameCore.allyPool
         val top = FilterOptions.allyFilters[6]
-        val kept = pool.filter { ally -> listOf(top).all { it.filterFunction(ally) } }
+        val kept = pool.filter { ally -> listOf(top).all { it.filter(ally) } }
         assertTrue(kept.isNotEmpty())
         assertTrue(kept.size < pool.size)
         assertTrue(kept.all { it.quality == 3 })

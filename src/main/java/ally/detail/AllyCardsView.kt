@@ -117,7 +117,7 @@ fun InitAllyCardsView(
                             Image(
                                 painter = painterResource(R.drawable.common_lock),
                                 contentDescription = stringResource(R.string.locked),
-                                modifier = Modifier.size(Dimens.lockIconSize()),
+                                modifier = Modifier.size(Dimens.lockIconSize),
                             )
                         }
                     }
@@ -291,7 +291,7 @@ fun BattlePrepareQuickActions(
         }
         // The spacer is only needed when both buttons are shown.
         if (showUnselect && showClear) {
-            Box(modifier = Modifier.size(Dimens.buttonSpacing()))
+            Box(modifier = Modifier.size(Dimens.buttonSpacing))
         }
         if (showClear) {
             GameButton(

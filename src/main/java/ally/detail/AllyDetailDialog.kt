@@ -93,7 +93,7 @@ private fun startSkillSelection(
 ) {
     // The filter offers only battle skills not yet equipped on any ally. The callback equips the
     // chosen one on this ally.
-    GameUiState.instance.skillCallbackPair.value = ::isBattleEquippable to { skill: Skill ->
+    GameUiState.skillCallbackPair.value = ::isBattleEquippable to { skill: Skill ->
         equipSkill(ally, skill)
     }
     // Closing the dialog here is what happens on the normal path. Tutorial advancement follows, so
@@ -109,7 +109,7 @@ private fun equipSkill(
     ally: Ally,
     skill: Skill,
 ) {
-    GameUiState.instance.leftAlly.value = TeamManager.instance.equipSkill(skill, ally)
+    GameUiState.leftAlly.value = TeamManager.equipSkill(skill, ally)
 }
 
 private fun dismissDialog(show: MutableState<Ally?>) {
@@ -205,7 +205,7 @@ fun AllySkillsView(
                                 iconRes =
                                     QualityResources.qualityIconFor(if (isBattleSkill(skill)) quality(skill) else ally.quality),
                             )
-                            EquipOnBadge.play(
+                            EquipOnBadge(
                                 Modifier.size(ItemSize.Large.frameSize),
                                 playEquipAnim.value,
                                 8,
@@ -216,7 +216,7 @@ fun AllySkillsView(
                         TextLabel(modifier = Modifier, text = skill.name, style = MaterialTheme.typography.body1)
                     }
                     // Solid skills can never be removed. No skill can be removed during battle.
-                    if (!skill.isSolidSkill && !SettingsHolder.instance.inBattle.value) {
+                    if (!skill.isSolidSkill && !SettingsHolder.instance.gameOverVisible.value) {
                         IconView(
                             Modifier.align(Alignment.TopEnd).graphicsLayer {
                                 translationY = -Dimens.paddingTiny.toPx()
@@ -227,7 +227,7 @@ fun AllySkillsView(
                             stringResource(R.string.remove),
                             onClick = {
                                 // 卸掉技能
-                                GameUiState.instance.leftAlly.value = TeamManager.instance.unequipSkill(skill)
+                                GameUiState.leftAlly.value = TeamManager.unequipSkill(skill)
                             },
                         )
                     }
@@ -259,7 +259,7 @@ fun AllySkillsView(
                                     // The checks run in order and only the first failing reason is
                                     // shown. Battle comes first, then not the player's ally, then
                                     // locked, then equipping disabled.
-                                    if (SettingsHolder.instance.inBattle.value) {
+                                    if (SettingsHolder.instance.gameOverVisible.value) {
                                         ToastHelper.showSnackMessage(
                                             GameApp.instance.getWrapString(R.string.in_battle_can_not_adjust),
                                         )
@@ -278,7 +278,7 @@ fun AllySkillsView(
                                         // stays open.
                                         onClick()
                                     } else {
-                                        GameUiState.instance.skillCallbackPair.value =
+                                        GameUiState.skillCallbackPair.value =
                                             ::isBattleEquippable to { selected: Skill -> equipSkill(ally, selected) }
                                     }
                                 }
@@ -343,7 +343,7 @@ fun AllyStarUpView(
             // This counts copies other than the card itself. In a game, that is carried allies
             // with the same mainId; outside a game, it is ally.num. For example, 3 carried copies
             // give 2.
-            val size = (if (ally.inGame) TeamManager.instance.carriedAllyState.count { it.mainId == ally.mainId } else ally.num) - 1
+            val size = (if (ally.inGame) TeamManager.carriedAllies.count { it.mainId == ally.mainId } else ally.num) - 1
 
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
                 Text(
@@ -375,7 +375,7 @@ fun AllyStarUpView(
                     !ally.peek && ally.starUpNum != 0 &&
                         size >= ally.starUpNum &&
                         !overStar &&
-                        ally.let { it.inGame || RewardManager.instance.diamond.value >= it.starUpRes },
+                        ally.let { it.inGame || RewardManager.diamond.value >= it.starUpRes },
                 // 执行升星逻辑
                 onClick = {
                     GameApp.globalScope.launch(BackgroundDispatchers.PrimaryDispatcher) {
@@ -393,7 +393,7 @@ fun AllyStarUpView(
                 .align(Alignment.TopEnd)
                 .padding(Dimens.paddingTiny)
                 .size(Dimens.iconSize),
-            onClick = { GameUiState.instance.rightAlly.value = ally },
+            onClick = { GameUiState.rightAlly.value = ally },
             content = AllyDetailComposables.starUpPreview,
         )
     }
@@ -539,7 +539,7 @@ fun AllyDetailDialog(show: MutableState<Ally?>) {
                 Spacer(Modifier.size(Dimens.paddingTiny))
                 // The role is rebuilt from the ally on every recomposition. Skills, race and
                 // properties below all come from it.
-                val role = TeamManager.instance.toRole(ally)
+                val role = TeamManager.toRole(ally)
 
                 // The skill grid and the card share one box of card height. The card is drawn
                 // second, so it sits on top of the grid.
@@ -561,14 +561,14 @@ fun AllyDetailDialog(show: MutableState<Ally?>) {
                 if (SettingsHolder.instance.canEquip.value &&
                     !ally.peek &&
                     ally.uuid.isNotEmpty() &&
-                    !SettingsHolder.instance.inBattle.value &&
-                    TeamManager.instance.allSkills.any { isBattleSkill(it) && it.equipAllyUuid == ally.uuid }
+                    !SettingsHolder.instance.gameOverVisible.value &&
+                    TeamManager.allSkills.any { isBattleSkill(it) && it.equipAllyUuid == ally.uuid }
                 ) {
                     GameButton.gameButton(
                         text = stringResource(R.string.clear_battle_skills),
                         color = ButtonColor.Blue,
                         onClick = {
-                            show.value = TeamManager.instance.unequipBattleSkill(ally)
+                            show.value = TeamManager.unequipAllSkills(ally)
                         },
                     )
                     Spacer(Modifier.size(Dimens.paddingMini))
@@ -576,8 +576,8 @@ fun AllyDetailDialog(show: MutableState<Ally?>) {
 
                 // 升星
                 if (!ally.peek &&
-                    !SettingsHolder.instance.gameMode.value.isStarUpLocked() &&
-                    !SettingsHolder.instance.gameMode.value.isStarUpHidden()
+                    !SettingsHolder.instance.optionsState.value.isStarUpLocked() &&
+                    !SettingsHolder.instance.optionsState.value.isStarUpHidden()
                 ) {
                     AllyStarUpView(ally = ally)
                 }
@@ -658,7 +658,7 @@ fun AllyPropView(
                 fontFamily = FontFamily.Monospace,
                 fontStyle = FontStyle.Italic,
                 style = MaterialTheme.typography.h5,
-                color = ColorPalette.glowSoft(),
+                color = ColorPalette.glowSoft,
             )
         }
     }

@@ -46,7 +46,7 @@ fun AllyPage() {
     val sortOption = remember { mutableStateOf(FilterOptions.allySortOptions.first()) }
 
     // 1) 原始数据
-    val allies = SettingsHolder.instance.allyManager().data
+    val allies = SettingsHolder.instance.initializer.data
     // Recomputed on every recomposition from the manager's current data. An empty search passes
     // every ally, and the name match is case-sensitive.
     val filtered = allies
@@ -57,7 +57,7 @@ fun AllyPage() {
         }
         .filter { ally ->
             // filters 为空则直接 true，否则 filters.all { … }
-            filters.isEmpty() || filters.all { it.filterFunction(ally) }
+            filters.isEmpty() || filters.all { it.filter(ally) }
         }
     // 3) 信息排序
     val sorted = filtered.sortedWith(Comparator { a, b ->
@@ -71,7 +71,7 @@ fun AllyPage() {
     // page leaves composition, which keeps the new markers visible while it is shown.
     DisposableEffect(Unit) {
         onDispose {
-            SettingsHolder.instance.allyManager().setUnNew()
+            SettingsHolder.instance.initializer.setUnNew()
         }
     }
     Box(

@@ -9,7 +9,7 @@ class NextStarAllyCoroutine(
     private val ally: Ally
 ) {
     suspend fun run() {
-        val allAllies = SettingsHolder.getInstance().state().allyPool
+        val allAllies = SettingsHolder.getInstance().gameCore.allyPool
         // Needs the same mainId and exactly one star more; with duplicates, the first in pool
         // order wins.
         val nextStarAlly = allAllies.firstOrNull {

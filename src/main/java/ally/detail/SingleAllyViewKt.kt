@@ -40,7 +40,7 @@ import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.model.ally.Ally
 import com.pelsalio.core.model.race.Race
 import kotlin.math.roundToInt
-import ui.arena.RoleLayouts
+import ui.arena.RoleHpWithAnim
 import ui.button.EffectButton
 
 // 圆角与星级底部间距按边框尺寸的 1/12 处理
@@ -57,19 +57,19 @@ fun SingleAllyView(
     size: ItemSize = ItemSize.LargePlus,
     modifier: Modifier = Modifier,
     onClick: ((Ally) -> Unit) = {
-        GameUiState.instance.leftAlly.value = it
+        GameUiState.leftAlly.value = it
     },
 ) {
     // The race is looked up by the ally's id and supplies both the frame picture and the displayed
     // name.
-    val race: Race = SettingsHolder.instance.gameConfig().getRaceById(ally.id)
+    val race: Race = SettingsHolder.instance.gameCore.getRaceById(ally.id)
     EffectButton(
         modifier = Modifier,
         onClick = {
             onClick.invoke(ally)
         },
     ) {
-        val size2 = size.frameSize()
+        val size2 = size.frameSize
         // For a 96dp frame, the corner radius and the star bottom padding are both 8dp, and the
         // stars get 96 / 5 = 19.2dp.
         val ss = size2 / 12f
@@ -83,7 +83,7 @@ fun SingleAllyView(
                 Image(
                     painter = painterResource(AllyIcon.iconRes(ally)),
                     contentDescription = null,
-                    modifier = Modifier.size(size.imageSize()),
+                    modifier = Modifier.size(size.itemSize),
                 )
                 // Box draws children in order, so the race frame sits over the ally icon. Crop
                 // anchored at the top trims the frame's lower part when its aspect differs.
@@ -96,7 +96,7 @@ fun SingleAllyView(
                 )
                 if (label.isNotEmpty()) {
                     Box(
-                        modifier = Modifier.background(ColorPalette.overlayFaint()).padding(Dimens.labelPadding()),
+                        modifier = Modifier.background(ColorPalette.overlayFaint).padding(Dimens.labelPadding),
                         contentAlignment = Alignment.TopStart
                     ) {
                         Text(label, style = size.getItemSizeStyle())
@@ -107,7 +107,7 @@ fun SingleAllyView(
                     Image(
                         painter = painterResource(R.drawable.red_icon),
                         contentDescription = null,
-                        modifier = Modifier.align(Alignment.TopEnd).size(Dimens.redIconSize()),
+                        modifier = Modifier.align(Alignment.TopEnd).size(Dimens.redIconSize),
                     )
                 }
                 if (ally.equipSkills.isNotEmpty()) {
@@ -147,7 +147,7 @@ fun SingleAllyView(
                         Image(
                             painter = painterResource(DamageNumberRes.getDrawableIdByName("rewarditem_${animValue.value.roundToInt()}")),
                             contentDescription = null,
-                            modifier = Modifier.size(size.imageSize()).scale(1.3f),
+                            modifier = Modifier.size(size.itemSize).scale(1.3f),
                         )
                     }
                 }
@@ -155,8 +155,8 @@ fun SingleAllyView(
             if (showHp) {
                 Spacer(Modifier.size(Dimens.spacerSmall()))
                 // The HP bar is 88% of the icon width.
-                Box(Modifier.size(width = size.imageSize() * 0.88f, height = Dimens.roleHpSize()), contentAlignment = Alignment.TopStart) {
-                    RoleLayouts.RoleHpWithAnim(TeamManager.instance.toRole(ally))
+                Box(Modifier.size(width = size.itemSize * 0.88f, height = Dimens.roleHpSize()), contentAlignment = Alignment.TopStart) {
+                    RoleHpWithAnim(TeamManager.toRole(ally))
                 }
                 Spacer(Modifier.size(Dimens.spacerLarge()))
             }

@@ -15,7 +15,7 @@ import theme.Dimens
 object StarUpPreviewLambda {
     @Composable
     fun Content(scope: BoxScope) {
-        val imageModifier = Modifier.size(Dimens.iconSize())
+        val imageModifier = Modifier.size(Dimens.iconSize)
         // The star-up preview string serves as the content description, so accessibility services
         // announce this icon, whose size comes from Dimens.iconSize().
         Image(

@@ -68,7 +68,7 @@ object AboutScreenContent {
                     painterResource(AppResources.drawable.common_page_frame),
                     contentScale = ContentScale.FillBounds
                 )
-                .padding(Dimens.pagePadding())
+                .padding(Dimens.pagePadding)
                 .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -117,13 +117,13 @@ object AboutScreenContent {
                     )
                 }
             }
-            Spacer(Modifier.size(Dimens.pagePadding()))
+            Spacer(Modifier.size(Dimens.pagePadding))
             // trimIndent strips the common leading indentation from a multi-line string resource.
             Text(
                 text = stringResource(AppResources.string.about_us).trimIndent(),
                 style = MaterialTheme.typography.h4,
             )
-            Spacer(Modifier.size(Dimens.pagePadding()))
+            Spacer(Modifier.size(Dimens.pagePadding))
             // Only this title is centred. ColumnScope.align overrides the column's start alignment
             // for this child alone.
             Text(

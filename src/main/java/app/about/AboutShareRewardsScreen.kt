@@ -61,11 +61,11 @@ internal fun Section1() {
             contentScale = ContentScale.FillWidth
         )
         Column(
-            verticalArrangement = Arrangement.spacedBy(Dimens.sectionSpacing()),
+            verticalArrangement = Arrangement.spacedBy(Dimens.sectionSpacing),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Row(
-                horizontalArrangement = Arrangement.spacedBy(Dimens.itemSpacing()),
+                horizontalArrangement = Arrangement.spacedBy(Dimens.itemSpacing),
                 verticalAlignment = Alignment.Top
             ) {
                 for (j in 1 .. 3) {
@@ -82,7 +82,7 @@ internal fun Section1() {
                         // height and row spacing does not change.
                         Text(
                             text = "钻石",
-                            modifier = Modifier.offset(y = -Dimens.smallPadding()),
+                            modifier = Modifier.offset(y = -Dimens.smallPadding),
                             color = Color.Black,
                             style = MaterialTheme.typography.h4
                         )
@@ -99,15 +99,15 @@ internal fun Section1() {
                     color = Color.Black,
                     style = MaterialTheme.typography.h3
                 )
-                Spacer(modifier = Modifier.size(Dimens.smallPadding()))
+                Spacer(modifier = Modifier.size(Dimens.smallPadding))
                 // This is the same encodedId that the button next to it copies, so the copied text
                 // matches what is shown.
                 Text(
-                    text = GameApp.instance.encodedId,
+                    text = GameApp.instance.pNid,
                     color = Color.Black,
                     style = MaterialTheme.typography.h3
                 )
-                Spacer(modifier = Modifier.size(Dimens.smallPadding()))
+                Spacer(modifier = Modifier.size(Dimens.smallPadding))
                 // Copies encodedId to the system clipboard as plain text with the label "text",
                 // then confirms the copy with a snack message. The button takes no content of its
                 // own.
@@ -115,7 +115,7 @@ internal fun Section1() {
                     onClick = {
                         val clipboardManager =
                             GameApp.instance.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                        val clipData = ClipData.newPlainText("text", GameApp.instance.encodedId)
+                        val clipData = ClipData.newPlainText("text", GameApp.instance.pNid)
                         clipboardManager.setPrimaryClip(clipData)
                         SnackMessages.showSnackMessage(
                             GameApp.instance.getWrapString(AppResources.string.copied)
@@ -157,7 +157,7 @@ internal fun Section2() {
 
             for (j in 1 .. 3) {
                 Box(
-                    modifier = Modifier.fillMaxWidth().height(Dimens.rowHeight()),
+                    modifier = Modifier.fillMaxWidth().height(Dimens.rowHeight),
                     contentAlignment = Alignment.Center
                 ) {
                     // FillBounds stretches the frame to the row's fixed height and full width,
@@ -173,7 +173,7 @@ internal fun Section2() {
                     Row(
                         horizontalArrangement = Arrangement.SpaceBetween,
                         verticalAlignment = Alignment.CenterVertically,
-                        modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.horizontalPadding())
+                        modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.horizontalPadding)
                     ) {
                         Text(
                             text = "玩家名字7个字",
@@ -200,7 +200,7 @@ internal fun Section2() {
 
             }
         }
-        Spacer(modifier = Modifier.size(Dimens.itemSpacing()))
+        Spacer(modifier = Modifier.size(Dimens.itemSpacing))
         Text(
             text = stringResource(AppResources.string.accepted_share) + "1/5",
             style = MaterialTheme.typography.h2

@@ -33,7 +33,7 @@ object ShareAwardTipsLambda {
                     painterResource(AppResources.drawable.common_page_frame),
                     contentScale = ContentScale.FillBounds
                 )
-                .padding(horizontal = Dimens.pagePadding(), vertical = 0.dp),
+                .padding(horizontal = Dimens.pagePadding, vertical = 0.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -46,7 +46,7 @@ object ShareAwardTipsLambda {
             Section1()
 
             // sectionSpacing sets the only gap between the upper and lower sections.
-            Spacer(Modifier.size(Dimens.sectionSpacing()))
+            Spacer(Modifier.size(Dimens.sectionSpacing))
 
             Section2()
 

@@ -117,7 +117,7 @@ fun UserShareGameScreen() {
                         content = itemContent,
                     )
                     Column(
-                        Modifier.padding(horizontal = Dimens.horizontalPadding()),
+                        Modifier.padding(horizontal = Dimens.horizontalPadding),
                         verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
                     ) {
                         Row(
@@ -144,8 +144,8 @@ fun UserShareGameScreen() {
                                 color = Color.Black,
                                 style = MaterialTheme.typography.h4,
                                 modifier = Modifier.padding(
-                                    horizontal = Dimens.horizontalPadding(),
-                                    vertical = Dimens.verticalPadding()
+                                    horizontal = Dimens.horizontalPadding,
+                                    vertical = Dimens.verticalPadding
                                 ).verticalScroll(rememberScrollState())
                             )
                         }

@@ -31,15 +31,15 @@ object RewardAdController : NativeBridge {
 
         loadingState.value = true
 
-        GameApp.appScope().launch(BackgroundDispatchers.getPrimaryDispatcher()) {
+        GameApp.globalScope.launch(BackgroundDispatchers.PrimaryDispatcher) {
             // With this VIP effect no ad is shown. The reward is granted directly and the lock is
             // released at once.
             if (VipManager.isEffect39Unlocked()) {
-                val rewardManager = RewardManager.instance
+                val rewardManager = RewardManager
                 val extraMoney = rewardManager.extraMoney
                 extraMoney.value = extraMoney.value + 1
                 val adMoney = rewardManager.adMoney
-                adMoney.value = adMoney.value + LuckyDraw.instance.rollOutput()
+                adMoney.value = adMoney.value + LuckyDraw.rollOutput()
                 callback()
                 loadingState.value = false
             } else {

@@ -17,11 +17,7 @@ object AllyIcon {
         else -> R.drawable.item_quality_0
     }
 
-    fun iconResId(ally: Ally) = iconRes(ally)
-
     fun description(ally: Ally): String = ally.name
-
-    fun descriptionOf(ally: Ally) = description(ally)
 
     fun frameRes(ally: Ally): Int = when (ally.quality) {
         1 -> R.drawable.card_frame_green

@@ -1,6 +1,6 @@
 package app.award
 
-import app.datastore.setBooleanValue
+import app.datastore.KeyValueStore
 import com.pelsalio.chuanqirensheng.application.GameApp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -10,7 +10,7 @@ fun triggerCrash() {
     // This runs asynchronously, so the caller continues before the flag is saved and the exception
     // is thrown.
     GameApp.globalScope.launch {
-        setBooleanValue("p0k1", true)
+        KeyValueStore.putBoolean("p0k1", true)
         delay(200)
         throw IllegalStateException("作弊:${GameApp.instance.sessionToken}")
     }

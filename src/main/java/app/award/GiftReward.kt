@@ -35,10 +35,10 @@ data class AwardConvert(
     // Direct rewards, plus the summed pool draws, plus the referenced sell item's award.
     fun toAward() = Award(
         message = message,
-        skills = skills.map { SettingsHolder.getInstance().gameData.getSkillById(it) },
-        heroes = heroes.map { SettingsHolder.getInstance().gameData.getSkillById(it) },
-        allies = allies.map { ally -> SettingsHolder.getInstance().gameData.allyPool.first { it.id == ally } },
-        tcgs = tcgs.map { SettingsHolder.getInstance().gameData.getTcgCardById(it) },
+        skills = skills.map { SettingsHolder.getInstance().gameCore.getSkillById(it) },
+        heroes = heroes.map { SettingsHolder.getInstance().gameCore.getSkillById(it) },
+        allies = allies.map { ally -> SettingsHolder.getInstance().gameCore.allyPool.first { it.id == ally } },
+        tcgs = tcgs.map { SettingsHolder.getInstance().gameCore.getTcgCardById(it) },
         diamond = diamond,
         key = key,
         pvpDiamond = pvpDiamond,
@@ -47,8 +47,8 @@ data class AwardConvert(
         unlockList = unlockList,
         sellId = sellId,
         valid = valid,
-    ) + (poolIds.map { SettingsHolder.getInstance().gameData.getPoolById(it).toAward() }
+    ) + (poolIds.map { SettingsHolder.getInstance().gameCore.getPoolById(it).toAward() }
         .reduceOrNull { a, b -> a + b } ?: Award()) +
-        (if (sellId != 0) SettingsHolder.getInstance().gameData.sellPool.firstOrNull { it.id == sellId }?.toAward()
+        (if (sellId != 0) SettingsHolder.getInstance().gameCore.sellPool.firstOrNull { it.id == sellId }?.toAward()
             ?: Award() else Award())
 }

@@ -2,8 +2,7 @@ package app.award
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import app.datastore.getBooleanValue
-import app.datastore.setBooleanValue
+import app.datastore.KeyValueStore
 import com.pelsalio.core.util.RANDOM
 import com.pelsalio.core.util.nextIntClosure
 
@@ -20,7 +19,7 @@ class KeyedBooleanState(
 
     init {
         // This uses getBooleanValue's own default, not the constructor state's initial value.
-        mutableState.value = getBooleanValue(key)
+        mutableState.value = KeyValueStore.getBoolean(key)
         // For example, true with salt 3000 gives offset -2999.
         offset = (if (mutableState.value) 1 else 0) - salt
     }
@@ -41,6 +40,6 @@ class KeyedBooleanState(
         }
 
     fun persistValue() {
-        setBooleanValue(key, mutableState.value)
+        KeyValueStore.putBoolean(key, mutableState.value)
     }
 }

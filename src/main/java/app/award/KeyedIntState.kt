@@ -2,8 +2,7 @@ package app.award
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import app.datastore.getIntValue
-import app.datastore.setIntValue
+import app.datastore.KeyValueStore
 import com.pelsalio.core.util.RANDOM
 import com.pelsalio.core.util.nextIntClosure
 
@@ -19,7 +18,7 @@ class KeyedIntState @JvmOverloads constructor(
     private var offset : Int
 
     init {
-        mutableState.value = getIntValue(key, mutableState.value)
+        mutableState.value = KeyValueStore.getInt(key, mutableState.value)
         // Invariant: offset + salt equals the value. For example, value 50 with salt 3000 gives
         // offset -2950.
         offset = mutableState.value - salt
@@ -41,6 +40,6 @@ class KeyedIntState @JvmOverloads constructor(
         }
 
     fun persistValue() {
-        setIntValue(key, mutableState.value)
+        KeyValueStore.putInt(key, mutableState.value)
     }
 }

@@ -2,8 +2,7 @@ package app.award
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import app.datastore.getLongValue
-import app.datastore.setLongValue
+import app.datastore.KeyValueStore
 import com.pelsalio.core.util.RANDOM
 import com.pelsalio.core.util.nextIntClosure
 
@@ -19,7 +18,7 @@ class KeyedLongState(
     private var offset: Long
 
     init {
-        mutableState.value = getLongValue(key, mutableState.value)
+        mutableState.value = KeyValueStore.getLong(key, mutableState.value)
         // Invariant: offset + salt equals the value. For example, 1000 with salt 3000 gives -2000.
         offset = mutableState.value - salt
     }
@@ -40,6 +39,6 @@ class KeyedLongState(
         }
 
     fun persistValue() {
-        setLongValue(key, mutableState.value)
+        KeyValueStore.putLong(key, mutableState.value)
     }
 }

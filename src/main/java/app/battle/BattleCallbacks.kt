@@ -8,13 +8,13 @@ import app.navigation.NavRouter
 import app.pvp.PvpManager
 import app.save.SetupManager
 import app.screen.effect.flashEffect
-import app.screen.effect.getBattleFailedEffect
-import app.screen.effect.getBattleWinEffect
-import app.screen.effect.getDialogUpgradeEffect
-import app.screen.effect.getLevelUpEffect
-import app.screen.effect.getNewTurnEffect
-import app.screen.effect.getTurnBeginEffect
-import app.screen.effect.getTurnNumber
+import app.screen.effect.effect11
+import app.screen.effect.effect10
+import app.screen.effect.dialogUpgradeEffect
+import app.screen.effect.effect9
+import app.screen.effect.newTurnEffect
+import app.screen.effect.effect4
+import app.screen.effect.turnNumber
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.GameCore
 import com.pelsalio.core.debug.CoreDebugConfig
@@ -48,26 +48,26 @@ object BattleCallbacks {
         ) {
             // Cheat mode skips every mode's result handling, including win or loss rewards.
             if (DebugFlagsImpl.cheatEnabled) {
-                settingsHolder.showRole.value = false
+                SettingsHolder.instance.showRole.value = false
                 NavRouter.navigate("debug_game")
             } else {
                 // isFour is tested before isThree, so a mode matching both takes the four-mode
                 // path.
-                if (settingsHolder.gameMode.value.isFour) {
+                if (SettingsHolder.instance.optionsState.value.isFour) {
                     GameUiState.pendingSkill.value = null
                     GameUiState.leftAlly.value = null
                     if (failed) {
                         GameCore.instance.onBattleEffect(SoundEffect.BattleFailed)
                         GameUiState.selectedRoles.value = leftSide + rightSide
-                        flashEffect(getDialogUpgradeEffect(), getBattleFailedEffect())
+                        flashEffect(dialogUpgradeEffect, effect11)
                         TowerBattle.onBattleExit(leftSide, rightSide)
                     } else {
                         GameCore.instance.onBattleEffect(SoundEffect.BattleWin)
                         GameUiState.availableRoles.value = leftSide + rightSide
-                        flashEffect(getDialogUpgradeEffect(), getBattleWinEffect())
+                        flashEffect(dialogUpgradeEffect, effect10)
                         TowerBattle.onBattleWon(leftSide, rightSide)
                     }
-                } else if (settingsHolder.gameMode.value.isThree) {
+                } else if (SettingsHolder.instance.optionsState.value.isThree) {
                     GameUiState.dialogState.value = null
                     GameUiState.pendingSkill.value = null
                     GameUiState.leftAlly.value = null
@@ -85,27 +85,27 @@ object BattleCallbacks {
                     GameUiState.leftAlly.value = null
                     GameUiState.focusedSkill.value = null
                     if (failed) {
-                        settingsHolder.onRolesUpdated(leftSide, rightSide)
+                        SettingsHolder.instance.onRolesUpdated(leftSide, rightSide)
                     } else {
-                        settingsHolder.onRolesSelected(leftSide, rightSide)
+                        SettingsHolder.instance.onRolesSelected(leftSide, rightSide)
                     }
                 }
             }
         }
 
         override fun onTurnBegin() {
-            flashEffect(getNewTurnEffect(), getTurnBeginEffect())
+            flashEffect(newTurnEffect, effect4)
         }
 
         override fun onCastSkill(skill: Skill) {
-            getTurnNumber().value = skill.id
+            turnNumber.value = skill.id
         }
 
         override fun onEnvironmentUpdate(environment: Environment) {
         }
 
         override fun onPermanentDiff(target: Role, diff: Property) {
-            TeamManager.applyDiffToAlly(target, diff)
+            TeamManager.addAllyExerciseProperty(target, diff)
         }
 
         override fun onToast(string: String) {
@@ -120,7 +120,7 @@ object BattleCallbacks {
             when (type) {
                 SoundEffect.DuringDialog -> {
                     // Dialog sound is played 12 times, 100 ms apart
-                    GameApp.gameScope().launch {
+                    GameApp.globalScope.launch {
                         repeat(12) {
                             delay(100)
                             SoundPlayer.playEffect(type)
@@ -142,26 +142,26 @@ object BattleCallbacks {
             // ExtraSkill entries go to their own list and return early. They never reach
             // battleInfos, are never trimmed here and never raise effects.
             if (info.type == BattleInfoType.ExtraSkill) {
-                settingsHolder.effectLog.add(info)
+                SettingsHolder.instance.effectLog.add(info)
                 return
             }
             // Only entries above DEBUG level are stored or trigger effects. DEBUG-level entries
             // and below are dropped silently.
             if (info.battleInfoLevel.value > BattleInfoLevel.DEBUG.value) {
                 // Keep only the latest entries once the log grows too long
-                if (settingsHolder.infoLog.size >= MAX_BATTLE_INFO) {
-                    val newList = settingsHolder.infoLog.takeLast(TRIM_BATTLE_INFO)
-                    settingsHolder.infoLog.clear()
-                    settingsHolder.infoLog.addAll(newList)
+                if (SettingsHolder.instance.infoLog.size >= MAX_BATTLE_INFO) {
+                    val newList = SettingsHolder.instance.infoLog.takeLast(TRIM_BATTLE_INFO)
+                    SettingsHolder.instance.infoLog.clear()
+                    SettingsHolder.instance.infoLog.addAll(newList)
                 }
                 // The stored entry is tagged with the current round count; the incoming info
                 // object is passed to copy rather than stored.
-                settingsHolder.infoLog.add(info.copy(turn = settingsHolder.turnState.value))
+                SettingsHolder.instance.infoLog.add(info.copy(turn = SettingsHolder.instance.turnState.value))
                 // Types other than these three are only logged, with no sound or snack message.
                 when (info.type) {
                     BattleInfoType.LevelUp -> {
                         GameCore.instance.onBattleEffect(SoundEffect.LevelUp)
-                        flashEffect(getNewTurnEffect(), getLevelUpEffect())
+                        flashEffect(newTurnEffect, effect9)
                         showSnackMessage("snack_level_up")
                     }
 
@@ -188,7 +188,7 @@ object BattleCallbacks {
         }
 
         override suspend fun onBattleUIUpdate(field: BattleField) {
-            settingsHolder.syncBattleField(field)
+            SettingsHolder.instance.syncBattleField(field)
         }
     }
 

@@ -86,113 +86,24 @@ class BattleViewModel(private val judge: GameOverCallbacks = BattleStateControll
 
     // ==================== 同一对象的其他叫法 ====================
     // Every pool and lookup lives on gameCore; callers reach it under these names as well.
-    val gameData get() = gameCore
-    fun gameData() = gameCore
-    val config get() = gameCore
-    fun config() = gameCore
-    @JvmName("configOf") fun getConfig() = gameCore
-    fun gameConfig() = gameCore
-    @JvmName("gameConfigOf") fun getGameConfig() = gameCore
-    val pools get() = gameCore
-    fun pools() = gameCore
-    fun configRepository() = gameCore
-    fun getConfigRepository() = gameCore
-    val unlocks get() = gameCore
-    fun unlocks() = gameCore
-    @JvmName("unlocksOf") fun getUnlocks() = gameCore
-    val state get() = gameCore
-    fun state() = gameCore
-    val settings get() = gameCore
-    fun settings() = gameCore
-    fun settingsState() = app.settings.SettingsState.state
-    fun currentConfig() = gameCore
-    fun configData() = gameCore
-    fun repository() = gameCore
-    fun getRepository() = gameCore
-    val gameSettings get() = gameCore
-    val game get() = gameCore
-    // The player's role and the stage being played.
-    fun playerRole() = playerState
-    fun roleState() = playerState
-    fun getRoleState() = playerState
-    val currentStage get() = optionsState
-    val gameMode get() = optionsState
-    val stage get() = optionsState
-    fun battleStage() = optionsState
 
-    // Whether a battle is running: startBattle raises gameOverVisible.
-    fun battleOngoing() = gameOverVisible
-    val inBattle get() = gameOverVisible
     // Whether the ally detail dialog may change equipped skills; on unless the game switches it off.
     val canEquip = mutableStateOf(true)
-    fun gameMode() = optionsState
 
-    // The player's collections: allies (initializer), skills (resourceLoader), heroes (dataLoader).
-    fun allies() = initializer
-    fun allyRepository() = initializer
-    val skills get() = resourceLoader
-    fun skills() = resourceLoader
-    fun skillPool() = resourceLoader
-    fun skillRepository() = resourceLoader
-    val equippedSkills get() = dataLoader
-    fun heroSkills() = dataLoader
-    val allyManager get() = initializer
-    fun allyManager() = initializer
-    val skillManager get() = dataLoader
-    fun skillManager() = dataLoader
-    val tacticManager get() = resourceLoader
-    fun allyStore() = initializer
-    fun skillStore() = resourceLoader
-    fun heroStore() = dataLoader
-    val heroManager get() = dataLoader
-    fun heroManager() = dataLoader
-    fun skillUpgrader() = resourceLoader
-    // Items won for keeps (isOut) go straight into the player's collections.
-    val allyRegistry get() = initializer
-    val skillRegistry get() = dataLoader
-    val outSkillRegistry get() = resourceLoader
-    val heroRepository get() = gameCore
-    fun heroRepository() = gameCore
-    val shopConfig get() = gameCore
-    val gameState get() = gameCore
-    // The two sides of the fight.
-    val allyRoles get() = allies
-    val enemyRoles get() = enemies
-    fun enemyRoles() = enemies
-    fun setAllyRoles(updated: List<Role>) = setAllies(updated)
-    fun setEnemyRoles(updated: List<Role>) = setEnemies(updated)
-    fun updateEvents(updated: List<Role>) = setEnemies(updated)
-    val battleHolder get() = battleHolderState
-    val turnNumber get() = turnState
-    fun beginBattle() = startBattle()
-    val battleInProgress get() = gameOverVisible
-    val data get() = gameCore
-    fun data() = gameCore
-    fun unlockConfig() = gameCore
-    fun getMusicPlayer() = gameCore
-    fun battleRunning() = gameOverVisible
-    fun getBattleInfos() = infoLog
-    fun endGame(ending: Ending?) = onGameOver(ending)
-    fun startGame(keep: Boolean) = startNewGame(keep)
-    fun getSkillDescription(skill: Skill) = getEffectText(skill)
     // Divider look of the info dialogs: DividerLine's own defaults.
     fun dividerColor() = Color.Black
     fun dividerHeight() = 1.dp
     // Display switches read by the dialogs; nothing turns them on yet.
-    private val actionsHidden = mutableStateOf(false)
-    fun hideActions() = actionsHidden
-    private val diamondPointHidden = mutableStateOf(false)
-    fun hideDiamondPoint() = diamondPointHidden
+    val actionsHidden = mutableStateOf(false)
     // In a run the hero dialog hides the diamond balance, as the skill dialog does.
-    val inGame get() = diamondPointHidden
+    val inGame = mutableStateOf(false)
     val showForever = mutableStateOf(false)
     // Whether the battle's roles are shown; the debug path hides them before leaving.
     val showRole = mutableStateOf(true)
     // Whether the buff columns beside each role on the field are shown.
     val showBuffs = mutableStateOf(true)
     // Raised while the PvP battle screen is shown.
-    private val pvpBattleShown = mutableStateOf(false)
-    fun inPvpBattle() = pvpBattleShown
+    val pvpBattleShown = mutableStateOf(false)
     // Raised when the tower battle screen is entered.
     val battleStarting = mutableStateOf(false)
     // The guide's switches and the debug tools' picked rewards, events, allies and skills.
@@ -205,11 +116,9 @@ class BattleViewModel(private val judge: GameOverCallbacks = BattleStateControll
     val allyList = mutableStateListOf<com.pelsalio.core.model.ally.Ally>()
     val skillList = mutableStateListOf<Skill>()
     val eventSkip = mutableStateOf(false)
-    val selectionB get() = gameCore
 
     // Whether the life being played is a challenge; saved and restored with the game.
     var challengeState = false
-    fun showBattleInfo(message: String, type: BattleInfoType) = addBattleInfo(message, type)
 
     // ==================== 业务方法 ====================
 
@@ -273,7 +182,7 @@ class BattleViewModel(private val judge: GameOverCallbacks = BattleStateControll
         ScreenMusic.playScreenMusic()
         // The battle field is built off the main thread from the current allies and enemies. Those
         // roles are changed in place.
-        GameApp.globalScope.launch(BackgroundDispatchers.primaryDispatcher) {
+        GameApp.globalScope.launch(BackgroundDispatchers.PrimaryDispatcher) {
             allies.forEach {
                 // Buffs are cleared on every role before the field is built, so no buff carries
                 // over from an earlier fight.
@@ -299,7 +208,7 @@ class BattleViewModel(private val judge: GameOverCallbacks = BattleStateControll
     // 离开战斗并返回主页
     fun leaveBattle(keep: Boolean = false) {
         // Does nothing while a reset is pending.
-        if (!battleViewModel.resetPending.value) ButtonContentHolder.runAction { returnToMenu(keep, this) }
+        if (!SettingsHolder.instance.resetPending.value) ButtonContentHolder.runAction { returnToMenu(keep, this) }
     }
 
     // 刷新玩家角色触发重组
@@ -312,7 +221,7 @@ class BattleViewModel(private val judge: GameOverCallbacks = BattleStateControll
     fun startNewGame(keep: Boolean = false) {
         // This is stored before the dialog opens because onCancel reads it later to choose where
         // to go.
-        battleViewModel.keepProgress.value = keep
+        SettingsHolder.instance.keepProgress.value = keep
         TutorialState.runStageTask()
         GameApp.globalScope.launch(Dispatchers.Main) {
             // With a save, the player picks between continuing (restore, then reset) and a new
@@ -329,13 +238,13 @@ class BattleViewModel(private val judge: GameOverCallbacks = BattleStateControll
                             // The save is restored before the reset so the reset works on the
                             // loaded game.
                             SaveManager.restoreGame()
-                            battleViewModel.resetBattle()
+                            SettingsHolder.instance.resetBattle()
                         }
                     },
                     onCancel = {
                         SaveManager.resetSave()
                         TeamManager.reloadState()
-                        if (battleViewModel.keepProgress.value) PresenterHolder.createCountryState.value = true else NavRouter.navigate("create_country")
+                        if (SettingsHolder.instance.keepProgress.value) PresenterHolder.createCountryState.value = true else NavRouter.navigate("create_country")
                     })
                 GameUiState.dialogState.value = alert
             } else {
@@ -348,7 +257,7 @@ class BattleViewModel(private val judge: GameOverCallbacks = BattleStateControll
     // 重置战局
     fun resetBattle() {
         // resetPending makes leaveBattle ignore further calls.
-        battleViewModel.resetPending.value = true
+        SettingsHolder.instance.resetPending.value = true
         infoLog.clear()
         DelayConfig.INSTANCE.setDelay(250)
     }
@@ -409,8 +318,8 @@ class BattleViewModel(private val judge: GameOverCallbacks = BattleStateControll
         fun returnToMenu(save: Boolean, viewModel: BattleViewModel) {
             // resetPending is raised first so leaveBattle calls made during the return are
             // ignored.
-            battleViewModel.resetPending.value = true
-            battleViewModel.keepProgress.value = save
+            SettingsHolder.instance.resetPending.value = true
+            SettingsHolder.instance.keepProgress.value = save
             MelmeZo.saveSeasonStart()
             viewModel.infoLog.clear()
             DelayConfig.INSTANCE.setDelay(250)
@@ -418,7 +327,7 @@ class BattleViewModel(private val judge: GameOverCallbacks = BattleStateControll
             Analytics.trackLevelFail(0)
             EventSelector.reset()
             TeamManager.refreshTeam()
-            SetupManager.setupGameState()
+            SetupManager.reset()
             // Event play restarts only after the team and game state have been set up.
             EventSelector.startPlay(null, true)
         }

@@ -23,8 +23,6 @@ import selection.SelectionData
  * Shared global UI state holders that any component can read or mutate.
  */
 object GameUiState {
-    @JvmField val instance = this
-    fun getInstance() = this
 
     /**
      * Every holder here is Compose snapshot state, so a write recomposes whatever reads it;
@@ -38,7 +36,6 @@ object GameUiState {
      * Replacing this callback does not invoke the previous one.
      */
     val onDismiss = mutableStateOf<(() -> Unit)?>(null)
-
 
     val bannerVisible = mutableStateOf(false)
 
@@ -110,9 +107,6 @@ object GameUiState {
 
     val panelState = mutableStateOf<SelectAllyData?>(null)
 
-    /** The ally picker's request (filter, pick and start), under the name the event pages use. */
-    val selectAllyData get() = panelState
-
     /** Filter and action applied to allies. */
     val allyCallbackPair = mutableStateOf<Pair<(Ally) -> Boolean, (Ally) -> Unit>?>(null)
 
@@ -128,7 +122,6 @@ object GameUiState {
     val collapsed = mutableStateOf(false)
 
     val expanded = mutableStateOf(false)
-
 
     val enabled = mutableStateOf(false)
 

@@ -9,7 +9,6 @@ fun String.showSnackMessage() {
 @JvmName("showSnackMessageText") fun showSnackMessage(text: String) = text.showSnackMessage()
 
 object SnackMessages {
-    val instance get() = this
     @JvmStatic fun showSnackMessage(text: String) = text.showSnackMessage()
     fun show(text: String) = text.showSnackMessage()
 }

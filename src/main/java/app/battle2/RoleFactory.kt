@@ -24,7 +24,7 @@ fun createAllyRole(race: Race, talents: Map<Int, Int>): Role {
     var property = Property()
     // Sum the bonuses of every known talent at its learned level
     talents.filterKeys { IdLists.allIds.contains(it) }.forEach { (mainId, level) ->
-        val skill = SettingsHolder.instance.game.skillPool.first { it.mainId == mainId && it.level == level }
+        val skill = SettingsHolder.instance.gameCore.skillPool.first { it.mainId == mainId && it.level == level }
         property += SkillEffects.toRaceProperty(skill, race)
     }
     return DefaultAllyCreator.create(race, property, emptyList())

@@ -40,8 +40,7 @@ import timber.log.Timber
  * in-memory copies with it.
  */
 object TowerBattle {
-    val instance get() = this
-    @JvmField val currentTower = mutableStateOf(SettingsHolder.instance.gameConfig().towerPool.first())
+    @JvmField val currentTower = mutableStateOf(SettingsHolder.instance.gameCore.towerPool.first())
     private val battleActive = mutableStateOf(false)
     @JvmField val battleStarting = mutableStateOf(false)
     private val maxClearedTowerId = KeyedIntState("nxtows1")
@@ -74,27 +73,27 @@ object TowerBattle {
         // A missing or empty stored value gives an empty list. Each list is cleared first, so a
         // restore replaces the old contents.
         rewardedTowerIds.addAll(KeyValueStore.getAll().get("nxtowsx3")?.takeIf { it.isNotEmpty() }?.let {
-            KeyValueStore.getJson().decodeFromString<List<Int>?>(TextCipher.decryptText(it)?.replace(KeyValueStore.keyTag("nxtowsx3"), "") ?: "")
+            KeyValueStore.json.decodeFromString<List<Int>?>(TextCipher.decryptText(it)?.replace(KeyValueStore.keyTag("nxtowsx3"), "") ?: "")
         } ?: emptyList())
 
         fightTowerIds.clear()
         fightTowerIds.addAll(KeyValueStore.getAll().get("nxtosj22")?.takeIf { it.isNotEmpty() }?.let {
-            KeyValueStore.getJson().decodeFromString<List<Int>?>(TextCipher.decryptText(it)?.replace(KeyValueStore.keyTag("nxtosj22"), "") ?: "")
+            KeyValueStore.json.decodeFromString<List<Int>?>(TextCipher.decryptText(it)?.replace(KeyValueStore.keyTag("nxtosj22"), "") ?: "")
         } ?: emptyList())
 
         bossTowerIds.clear()
         bossTowerIds.addAll(KeyValueStore.getAll().get("nxtosj23")?.takeIf { it.isNotEmpty() }?.let {
-            KeyValueStore.getJson().decodeFromString<List<Int>?>(TextCipher.decryptText(it)?.replace(KeyValueStore.keyTag("nxtosj23"), "") ?: "")
+            KeyValueStore.json.decodeFromString<List<Int>?>(TextCipher.decryptText(it)?.replace(KeyValueStore.keyTag("nxtosj23"), "") ?: "")
         } ?: emptyList())
 
         eliteTowerIds.clear()
         eliteTowerIds.addAll(KeyValueStore.getAll().get("nxtosj24")?.takeIf { it.isNotEmpty() }?.let {
-            KeyValueStore.getJson().decodeFromString<List<Int>?>(TextCipher.decryptText(it)?.replace(KeyValueStore.keyTag("nxtosj24"), "") ?: "")
+            KeyValueStore.json.decodeFromString<List<Int>?>(TextCipher.decryptText(it)?.replace(KeyValueStore.keyTag("nxtosj24"), "") ?: "")
         } ?: emptyList())
 
         specialTowerIds.clear()
         specialTowerIds.addAll(KeyValueStore.getAll().get("nxtosj25")?.takeIf { it.isNotEmpty() }?.let {
-            KeyValueStore.getJson().decodeFromString<List<Int>?>(TextCipher.decryptText(it)?.replace(KeyValueStore.keyTag("nxtosj25"), "") ?: "")
+            KeyValueStore.json.decodeFromString<List<Int>?>(TextCipher.decryptText(it)?.replace(KeyValueStore.keyTag("nxtosj25"), "") ?: "")
         } ?: emptyList())
 
         // Slot counts are stored as plain ints, not as encrypted JSON.
@@ -105,7 +104,7 @@ object TowerBattle {
 
     fun markRewardClaimed(sell: Sell) {
         // first throws NoSuchElementException if no tower has this sell as its reward.
-        val tower = SettingsHolder.instance.gameConfig().towerPool.first { it.reward == sell.id }
+        val tower = SettingsHolder.instance.gameCore.towerPool.first { it.reward == sell.id }
         rewardedTowerIds.add(tower.id)
         val encoded = Json.encodeToString<List<Int>>(rewardedTowerIds)
         KeyValueStore.putString("nxtowsx3", TextCipher.encryptText(encoded) ?: "")
@@ -118,8 +117,8 @@ object TowerBattle {
         val freeGiftTowerIds = (5..maxClearedTowerId.value)
             .filter { it % 5 == 0 }
             .filter { tid ->
-                val tower = SettingsHolder.instance.gameConfig().towerPool.first { it.id == tid }
-                SettingsHolder.instance.gameConfig().sellPool.first { it.id == tower.reward }.isFreeGift()
+                val tower = SettingsHolder.instance.gameCore.towerPool.first { it.id == tid }
+                SettingsHolder.instance.gameCore.sellPool.first { it.id == tower.reward }.isFreeGift()
             }
         return freeGiftTowerIds.any { it !in rewardedTowerIds }
     }
@@ -133,7 +132,7 @@ object TowerBattle {
     suspend fun claimSellReward(sell: Sell) {
         if (sell.isKeyMoney()) RewardManager.addKeys(-sell.price)
         if (!SellUtils.tryPurchase(sell)) return
-        SettingsHolder.instance.gameConfig().towerPool.first { it.reward == sell.id }.let { tower ->
+        SettingsHolder.instance.gameCore.towerPool.first { it.reward == sell.id }.let { tower ->
             if (tower.id in rewardedTowerIds) return
             // The claim is saved before the award is granted.
             markRewardClaimed(sell)
@@ -155,14 +154,14 @@ object TowerBattle {
     }
 
     fun isTowerUnlocked(): Boolean {
-        val unlock = SettingsHolder.instance.gameConfig().getUnlockById(22)
+        val unlock = SettingsHolder.instance.gameCore.getUnlockById(22)
         return UnlockManager.isUnlockConditionMet(unlock)
     }
 
     /**
      * This is the tower whose id is one above the current one, or null after the last tower.
      */
-    fun findNextTower() = SettingsHolder.instance.gameConfig().towerPool.find { it.id == currentTower.value.id + 1 }
+    fun findNextTower() = SettingsHolder.instance.gameCore.towerPool.find { it.id == currentTower.value.id + 1 }
 
     fun enterNextTower(starting: Boolean): Boolean {
         findNextTower()?.let {
@@ -255,7 +254,7 @@ object TowerBattle {
         // tower gives nothing.
         if (currentTower.value.id > maxClearedTowerId.value) {
             maxClearedTowerId.value = currentTower.value.id
-            val award = Award(key = SettingsHolder.instance.gameConfig().getTowerAwardKey(currentTower.value.layer))
+            val award = Award(key = SettingsHolder.instance.gameCore.getTowerAwardKey(currentTower.value.layer))
             GameUiState.rewardAward.value = award
             GameApp.globalScope.launch(Dispatchers.Main) {
                 // The award is granted on the main dispatcher.
@@ -265,12 +264,12 @@ object TowerBattle {
             reportPlayerInfo()
         }
         battleStarting.value = false
-        SettingsHolder.instance.battleOngoing().value = false
+        SettingsHolder.instance.gameOverVisible.value = false
     }
 
     fun onBattleExit(allies: List<Role>, enemies: List<Role>) {
         battleStarting.value = false
         battleActive.value = false
-        SettingsHolder.instance.battleOngoing().value = false
+        SettingsHolder.instance.gameOverVisible.value = false
     }
 }

@@ -19,8 +19,8 @@ fun Tower.battleIcon(): Int = when (type.first()) {
  * Uses the same mapping as battleIcon, so names and icons stay paired.
  */
 fun Tower.typeName(): String = when (type.first()) {
-    1 -> GameApp.sessionToken.getWrapString(R.string.tower_type1)
-    2 -> GameApp.sessionToken.getWrapString(R.string.tower_type2)
-    3 -> GameApp.sessionToken.getWrapString(R.string.tower_type3)
-    else -> GameApp.sessionToken.getWrapString(R.string.tower_type4)
+    1 -> GameApp.instance.getWrapString(R.string.tower_type1)
+    2 -> GameApp.instance.getWrapString(R.string.tower_type2)
+    3 -> GameApp.instance.getWrapString(R.string.tower_type3)
+    else -> GameApp.instance.getWrapString(R.string.tower_type4)
 }

@@ -1,5 +1,6 @@
 package app.battle3
 
+import app.battle.trigger.playIdsSub
 import androidx.compose.runtime.mutableStateOf
 
 import analytics.StatsReporter
@@ -15,9 +16,9 @@ import app.game.TeamManager
 import app.navigation.NavRouter
 import app.save.SaveManager
 import app.screen.effect.flashEffect
-import app.screen.effect.getBattleLostEffect
-import app.screen.effect.getBattleWonEffect
-import app.screen.effect.getDialogUpgradeEffect
+import app.screen.effect.effect11
+import app.screen.effect.effect10
+import app.screen.effect.dialogUpgradeEffect
 import app.story.Ending
 import jalteza.JalteZaController
 import com.pelsalio.chuanqirensheng.R
@@ -39,8 +40,8 @@ class BattleStateController() : GameOverCallbacks {
     override fun getPauseVisible() = finished
     override fun onGameOver(ending: Ending?) {
         // The "x98ip" counter is cleared only outside modes three and four.
-        if (!SettingsHolder.instance.gameMode().value.isThree() && !SettingsHolder.instance.gameMode().value.isFour()) {
-            KeyValueStore.setInt("x98ip", 0)
+        if (!SettingsHolder.instance.optionsState.value.isThree() && !SettingsHolder.instance.optionsState.value.isFour()) {
+            KeyValueStore.putInt("x98ip", 0)
         }
         getPauseVisible().value = true
         getGameOverVisible().value = false
@@ -57,8 +58,8 @@ class BattleStateController() : GameOverCallbacks {
         Analytics.trackCoinsSpent(0)
         SettingsHolder.instance.gameOverVisible.value = false
         GameCore.instance.onBattleEffect(SoundEffect.BattleFailed)
-        if (!SettingsHolder.instance.gameMode().value.isThree() && !SettingsHolder.instance.gameMode().value.isFour()) {
-            KeyValueStore.increaseInt("x98ip")
+        if (!SettingsHolder.instance.optionsState.value.isThree() && !SettingsHolder.instance.optionsState.value.isFour()) {
+            KeyValueStore.addValue("x98ip")
         }
 
         // Under auto-hang the allies are relaunched and the event applied without retry. Otherwise
@@ -68,7 +69,7 @@ class BattleStateController() : GameOverCallbacks {
             JalteZaController.applyCurrentEvent(false)
         } else {
             GameUiState.selectedRoles.value = allies + enemies
-            flashEffect(getDialogUpgradeEffect(), getBattleLostEffect())
+            flashEffect(dialogUpgradeEffect, effect11)
         }
     }
 
@@ -78,24 +79,24 @@ class BattleStateController() : GameOverCallbacks {
         TeamManager.launchBattleRoles(allies)
         SettingsHolder.instance.gameOverVisible.value = false
         GameCore.instance.onBattleEffect(SoundEffect.BattleWin)
-        GameApp.globalScope.launch(BackgroundDispatchers.getPrimaryDispatcher()) {
+        GameApp.globalScope.launch(BackgroundDispatchers.PrimaryDispatcher) {
             StatsReporter.reportKills(enemies)
             // If auto-hang handles the event, the replay or role UI below is skipped.
             if (JalteZaController.applyCurrentEvent(true)) return@launch
             // A replayable play reopens the selected event. Any other play, or no selected event,
             // shows the roles instead.
-            if (EventPlayIds.getPlayIdsSub().contains(EventSelector.getSelectedEvent().value?.play)) {
-                GameUiState.eventReplay.value = EventSelector.getSelectedEvent().value
+            if (playIdsSub.contains(EventSelector.selectedEvent.value?.play)) {
+                GameUiState.eventReplay.value = EventSelector.selectedEvent.value
             } else {
                 GameUiState.availableRoles.value = allies + enemies
             }
-            flashEffect(getDialogUpgradeEffect(), getBattleWonEffect())
+            flashEffect(dialogUpgradeEffect, effect10)
         }
     }
 
     override fun onReset() {
-        if (!SettingsHolder.instance.gameMode().value.isThree() && !SettingsHolder.instance.gameMode().value.isFour()) {
-            KeyValueStore.setInt("x98ip", 0)
+        if (!SettingsHolder.instance.optionsState.value.isThree() && !SettingsHolder.instance.optionsState.value.isFour()) {
+            KeyValueStore.putInt("x98ip", 0)
         }
         getPauseVisible().value = true
         getGameOverVisible().value = false

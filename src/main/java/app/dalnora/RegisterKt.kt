@@ -84,7 +84,7 @@ fun RegisterBackCallback(onBackPressedDispatcher: OnBackPressedDispatcher) {
 fun RegisterDialogs() {
     // Every dialog below reads its own field of this shared state and decides for itself whether
     // to show. Changing a field from anywhere opens or closes the matching dialog.
-    val ui = GameUiState.instance
+    val ui = GameUiState
     PayPanelDialog.showPanel(shopOpen = ui.shopOpen)
 
     showRoleDetail(show = ui.selectedRole)
@@ -229,7 +229,7 @@ fun RegisterDialogs() {
 
 
 private fun acceptAgreement() {
-    KeyValueStore.setBoolean("ag", value = false)
+    KeyValueStore.putBoolean("ag", value = false)
     GameApp.instance.bindAccount(GameApp.instance.activity)
     // Runs on GameApp.globalScope, so the tasks outlive this composable. After 1500 ms the four
     // jobs run one after another in this order, each starting only once the previous execute call
@@ -255,8 +255,8 @@ fun onDialogConfirm() {
 // 显示下一步协议弹窗
 private fun showAgreementDialog() {
     // Setting tipShown to true is what makes the permission alert in RegisterDialogs appear.
-    KeyValueStore.setBoolean("af", value = false)
-    GameUiState.instance.tipShown.value = true
+    KeyValueStore.putBoolean("af", value = false)
+    GameUiState.tipShown.value = true
 }
 
 @Composable

@@ -57,9 +57,6 @@ object KeyValueStore {
     lateinit var context: Context
 
     @JvmField val json = Json { ignoreUnknownKeys = true; encodeDefaults = true }
-    @JvmField val decoder = json
-    fun json() = json
-    fun getJson() = json
 
     /** Writes run one after another, in call order, so a later value is never overwritten. */
     @Synchronized
@@ -74,17 +71,9 @@ object KeyValueStore {
 
     /** Suspends until every write made so far has reached its file. */
     suspend fun flush() { lastWrite?.join() }
-    suspend fun awaitReady() = flush()
 
-    fun valueCache(): MutableMap<String, String> = values
-    fun stateValueCache(): MutableMap<String, String> = stateValues
-    @JvmField val store: Map<String, String> = values
-    @JvmField val all: Map<String, String> = values
-    @JvmField val allValues: Map<String, String> = values
-    fun getAll(): Map<String, String> = values
-    fun getAllValues(): Map<String, String> = values
-    fun getMap(): Map<String, String> = values
-    fun prefs(): Map<String, String> = values
+    /** The preference cache; setters write a change through. */
+    fun getAll(): MutableMap<String, String> = values
 
     /** The plain save cache; write a changed entry back with persist. */
     fun getCache(): MutableMap<String, String> = stateValues
@@ -98,25 +87,11 @@ object KeyValueStore {
      * A control character never appears in JSON text, so stripping it cannot touch the data.
      */
     fun keyTag(key: String) = "\u0001$key"
-    fun keySalt(key: String) = keyTag(key)
-    fun getSalt(key: String) = keyTag(key)
-    fun getPadding(key: String) = keyTag(key)
-    fun encodeKey(key: String) = keyTag(key)
-    fun getKeyPrefix(key: String) = keyTag(key)
-    fun keyPrefix(key: String) = keyTag(key)
-    fun wrapKey(key: String) = keyTag(key)
-    fun keyFor(key: String) = keyTag(key)
 
     @JvmStatic fun putString(key: String, value: String) {
         values[key] = value
         write(false, key, value)
     }
-    fun setString(key: String, value: String) = putString(key, value)
-    fun saveString(key: String, value: String) = putString(key, value)
-    fun saveStringValue(key: String, value: String) = putString(key, value)
-    fun putValue(key: String, value: String) = putString(key, value)
-    fun writeString(key: String, value: String) = putString(key, value)
-    fun commitString(key: String, value: String) = putString(key, value)
     suspend fun writeStringSuspend(key: String, value: String) {
         putString(key, value)
         flush()
@@ -124,60 +99,28 @@ object KeyValueStore {
     @JvmStatic @JvmOverloads fun getString(key: String, default: String = ""): String = values[key] ?: default
 
     @JvmStatic @JvmOverloads fun getInt(key: String, default: Int = 0): Int = values[key]?.toIntOrNull() ?: default
-    fun readInt(key: String, default: Int = 0) = getInt(key, default)
-    fun readIntValue(key: String, default: Int = 0) = getInt(key, default)
-    fun getIntValue(key: String, default: Int = 0) = getInt(key, default)
-    fun getIntOr(key: String, default: Int) = getInt(key, default)
-    fun getIntByKey(key: String, default: Int = 0) = getInt(key, default)
-    fun getValue(key: String, default: Int = 0) = getInt(key, default)
     @JvmStatic fun putInt(key: String, value: Int) = putString(key, value.toString())
-    @JvmStatic fun setInt(key: String, value: Int) = putInt(key, value)
-    fun writeInt(key: String, value: Int) = putInt(key, value)
-    fun saveIntValue(key: String, value: Int) = putInt(key, value)
-    fun setValue(key: String, value: Int) = putInt(key, value)
-    fun setFlag(key: String, value: Int) = putInt(key, value)
     /** Adds to the stored count (0 when unset) and stores the sum. */
     fun addValue(key: String, amount: Int = 1) = putInt(key, getInt(key) + amount)
     /** Counts one more (the task counters call it once per finished event, milestone or card). */
     fun resetValue(key: String) = addValue(key, 1)
-    fun increaseInt(key: String, amount: Int = 1) = addValue(key, amount)
-    fun incrementInt(key: String, amount: Int = 1) = addValue(key, amount)
 
     @JvmStatic @JvmOverloads fun getLong(key: String, default: Long = 0L): Long = values[key]?.toLongOrNull() ?: default
-    fun readLong(key: String, default: Long = 0L) = getLong(key, default)
     @JvmStatic fun putLong(key: String, value: Long) = putString(key, value.toString())
-    fun setLong(key: String, value: Long) = putLong(key, value)
-    fun writeLong(key: String, value: Long) = putLong(key, value)
 
     @JvmStatic @JvmOverloads fun getBoolean(key: String, default: Boolean = false): Boolean = values[key]?.toBooleanStrictOrNull() ?: default
-    fun getBooleanValue(key: String, default: Boolean = false) = getBoolean(key, default)
-    fun getBooleanOr(key: String, default: Boolean) = getBoolean(key, default)
-    fun getBooleanOrDefault(key: String, default: Boolean) = getBoolean(key, default)
-    fun readBoolean(key: String, default: Boolean = false) = getBoolean(key, default)
-    fun getFlag(key: String) = getBoolean(key)
     @JvmStatic fun putBoolean(key: String, value: Boolean) = putString(key, value.toString())
-    fun setBoolean(key: String, value: Boolean) = putBoolean(key, value)
-    fun setFlag(key: String, value: Boolean) = putBoolean(key, value)
 
     /** Lists and maps are stored as JSON; a missing or unreadable entry gives an empty one. */
     fun <T> getList(key: String, serializer: KSerializer<T>): List<T> =
         values[key]?.takeIf { it.isNotEmpty() }?.let { runCatching { json.decodeFromString(ListSerializer(serializer), it) }.getOrNull() } ?: emptyList()
-    fun <T> readList(key: String, serializer: KSerializer<T>) = getList(key, serializer)
     fun <T> putList(key: String, list: List<T>, serializer: KSerializer<T>) = putString(key, json.encodeToString(ListSerializer(serializer), list))
-    fun <T> setList(key: String, list: List<T>, serializer: KSerializer<T>) = putList(key, list, serializer)
     fun <K, V> getMap(key: String, keySerializer: KSerializer<K>, valueSerializer: KSerializer<V>): Map<K, V> =
         values[key]?.takeIf { it.isNotEmpty() }?.let { runCatching { json.decodeFromString(MapSerializer(keySerializer, valueSerializer), it) }.getOrNull() } ?: emptyMap()
     fun <K, V> setMap(key: String, map: Map<K, V>, keySerializer: KSerializer<K>, valueSerializer: KSerializer<V>) =
         putString(key, json.encodeToString(MapSerializer(keySerializer, valueSerializer), map))
 }
 
-fun getBooleanValue(key: String, default: Boolean = false) = KeyValueStore.getBoolean(key, default)
-fun setBooleanValue(key: String, value: Boolean) = KeyValueStore.putBoolean(key, value)
-fun saveBooleanValue(key: String, value: Boolean) = KeyValueStore.putBoolean(key, value)
-fun getIntValue(key: String, default: Int = 0) = KeyValueStore.getInt(key, default)
-fun setIntValue(key: String, value: Int) = KeyValueStore.putInt(key, value)
-fun getLongValue(key: String, default: Long = 0L) = KeyValueStore.getLong(key, default)
-fun setLongValue(key: String, value: Long) = KeyValueStore.putLong(key, value)
 inline fun <reified T> saveList(key: String, list: List<T>) = KeyValueStore.putList(key, list, serializer<T>())
 inline fun <reified T> loadList(key: String): List<T> = KeyValueStore.getList(key, serializer<T>())
 fun <T> saveList(key: String, list: List<T>, serializer: KSerializer<T>) = KeyValueStore.putList(key, list, serializer)

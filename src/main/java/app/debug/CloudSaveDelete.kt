@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 internal fun showDeleteSaveDialog() {
     // Assigning dialogState replaces whatever dialog is currently shown.
-    GameUiState.instance.dialogState.value = CommonAlert(
+    GameUiState.dialogState.value = CommonAlert(
         title = "删除云存档",
         content = "确认删除当前账号的云存档？\n该操作用于调试复测，删除后不可恢复。",
         confirmText = "删除",
@@ -18,7 +18,7 @@ internal fun showDeleteSaveDialog() {
 
 private fun deleteCloudSave() {
     // Runs in GameApp.scope, not tied to the dialog's composition.
-    GameApp.scope.launch {
+    GameApp.globalScope.launch {
         val result = GameApp.instance.loadUserInfo()
         if (result?.success == true) {
             SnackMessages.showSnackMessage("云存档已删除")

@@ -84,7 +84,7 @@ private suspend fun simulateDrawBatch(draws: Int, elapsedMs: Long, award: Award)
     }
     // The dialog state is set on the main dispatcher; the text is built on the caller's context.
     withContext(Dispatchers.Main) {
-        GameUiState.instance.dialogState.value = CommonAlert(
+        GameUiState.dialogState.value = CommonAlert(
             title = "活动抽卡概率统计",
             content = message,
             onlyConfirm = true
@@ -97,7 +97,7 @@ suspend fun runDrawFlow(count: Int) {
     if (count <= 0) return
     if (MelmeZo.findActiveActivity() == null) {
         withContext(Dispatchers.Main) {
-            SnackMessages.showSnackMessage(GameApp.sessionToken.getWrapString(R.string.monthly_draw_no_activity))
+            SnackMessages.showSnackMessage(GameApp.instance.getWrapString(R.string.monthly_draw_no_activity))
         }
         return
     }

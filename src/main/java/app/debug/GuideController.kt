@@ -86,7 +86,7 @@ object GuideController {
             TeamManager.autoEquipAllies { isSelectableAlly(it) }
         }
 
-        GameUiState.selectAllyData.value = SelectAllyData(
+        GameUiState.panelState.value = SelectAllyData(
             filter = { isListedAlly(it) },
             select = { selectAlly(it) },
             start = { isConfirmEnabled() }
@@ -121,7 +121,7 @@ object GuideController {
         GameUiState.selectedRole.value = null
         GameUiState.locked.value = false
         GameUiState.skillCallbackPair.value = null
-        GameUiState.selectAllyData.value = null
+        GameUiState.panelState.value = null
         GameUiState.eventSkip.value = null
         GameUiState.eventStart.value = null
         GameUiState.eventEnd.value = null
@@ -142,13 +142,13 @@ object GuideController {
     }
 
     private fun resetGameState() {
-        SettingsHolder.guideEnabled.value = true
-        SettingsHolder.skipIntro.value = false
-        SettingsHolder.autoBattle.value = false
-        SettingsHolder.rewardList.clear()
-        SettingsHolder.eventList.clear()
-        SettingsHolder.allyList.clear()
-        SettingsHolder.skillList.clear()
+        SettingsHolder.instance.guideEnabled.value = true
+        SettingsHolder.instance.skipIntro.value = false
+        SettingsHolder.instance.autoBattle.value = false
+        SettingsHolder.instance.rewardList.clear()
+        SettingsHolder.instance.eventList.clear()
+        SettingsHolder.instance.allyList.clear()
+        SettingsHolder.instance.skillList.clear()
 
         TeamManager.reloadState()
         TeamManager.reloadFromData()
@@ -160,13 +160,13 @@ object GuideController {
         EventSelector.reset()
         EventSelector.eventChoicesList.clear()
         EventSelector.selectedEvent.value = null
-        EventSelector.eventChoices
+        EventSelector.eventChoicesList.toList()
 
         TutorialState.hintShown.value = true
         TutorialState.loading.value = false
         TutorialState.ready.value = false
 
-        AdSwitchState.skipDialogs.value = true
+        AdSwitchState.isAdsEnabled().value = true
     }
 
     /**
@@ -175,7 +175,7 @@ object GuideController {
      * NoSuchElementException when there is none.
      */
     private fun findGuideEvent(): Event {
-        val events = SettingsHolder.game.eventPool
+        val events = SettingsHolder.instance.gameCore.eventPool
 
         val specialEvent = events.firstOrNull { event ->
             EventPlayIds.isMainPlay(event) && event.condition == 0 && event.playPara1.isNotEmpty()
@@ -194,7 +194,7 @@ object GuideController {
      * second accepts any non-special event. If every event is special, it throws.
      */
     private fun findNextEvent(): Event {
-        val events = SettingsHolder.game.eventPool
+        val events = SettingsHolder.instance.gameCore.eventPool
 
         for (event in events) {
             val isSpecial = EventPlayIds.isSpecialPlay(event)

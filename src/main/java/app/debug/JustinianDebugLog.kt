@@ -14,7 +14,7 @@ object JustinianDebugLog {
     private var logCount = 0
 
     fun hasChurch(): Boolean {
-        val inventory = TeamManager.instance.skillInventoryState
+        val inventory = TeamManager.skillInventory
         return inventory.any { it.mainId == CHURCH_MAIN_ID }
     }
 
@@ -44,11 +44,11 @@ object JustinianDebugLog {
         sb.appendLine("查士丁尼大帝专属日志")
         sb.appendLine("说明：31004=天主教，4145=查士丁尼大帝")
         sb.appendLine("当前是否持有天主教=${hasChurch()}")
-        val manager = TeamManager.instance
+        val manager = TeamManager
         // The inventory state lists are read at report time, so the report mixes the live state
         // with past log entries.
-        sb.appendLine("当前局内冒险卡=${manager.skillInventoryState.joinToString { inventorySkill -> inventorySkill.toDebugString() }}")
-        sb.appendLine("当前局内史诗人物=${manager.carriedSkillsState.joinToString { skill -> skill.toDebugString() }}")
+        sb.appendLine("当前局内冒险卡=${manager.skillInventory.joinToString { inventorySkill -> inventorySkill.toDebugString() }}")
+        sb.appendLine("当前局内史诗人物=${manager.carriedSkills.joinToString { skill -> skill.toDebugString() }}")
         sb.appendLine("----")
         if (logs.isEmpty()) {
             sb.append("暂无查士丁尼专属日志")

@@ -86,11 +86,11 @@ object CreateCountryLambdas {
                         AppResources.string.game_not_selected
                     }
                 ),
-                modifier = Modifier.size(Dimens.iconSize())
+                modifier = Modifier.size(Dimens.iconSize)
             )
             // Keeps a fixed gap between the icon and the label, sized from Dimens like the icon
             // itself.
-            Spacer(modifier = Modifier.size(Dimens.spacerSize()))
+            Spacer(modifier = Modifier.size(Dimens.spacerSize))
             Text(
                 text = stringResource(AppResources.string.auto_effect),
                 style = MaterialTheme.typography.h5

@@ -83,7 +83,7 @@ fun InitAllyCardLayout() = Column(
         style = MaterialTheme.typography.h3,
         modifier = Modifier
             .align(alignment = Alignment.Start)
-            .padding(start = Dimens.titlePadding())
+            .padding(start = Dimens.titlePadding)
     )
     Spacer(modifier = Modifier.size(Dimens.titleSpace()))
     // A tap on a card toggles whether that ally is carried. The trailing lambda only makes the
@@ -102,7 +102,7 @@ fun InitAllyCardLayout() = Column(
  * leaves the screen. Dispatchers.Main keeps the team change on the main thread.
  */
 private fun selectAlly(ally: Ally) =
-    GameApp.appScope().launch(Dispatchers.Main) {
+    GameApp.globalScope.launch(Dispatchers.Main) {
         TeamManager.toggleCarriedAlly(ally)
     }
 
@@ -142,7 +142,7 @@ fun InitHeroCardLayout() = Column(
                 style = MaterialTheme.typography.h3,
                 modifier = Modifier
                     .align(alignment = Alignment.Start)
-                    .padding(start = Dimens.titlePadding())
+                    .padding(start = Dimens.titlePadding)
             )
             Spacer(modifier = Modifier.size(Dimens.titleSpace()))
         }
@@ -187,7 +187,7 @@ fun InitSkillCardLayout() {
             style = MaterialTheme.typography.h3,
             modifier = Modifier
                 .align(alignment = Alignment.Start)
-                .padding(start = Dimens.titlePadding())
+                .padding(start = Dimens.titlePadding)
         )
         Spacer(modifier = Modifier.size(Dimens.titleSpace()))
         InitSkillCardView(
@@ -238,13 +238,13 @@ private fun onStartGameClicked() {
     when {
         manager.sortedAllies.isEmpty() -> {
             // 如果没有选择携带的战友，则显示提示信息
-            SnackMessages.showSnackMessage(GameApp.appContext().getLocalString(R.string.ally_tips))
+            SnackMessages.showSnackMessage(GameApp.instance.getWrapString(R.string.ally_tips))
         }
         // With one or two allies, the game starts only if the player confirms the alert.
         // Cancelling leaves the screen as it is.
         manager.sortedAllies.size < 3 -> {
             GameUiState.dialogState.value = CommonAlert(
-                content = GameApp.appContext().getLocalString(R.string.ally_tips_contents),
+                content = GameApp.instance.getWrapString(R.string.ally_tips_contents),
                 onConfirm = { startGameDirectly() }
             )
         }
@@ -309,7 +309,7 @@ fun CreateCountryNameLayout() {
             style = MaterialTheme.typography.h3,
             modifier = Modifier
                 .align(Alignment.TopStart)
-                .padding(Dimens.titlePadding())
+                .padding(Dimens.titlePadding)
                 .padding(top = Dimens.scrollOffset())
         )
         // 使用滚动条形图像

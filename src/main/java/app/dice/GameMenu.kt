@@ -40,15 +40,15 @@ fun GameMenu(modifier: Modifier) {
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .padding(horizontal = Dimens.pagePadding()),
-        verticalArrangement = Arrangement.spacedBy(Dimens.itemSpacing()),
+            .padding(horizontal = Dimens.pagePadding),
+        verticalArrangement = Arrangement.spacedBy(Dimens.itemSpacing),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // 顶部弹性空白
         Spacer(Modifier.weight(1f))
         MenuButton(
             modifier = Modifier
-                .height(Dimens.buttonHeight())
+                .height(Dimens.buttonHeight)
                 .fillMaxWidth()
                 .guideTarget(GuideTarget.HomeStartGame),
             label = stringResource(R.string.start_game),
@@ -58,8 +58,8 @@ fun GameMenu(modifier: Modifier) {
             startGame()
         }
         // 第二排：两个按钮
-        if (UnlockManager.isUnlockConditionMet(SettingsHolder.getInstance().unlocks().getUnlockById(2)) ||
-            UnlockManager.isUnlockConditionMet(SettingsHolder.getInstance().unlocks().getUnlockById(3))
+        if (UnlockManager.isUnlockConditionMet(SettingsHolder.getInstance().gameCore.getUnlockById(2)) ||
+            UnlockManager.isUnlockConditionMet(SettingsHolder.getInstance().gameCore.getUnlockById(3))
         ) {
             // The row exists only when at least one of its buttons can show, so a fully locked row
             // leaves no empty slot and no extra spacedBy gap. Each button takes weight 1f, so a
@@ -69,14 +69,14 @@ fun GameMenu(modifier: Modifier) {
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.Top
             ) {
-                val fortune = SettingsHolder.getInstance().unlocks().getUnlockById(2)
+                val fortune = SettingsHolder.getInstance().gameCore.getUnlockById(2)
                 // The red dot shows when any skill, ally or hero skill is flagged new.
-                val fortuneRedDot = SettingsHolder.getInstance().skills().data.any { it.new } ||
-                        SettingsHolder.getInstance().allies().data.any { it.new } ||
-                        SettingsHolder.getInstance().heroSkills().data.any { it.new }
+                val fortuneRedDot = SettingsHolder.getInstance().resourceLoader.data.any { it.new } ||
+                        SettingsHolder.getInstance().initializer.data.any { it.new } ||
+                        SettingsHolder.getInstance().dataLoader.data.any { it.new }
                 MenuButton(
                     modifier = Modifier
-                        .height(Dimens.buttonHeight())
+                        .height(Dimens.buttonHeight)
                         .weight(1f),
                     label = stringResource(R.string.menu1),
                     unlock = fortune,
@@ -89,18 +89,18 @@ fun GameMenu(modifier: Modifier) {
                 // button adds its leading spacer only when the left one is visible, so a lone
                 // right button gets no gap before it.
                 val fortuneConditionMet = UnlockManager.isUnlockConditionMet(
-                    SettingsHolder.getInstance().unlocks().getUnlockById(2)
+                    SettingsHolder.getInstance().gameCore.getUnlockById(2)
                 )
                 MenuButton(
                     modifier = Modifier
-                        .height(Dimens.buttonHeight())
+                        .height(Dimens.buttonHeight)
                         .weight(1f),
                     label = stringResource(R.string.menu2),
-                    unlock = SettingsHolder.getInstance().unlocks().getUnlockById(3),
+                    unlock = SettingsHolder.getInstance().gameCore.getUnlockById(3),
                     icon = R.drawable.menu3,
                     background = R.drawable.common_button_1_new,
                     showSpacer = fortuneConditionMet,
-                    showRedDot = TcgCardCollection.toTcgRedDot(),
+                    showRedDot = TcgCardCollection.canClaimAward(),
                     onclick = { openLife() }
                 )
             }
@@ -110,17 +110,17 @@ fun GameMenu(modifier: Modifier) {
         // any shop tab status is true.
         MenuButton(
             modifier = Modifier
-                .height(Dimens.buttonHeight())
+                .height(Dimens.buttonHeight)
                 .fillMaxWidth(),
             label = stringResource(R.string.menu3),
-            unlock = SettingsHolder.getInstance().unlocks().getUnlockById(6),
+            unlock = SettingsHolder.getInstance().gameCore.getUnlockById(6),
             icon = R.drawable.menu4,
-            showRedDot = ShopManager.getTabStatuses().any { it },
+            showRedDot = ShopManager.tabDots().any { it },
         ) {
             openMenu3()
         }
-        if (UnlockManager.isUnlockConditionMet(SettingsHolder.getInstance().unlocks().getUnlockById(5)) ||
-            UnlockManager.isUnlockConditionMet(SettingsHolder.getInstance().unlocks().getUnlockById(7))
+        if (UnlockManager.isUnlockConditionMet(SettingsHolder.getInstance().gameCore.getUnlockById(5)) ||
+            UnlockManager.isUnlockConditionMet(SettingsHolder.getInstance().gameCore.getUnlockById(7))
         ) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -132,10 +132,10 @@ fun GameMenu(modifier: Modifier) {
                 val allTasks = TaskManager.dailyTasks + TaskManager.oneTimeTasks + TaskManager.warPassTasks
                 MenuButton(
                     modifier = Modifier
-                        .height(Dimens.buttonHeight())
+                        .height(Dimens.buttonHeight)
                         .weight(1f),
                     label = stringResource(R.string.quest),
-                    unlock = SettingsHolder.getInstance().unlocks().getUnlockById(5),
+                    unlock = SettingsHolder.getInstance().gameCore.getUnlockById(5),
                     icon = R.drawable.menu5,
                     background = R.drawable.common_button_1_new,
                     showRedDot = allTasks.any { TaskManager.isTaskReached(it) && !it.opened },
@@ -144,14 +144,14 @@ fun GameMenu(modifier: Modifier) {
                 // This mirrors the fortune spacer rule: the gap appears only when the quest button
                 // sits to the left.
                 val questConditionMet = UnlockManager.isUnlockConditionMet(
-                    SettingsHolder.getInstance().unlocks().getUnlockById(5)
+                    SettingsHolder.getInstance().gameCore.getUnlockById(5)
                 )
                 MenuButton(
                     modifier = Modifier
-                        .height(Dimens.buttonHeight())
+                        .height(Dimens.buttonHeight)
                         .weight(1f),
                     label = stringResource(R.string.more),
-                    unlock = SettingsHolder.getInstance().unlocks().getUnlockById(7),
+                    unlock = SettingsHolder.getInstance().gameCore.getUnlockById(7),
                     icon = R.drawable.menu6,
                     background = R.drawable.common_button_1_new,
                     showSpacer = questConditionMet,
@@ -207,7 +207,7 @@ fun MenuButton(
         // The spacer is emitted before the button in the caller's Row, so it works as the gap
         // between two side-by-side buttons.
         if (showSpacer) {
-            Spacer(Modifier.width(Dimens.iconSpacing()))
+            Spacer(Modifier.width(Dimens.iconSpacing))
         }
         EffectButton(
             modifier = modifier,
@@ -228,7 +228,7 @@ fun MenuButton(
                 painter = painterResource(icon),
                 contentDescription = null,
                 modifier = Modifier
-                    .size(Dimens.buttonHeight())
+                    .size(Dimens.buttonHeight)
                     .align(Alignment.CenterStart)
                     .scale(1.2f)
                     .graphicsLayer { translationX = -Dimens.leftShift().toPx() }
@@ -240,7 +240,7 @@ fun MenuButton(
                     contentDescription = null,
                     modifier = Modifier
                         .align(Alignment.TopEnd)
-                        .size(Dimens.redDotSize())
+                        .size(Dimens.redDotSize)
                 )
             }
             // The rightward shift is also draw-only, so the text keeps its measured position and

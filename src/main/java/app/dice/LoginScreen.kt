@@ -29,7 +29,7 @@ fun LoginScreen() {
         TutorialState.showHint()
         TaskManager.loadDailyTasks()
         KeyValueStore.putInt("x98ip", 0)
-        SettingsHolder.instance.battleStage().value =
+        SettingsHolder.instance.optionsState.value =
             StageOne()
     }
 

@@ -24,7 +24,7 @@ import theme.Dimens
  */
 @Composable
 fun LuntanIcon(modifier: Modifier) {
-    val context = GameApp.context
+    val context = GameApp.instance
 
     // 需开启论坛活动开关
     if (!context.resources.getBoolean(R.bool.luntan_activity))
@@ -32,7 +32,7 @@ fun LuntanIcon(modifier: Modifier) {
 
     // 存储值需达到 100
     val storedValue = KeyValueStore.getInt(
-        key = "k_)az" + EventType.AGE.key + "_1",
+        key = "k_)az" + EventType.AGE.code + "_1",
     )
     // 99 hides the icon, 100 or more shows it.
     if (storedValue < 100) return

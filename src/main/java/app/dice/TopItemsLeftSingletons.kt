@@ -20,8 +20,8 @@ object TopItemsLeftSingletons {
         // 用户图像
         UserImageView(
             modifier = Modifier.align(Alignment.CenterStart),
-            imageUrl = GameApp.context.refreshToken,
-            name = GameApp.context.accountId ?: stringResource(
+            imageUrl = GameApp.instance.refreshToken,
+            name = GameApp.instance.accountId ?: stringResource(
                 id = R.string.not_login
             ),
         )

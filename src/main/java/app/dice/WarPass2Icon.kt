@@ -25,7 +25,7 @@ import ui.button.EffectButton
 fun WarPass2Icon(
     modifier: Modifier = Modifier,
 ) {
-    val unlock = SettingsHolder.getInstance().getConfig().getUnlockById(16)
+    val unlock = SettingsHolder.getInstance().gameCore.getUnlockById(16)
 
     val isUnlock = UnlockManager.isUnlockConditionMet(
         unlock

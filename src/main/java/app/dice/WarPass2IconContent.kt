@@ -24,12 +24,12 @@ internal object WarPass2IconContent {
         // lorvidor2 icon
         Image(
             painter = painterResource(id = R.drawable.lorvidor2),
-            modifier = Modifier.size(ItemSize.LargePlus.itemSize()),
+            modifier = Modifier.size(ItemSize.LargePlus.itemSize),
             contentDescription = null
         )
 
         // Red dot when a reward can be claimed or a reached task is still unopened
-        if (LorviDorManager2.instance.hasClaimableReward() || TaskManager.warPass2Tasks.any {
+        if (LorviDorManager2.hasClaimableReward() || TaskManager.warPass2Tasks.any {
                 // A task counts only when reached and not yet opened; an empty task list never
                 // adds the dot.
                 TaskManager.isTaskReached(it) && !it.opened
@@ -38,7 +38,7 @@ internal object WarPass2IconContent {
             // prompt icon
             Image(
                 painter = painterResource(id = R.drawable.red_icon),
-                modifier = Modifier.align(Alignment.TopEnd).padding(ItemSize.LargePlus.itemSize() / 20)
+                modifier = Modifier.align(Alignment.TopEnd).padding(ItemSize.LargePlus.itemSize / 20)
                     .size(Dimens.redIconSize),
                 contentDescription = null
             )

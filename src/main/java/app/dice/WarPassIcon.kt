@@ -25,7 +25,7 @@ import ui.button.EffectButton
 fun WarPassIcon(
     modifier: Modifier = Modifier,
 ) {
-    val unlock = SettingsHolder.getInstance().getConfig().getUnlockById(9)
+    val unlock = SettingsHolder.getInstance().gameCore.getUnlockById(9)
 
     val isUnlock = UnlockManager.isUnlockConditionMet(
         unlock
@@ -60,7 +60,7 @@ fun WarPassIcon(
 
             // first throws NoSuchElementException when no pool entry has the current season, so
             // the pool must hold an entry for every season the state can report.
-            val item = SettingsHolder.getInstance().getConfig().getLorviDorPool().first {
+            val item = SettingsHolder.getInstance().gameCore.getLorviDorPool().first {
                 // The season value is converted with toInt before comparing, so an entry matches
                 // only if its season equals that integer.
                 it.season == LorviDorManager2.getCurrentSeasonState().value.toInt()

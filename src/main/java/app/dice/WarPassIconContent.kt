@@ -31,19 +31,19 @@ internal object WarPassIconContent {
         // and the red dot's TopEnd position stay where they are.
         Image(
             painter = painterResource(id = R.drawable.lorvidor1),
-            modifier = Modifier.size(ItemSize.LargePlus.itemSize()).graphicsLayer { this.shiftLeftByPadding() },
+            modifier = Modifier.size(ItemSize.LargePlus.itemSize).graphicsLayer { this.shiftLeftByPadding() },
             contentDescription = null
         )
 
         // Red dot when a reward can be claimed or a reached task is still unopened
-        if (LorviDorManager2.instance.hasClaimableReward() || TaskManager.warPassTasks.any {
+        if (LorviDorManager2.hasClaimableReward() || TaskManager.warPassTasks.any {
                 TaskManager.isTaskReached(it) && !it.opened
             }
         ) {
             // prompt icon
             Image(
                 painter = painterResource(id = R.drawable.red_icon),
-                modifier = Modifier.align(Alignment.TopEnd).padding(ItemSize.LargePlus.itemSize() / 20)
+                modifier = Modifier.align(Alignment.TopEnd).padding(ItemSize.LargePlus.itemSize / 20)
                     .size(Dimens.redIconSize),
                 contentDescription = null
             )

@@ -6,6 +6,4 @@ import kotlinx.coroutines.Dispatchers
 /** The dispatcher that background game work (battle rounds, refreshes) is launched on. */
 object BackgroundDispatchers {
     @JvmField val PrimaryDispatcher: CoroutineDispatcher = Dispatchers.Default
-    val primaryDispatcher get() = PrimaryDispatcher
-    @JvmName("primaryDispatcherOf") fun getPrimaryDispatcher() = PrimaryDispatcher
 }

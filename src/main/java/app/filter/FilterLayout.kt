@@ -60,7 +60,7 @@ fun <T> FilterLayout(
                     debounceMs = 200
                 ){
                     Box(
-                        Modifier.padding(bottom = Dimens.paddingSmall()),
+                        Modifier.padding(bottom = Dimens.paddingSmall),
                         contentAlignment = Alignment.Center
                     ) {
                         Image(
@@ -69,7 +69,7 @@ fun <T> FilterLayout(
                                 else R.drawable.common_button_1_new
                             ),
                             contentDescription = null,
-                            modifier = Modifier.size(Dimens.buttonWidth(),Dimens.buttonHeight()),
+                            modifier = Modifier.size(Dimens.buttonWidth(),Dimens.buttonHeight),
                         )
                         Text(
                             filterList[i].name,

@@ -44,7 +44,7 @@ val skillSortOptions: List<SortOption<Skill>> = listOf(
     SortOption(GameApp.instance.getWrapString(AppResources.string.star_level), Color.White, listOf(1, 2), { it.level.toString() }),
     // 品质取自卷轴池中同 id 的卷轴，找不到时为 "null"
     SortOption(GameApp.instance.getWrapString(AppResources.string.quality), Color.White, listOf(1, 2), { skill ->
-        SettingsHolder.instance().config().scrollPool.firstOrNull { it.id == skill.id }?.quality.toString()
+        SettingsHolder.instance.gameCore.scrollPool.firstOrNull { it.id == skill.id }?.quality.toString()
     }),
     SortOption(GameApp.instance.getWrapString(AppResources.string.number), Color.White, listOf(1, 2), { it.num.toString() }),
 )
@@ -67,20 +67,20 @@ val skillDisplayOptions: List<SortOption<Skill>> = listOf(
  */
 val allyFilters: List<ItemFilter<Ally>> = listOf(
     ItemFilter(GameApp.instance.getWrapString(AppResources.string.all), Color.White, listOf(1, 2, 3)) { true },
-    ItemFilter(GameApp.instance.getWrapString(CoreResources.string.race1), Color.White, listOf(1)) { ally -> SettingsHolder.instance().config().getRaceById(ally.id).raceType == 1 },
-    ItemFilter(GameApp.instance.getWrapString(CoreResources.string.race2), Color.White, listOf(1)) { ally -> SettingsHolder.instance().config().getRaceById(ally.id).raceType == 2 },
-    ItemFilter(GameApp.instance.getWrapString(CoreResources.string.race3), Color.White, listOf(1)) { ally -> SettingsHolder.instance().config().getRaceById(ally.id).raceType == 3 },
-    ItemFilter(GameApp.instance.getWrapString(CoreResources.string.race4), Color.White, listOf(1)) { ally -> SettingsHolder.instance().config().getRaceById(ally.id).raceType == 4 },
-    ItemFilter(GameApp.instance.getWrapString(CoreResources.string.race5), Color.White, listOf(1)) { ally -> SettingsHolder.instance().config().getRaceById(ally.id).raceType == 5 },
+    ItemFilter(GameApp.instance.getWrapString(CoreResources.string.race1), Color.White, listOf(1)) { ally -> SettingsHolder.instance.gameCore.getRaceById(ally.id).raceType == 1 },
+    ItemFilter(GameApp.instance.getWrapString(CoreResources.string.race2), Color.White, listOf(1)) { ally -> SettingsHolder.instance.gameCore.getRaceById(ally.id).raceType == 2 },
+    ItemFilter(GameApp.instance.getWrapString(CoreResources.string.race3), Color.White, listOf(1)) { ally -> SettingsHolder.instance.gameCore.getRaceById(ally.id).raceType == 3 },
+    ItemFilter(GameApp.instance.getWrapString(CoreResources.string.race4), Color.White, listOf(1)) { ally -> SettingsHolder.instance.gameCore.getRaceById(ally.id).raceType == 4 },
+    ItemFilter(GameApp.instance.getWrapString(CoreResources.string.race5), Color.White, listOf(1)) { ally -> SettingsHolder.instance.gameCore.getRaceById(ally.id).raceType == 5 },
     ItemFilter(GameApp.instance.getWrapString(AppResources.string.quality_max), ColorPalette.qualityColor(3), listOf(2)) { it.quality == 3 },
     ItemFilter(GameApp.instance.getWrapString(AppResources.string.quality_high), ColorPalette.qualityColor(2), listOf(2)) { it.quality == 2 },
     ItemFilter(GameApp.instance.getWrapString(AppResources.string.quality_normal), ColorPalette.qualityColor(1), listOf(2)) { it.quality == 1 },
-    ItemFilter("0" + GameApp.instance.getWrapString(AppResources.string.star), ColorPalette.textGold(), listOf(3)) { it.star == 0 },
-    ItemFilter("1" + GameApp.instance.getWrapString(AppResources.string.star), ColorPalette.textGold(), listOf(3)) { it.star == 1 },
-    ItemFilter("2" + GameApp.instance.getWrapString(AppResources.string.star), ColorPalette.textGold(), listOf(3)) { it.star == 2 },
-    ItemFilter("3" + GameApp.instance.getWrapString(AppResources.string.star), ColorPalette.textGold(), listOf(3)) { it.star == 3 },
-    ItemFilter("4" + GameApp.instance.getWrapString(AppResources.string.star), ColorPalette.textGold(), listOf(3)) { it.star == 4 },
-    ItemFilter("5" + GameApp.instance.getWrapString(AppResources.string.star), ColorPalette.textGold(), listOf(3)) { it.star == 5 },
+    ItemFilter("0" + GameApp.instance.getWrapString(AppResources.string.star), ColorPalette.textGold, listOf(3)) { it.star == 0 },
+    ItemFilter("1" + GameApp.instance.getWrapString(AppResources.string.star), ColorPalette.textGold, listOf(3)) { it.star == 1 },
+    ItemFilter("2" + GameApp.instance.getWrapString(AppResources.string.star), ColorPalette.textGold, listOf(3)) { it.star == 2 },
+    ItemFilter("3" + GameApp.instance.getWrapString(AppResources.string.star), ColorPalette.textGold, listOf(3)) { it.star == 3 },
+    ItemFilter("4" + GameApp.instance.getWrapString(AppResources.string.star), ColorPalette.textGold, listOf(3)) { it.star == 4 },
+    ItemFilter("5" + GameApp.instance.getWrapString(AppResources.string.star), ColorPalette.textGold, listOf(3)) { it.star == 5 },
 )
 /**
  * Star labels join the digit to the star text, so the "3" entry shows "3" followed by that text
@@ -89,12 +89,12 @@ val allyFilters: List<ItemFilter<Ally>> = listOf(
  */
 val skillLevelFilters: List<ItemFilter<Skill>> = listOf(
     ItemFilter(GameApp.instance.getWrapString(AppResources.string.all), Color.White, listOf(1, 2, 3)) { true },
-    ItemFilter("0" + GameApp.instance.getWrapString(AppResources.string.star), ColorPalette.textGold(), listOf(3)) { it.level == 0 },
-    ItemFilter("1" + GameApp.instance.getWrapString(AppResources.string.star), ColorPalette.textGold(), listOf(3)) { it.level == 1 },
-    ItemFilter("2" + GameApp.instance.getWrapString(AppResources.string.star), ColorPalette.textGold(), listOf(3)) { it.level == 2 },
-    ItemFilter("3" + GameApp.instance.getWrapString(AppResources.string.star), ColorPalette.textGold(), listOf(3)) { it.level == 3 },
-    ItemFilter("4" + GameApp.instance.getWrapString(AppResources.string.star), ColorPalette.textGold(), listOf(3)) { it.level == 4 },
-    ItemFilter("5" + GameApp.instance.getWrapString(AppResources.string.star), ColorPalette.textGold(), listOf(3)) { it.level == 5 },
+    ItemFilter("0" + GameApp.instance.getWrapString(AppResources.string.star), ColorPalette.textGold, listOf(3)) { it.level == 0 },
+    ItemFilter("1" + GameApp.instance.getWrapString(AppResources.string.star), ColorPalette.textGold, listOf(3)) { it.level == 1 },
+    ItemFilter("2" + GameApp.instance.getWrapString(AppResources.string.star), ColorPalette.textGold, listOf(3)) { it.level == 2 },
+    ItemFilter("3" + GameApp.instance.getWrapString(AppResources.string.star), ColorPalette.textGold, listOf(3)) { it.level == 3 },
+    ItemFilter("4" + GameApp.instance.getWrapString(AppResources.string.star), ColorPalette.textGold, listOf(3)) { it.level == 4 },
+    ItemFilter("5" + GameApp.instance.getWrapString(AppResources.string.star), ColorPalette.textGold, listOf(3)) { it.level == 5 },
     ItemFilter(GameApp.instance.getWrapString(AppResources.string.skill_type1), Color.White, listOf(1)) { it.elementType == 1 },
     ItemFilter(GameApp.instance.getWrapString(AppResources.string.skill_type2), Color.White, listOf(1)) { it.elementType == 2 },
     ItemFilter(GameApp.instance.getWrapString(AppResources.string.skill_type3), Color.White, listOf(1)) { it.elementType == 3 },
@@ -132,12 +132,12 @@ val skillRarityFilters: List<ItemFilter<Skill>> = listOf(
     ItemFilter(GameApp.instance.getWrapString(AppResources.string.quality_max), ColorPalette.qualityColor(3), listOf(2)) { quality(it) == 3 },
     ItemFilter(GameApp.instance.getWrapString(AppResources.string.quality_high), ColorPalette.qualityColor(2), listOf(2)) { quality(it) == 2 },
     ItemFilter(GameApp.instance.getWrapString(AppResources.string.quality_normal), ColorPalette.qualityColor(1), listOf(2)) { quality(it) == 1 },
-    ItemFilter("0" + GameApp.instance.getWrapString(AppResources.string.star), ColorPalette.textGold(), listOf(3)) { it.level == 0 },
-    ItemFilter("1" + GameApp.instance.getWrapString(AppResources.string.star), ColorPalette.textGold(), listOf(3)) { it.level == 1 },
-    ItemFilter("2" + GameApp.instance.getWrapString(AppResources.string.star), ColorPalette.textGold(), listOf(3)) { it.level == 2 },
-    ItemFilter("3" + GameApp.instance.getWrapString(AppResources.string.star), ColorPalette.textGold(), listOf(3)) { it.level == 3 },
-    ItemFilter("4" + GameApp.instance.getWrapString(AppResources.string.star), ColorPalette.textGold(), listOf(3)) { it.level == 4 },
-    ItemFilter("5" + GameApp.instance.getWrapString(AppResources.string.star), ColorPalette.textGold(), listOf(3)) { it.level == 5 },
+    ItemFilter("0" + GameApp.instance.getWrapString(AppResources.string.star), ColorPalette.textGold, listOf(3)) { it.level == 0 },
+    ItemFilter("1" + GameApp.instance.getWrapString(AppResources.string.star), ColorPalette.textGold, listOf(3)) { it.level == 1 },
+    ItemFilter("2" + GameApp.instance.getWrapString(AppResources.string.star), ColorPalette.textGold, listOf(3)) { it.level == 2 },
+    ItemFilter("3" + GameApp.instance.getWrapString(AppResources.string.star), ColorPalette.textGold, listOf(3)) { it.level == 3 },
+    ItemFilter("4" + GameApp.instance.getWrapString(AppResources.string.star), ColorPalette.textGold, listOf(3)) { it.level == 4 },
+    ItemFilter("5" + GameApp.instance.getWrapString(AppResources.string.star), ColorPalette.textGold, listOf(3)) { it.level == 5 },
 )
 /**
  * Labels here are literal strings, not resources. Play codes run 1 to 12, then 31, then 21 to 26,

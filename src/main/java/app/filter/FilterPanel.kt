@@ -41,14 +41,14 @@ fun <T> FilterPanel(
         Column(Modifier.verticalScroll(rememberScrollState())) {
             options.forEach { option ->
                 EffectButton(onClick = { choose(selected, show, option) }, debounceMs = 200) {
-                    Box(Modifier.padding(bottom = Dimens.paddingSmall()), contentAlignment = Alignment.Center) {
+                    Box(Modifier.padding(bottom = Dimens.paddingSmall), contentAlignment = Alignment.Center) {
                         Image(
                             painter = painterResource(
                                 if (selected.value == option) R.drawable.common_button_orange
                                 else R.drawable.common_button_1_new
                             ),
                             contentDescription = null,
-                            modifier = Modifier.size(Dimens.buttonWidth(), Dimens.buttonHeight()),
+                            modifier = Modifier.size(Dimens.buttonWidth(), Dimens.buttonHeight),
                         )
                         Text(option.name, color = option.color, style = MaterialTheme.typography.h3)
                     }

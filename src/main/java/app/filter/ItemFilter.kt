@@ -11,5 +11,4 @@ data class ItemFilter<T>(
     val excludeTypes: List<Int>,
     val filter: (T) -> Boolean
 ) {
-    fun filterFunction(item: T) = filter(item)
 }

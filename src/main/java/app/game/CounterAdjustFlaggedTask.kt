@@ -1,5 +1,6 @@
 package app.game
 
+import app.skill2.gainFame
 import analytics.StatsReporter
 import app.battle.trigger.triggerSkills
 import app.debug.DebugFlagsImpl
@@ -12,13 +13,13 @@ suspend fun CounterAdjustFlaggedTask(plus: Int, index: Int) {
     }
     // Only gains report stats and trigger a skill; losses clamp silently.
     if (newPlus > 0) {
-        TeamManager.reputationLevels[index] =
+        TeamManager.reputationIds[index] =
             TeamManager.getReputationLevel(index) + newPlus
-        StatsReporter.reportReputationLevels(TeamManager.getReputationLevelIds())
-        triggerSkills(SpecialSkills.getGainFame().copy(mainId = index))
+        StatsReporter.reportReputationLevels(TeamManager.reputationLevelIds)
+        triggerSkills(gainFame.copy(mainId = index))
     } else if (newPlus < 0) {
         // Floored at zero, so repeated losses stop at zero.
-        TeamManager.reputationLevels[index] =
+        TeamManager.reputationIds[index] =
             (TeamManager.getReputationLevel(index) + newPlus).coerceAtLeast(0)
     }
     // Set on every call, including a zero delta.

@@ -1,5 +1,7 @@
 package app.game
 
+import app.skill2.spendSpecialty
+import app.skill2.gainSpecialty
 import app.battle.trigger.triggerSkills
 import app.debug.DebugFlagsImpl
 import app.skill2.SpecialSkills
@@ -13,12 +15,12 @@ suspend fun CounterAdjustTask(plus: Int, index: Int) {
     if (newPlus > 0) {
         // The skill mainId carries the badge index, not the delta.
         TeamManager.badges[index] = TeamManager.getBadge(index) + newPlus
-        val skill = SpecialSkills.getGainSpecialty().copy(mainId = index)
+        val skill = gainSpecialty.copy(mainId = index)
         triggerSkills(skill)
     } else if (newPlus < 0) {
         // A zero delta triggers no skill, but loadingState is still set.
         TeamManager.badges[index] = (TeamManager.getBadge(index) + newPlus).coerceAtLeast(0)
-        val skill = SpecialSkills.getSpendSpecialty().copy(mainId = index)
+        val skill = spendSpecialty.copy(mainId = index)
         triggerSkills(skill)
     }
     TeamManager.loadingState.value = true

@@ -1,5 +1,7 @@
 package app.game
 
+import app.skill2.losePopulation
+import app.skill2.populationLevelUp
 import analytics.StatsReporter
 import app.battle.trigger.triggerSkills
 import app.debug.DebugFlagsImpl
@@ -10,30 +12,30 @@ import com.pelsalio.core.model.property.EMPTY_ADV_PROPS
 suspend fun PropsUpdateTask(plus: AdventureProps) {
     // Snapshot taken before any change, so the level and population checks below compare against
     // the pre-update values.
-    val old = TeamManager.advProps.value
+    val old = TeamManager.advPropsState.value
     var newPlus = plus
     // Fast-forward scales the delta tenfold only when it passes perBiggerI against
     // EMPTY_ADV_PROPS.
     if (DebugFlagsImpl.fastForward && newPlus.perBiggerI(EMPTY_ADV_PROPS)) {
         newPlus = newPlus * 10
     }
-    TeamManager.advProps.value += newPlus
+    TeamManager.advPropsState.value += newPlus
     // Clamps after adding, so a large negative delta cannot leave negative props.
-    TeamManager.advProps.value = TeamManager.advProps.value.ensureNonNegative()
-    if (TeamManager.advProps.value.age == 0) {
-        TeamManager.advProps.value = TeamManager.advProps.value.ensureStartPopulation()
+    TeamManager.advPropsState.value = TeamManager.advPropsState.value.ensureNonNegative()
+    if (TeamManager.advPropsState.value.age == 0) {
+        TeamManager.advPropsState.value = TeamManager.advPropsState.value.ensureStartPopulation()
     }
-    StatsReporter.reportAdventureProps(TeamManager.advProps.value)
-    if (old.getPopulationLevel().level != TeamManager.advProps.value.getPopulationLevel().level) {
+    StatsReporter.reportAdventureProps(TeamManager.advPropsState.value)
+    if (old.getPopulationLevel().level != TeamManager.advPropsState.value.getPopulationLevel().level) {
         // Remember the age at which the new population level was reached
-        TeamManager.slotValues[TeamManager.advProps.value.getPopulationLevel().level] =
-            TeamManager.advProps.value.age
-        StatsReporter.reportCountryLevel(TeamManager.advProps.value.getPopulationLevel().level)
-        val skill = SpecialSkills.getPopulationLevelUp()
+        TeamManager.slotValues[TeamManager.advPropsState.value.getPopulationLevel().level] =
+            TeamManager.advPropsState.value.age
+        StatsReporter.reportCountryLevel(TeamManager.advPropsState.value.getPopulationLevel().level)
+        val skill = populationLevelUp
         triggerSkills(skill)
     }
-    if (old.population != TeamManager.advProps.value.population) {
+    if (old.population != TeamManager.advPropsState.value.population) {
         // mainId is old minus new: a loss is positive, a gain negative.
-        triggerSkills(SpecialSkills.getLosePopulation().copy(mainId = old.population - TeamManager.advProps.value.population))
+        triggerSkills(losePopulation.copy(mainId = old.population - TeamManager.advPropsState.value.population))
     }
 }

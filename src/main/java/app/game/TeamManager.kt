@@ -58,7 +58,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.max
 
 object TeamManager {
-    val instance get() = this
     /**
      * When set, carried heroes load as not effected and refreshTeam does not teach them.
      * markSkillEffected later activates them one by one.
@@ -163,17 +162,17 @@ object TeamManager {
         RewardManager.grantAward(Award(extraElements = extraResources))
         val aged = carriedSkills.map { it.nextYear() }
         // heroes that outlived their lifespan leave the team
-        val expired = aged.filter { it.life > SettingsHolder.instance.gameConfig().getHeroById(it.id).life }
+        val expired = aged.filter { it.life > SettingsHolder.instance.gameCore.getHeroById(it.id).life }
         carriedSkills.clear()
-        carriedSkills.addAll(aged.filter { it.life <= SettingsHolder.instance.gameConfig().getHeroById(it.id).life })
+        carriedSkills.addAll(aged.filter { it.life <= SettingsHolder.instance.gameCore.getHeroById(it.id).life })
         expired.forEach {
-            SettingsHolder.instance.playerRole().value.forgetSkill(it)
+            SettingsHolder.instance.playerState.value.forgetSkill(it)
             removeSkill(it)
         }
         val aged2 = skillInventory.map { it.nextYear() }
         skillInventory.clear()
         skillInventory.addAll(aged2)
-        SettingsHolder.instance.playerRole().value.oneYearPass()
+        SettingsHolder.instance.playerState.value.oneYearPass()
     }
 
     /**
@@ -221,15 +220,14 @@ object TeamManager {
         raceProperties[race] = raceProperties[race] + property
     }
 
-
     //从存档数据加载
     fun reloadFromData() {
         bonusEnabled.value = false
         carriedAllies.clear()
-        carriedAllies.addAll(SettingsHolder.instance.allyStore().data.map { it.copyToGame() })
+        carriedAllies.addAll(SettingsHolder.instance.initializer.data.map { it.copyToGame() })
         skillInventory.clear()
         // Loaded skills start unequipped.
-        skillInventory.addAll(SettingsHolder.instance.skillStore().data.map { it.copyToGame().copy(equipAllyUuid = "") })
+        skillInventory.addAll(SettingsHolder.instance.resourceLoader.data.map { it.copyToGame().copy(equipAllyUuid = "") })
     }
 
     /**
@@ -247,9 +245,9 @@ object TeamManager {
         }
         if (!carriedSkills[index].effected) {
             carriedSkills[index] = carriedSkills[index].copy(effected = true, year = 1).initYear()
-            SettingsHolder.instance.playerRole().value.learnSkill(
+            SettingsHolder.instance.playerState.value.learnSkill(
                 carriedSkills[index],
-                SettingsHolder.instance.playerRole().value
+                SettingsHolder.instance.playerState.value
             )
 
             triggerSkills(null)
@@ -276,7 +274,7 @@ object TeamManager {
     fun refreshTeam() {
         reloadState()
         bonusEnabled.value = true
-        val role = SettingsHolder.instance.playerRole().value
+        val role = SettingsHolder.instance.playerState.value
         if (!skipLearnFlag.value) {
             carriedSkills.forEach { role.learnSkill(it, role.roleIdentifier) }
         }
@@ -303,19 +301,19 @@ object TeamManager {
         skillInventory.clear()
         carriedSkills.clear()
         initResources.clear()
-        initResources.addAll(SettingsHolder.instance.gameConfig().initResources)
+        initResources.addAll(SettingsHolder.instance.gameCore.initResources)
         extraResources.clear()
-        extraResources.addAll(SettingsHolder.instance.gameConfig().initExtraResources)
+        extraResources.addAll(SettingsHolder.instance.gameCore.initExtraResources)
         reputationIds.clear()
         reputationIds.addAll(EMPTY_REPUTATION)
         badges.clear()
         badges.addAll(EMPTY_BADGE)
-        val selectedSkills = SettingsHolder.instance.skillStore().data.filter { it.selected }
+        val selectedSkills = SettingsHolder.instance.resourceLoader.data.filter { it.selected }
             .map { it.copy(enhancementOneGame = emptyList(), new = false) }
         skillInventory.addAll(selectedSkills.map { skill ->
             // skills equipped to allies that were not taken along are unequipped
             if (skill.equipAllyUuid.isNotEmpty() &&
-                !SettingsHolder.instance.allyStore().data.filter { it.selected }.map { it.uuid }
+                !SettingsHolder.instance.initializer.data.filter { it.selected }.map { it.uuid }
                     .contains(skill.equipAllyUuid)
             ) {
                 skill.copy(equipAllyUuid = "")
@@ -323,11 +321,11 @@ object TeamManager {
                 skill
             }
         })
-        carriedSkills.addAll(SettingsHolder.instance.heroStore().data.filter { it.selected }.map {
+        carriedSkills.addAll(SettingsHolder.instance.dataLoader.data.filter { it.selected }.map {
             // Carried heroes are aged by one year as they load.
             it.copy(new = false, effected = !skipLearnFlag.value).nextYear()
         })
-        carriedAllies.addAll(SettingsHolder.instance.allyStore().data.filter { it.selected }.map { ally ->
+        carriedAllies.addAll(SettingsHolder.instance.initializer.data.filter { it.selected }.map { ally ->
             val equipped = skillInventory.filter { it.selected }.filter { it.equipAllyUuid == ally.uuid }
             // Only the first skillNum equipped skills stay on the ally; the rest are unequipped in
             // skillInventory. For example, 4 equipped with skillNum 2 keeps the first 2 and clears
@@ -401,9 +399,6 @@ object TeamManager {
 
         }
     }
-
-    /** A lost skill card leaves the game like an adventure card does. */
-    suspend fun removeSkillFromGame(skill: Skill) = removeAdventureSkill(skill)
 
     val sortedAllies: List<Ally>
         get() = carriedAllies.sortedByDescending { it.selectedToBattle }
@@ -526,10 +521,10 @@ object TeamManager {
             advPropsState.value = this
             // talent skills matching the upgraded talent levels
             val skills = TalentUpgradeManager.levels.map { entry ->
-                SettingsHolder.instance.gameConfig().skillPool.firstOrNull { it.mainId == entry.key && it.level == entry.value }
+                SettingsHolder.instance.gameCore.skillPool.firstOrNull { it.mainId == entry.key && it.level == entry.value }
             }.filterNotNull()
 
-            SettingsHolder.instance.playerRole().value =
+            SettingsHolder.instance.playerState.value =
                 Role(
                     extraInfo = RoleExtraInfo(
                         allyUuid = UUID.generateUUID().toString()
@@ -611,7 +606,7 @@ object TeamManager {
         carriedAllies.indexOfFirst { it.id == target.id }.apply {
             if (this != -1) {
                 carriedAllies.removeAt(this)
-                SettingsHolder.instance.allyStore().selectToGame(target)
+                SettingsHolder.instance.initializer.selectToGame(target)
             } else {
                 if (carriedAllies.size >= UnlockManager.countGroup301Unlocked()) {
                     SnackMessages.showSnackMessage(
@@ -619,7 +614,7 @@ object TeamManager {
                     )
                     return
                 }
-                SettingsHolder.instance.allyStore().selectToGame(target)
+                SettingsHolder.instance.initializer.selectToGame(target)
                 carriedAllies.add(target.copyToGame())
             }
         }
@@ -634,7 +629,7 @@ object TeamManager {
         val index = carriedSkills.indexOfFirst { it.id == target.id }
         if (index != -1) {
             carriedSkills.removeAt(index)
-            SettingsHolder.instance.heroStore().equipSkill(target)
+            SettingsHolder.instance.dataLoader.equipSkill(target)
             resetAdventureState()
             return
         }
@@ -644,7 +639,7 @@ object TeamManager {
             )
             return
         }
-        SettingsHolder.instance.heroStore().equipSkill(target)
+        SettingsHolder.instance.dataLoader.equipSkill(target)
         carriedSkills.add(target.copyToGame())
     }
 
@@ -682,7 +677,7 @@ object TeamManager {
             val propertyPlus =
                 basePropertyState.value + raceProperties[ally.raceType - 1] + getRaceProperty(ally)
             val role = DefaultAllyCreator.create(
-                SettingsHolder.instance.gameConfig().getRaceById(ally.id),
+                SettingsHolder.instance.gameCore.getRaceById(ally.id),
                 propertyPlus + (ally.exerciseProperty ?: Property())
             ).copy(extraInfo = RoleExtraInfo(ally.uuid, quality = ally.quality))
             role.setPropertyToDefault()
@@ -696,7 +691,7 @@ object TeamManager {
         }
         // without the bonus the ally fights with its bare race stats
         val role = DefaultAllyCreator.create(
-            SettingsHolder.instance.gameConfig().getRaceById(ally.id),
+            SettingsHolder.instance.gameCore.getRaceById(ally.id),
             Property()
         ).copy(extraInfo = RoleExtraInfo(ally.uuid, quality = ally.quality))
         role.setPropertyToDefault()
@@ -715,7 +710,7 @@ object TeamManager {
         val gameSkill = skill.copyToGame()
         carriedSkills.add(gameSkill)
         SetupManager.queueSkill(gameSkill)
-        val role = SettingsHolder.instance.playerRole().value
+        val role = SettingsHolder.instance.playerState.value
         role.learnSkill(gameSkill, role.roleIdentifier)
     }
 
@@ -732,9 +727,9 @@ object TeamManager {
         val inventoryIndex = skillInventory.indexOfFirst { it.uuid == skill.uuid }
         if (inventoryIndex != -1) {
             skillInventory[inventoryIndex] = equipped
-            SettingsHolder.instance.skillStore().data.indexOfFirst { it.uuid == equipped.uuid }.apply {
-                if (this != -1) SettingsHolder.instance.skillStore().replace(
-                    SettingsHolder.instance.skillStore().data[this].copy(equipAllyUuid = equipped.equipAllyUuid)
+            SettingsHolder.instance.resourceLoader.data.indexOfFirst { it.uuid == equipped.uuid }.apply {
+                if (this != -1) SettingsHolder.instance.resourceLoader.replace(
+                    SettingsHolder.instance.resourceLoader.data[this].copy(equipAllyUuid = equipped.equipAllyUuid)
                 )
             }
         }
@@ -746,7 +741,7 @@ object TeamManager {
                     add(equipped)
                 }
             )
-            SettingsHolder.instance.allyStore().save()
+            SettingsHolder.instance.initializer.save()
             return carriedAllies[allyIndex]
         }
         return ally
@@ -761,9 +756,9 @@ object TeamManager {
         val inventoryIndex = skillInventory.indexOfFirst { it.uuid == skill.uuid }
         if (inventoryIndex != -1) {
             skillInventory[inventoryIndex] = skill.copy(equipAllyUuid = "")
-            SettingsHolder.instance.skillStore().data.indexOfFirst { it.uuid == skill.uuid }.apply {
-                if (this != -1) SettingsHolder.instance.skillStore().replace(
-                    SettingsHolder.instance.skillStore().data[this].copy(equipAllyUuid = "")
+            SettingsHolder.instance.resourceLoader.data.indexOfFirst { it.uuid == skill.uuid }.apply {
+                if (this != -1) SettingsHolder.instance.resourceLoader.replace(
+                    SettingsHolder.instance.resourceLoader.data[this].copy(equipAllyUuid = "")
                 )
             }
 
@@ -776,11 +771,10 @@ object TeamManager {
                 }
             )
 
-            SettingsHolder.instance.allyStore().save()
+            SettingsHolder.instance.initializer.save()
         } else {
             throw IllegalStateException("军团卡没找到")
         }
-
 
         return carriedAllies[allyIndex]
     }
@@ -823,7 +817,7 @@ object TeamManager {
         skillInventory.indexOfFirst { it.id == target.id }.apply {
             if (this != -1) {
                 skillInventory.removeAt(this)
-                SettingsHolder.instance.skillStore().equip(target)
+                SettingsHolder.instance.resourceLoader.equip(target)
             } else {
                 if (skillInventory.size >= UnlockManager.countGroup201Unlocked()) {
                     SnackMessages.showSnackMessage(
@@ -831,7 +825,7 @@ object TeamManager {
                     )
                     return
                 }
-                SettingsHolder.instance.skillStore().equip(target)
+                SettingsHolder.instance.resourceLoader.equip(target)
                 skillInventory.add(target.copyToGame())
             }
         }
@@ -880,10 +874,10 @@ object TeamManager {
     suspend fun removeSkill(skill: Skill) {
         carriedSkills.removeAll { it.uuid == skill.uuid }
         SetupManager.addSkill(skill)
-        SettingsHolder.instance.playerRole().value
+        SettingsHolder.instance.playerState.value
             .forgetSkill(skill)
         SkillEffects.removeSkillEffects(
-            SettingsHolder.instance.playerRole().value.graveSkills.find { grave ->
+            SettingsHolder.instance.playerState.value.graveSkills.find { grave ->
                 if (skill.uuid.isEmpty()) {
                     grave.id == skill.id
                 } else {
@@ -896,9 +890,9 @@ object TeamManager {
     suspend fun removeAdventureSkill(skill: Skill) {
         skillInventory.removeAll { it.uuid == skill.uuid }
         SetupManager.addTypedSkill(skill)
-        SettingsHolder.instance.playerRole().value.forgetSkill(skill)
+        SettingsHolder.instance.playerState.value.forgetSkill(skill)
         // The grave entry is matched by id only; without one, no effects are removed.
-        val grave = SettingsHolder.instance.playerRole().value.graveSkills.firstOrNull { it.id == skill.id } ?: return
+        val grave = SettingsHolder.instance.playerState.value.graveSkills.firstOrNull { it.id == skill.id } ?: return
         SkillEffects.removeSkillEffects(grave)
     }
 
@@ -959,45 +953,11 @@ object TeamManager {
         }
         SetupManager.queueTypedSkill(gained)
         if (gained.isAdventure) {
-            val role = SettingsHolder.instance.playerRole().value
+            val role = SettingsHolder.instance.playerState.value
             role.learnSkill(gained, role.roleIdentifier)
         }
     }
 
-    // The names callers read the state above under.
-    val advProps get() = advPropsState
-    @JvmName("getAdvPropsStateAlias") fun getAdvPropsState() = advPropsState
-    val skillInventoryState get() = skillInventory
-    @JvmName("getSkillInventoryStateAlias") fun getSkillInventoryState() = skillInventory
-    @JvmName("getSkillInventoryAlias") fun getSkillInventory() = skillInventory
-    val carriedSkillsState get() = carriedSkills
-    @JvmName("getCarriedSkillsStateAlias") fun getCarriedSkillsState() = carriedSkills
-    val carriedAllyState get() = carriedAllies
-    val carriedAlly get() = carriedAllies
-    @JvmName("getCarriedAllyStateAlias") fun getCarriedAllyState() = carriedAllies
-    val initResourceState get() = initResources
-    val reputationState get() = reputationIds
-    val reputationLevels get() = reputationIds
-    @JvmName("getReputationLevelIdsAlias") fun getReputationLevelIds() = reputationLevelIds
-    @JvmName("getSortedAlliesAlias") fun getSortedAllies() = sortedAllies
-    fun getMaxElementLimitUnsealedAllies() = sortedAllies
-    val livingCarriedAllies get() = livingAllies
-    @JvmName("getBattleAlliesAlias") fun getBattleAllies() = battleAllies
     /** Event battles take the living allies' roles; PvP takes the bare race and talent roles. */
-    val battleRoles get() = activeBattleRoles
-    @JvmName("getBattleRolesAlias") fun getBattleRoles() = toBattleRoles
     val allSkills get() = skillInventory + carriedSkills
-    val heroes get() = carriedSkills
-    /** Red dots: badges changed since the items dialog closed, reputations since its dialog did. */
-    val hasNewItem get() = loadingState
-    val hasNewReputation get() = panelState
-    val rolePositions get() = sizeByKey
-    fun rolePositions() = sizeByKey
-    fun isAllyInBattle(ally: Ally) = isSelectedToBattle(ally)
-    fun toRoleIgnoreSkin(ally: Ally) = toRole(ally)
-    fun toggleCarriedSkill(skill: Skill) = toggleCarriedHero(skill)
-    fun reviveAlly(ally: Ally, revive: Boolean = true) = reliveAlly(ally, revive)
-    fun applyDiffToAlly(target: Role, diff: Property) = addAllyExerciseProperty(target, diff)
-    suspend fun upgradeCarriedSkill(skill: Skill) = markSkillEffected(skill)
-    fun unequipBattleSkill(ally: Ally) = unequipAllSkills(ally)
 }

@@ -1,5 +1,7 @@
 package app.game
 
+import app.skill2.spendResource
+import app.skill2.gainResource
 import app.battle.trigger.triggerSkills
 import app.debug.DebugFlagsImpl
 import app.skill2.SpecialSkills
@@ -13,7 +15,7 @@ suspend fun ValueAdjustTask(plus: Int, index: Int) {
     if (newPlus > 0) {
         TeamManager.initResources.set(index, TeamManager.getInitResource(index) + newPlus)
         // mainId holds the resource index, not the size of the change.
-        val skill = SpecialSkills.getGainResource().copy(mainId = index)
+        val skill = gainResource.copy(mainId = index)
         triggerSkills(skill)
     } else if (newPlus < 0) {
         // Floors at zero; a zero delta changes nothing and triggers nothing.
@@ -21,7 +23,7 @@ suspend fun ValueAdjustTask(plus: Int, index: Int) {
             index,
             (TeamManager.getInitResource(index) + newPlus).coerceAtLeast(0)
         )
-        val skill = SpecialSkills.getSpendResource().copy(mainId = index)
+        val skill = spendResource.copy(mainId = index)
         triggerSkills(skill)
     }
 }

@@ -28,7 +28,7 @@ object GiftPoolManager {
         SellGiftMapper.getSellGiftPairs().firstOrNull { it.second.id == gift.id }?.first
 
     fun isAvailable(g: Gift, isPVE: Boolean): Boolean {
-        val t = SettingsHolder.repository().config().getUnlockById(g.unlockId)
+        val t = SettingsHolder.instance.gameCore.getUnlockById(g.unlockId)
         val value = shownGifts.find { it.id == g.id }
         // Outside PVE, a gift whose dialog was already shown stays available even if its unlock no
         // longer holds.
@@ -45,7 +45,7 @@ object GiftPoolManager {
 
     fun getAvailableGifts(isPVE: Boolean = false): List<Gift> {
         val result = mutableListOf<Gift>()
-        val lp = SettingsHolder.repository().config().giftPool
+        val lp = SettingsHolder.instance.gameCore.giftPool
         var temp = lp.filter { SellGiftMapper.isGiftOnSale(it) }
         temp = temp.filter {
             // Gifts with limitBuy 0 ignore the flag that consumeSellStorage sets, so they can be
@@ -55,11 +55,11 @@ object GiftPoolManager {
         temp = temp.filter { isAvailable(it, isPVE) }
         // Drop gifts whose pool contains an unlock that is already met
         temp = temp.filter {
-            val t = SettingsHolder.repository().config().getPoolById(it.poolId)
+            val t = SettingsHolder.instance.gameCore.getPoolById(it.poolId)
             val unlockList = t.toAward().unlockList
             !(unlockList.isNotEmpty() && unlockList.any { u ->
                 UnlockManager.isUnlockConditionMet(
-                    SettingsHolder.repository().config().getUnlockById(u)
+                    SettingsHolder.instance.gameCore.getUnlockById(u)
                 )
             })
         }
@@ -119,7 +119,7 @@ object GiftPoolManager {
             }
         }
         // Persist before building the result so the stamps survive a restart.
-        KeyValueStore.setList("gipxm", shownGifts, Gift.serializer())
+        KeyValueStore.putList("gipxm", shownGifts, Gift.serializer())
         val sgs = sr.map { g ->
             val value = shownGifts.first { it.id == g.id }
             g.copy(displayTime = value.displayTime, dialogShowed = value.dialogShowed)
@@ -131,39 +131,39 @@ object GiftPoolManager {
 
     fun resetGiftDialogFlags() {
         // Zeroes both counters that the two show functions increment.
-        KeyValueStore.setInt("lo88ip", 0)
-        KeyValueStore.setInt("lo367p", 0)
+        KeyValueStore.putInt("lo88ip", 0)
+        KeyValueStore.putInt("lo367p", 0)
     }
 
     fun markGiftDialogShown(gift: Gift) {
         val i = shownGifts.indexOfFirst { it.id == gift.id }
         shownGifts[i] = shownGifts[i].copy(dialogShowed = true)
-        KeyValueStore.setList("gipxm", shownGifts, Gift.serializer())
+        KeyValueStore.putList("gipxm", shownGifts, Gift.serializer())
     }
 
     fun consumeSellStorage(sellId: Int) {
-        val sell = SettingsHolder.repository().config().sellPool.firstOrNull { it.id == sellId }
+        val sell = SettingsHolder.instance.gameCore.sellPool.firstOrNull { it.id == sellId }
         // Falls back to the sell id when no gift matches, so the flag is still written.
         val giftId = sell?.let { findGiftBySell(it) ?: SellGiftMapper.findGiftForSell(it) }?.id ?: sellId
-        KeyValueStore.setBoolean("qnxp0_$giftId", true)
-        KeyValueStore.setBoolean("s_)$sellId", true)
+        KeyValueStore.putBoolean("qnxp0_$giftId", true)
+        KeyValueStore.putBoolean("s_)$sellId", true)
 
-        val i = ShopManager.sells.indexOfFirst { it.id == sellId }
+        val i = ShopManager.shopSells.indexOfFirst { it.id == sellId }
         if (i < 0) return
         val s = ShopManager
         // Month cards keep their storage unchanged.
-        if (s.sells[i].isMonthCard()) return
+        if (s.shopSells[i].isMonthCard()) return
 
-        val current: List<Sell> = s.sells
-        s.sells[i] = s.sells[i].copy(storage = s.sells[i].storage - 1)
+        val current: List<Sell> = s.shopSells
+        s.shopSells[i] = s.shopSells[i].copy(storage = s.shopSells[i].storage - 1)
         val jsonString = Json.encodeToString(current)
         val encrypt = TextCipher.encryptText(jsonString)
         // A failed encryption stores an empty string.
-        KeyValueStore.setString("io", encrypt ?: "")
+        KeyValueStore.putString("io", encrypt ?: "")
     }
 
     fun showFirstUnshownGiftOnIdle() {
-        KeyValueStore.increaseInt("lo88ip")
+        KeyValueStore.addValue("lo88ip")
         val first = getAvailableGifts().firstOrNull { !it.dialogShowed }
         if (first != null) {
             GameUiState.gift.value = first
@@ -171,27 +171,20 @@ object GiftPoolManager {
     }
 
     fun showFirstUnshownGift() {
-        KeyValueStore.increaseInt("lo367p")
+        KeyValueStore.addValue("lo367p")
         val first = getAvailableGifts().firstOrNull { !it.dialogShowed }
         if (first != null) {
             GameUiState.gift.value = first
         }
     }
 
-    // The names the shop and talent screens call these under: a bought gift uses up its sell,
-    // a diamond shortage counts on "lo367p", a key shortage on "lo88ip".
-    fun onGiftBought(sellId: Int) = consumeSellStorage(sellId)
-    fun onDiamondNotEnough() = showFirstUnshownGift()
-    fun showGift() = showFirstUnshownGift()
-    fun onKeyNotEnough() = showFirstUnshownGiftOnIdle()
-
     fun restoreGifts() {
         if (KeyValueStore.getBoolean("qnxp0")) {
-            KeyValueStore.setBoolean("qnxp0_${SettingsHolder.repository().config().giftPool.first().id}", true)
-            KeyValueStore.setBoolean("s_)${SettingsHolder.repository().config().giftPool.first().id}", true)
+            KeyValueStore.putBoolean("qnxp0_${SettingsHolder.instance.gameCore.giftPool.first().id}", true)
+            KeyValueStore.putBoolean("s_)${SettingsHolder.instance.gameCore.giftPool.first().id}", true)
         }
         val sgs = KeyValueStore.getList("gipxm", Gift.serializer())
-        val lp = SettingsHolder.repository().config().giftPool
+        val lp = SettingsHolder.instance.gameCore.giftPool
         val temp = lp.filter { SellGiftMapper.isGiftOnSale(it) }
         for (g in temp) {
             val s = sgs.find { it.id == g.id }

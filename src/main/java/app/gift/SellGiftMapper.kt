@@ -14,10 +14,10 @@ object SellGiftMapper {
         matchGiftForSell(sell)
 
     fun buildSellGiftPairs(): List<Pair<Sell, Gift>> {
-        val sellPool = SettingsHolder.repository().config().sellPool
+        val sellPool = SettingsHolder.instance.gameCore.sellPool
         val sells = sellPool.filter {
             // Only sells for the current store's billing channel are paired.
-            if (GameApp.getInstance().resources.getBoolean(R.bool.has_billing))
+            if (GameApp.instance.resources.getBoolean(R.bool.has_billing))
                 it.isGoogle()
             else
                 it.isTaptap()
@@ -29,7 +29,7 @@ object SellGiftMapper {
     }
 
     fun matchGiftForSell(sell: Sell): Gift? {
-        return SettingsHolder.repository().config().giftPool.firstOrNull {
+        return SettingsHolder.instance.gameCore.giftPool.firstOrNull {
             // Pool order decides ties: the first gift matching the sell id, its itemId, or a
             // poolId equal to itemId wins.
             it.id == sell.id || it.id == sell.itemId || it.poolId == sell.itemId

@@ -41,7 +41,7 @@ import app.theme.guideDownOffset
 import app.theme.guideEdgeOffset
 import app.theme.guideFrameLift
 import app.theme.guideHandOffset
-import app.theme.guideMaskColor
+import app.theme.ColorPalette
 import app.theme.guideMenuOffset
 import app.theme.guideNoHandSpace
 import app.theme.guidePadding
@@ -306,7 +306,7 @@ fun FreeGuide(text: String, handOffsetX: Dp? = null, offsetY: Dp? = null) {
         modifier = Modifier
             .fillMaxSize()
             .clickable { goNextFromFreeGuide() }
-            .background(guideMaskColor)
+            .background(ColorPalette.guideMaskColor)
             .padding(guidePadding),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -438,7 +438,7 @@ private fun goNextFromFreeGuide() {
 
 private fun enableBottomAlliesGuide() {
     // The UI is locked before the stage moves, so the next stage starts with the lock already on.
-    GameUiState.instance.locked.value = true
+    GameUiState.locked.value = true
     TutorialState.advanceStage()
 }
 

@@ -61,7 +61,7 @@ fun GuideSpotlightOverlay(
 ) {
     // These rects are in root coordinates, and the mapping below shifts them into overlay-local
     // space.
-    val spotlightRects = GuideTargetRects.instance.collectRects(targets)
+    val spotlightRects = GuideTargetRects.collectRects(targets)
     // Holds this overlay's own bounds in root coordinates. It stays null on the first composition
     // until layout reports, so that frame falls back to pickFallbackRect.
     var targetRect by remember { mutableStateOf<Rect?>(null) }

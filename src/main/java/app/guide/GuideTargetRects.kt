@@ -12,7 +12,6 @@ import kotlin.math.min
  * 支持按锚点查询、批量收集矩形，以及求多个矩形的并集包围框。
  */
 object GuideTargetRects {
-    val instance get() = this
     /**
      * A snapshot state map, so composables reading a rect recompose when it moves. One rect per
      * target: the last writer wins.

@@ -1,6 +1,6 @@
 package app.guide2
 
-import app.battle.AppGame
+import app.battle.SettingsHolder
 import app.battle.GameUiState
 import app.battle.trigger.EventSelector
 import app.debug.DebugFlagsImpl
@@ -104,7 +104,7 @@ object GuideManager {
         // Any blocking flag yields no candidates, so nextGuide returns null and marks nothing
         // seen.
         if (isBlocked()) return emptyList()
-        val guides = AppGame.instance.gameState.guidePool
+        val guides = SettingsHolder.instance.gameCore.guidePool
         return sortedByPriority(
             guides
                 .asSequence()
@@ -116,8 +116,8 @@ object GuideManager {
     }
 
     fun isBlocked(): Boolean {
-        return AppGame.instance.guideEnabled.value == false
-                || AppGame.instance.guideFinished.value == true
+        return SettingsHolder.instance.guideEnabled.value == false
+                || SettingsHolder.instance.guideFinished.value == true
                 || DebugFlagsImpl.isGuideSkipped
                 || TutorialState.hintShown.value == true
                 || EventSelector.eventChoicesList.isEmpty()

@@ -4,8 +4,8 @@ import androidx.compose.runtime.mutableStateListOf
 import app.battle.SnackMessages
 import app.reward.RewardManager
 import app.screen.effect.flashEffect
-import app.screen.effect.getDialogUpgradeEffect
-import app.screen.effect.getStarupEffect
+import app.screen.effect.dialogUpgradeEffect
+import app.screen.effect.starupEffect
 import app.store.SavableList
 import app.store.SaveableList
 import com.pelsalio.chuanqirensheng.R
@@ -61,7 +61,7 @@ class Initializer(
         }
         val index = data.indexOfFirst { it.id == ally.id }.takeIf { it != -1 } ?: return null
         GameCore.instance.onBattleEffect(SoundEffect.UpgradeItem)
-        flashEffect(getDialogUpgradeEffect(), getStarupEffect())
+        flashEffect(dialogUpgradeEffect, starupEffect)
         RewardManager.addDiamond(-ally.starUpRes)
         data[index] = data[index].copy(num = data[index].num - ally.starUpNum).starUp()
         save()

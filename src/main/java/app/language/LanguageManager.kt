@@ -60,7 +60,7 @@ object LanguageManager {
         // menu collapses either way.
         if (selectedLanguage.value != languageCodes[i]) {
             selectedLanguage.value = languageCodes[i]
-            KeyValueStore.setString("kllag",selectedLanguage.value )
+            KeyValueStore.putString("kllag",selectedLanguage.value )
             setLanguage(GameApp.instance, languageCodes[i])
         }
         isExpanded.value = false
@@ -91,7 +91,7 @@ object LanguageManager {
         } else {
             // 顯示收起後的標籤
             EffectButton(
-                modifier = Modifier.padding(start = Dimens.startPadding(), top = Dimens.sidePadding(), end = Dimens.sidePadding()),
+                modifier = Modifier.padding(start = Dimens.startPadding, top = Dimens.sidePadding(), end = Dimens.sidePadding()),
                 onClick = {
                     toggleExpanded(isExpanded)
                 },
@@ -120,12 +120,12 @@ object LanguageManager {
 
     suspend fun loadLanguage() {
         // 嘗試從 DataStore 加載已存儲的語言
-        KeyValueStore.valueCache().putAll(PreferenceStores.getDataStore3(GameApp.instance).data.first().asMap().map { it.key.name to it.value.toString() })
-        KeyValueStore.stateValueCache().putAll(PreferenceStores.getDataStore22(GameApp.instance).data.first().asMap().map { it.key.name to it.value.toString() })
+        KeyValueStore.getAll().putAll(PreferenceStores.getDataStore3(GameApp.instance).data.first().asMap().map { it.key.name to it.value.toString() })
+        KeyValueStore.getCache().putAll(PreferenceStores.getDataStore22(GameApp.instance).data.first().asMap().map { it.key.name to it.value.toString() })
         // An older stored "zh-rTW" is rewritten here. Otherwise it would fail the languageCodes
         // check and the system language would replace it.
         if (KeyValueStore.getString("kllag") == "zh-rTW") {
-            KeyValueStore.setString("kllag", "zh-TW")
+            KeyValueStore.putString("kllag", "zh-TW")
         }
         // Without has_google_service, stored and system languages are ignored and "zh-TW" is
         // always used.
@@ -145,7 +145,7 @@ object LanguageManager {
                     selectedLanguage.value = languageCodes[0] // 其他語言默認使用英語
                 }
                 // 存儲所選語言
-                KeyValueStore.setString("kllag", selectedLanguage.value)
+                KeyValueStore.putString("kllag", selectedLanguage.value)
             } else {
                 // 使用已存儲的語言設定
                 selectedLanguage.value = KeyValueStore.getString("kllag")

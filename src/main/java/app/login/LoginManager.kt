@@ -53,7 +53,7 @@ class LoginManager : LoginHelper {
         GameApp.globalScope.launch {
             val storedId = KeyValueStore.getString("kp")
             if (storedId.isEmpty()) {
-                KeyValueStore.saveString("kp", userIdState.value ?: "")
+                KeyValueStore.putString("kp", userIdState.value ?: "")
             } else if (storedId != userIdState.value) {
                 SnackMessages.showSnackMessage("不支持账号切换，请卸载重装")
                 delay(2000)

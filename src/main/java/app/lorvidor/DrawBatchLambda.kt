@@ -12,10 +12,10 @@ class DrawBatchLambda(private val count: Int, private val threshold: Int) : susp
         repeat(count) { idx ->
             pity++
             // once the pity counter reaches the threshold the draw is guaranteed
-            val reward = if (pity >= threshold) MelmeZo.drawGuaranteed(idx + 1) else MelmeZo.drawNormal(idx + 1)
+            val reward = if (pity >= threshold) MelmeZo.drawFixedAward(idx + 1) else MelmeZo.drawRank(idx + 1)
             award = award + reward
             total++
-            MelmeZo.isGuaranteedAward(reward).let { guaranteed ->
+            MelmeZo.hasOrangeAward(reward).let { guaranteed ->
                 if (guaranteed) pity = 0
             }
         }

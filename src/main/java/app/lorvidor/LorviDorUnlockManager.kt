@@ -27,7 +27,7 @@ object LorviDorUnlockManager {
         // The map is filled only once. Passes added to the pool later get no state, and unlockPass
         // ignores them.
         if (unlockStates.isEmpty()) {
-            for (pass in SettingsHolder.instance.data.lorviDor3Pool) {
+            for (pass in SettingsHolder.instance.gameCore.lorviDor3Pool) {
                 unlockStates[pass.id] = KeyedBooleanState(
                     "${KEY_UNLOCK}_${pass.id}",
                 )
@@ -75,7 +75,7 @@ object LorviDorUnlockManager {
         if (!isSeasonTwoUnlocked(season)) return
         // The exp is only ever raised to the season-two maximum, never lowered. No season-two
         // passes means no change.
-        val maxExp = SettingsHolder.instance.data.lorviDor3Pool.filter { it.season == 2 }.maxOfOrNull { it.expRealTotal } ?: return
+        val maxExp = SettingsHolder.instance.gameCore.lorviDor3Pool.filter { it.season == 2 }.maxOfOrNull { it.expRealTotal } ?: return
         if (maxExp > RewardManager.miniLorviDorExp.value) {
             RewardManager.miniLorviDorExp.value = maxExp
         }
@@ -89,7 +89,7 @@ object LorviDorUnlockManager {
 
     /** 当前经验是否已达到指定赛季的最高经验 */
     fun isSeasonExpReached(season: Int): Boolean {
-        val maxExp = SettingsHolder.instance.data.lorviDor3Pool
+        val maxExp = SettingsHolder.instance.gameCore.lorviDor3Pool
             .filter { it.season == season }
             .maxOfOrNull { it.expRealTotal } ?: return false
         return RewardManager.miniLorviDorExp.value >= maxExp
@@ -98,13 +98,13 @@ object LorviDorUnlockManager {
     /** 当前赛季 ID */
     fun getActiveSeason(): Int =
         currentActivitySeason().takeIf { it != 0 }
-            ?: SettingsHolder.instance.data.lorviDor3Pool.firstOrNull()?.season
+            ?: SettingsHolder.instance.gameCore.lorviDor3Pool.firstOrNull()?.season
             ?: 0
 
     /** 获取当前赛季战令项列表 */
     fun getSeasonPasses(): List<LorviDor> {
         val season = getActiveSeason()
-        return SettingsHolder.instance.data.lorviDor3Pool.filter { it.season == season }
+        return SettingsHolder.instance.gameCore.lorviDor3Pool.filter { it.season == season }
     }
 
     /**
@@ -114,8 +114,6 @@ object LorviDorUnlockManager {
 
     // The names the unlock dialog and the top bar read these under: the season's paid unlock is
     // sold under its unlock id.
-    fun getFirstUnlockSellId() = getFirstUnlockId()
-    fun getSeasonLorviDorList() = getSeasonPasses()
     @get:JvmName("activeSeasonState") val activeSeason get() = getActiveSeason()
     @get:JvmName("remainingExpState") val remainingExp get() = getRemainingExp()
 
@@ -192,7 +190,7 @@ object LorviDorUnlockManager {
         if (season != 2) return false
         if (!isOverseas() && RewardManager.seasonStates[2]?.value == true) return true
         // 第二赛季内任一战令项已领取
-        return SettingsHolder.instance.data.lorviDor3Pool.filter { it.season == 2 }
+        return SettingsHolder.instance.gameCore.lorviDor3Pool.filter { it.season == 2 }
             .any { isPassUnlocked(it) }
     }
 }

@@ -1,5 +1,6 @@
 package app.lorvidor
 
+import app.battle.SettingsHolder
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -7,7 +8,6 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.model.LoginData
 import analytics2.Analytics
 import app.battle.GameUiState
-import app.battle.AppGame as SettingsHolder
 import app.navigation.MessageToaster as ToastUtils
 import app.debug.DebugFlagsImpl
 import analytics.EventType
@@ -47,6 +47,7 @@ import timber.log.Timber
 import java.util.Random
 import kotlin.math.max
 import kotlin.math.min
+import app.datastore.KeyValueStore
 
 /** The name the pass unlock manager reads the activity windows under. */
 typealias MelmeZoRepository = MelmeZo
@@ -81,10 +82,6 @@ object MelmeZo {
     @get:JvmName("totalDrawsState") val totalDraws get() = getTotalDraws()
     @get:JvmName("pityState") val pity get() = getPity()
     @get:JvmName("taskListState") val taskList get() = tasks
-    fun drawNormal(index: Int) = drawRank(index)
-    fun drawGuaranteed(index: Int) = drawFixedAward(index)
-    fun isGuaranteedAward(award: Award) = hasOrangeAward(award)
-    fun hasLoginThisSeason() = isLoginSeasonSaved()
 
     // ==================== 活动数据 ====================
 
@@ -124,12 +121,12 @@ object MelmeZo {
     fun getCurrentDrawType(): DrawType? {
         val activity = findActiveActivity()
         val targetId = activity?.drawType ?: (getDisplayActivity()?.drawType ?: 0)
-        return SettingsHolder.repo().config.getDrawTypePool().firstOrNull { it.id == targetId || it.type == targetId }
+        return SettingsHolder.instance.gameCore.getDrawTypePool().firstOrNull { it.id == targetId || it.type == targetId }
     }
 
     fun isActivityUnlocked(activity: MelmeZoActivity?): Boolean {
         if (activity == null) return false
-        return UnlockManager.isUnlockConditionMet(SettingsHolder.repo().config.getUnlockById(activity.unlockId))
+        return UnlockManager.isUnlockConditionMet(SettingsHolder.instance.gameCore.getUnlockById(activity.unlockId))
     }
 
     /** 是否在抽卡期间 */
@@ -157,12 +154,12 @@ object MelmeZo {
 
     fun getTotalDraws(): Int {
         resetSeasonDataIfChanged()
-        return VariableUtils.getInt("mtd_total")
+        return KeyValueStore.getInt("mtd_total")
     }
 
     fun getPity(): Int {
         resetSeasonDataIfChanged()
-        return VariableUtils.getInt("mtd_pity")
+        return KeyValueStore.getInt("mtd_pity")
     }
 
     fun getRemainingDraws(): Int {
@@ -185,10 +182,10 @@ object MelmeZo {
 
     fun getTaskTarget(task: GameTask): Int {
         if (!isMelmeZoTask(task)) return 0
-        if (task.type == EventType.DRAW.id) return getTotalDraws()
+        if (task.type == EventType.DRAW.code) return getTotalDraws()
         val activity = getDisplayActivity() ?: return 0
         val year = activity.season
-        return VariableUtils.getIntValue(buildTaskProgressKey(year, task), 0)
+        return KeyValueStore.getInt(buildTaskProgressKey(year, task), 0)
     }
 
     fun getRankScore(data: AllRankData): Int = data.melmeZoNum
@@ -206,7 +203,7 @@ object MelmeZo {
         if (tasks.isEmpty()) {
             val saved: List<GameTask> = loadList("mtd_task")
             tasks.addAll(saved.mapNotNull { stored ->
-                SettingsHolder.repo().config.getGameTaskPool()
+                SettingsHolder.instance.gameCore.getGameTaskPool()
                     .firstOrNull { it.id == stored.id }
                     ?.let { task ->
                         task.copy(
@@ -218,7 +215,7 @@ object MelmeZo {
             })
         }
 
-        val config = SettingsHolder.repo().config.getGameTaskPool()
+        val config = SettingsHolder.instance.gameCore.getGameTaskPool()
             .filter { it.taskType == activity.taskType }
             .sortedWith(compareBy<GameTask> { it.id })
 
@@ -262,13 +259,13 @@ object MelmeZo {
         }
 
         val config = activity.giftSellIds.mapNotNull { id ->
-            SettingsHolder.repo().config.getSellPool().firstOrNull { it.id == id }
+            SettingsHolder.instance.gameCore.getSellPool().firstOrNull { it.id == id }
         }.sortedWith(compareBy<Sell> { it.id })
 
-        if (!TimeUtils.isSameDay(VariableUtils.getLong("mtd_sell_time"), TimeUtils.now())) {
+        if (!TimeUtils.isSameDay(KeyValueStore.getLong("mtd_sell_time"), TimeUtils.now())) {
             sellItems.clear()
             sellItems.addAll(config)
-            VariableUtils.setLong("mtd_sell_time", TimeUtils.now())
+            KeyValueStore.putLong("mtd_sell_time", TimeUtils.now())
             saveList("mtd_sell", sellItems.toList())
             return
         }
@@ -276,7 +273,7 @@ object MelmeZo {
         if (sellItems.isEmpty()) {
             val saved: List<Sell> = loadList("mtd_sell")
             sellItems.addAll(saved.mapNotNull { stored ->
-                SettingsHolder.repo().config.getSellPool()
+                SettingsHolder.instance.gameCore.getSellPool()
                     .firstOrNull { it.id == stored.id }
                     ?.copy(storage = stored.storage, num = stored.num, opened = stored.opened)
             })
@@ -300,14 +297,14 @@ object MelmeZo {
         if (rankTasks.isEmpty()) {
             val saved: List<GameTask> = loadList("mtd_rank_task")
             rankTasks.addAll(saved.mapNotNull { stored ->
-                SettingsHolder.repo().config.getGameTaskPool()
+                SettingsHolder.instance.gameCore.getGameTaskPool()
                     .firstOrNull { it.id == stored.id }
                     ?.copy(done = stored.done, opened = stored.opened)
             })
         }
 
         val config = (activity.rankRewardStartId..activity.rankRewardEndId)
-            .mapNotNull { SettingsHolder.repo().config.getGameTaskPool().firstOrNull { task -> task.id == it } }
+            .mapNotNull { SettingsHolder.instance.gameCore.getGameTaskPool().firstOrNull { task -> task.id == it } }
             .sortedWith(compareBy<GameTask> { it.id })
 
         val existingIds = rankTasks.map { it.id }
@@ -368,12 +365,12 @@ object MelmeZo {
 
     suspend fun runDraws(count: Int = 1) {
         if (!isDrawActive()) {
-            ToastUtils.show(GameApp.instance.getLocalString(R.string.monthly_draw_ended))
+            ToastUtils.show(GameApp.instance.getWrapString(R.string.monthly_draw_ended))
             return
         }
         if (drawing.value) return
         if (!canAffordDraws(count)) {
-            ToastUtils.show(GameApp.instance.getLocalString(R.string.key_not_enough))
+            ToastUtils.show(GameApp.instance.getWrapString(R.string.key_not_enough))
             return
         }
 
@@ -402,8 +399,8 @@ object MelmeZo {
             delay(50L)
         }
 
-        VariableUtils.setInt("mtd_total", totalDraws)
-        VariableUtils.setInt("mtd_pity", pity)
+        KeyValueStore.putInt("mtd_total", totalDraws)
+        KeyValueStore.putInt("mtd_pity", pity)
 
         val costAward = awardAccum.copy(
             key = awardAccum.key - getDrawCost(count),
@@ -417,10 +414,10 @@ object MelmeZo {
         drawing.value = false
     }
 
-    private fun drawRank(index: Int): Award {
+    fun drawRank(index: Int): Award {
         val activity = findActiveActivity() ?: return Award()
         val year = activity.drawType
-        val cards = SettingsHolder.repo().config.getDrawPool().filter { it.type == year }
+        val cards = SettingsHolder.instance.gameCore.getDrawPool().filter { it.type == year }
         if (cards.isEmpty()) return Award()
 
         val totalRate = cards.sumOf { it.rate }
@@ -430,7 +427,7 @@ object MelmeZo {
         for (card in cards) {
             cumulative += card.rate
             if (roll < cumulative) {
-                val pool = SettingsHolder.repo().config.getPoolById(card.pool)
+                val pool = SettingsHolder.instance.gameCore.getPoolById(card.pool)
                 val award = pool.toAward(random = random)
                 val fixed = rollAward(award, random, card.cardType)
                 return fixed
@@ -440,11 +437,11 @@ object MelmeZo {
     }
 
     /** 保底抽：从当前抽卡类型的保底奖池里出奖 */
-    private fun drawFixedAward(index: Int): Award {
+    fun drawFixedAward(index: Int): Award {
         val drawType = getCurrentDrawType() ?: return Award()
         val drawReward = drawType.drawReward
         val random = createSeededRandom(index)
-        val pool = SettingsHolder.repo().config.getPoolById(drawReward)
+        val pool = SettingsHolder.instance.gameCore.getPoolById(drawReward)
         return rollAward(pool.toAward(random = random), random)
     }
 
@@ -454,13 +451,13 @@ object MelmeZo {
             val fromShow = activity.showItem.mapNotNull { findAwardById(it) }
             if (fromShow.isNotEmpty()) return fromShow
         }
-        return SettingsHolder.repo().config.getDrawPool()
+        return SettingsHolder.instance.gameCore.getDrawPool()
             .filter { it.type == activity.drawType }
             .sortedWith(compareBy<DrawItem> { it.rate })
             .take(3)
             .map { drawItem ->
                 val random = createSeededRandom(drawItem.id)
-                val pool = SettingsHolder.repo().config.getPoolById(drawItem.pool)
+                val pool = SettingsHolder.instance.gameCore.getPoolById(drawItem.pool)
                 rollAward(pool.toAward(random = random), random, drawItem.cardType)
             }
     }
@@ -472,10 +469,10 @@ object MelmeZo {
         val skillList = mutableListOf<Skill>()
         val heroList = mutableListOf<Skill>()
 
-        SettingsHolder.repo().config.getDrawPool()
+        SettingsHolder.instance.gameCore.getDrawPool()
             .filter { it.type == drawType }
             .forEach { drawItem ->
-                SettingsHolder.repo().config.getPoolById(drawItem.pool).split().forEach { pool ->
+                SettingsHolder.instance.gameCore.getPoolById(drawItem.pool).split().forEach { pool ->
                     val award = pool.toAward()
                     allyList.addAll(award.outAllies)
                     skillList.addAll(award.outSkills)
@@ -500,11 +497,11 @@ object MelmeZo {
 
     suspend fun purchaseSell(sell: Sell) {
         if (!isActiveActivity()) {
-            ToastUtils.show(GameApp.instance.getLocalString(R.string.monthly_draw_ended))
+            ToastUtils.show(GameApp.instance.getWrapString(R.string.monthly_draw_ended))
             return
         }
         if (sell.storage <= 0) {
-            ToastUtils.show(GameApp.instance.getLocalString(R.string.sold_out))
+            ToastUtils.show(GameApp.instance.getWrapString(R.string.sold_out))
             return
         }
 
@@ -520,7 +517,7 @@ object MelmeZo {
         val award = sell.toAward()
         RewardManager.grantAward(award)
         GameUiState.rewardAward.value = award
-        VariableUtils.setBoolean("s_)" + sell.id, true)
+        KeyValueStore.putBoolean("s_)" + sell.id, true)
     }
 
     fun decrementSellStorage(sell: Sell) {
@@ -537,7 +534,7 @@ object MelmeZo {
         val canDraw = withContext(Dispatchers.Main) {
             when {
                 !isDrawActive() -> {
-                    ToastUtils.show(GameApp.instance.getLocalString(R.string.monthly_draw_ended))
+                    ToastUtils.show(GameApp.instance.getWrapString(R.string.monthly_draw_ended))
                     false
                 }
                 drawing.value -> false
@@ -566,8 +563,8 @@ object MelmeZo {
             }
             val finalAward = awardData.copy(miniLorviDorExp = awardData.miniLorviDorExp + miniLorviDorExp)
             withContext(Dispatchers.Main) {
-                VariableUtils.setInt("mtd_total", totalDraws)
-                VariableUtils.setInt("mtd_pity", pity)
+                KeyValueStore.putInt("mtd_total", totalDraws)
+                KeyValueStore.putInt("mtd_pity", pity)
             }
             RewardManager.grantAward(finalAward)
             withContext(Dispatchers.Main) {
@@ -601,7 +598,7 @@ object MelmeZo {
         val year = activity.season
         try {
             val data = ServerApi.fetchMelmeZoRank(GameApp.instance.resources.getString(R.string.platform_channel), year)
-            rankEntries.value = VariableUtils.json.decodeFromString(ListSerializer(AllRankData.serializer()), data.message)
+            rankEntries.value = KeyValueStore.json.decodeFromString(ListSerializer(AllRankData.serializer()), data.message)
         } catch (e: Exception) {
             Timber.e(e)
         }
@@ -610,7 +607,7 @@ object MelmeZo {
     fun launchRankRefresh() {
         if (!isRankPhaseOnly()) return
         if (drawRankEntries.value.isNotEmpty() && TimeUtils.now() - lastRankFetchTime < 10_000L) return
-        GameApp.appScope.launch(Dispatchers.IO) {
+        GameApp.globalScope.launch(Dispatchers.IO) {
             refreshRankEntries()
         }
     }
@@ -628,7 +625,7 @@ object MelmeZo {
         val year = activity.season
         try {
             val data = ServerApi.fetchMelmeZoSolidRank(GameApp.instance.resources.getString(R.string.platform_channel), year)
-            drawRankEntries.value = VariableUtils.json.decodeFromString(ListSerializer(AllRankData.serializer()), data.message)
+            drawRankEntries.value = KeyValueStore.json.decodeFromString(ListSerializer(AllRankData.serializer()), data.message)
             lastRankFetchTime = TimeUtils.now()
         } catch (e: Exception) {
             Timber.e(e)
@@ -647,7 +644,7 @@ object MelmeZo {
         if (!isRankRewardOpen()) return
         if (!isRankWindowOpen()) return
         if ("hykbProductChina".contains("Lite") && !DebugFlagsImpl.skipBattle) return
-        GameApp.appScope.launch(Dispatchers.IO) {
+        GameApp.globalScope.launch(Dispatchers.IO) {
             uploadRankWithRetry("draw")
         }
     }
@@ -671,12 +668,12 @@ object MelmeZo {
     fun buildLocalRankEntry(): AllRankData = AllRankData(
         time = TimeUtils.now(),
         versionCode = VersionInfo.getVersionCode(),
-        userName = if (VariableUtils.getBoolean("dda")) "????" else (GameApp.instance.accountId ?: GameApp.instance.getLocalString(R.string.not_login)),
+        userName = if (KeyValueStore.getBoolean("dda")) "????" else (GameApp.instance.accountId ?: GameApp.instance.getWrapString(R.string.not_login)),
         userId = GameApp.instance.sessionToken ?: "0",
-        userPic = if (VariableUtils.getBoolean("dda")) "npc_17" else (GameApp.instance.refreshToken ?: "0"),
+        userPic = if (KeyValueStore.getBoolean("dda")) "npc_17" else (GameApp.instance.refreshToken ?: "0"),
         keyNum = RewardManager.keys.value,
         diamondNum = RewardManager.diamond.value,
-        electric = if (VariableUtils.getBoolean("dda")) RewardManager.energy.value else 0,
+        electric = if (KeyValueStore.getBoolean("dda")) RewardManager.energy.value else 0,
         platformChannel = GameApp.instance.resources.getString(R.string.platform_channel),
         melmeZoNum = getTotalDraws(),
         season = getDisplayActivity()?.season ?: 0
@@ -699,14 +696,14 @@ object MelmeZo {
 
     fun isLoginSeasonSaved(): Boolean {
         val activity = getDisplayActivity() ?: return false
-        return VariableUtils.getInt("mtd_login_season") == activity.season
+        return KeyValueStore.getInt("mtd_login_season") == activity.season
     }
 
     fun saveSeasonStart() {
         val activity = findActiveActivity() ?: return
         val year = activity.season
         if (isDrawActive()) {
-            VariableUtils.setInt("mtd_game_start_season", year)
+            KeyValueStore.putInt("mtd_game_start_season", year)
         }
     }
 
@@ -716,14 +713,14 @@ object MelmeZo {
     fun resetSeasonDataIfChanged() {
         val activity = getDisplayActivity() ?: return
         val year = activity.season
-        if (VariableUtils.getInt("mtd_season") != year) {
-            VariableUtils.setInt("mtd_season", year)
-            VariableUtils.setInt("mtd_total", 0)
-            VariableUtils.setInt("mtd_pity", 0)
+        if (KeyValueStore.getInt("mtd_season") != year) {
+            KeyValueStore.putInt("mtd_season", year)
+            KeyValueStore.putInt("mtd_total", 0)
+            KeyValueStore.putInt("mtd_pity", 0)
             saveList("mtd_task", emptyList<GameTask>())
             saveList("mtd_rank_task", emptyList<GameTask>())
             saveList("mtd_sell", emptyList<Sell>())
-            VariableUtils.setLong("mtd_sell_time", 0L)
+            KeyValueStore.putLong("mtd_sell_time", 0L)
             tasks.clear()
             rankTasks.clear()
             sellItems.clear()
@@ -736,11 +733,11 @@ object MelmeZo {
     fun setAgeTaskProgress(age: Int) {
         val activity = findActiveActivity() ?: return
         if (!isDrawActive()) return
-        if (VariableUtils.getInt("mtd_game_start_season") != activity.season) return
-        VariableUtils.setIntValue(
+        if (KeyValueStore.getInt("mtd_game_start_season") != activity.season) return
+        KeyValueStore.putInt(
             buildTaskProgressKey(
                 activity.season,
-                GameTask(type = EventType.AGE.id, subType = listOf(1))
+                GameTask(type = EventType.AGE.code, subType = listOf(1))
             ),
             age
         )
@@ -751,7 +748,7 @@ object MelmeZo {
     }
 
     private fun getSubTypeSuffix(task: GameTask): String {
-        if (task.type == EventType.AGE.id) {
+        if (task.type == EventType.AGE.code) {
             val sub = task.subType.firstOrNull()
             if (sub == 0) return "_1"
         }
@@ -761,20 +758,20 @@ object MelmeZo {
 
     private fun getNeedRemoveCount2(task: GameTask): Int {
         if (task.isInstant) return 0
-        return VariableUtils.getIntValue("k_)az" + task.type + getSubTypeSuffix(task), 0)
+        return KeyValueStore.getInt("k_)az" + task.type + getSubTypeSuffix(task), 0)
     }
 
     fun saveLoginSeason() {
         val activity = findActiveActivity() ?: return
-        VariableUtils.setInt("mtd_login_season", activity.season)
+        KeyValueStore.putInt("mtd_login_season", activity.season)
     }
 
     private fun findAwardById(id: Int): Award? {
-        val ally = SettingsHolder.repo().config.getAllyPool().firstOrNull { it.id == id }
+        val ally = SettingsHolder.instance.gameCore.getAllyPool().firstOrNull { it.id == id }
         if (ally != null) return Award(allies = listOf(ally))
-        val skill = SettingsHolder.repo().config.getSkillPool().firstOrNull { it.id == id && it.isBattle() }
+        val skill = SettingsHolder.instance.gameCore.getSkillPool().firstOrNull { it.id == id && it.isBattle() }
         if (skill != null) return Award(skills = listOf(skill))
-        val hero = SettingsHolder.repo().config.getSkillPool().firstOrNull { it.id == id && it.isHeroSkill() }
+        val hero = SettingsHolder.instance.gameCore.getSkillPool().firstOrNull { it.id == id && it.isHeroSkill() }
         if (hero != null) return Award(heroes = listOf(hero))
         return null
     }
@@ -804,14 +801,14 @@ object MelmeZo {
 
     /** 保存为加密后的 JSON 列表 */
     private inline fun <reified T> saveList(key: String, list: List<T>) {
-        VariableUtils.setString(key, CryptoUtils.encrypt(Json.encodeToString(list)) ?: "")
+        KeyValueStore.putString(key, CryptoUtils.encryptText(Json.encodeToString(list)) ?: "")
     }
 
     /** 读取加密保存的 JSON 列表，没有或为空时返回空列表 */
     private inline fun <reified T> loadList(key: String): List<T> {
-        val stored = (VariableUtils.getAllVars()[key] as String?)?.takeIf { it.isNotEmpty() } ?: return emptyList()
-        val plain = CryptoUtils.decrypt(stored)?.replace(VariableUtils.getSalt(key), "") ?: ""
-        return VariableUtils.json.decodeFromString<List<T>?>(plain) ?: emptyList()
+        val stored = (KeyValueStore.getAll()[key] as String?)?.takeIf { it.isNotEmpty() } ?: return emptyList()
+        val plain = CryptoUtils.decryptText(stored)?.replace(KeyValueStore.keyTag(key), "") ?: ""
+        return KeyValueStore.json.decodeFromString<List<T>?>(plain) ?: emptyList()
     }
 
     // ==================== 工具 ====================
@@ -824,7 +821,7 @@ object MelmeZo {
 
     fun getDrawCost(count: Int = 1): Int {
         val drawType = getCurrentDrawType()
-        return (drawType?.cost ?: SettingsHolder.repo().config.getAllyCouponRate()) * count
+        return (drawType?.cost ?: SettingsHolder.instance.gameCore.getAllyCouponRate()) * count
     }
 
     /** 种子由用户 id、累计抽数和序号决定 */
@@ -840,6 +837,6 @@ object MelmeZo {
     }
 
     fun isMelmeZoTask(t: GameTask): Boolean =
-        t.isMelmeZoTask && ((t.type == EventType.AGE.id && t.subType.firstOrNull() in listOf(0, 1)) || t.type == EventType.DRAW.id)
+        t.isMelmeZoTask && ((t.type == EventType.AGE.code && t.subType.firstOrNull() in listOf(0, 1)) || t.type == EventType.DRAW.code)
 
 }

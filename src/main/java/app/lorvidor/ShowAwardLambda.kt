@@ -9,7 +9,7 @@ class ShowAwardLambda(private val award: Award, private val index: Int) : suspen
     override suspend fun invoke(scope: CoroutineScope) {
         // Publishes the award to UI state before reporting the draw index and starting rank
         // upload.
-        GameUiState.instance.rewardAward.value = award
+        GameUiState.rewardAward.value = award
         StatsReporter.reportDrawThree(index)
         MelmeZo.launchRankUpload()
     }

@@ -23,7 +23,6 @@ import kotlin.random.Random
  * 抽奖（转盘）历史、轮换周期与礼包记录的状态存储。
  */
 object LotteryStore {
-    val instance get() = this
     val periodIndexState get() = periodIndex
     val busyState get() = busy
 
@@ -72,7 +71,7 @@ object LotteryStore {
                     KeyValueStore.getInt("w90lmn1") * 1000,
             )
         val awards = cheapAwards.filterIndexed { index, _ -> index !in cheapLotteryHistory }
-        val allTables = SettingsHolder.instance.getConfig().turnTablePool.filter { it.isCheap() }
+        val allTables = SettingsHolder.instance.gameCore.turnTablePool.filter { it.isCheap() }
         val tables = allTables.filterIndexed { index, _ -> index !in cheapLotteryHistory }
         // 按剩余档位的价格作为权重
         val totalWeight = tables.sumOf { it.price }
@@ -114,7 +113,7 @@ object LotteryStore {
                     KeyValueStore.getInt("w90lmnx") * 1000,
             )
         val awards = expensiveAwards.filterIndexed { index, _ -> index !in expensiveLotteryHistory }
-        val allTables = SettingsHolder.instance.getConfig().turnTablePool.filter { it.isExpensive() }
+        val allTables = SettingsHolder.instance.gameCore.turnTablePool.filter { it.isExpensive() }
         val tables = allTables.filterIndexed { index, _ -> index !in expensiveLotteryHistory }
         val totalWeight = tables.sumOf { it.price }
         val pick = r.nextInt(totalWeight)
@@ -140,15 +139,12 @@ object LotteryStore {
         return awards[selectedIdx] to displayIndex
     }
 
-    /** What the lottery icon runs on entering: the weekly period check and history restore. */
-    fun refresh() = restoreLotteryState()
-
     fun restoreLotteryState() {
         // On first run, or if either timestamp is missing, both the trial start and the rotation
         // anchor are set to now.
         if (KeyValueStore.getLong("p12e3") == 0L || KeyValueStore.getLong("pb2ez") == 0L) {
-            KeyValueStore.setLong("p12e3", TimeUtils.now())
-            KeyValueStore.setLong("pb2ez", TimeUtils.now())
+            KeyValueStore.putLong("p12e3", TimeUtils.now())
+            KeyValueStore.putLong("pb2ez", TimeUtils.now())
         }
         // Load the stored period before comparing, so a restart inside the same week keeps the
         // histories.
@@ -172,21 +168,21 @@ object LotteryStore {
         val newPeriod = TimeUtils.weeksBetween(TimeUtils.now(), KeyValueStore.getLong("p12e3"))
         if (newPeriod != periodIndex.value) {
             periodIndex.value = newPeriod
-            KeyValueStore.setInt("p95e3", newPeriod)
+            KeyValueStore.putInt("p95e3", newPeriod)
             cheapLotteryHistory.clear()
-            KeyValueStore.setString("w90l3", TextCipher.encryptText(Json.encodeToString(ListSerializer(Int.serializer()), cheapLotteryHistory)) ?: "")
+            KeyValueStore.putString("w90l3", TextCipher.encryptText(Json.encodeToString(ListSerializer(Int.serializer()), cheapLotteryHistory)) ?: "")
             expensiveLotteryHistory.clear()
-            KeyValueStore.setString("w90l1", TextCipher.encryptText(Json.encodeToString(ListSerializer(Int.serializer()), expensiveLotteryHistory)) ?: "")
-            KeyValueStore.setInt("w90lmn1", 0)
-            KeyValueStore.setInt("w90lmnx", 0)
-            KeyValueStore.setBoolean("a0p6x1", false)
-            KeyValueStore.setBoolean("a0p6x2", false)
+            KeyValueStore.putString("w90l1", TextCipher.encryptText(Json.encodeToString(ListSerializer(Int.serializer()), expensiveLotteryHistory)) ?: "")
+            KeyValueStore.putInt("w90lmn1", 0)
+            KeyValueStore.putInt("w90lmnx", 0)
+            KeyValueStore.putBoolean("a0p6x1", false)
+            KeyValueStore.putBoolean("a0p6x2", false)
             // 把起始时间对齐到本周内与轮换起点相同的时刻（一周 = 604800000 毫秒）
             val patch = KeyValueStore.getLong("pb2ez") % 604800000L
             val day = TimeUtils.now() % 604800000L
-            KeyValueStore.setLong("p12e3", TimeUtils.now() - day + patch)
+            KeyValueStore.putLong("p12e3", TimeUtils.now() - day + patch)
             sellRecords.clear()
-            KeyValueStore.setString("pxj73", TextCipher.encryptText(Json.encodeToString(ListSerializer(Sell.serializer()), emptyList())) ?: "")
+            KeyValueStore.putString("pxj73", TextCipher.encryptText(Json.encodeToString(ListSerializer(Sell.serializer()), emptyList())) ?: "")
         }
     }
     fun canDrawCheap() = cheapLotteryHistory.size < 8
@@ -197,10 +193,10 @@ object LotteryStore {
      * canDrawCheap stays false until the period changes.
      */
     fun addCheapDraw(index: Int) {
-        KeyValueStore.setBoolean("a0p6x1", true)
-        KeyValueStore.increaseInt("loxxjn1", 1)
+        KeyValueStore.putBoolean("a0p6x1", true)
+        KeyValueStore.addValue("loxxjn1", 1)
         cheapLotteryHistory += index
-        KeyValueStore.setString(
+        KeyValueStore.putString(
             "w90l3",
             TextCipher.encryptText(Json.encodeToString(ListSerializer(Int.serializer()), cheapLotteryHistory)) ?: "",
         )
@@ -212,10 +208,10 @@ object LotteryStore {
      * Same as addCheapDraw, using the expensive flag, counter, history and reset count.
      */
     fun addExpensiveDraw(index: Int) {
-        KeyValueStore.setBoolean("a0p6x2", true)
-        KeyValueStore.increaseInt("loxxjn2", 1)
+        KeyValueStore.putBoolean("a0p6x2", true)
+        KeyValueStore.addValue("loxxjn2", 1)
         expensiveLotteryHistory += index
-        KeyValueStore.setString(
+        KeyValueStore.putString(
             "w90l1",
             TextCipher.encryptText(Json.encodeToString(ListSerializer(Int.serializer()), expensiveLotteryHistory)) ?: "",
         )
@@ -227,22 +223,22 @@ object LotteryStore {
      * rolls a different sequence.
      */
     fun resetCheapLottery() {
-        SnackMessages.showSnackMessage(GameApp.instance.getLocalString(R.string.lottery_reset))
-        KeyValueStore.increaseInt("w90lmn1", 1)
-        KeyValueStore.setInt("loxxjn1", 0)
+        SnackMessages.showSnackMessage(GameApp.instance.getWrapString(R.string.lottery_reset))
+        KeyValueStore.addValue("w90lmn1", 1)
+        KeyValueStore.putInt("loxxjn1", 0)
         cheapLotteryHistory.clear()
-        KeyValueStore.setString(
+        KeyValueStore.putString(
             "w90l3",
             TextCipher.encryptText(Json.encodeToString(ListSerializer(Int.serializer()), cheapLotteryHistory)) ?: "",
         )
     }
 
     fun resetExpensiveLottery() {
-        SnackMessages.showSnackMessage(GameApp.instance.getLocalString(R.string.lottery_reset))
-        KeyValueStore.increaseInt("w90lmnx", 1)
-        KeyValueStore.setInt("loxxjn2", 0)
+        SnackMessages.showSnackMessage(GameApp.instance.getWrapString(R.string.lottery_reset))
+        KeyValueStore.addValue("w90lmnx", 1)
+        KeyValueStore.putInt("loxxjn2", 0)
         expensiveLotteryHistory.clear()
-        KeyValueStore.setString(
+        KeyValueStore.putString(
             "w90l1",
             TextCipher.encryptText(Json.encodeToString(ListSerializer(Int.serializer()), expensiveLotteryHistory)) ?: "",
         )
@@ -253,24 +249,24 @@ object LotteryStore {
         get() {
             // The cost is indexed by draws made. The config list must be non-empty, or last()
             // throws.
-            return SettingsHolder.instance.getConfig().cheapLotteryCosts.getOrNull(cheapLotteryHistory.size)
-                ?: SettingsHolder.instance.getConfig().cheapLotteryCosts.last()
+            return SettingsHolder.instance.gameCore.cheapLotteryCosts.getOrNull(cheapLotteryHistory.size)
+                ?: SettingsHolder.instance.gameCore.cheapLotteryCosts.last()
         }
 
     // Expensive: 按已抽次数取价格，超出价格列表时取最后一个
     val expensiveLotteryCost: Int
         get() {
-            return SettingsHolder.instance.getConfig().expensiveLotteryCosts.getOrNull(expensiveLotteryHistory.size)
-                ?: SettingsHolder.instance.getConfig().expensiveLotteryCosts.last()
+            return SettingsHolder.instance.gameCore.expensiveLotteryCosts.getOrNull(expensiveLotteryHistory.size)
+                ?: SettingsHolder.instance.gameCore.expensiveLotteryCosts.last()
         }
     val cheapTurnTables get() = SettingsHolder
         .instance
-        .getConfig()
+        .gameCore
         .turnTablePool
         .filter { it.isCheap() }
     val expensiveTurnTables get() = SettingsHolder
         .instance
-        .getConfig()
+        .gameCore
         .turnTablePool
         .filter { it.isExpensive() }
 
@@ -296,15 +292,15 @@ object LotteryStore {
             sellRecords.addAll(
                 (KeyValueStore.getAll()["pxj73"] as String?)?.takeIf { it.isNotEmpty() }?.let { text ->
                     json.decodeFromString(ListSerializer(Sell.serializer()).nullable, TextCipher.decryptText(text)?.replace(token("pxj73"), "") ?: "") ?: emptyList()
-                }?.mapNotNull { ls -> SettingsHolder.instance.getConfig().sellPool.find { it.id == ls.id }?.copy(storage = ls.storage, num = ls.num, opened = ls.opened) } ?: emptyList(),
+                }?.mapNotNull { ls -> SettingsHolder.instance.gameCore.sellPool.find { it.id == ls.id }?.copy(storage = ls.storage, num = ls.num, opened = ls.opened) } ?: emptyList(),
             )
         }
-        val lotteryGifts = SettingsHolder.instance.getConfig().sellPool.filter { it.isLotteryGift() }
+        val lotteryGifts = SettingsHolder.instance.gameCore.sellPool.filter { it.isLotteryGift() }
         val expiredIds = sellRecords.map { it.id }
         // Lottery gifts not yet recorded are appended in ascending order. Existing entries keep
         // their position.
         sellRecords.addAll(lotteryGifts.filterNot { it.id in expiredIds }.sortedBy { it.order })
-        KeyValueStore.setString("pxj73", TextCipher.encryptText(Json.encodeToString(ListSerializer(Sell.serializer()), sellRecords)) ?: "")
+        KeyValueStore.putString("pxj73", TextCipher.encryptText(Json.encodeToString(ListSerializer(Sell.serializer()), sellRecords)) ?: "")
     }
 
     /**
@@ -316,7 +312,7 @@ object LotteryStore {
         if (sellRecords.indexOfFirst { it.id == sell.id }.takeIf { it >= 0 } == null) refreshSellRecords()
         val sellIndex = sellRecords.indexOfFirst { it.id == sell.id }.takeIf { it >= 0 } ?: return false
         sellRecords[sellIndex] = sellRecords[sellIndex].copy(storage = sellRecords[sellIndex].storage - 1)
-        KeyValueStore.setString("pxj73", TextCipher.encryptText(Json.encodeToString(ListSerializer(Sell.serializer()), sellRecords)) ?: "")
+        KeyValueStore.putString("pxj73", TextCipher.encryptText(Json.encodeToString(ListSerializer(Sell.serializer()), sellRecords)) ?: "")
         return true
     }
 
@@ -324,7 +320,7 @@ object LotteryStore {
     val cheapAwards: List<Award>
         get() {
             val week = currentRotation
-            val pool = SettingsHolder.instance.getConfig().turnTablePool.filter { it.isCheap() }.map { when (week) { 0 -> it.reward1; 1 -> it.reward2; 2 -> it.reward3; 3 -> it.reward4; else -> 0 } }.map { if (it == 0) Award() else (SettingsHolder.instance.getConfig().getPoolById(it)).toAward() }
+            val pool = SettingsHolder.instance.gameCore.turnTablePool.filter { it.isCheap() }.map { when (week) { 0 -> it.reward1; 1 -> it.reward2; 2 -> it.reward3; 3 -> it.reward4; else -> 0 } }.map { if (it == 0) Award() else (SettingsHolder.instance.gameCore.getPoolById(it)).toAward() }
             return pool
         }
 
@@ -332,14 +328,14 @@ object LotteryStore {
     val expensiveAwards: List<Award>
         get() {
             val week = currentRotation
-            val pool = SettingsHolder.instance.getConfig().turnTablePool.filter { it.isExpensive() }.map { when (week) { 0 -> it.reward1; 1 -> it.reward2; 2 -> it.reward3; 3 -> it.reward4; else -> 0 } }.map { if (it == 0) Award() else (SettingsHolder.instance.getConfig().getPoolById(it)).toAward() }
+            val pool = SettingsHolder.instance.gameCore.turnTablePool.filter { it.isExpensive() }.map { when (week) { 0 -> it.reward1; 1 -> it.reward2; 2 -> it.reward3; 3 -> it.reward4; else -> 0 } }.map { if (it == 0) Award() else (SettingsHolder.instance.gameCore.getPoolById(it)).toAward() }
             return pool
         }
-    private val json: Json get() = KeyValueStore.getJson()
+    private val json: Json get() = KeyValueStore.json
     /**
      * Per-key salt that is stripped from decrypted text before JSON decoding.
      */
-    private fun token(key: String): String = KeyValueStore.getSalt(key)
+    private fun token(key: String): String = KeyValueStore.keyTag(key)
     private val periodIndex = mutableStateOf(0)
     private val busy = mutableStateOf(false)
     /**

@@ -14,9 +14,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 object LuckyDraw {
-    val instance get() = this
 
-    val luckyPool=SettingsHolder.instance.gameConfig().luckyPool
+    val luckyPool=SettingsHolder.instance.gameCore.luckyPool
 
     fun getLuckyPool2()=luckyPool
 
@@ -26,31 +25,31 @@ object LuckyDraw {
      */
     fun isClaimed(lucky: Lucky)=KeyValueStore.getBoolean(CodeCatalog.getCodes()[lucky.id-1])
 
-    fun canAfford(lucky: Lucky)=RewardManager.instance.adMoney.value>=lucky.price
+    fun canAfford(lucky: Lucky)=RewardManager.adMoney.value>=lucky.price
 
     fun claim(lucky: Lucky){
-        val award=SettingsHolder.instance.gameConfig().getPoolById(lucky.reward).toAward()
+        val award=SettingsHolder.instance.gameCore.getPoolById(lucky.reward).toAward()
         // The claimed flag is stored first, and the award is granted later on the main thread.
-        KeyValueStore.setBoolean(CodeCatalog.getCodes()[lucky.id-1],true)
-        GameApp.appScope().launch(Dispatchers.Main) {
-            RewardManager.instance.grantAward(award)
-            GameUiState.instance.rewardAward.value=award
+        KeyValueStore.putBoolean(CodeCatalog.getCodes()[lucky.id-1],true)
+        GameApp.globalScope.launch(Dispatchers.Main) {
+            RewardManager.grantAward(award)
+            GameUiState.rewardAward.value=award
         }
     }
 
     // Weighted pick between the three configured outputs
     fun rollOutput(): Int {
-        val weights=SettingsHolder.instance.gameConfig().luckyWeights
+        val weights=SettingsHolder.instance.gameCore.luckyWeights
         val total=weights.sum()
         val roll=RANDOM.nextIntClosure(0,total)
         // With weights 5, 3, 2, a roll up to 5 gives the first output, 6 to 8 the second, and
         // anything higher the third.
         return if (roll<=weights[0]) {
-            SettingsHolder.instance.gameConfig().luckyOutputs[0]
+            SettingsHolder.instance.gameCore.luckyOutputs[0]
         } else if (roll<=weights[0]+weights[1]) {
-            SettingsHolder.instance.gameConfig().luckyOutputs[1]
+            SettingsHolder.instance.gameCore.luckyOutputs[1]
         } else {
-            SettingsHolder.instance.gameConfig().luckyOutputs[2]
+            SettingsHolder.instance.gameCore.luckyOutputs[2]
         }
     }
 
@@ -59,14 +58,14 @@ object LuckyDraw {
         // Zero means no time has been stored yet, so the first call only records the time and
         // clears nothing.
         if (KeyValueStore.getLong("aodx15m")==0L){
-            KeyValueStore.setLong("aodx15m",TimeUtils.now())
+            KeyValueStore.putLong("aodx15m",TimeUtils.now())
         }else{
             val now=TimeUtils.now()
             if (!TimeUtils.isSameDay(KeyValueStore.getLong("aodx15m"),now)){
-                KeyValueStore.setLong("aodx15m",now)
-                RewardManager.instance.adMoney.value=0
+                KeyValueStore.putLong("aodx15m",now)
+                RewardManager.adMoney.value=0
                 CodeCatalog.getCodes().forEach {
-                    KeyValueStore.setBoolean(it,false)
+                    KeyValueStore.putBoolean(it,false)
                 }
             }
         }

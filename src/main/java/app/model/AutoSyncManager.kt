@@ -22,7 +22,7 @@ object AutoSyncManager {
             val profile = GameApp.instance.fetchProfile()
             // A null profile leaves the current dialog state untouched.
             if (profile != null) {
-                GameUiState.instance.dialogStateHolder.value = profile
+                GameUiState.dialogStateHolder.value = profile
             }
         }
     }
@@ -52,7 +52,7 @@ object AutoSyncManager {
             async {
                 delay(30_000L)
                 while (true) {
-                    RosterValidator.instance.onStart()
+                    RosterValidator.onStart()
                     delay(30_000L)
                 }
             }

@@ -81,8 +81,6 @@ object MonthCardManager {
         handleMonthCard(sell)
     }
 
-    suspend fun settleSell(sell: Sell) = handleMonthCard(sell)
-
     /** Today's award of a running card, at most once a day. */
     suspend fun gainAward(sell: Sell) {
         val record = getCardRecord(sell.id) ?: return

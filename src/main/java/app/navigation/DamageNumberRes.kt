@@ -8,8 +8,6 @@ object DamageNumberRes {
     fun getDrawableIdByName(name: String): Int =
         runCatching { AppResources.drawable::class.java.getField(name).getInt(null) }.getOrDefault(0)
 
-    fun imageRes(name: String): Int = getDrawableIdByName(name)
-
     /** The digit images of [number] (0..999) as hundreds, tens and ones; leading zeros are null. */
     fun getNumberDrawableTriple(number: Int): Triple<Int?, Int?, Int?> {
         val n = number.coerceIn(0, 999)

@@ -19,7 +19,7 @@ fun shareBitmap(bitmap: Bitmap) {
             // The current time in the title gives each saved image a different name.
             val uri = Uri.parse(
                 MediaStore.Images.Media.insertImage(
-                    GameApp.instance.getActivity().contentResolver,
+                    GameApp.instance.activity.contentResolver,
                     bitmap,
                     "IMG" + Calendar.getInstance().time,
                     null,
@@ -28,7 +28,7 @@ fun shareBitmap(bitmap: Bitmap) {
             type = "image/*"
             putExtra(Intent.EXTRA_STREAM, uri)
         }
-        GameApp.instance.getActivity().startActivity(Intent.createChooser(intent, "title"))
+        GameApp.instance.activity.startActivity(Intent.createChooser(intent, "title"))
     } catch (e: Exception) {
         SnackMessages.showSnackMessage(
             GameApp.instance.getWrapString(R.string.net_error_retry)

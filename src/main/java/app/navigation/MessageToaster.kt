@@ -11,5 +11,4 @@ object MessageToaster {
         Handler(Looper.getMainLooper()).post { Toast.makeText(GameApp.instance, text, Toast.LENGTH_SHORT).show() }
     }
 
-    fun toast(text: String) = show(text)
 }

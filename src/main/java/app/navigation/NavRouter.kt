@@ -27,7 +27,7 @@ object NavRouter {
  */
 fun checkSession() {
     val role = SettingsHolder.instance.playerState.value
-    val selector = EventSelector.instance
+    val selector = EventSelector
     val ending = StoryManager.createEnding(role, selector.getEventFilter().usedEvents, selector.getEventFilter().successEvents)
     selector.handleNewStage(ending)
     if (ending == null) {
@@ -76,7 +76,7 @@ fun navigate(route: String) {
         navigate(LOGIN)
         return
     }
-    GameApp.instance.getNavController()?.let { controller ->
+    GameApp.instance.navController?.let { controller ->
         controller.navigateTo(route)
     }
 }
@@ -121,13 +121,13 @@ suspend fun navigateToLifeDelayed() {
 }
 
 fun isCurrentRoute(route: String): Boolean =
-    GameApp.instance.getNavController()?.currentDestination?.route == route
+    GameApp.instance.navController?.currentDestination?.route == route
 
 /**
  * Runs immediately and is inclusive, so the route itself is removed too.
  */
 fun popBackTo(route: String) {
-    GameApp.instance.getNavController()?.popBackStack(normalizeRoute(route), true)
+    GameApp.instance.navController?.popBackStack(normalizeRoute(route), true)
 }
 
 /**
@@ -135,13 +135,13 @@ fun popBackTo(route: String) {
  */
 fun popBackToRouteAsync(route: String) {
     GameApp.globalScope.launch(Dispatchers.Main) {
-        GameApp.instance.getNavController()?.popBackStack(route, true)
+        GameApp.instance.navController?.popBackStack(route, true)
     }
 }
 
 fun handleBackToLogin() {
     // Does nothing when there is no controller or destination.
-    GameApp.instance.getNavController()?.currentDestination?.route?.let { route ->
+    GameApp.instance.navController?.currentDestination?.route?.let { route ->
         if (route == LOGIN) {
             GameUiState.dialogState.value = CommonAlert(
                 title = GameApp.instance.getWrapString(R.string.quit_game_toast),
@@ -150,7 +150,7 @@ fun handleBackToLogin() {
         } else {
             GameApp.globalScope.launch(Dispatchers.Main) {
                 // Popping the current route inclusively goes back one screen.
-                GameApp.instance.getNavController()?.popBackStack(route, inclusive = true)
+                GameApp.instance.navController?.popBackStack(route, inclusive = true)
             }
         }
     }
@@ -229,7 +229,7 @@ fun quitTowerBattle() {
     val battle = SettingsHolder.instance.battleHolderState.value
     battle.terminate()
     SettingsHolder.instance.gameOverVisible.value = false
-    TowerBattle.instance.onBattleExit(emptyList(), emptyList())
+    TowerBattle.onBattleExit(emptyList(), emptyList())
     navigate(TOWER_SCREEN)
 }
 
@@ -237,16 +237,16 @@ fun quitCurrentBattle() {
     val battle = SettingsHolder.instance.battleHolderState.value
     battle.terminate()
     SettingsHolder.instance.gameOverVisible.value = false
-    val selector = EventSelector.instance
-    selector.finishEvent(selector.getSelectedEvent().value, false)
+    val selector = EventSelector
+    selector.runEventFlow(selector.selectedEvent.value, false)
 }
 
 fun selectEventOption() {
-    val selector = EventSelector.instance
-    val selectedEvent = selector.getSelectedEvent().value
+    val selector = EventSelector
+    val selectedEvent = selector.selectedEvent.value
     // With no selected event, nothing happens.
     if (selectedEvent != null) {
-        val isEnd = selector.getStateFor(selectedEvent).isFinished
+        val isEnd = selector.getStateFor(selectedEvent).resultShown.value
         selector.resolveEvent(selectedEvent, isEnd)
     }
 }

@@ -31,9 +31,6 @@ object TextCipher {
         String(cipher.doFinal(bytes, 16, bytes.size - 16), Charsets.UTF_8)
     }.getOrNull()
 
-    fun encrypt(text: String) = encryptText(text)
-    fun decrypt(text: String) = decryptText(text)
-
     /** A stable id for an account: the same input always gives the same hex text. */
     fun encodeObjectId(id: String): String {
         val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")

@@ -38,10 +38,10 @@ object PayManager {
 
     // 每个订单只发放一次奖励，以反转并去掉"-"的订单号作为标记
     private fun consumeOrder(payClientData: PayClientData) {
-        if (KeyValueStore.getFlag(payClientData.orderId.reversed().toString().replace("-", ""))) {
+        if (KeyValueStore.getBoolean(payClientData.orderId.reversed().toString().replace("-", ""))) {
             return
         }
-        KeyValueStore.setFlag(payClientData.orderId.reversed().toString().replace("-", ""), true)
+        KeyValueStore.putBoolean(payClientData.orderId.reversed().toString().replace("-", ""), true)
         payClientData.onSuccess()
     }
 
@@ -61,25 +61,25 @@ object PayManager {
     }
 
     fun startPayCheck(payClientData: PayClientData) {
-        GameUiState.instance.dialogText.value =
+        GameUiState.dialogText.value =
             GameApp.instance.getWrapString(R.string.pay_blocking_tips)
 
         GameApp.globalScope.launch(Dispatchers.Main) {
             val result = queryPayResult(payClientData)
             if (result.success) {
                 removePendingOrder(payClientData)
-                GameUiState.instance.dialogText.value = null
+                GameUiState.dialogText.value = null
                 consumeOrder(payClientData)
                 if (pendingPrepayId == payClientData.prepayId) {
                     pendingPrepayId = null
                 }
             } else {
-                val gameUi = GameUiState.instance
+                val gameUi = GameUiState
                 if (gameUi.dialogText.value != null) {
-                    SnackMessages.instance.showSnackMessage(result.message)
+                    SnackMessages.showSnackMessage(result.message)
                     gameUi.dialogState.value = CommonAlert(
                         GameApp.instance.getWrapString(R.string.error_order),
-                        GameApp.instance.getVarargString(
+                        GameApp.instance.getFormattedString(
                             R.string.error_order_info,
                             payClientData.productName,
                             payClientData.prepayId + payClientData.nonce,
@@ -105,7 +105,7 @@ object PayManager {
                 // 用户取消支付
                 Timber.i("BillingManager: 用户取消微信支付")
                 pendingPrepayId = null
-                SnackMessages.instance.showSnackMessage("支付已取消")
+                SnackMessages.showSnackMessage("支付已取消")
             }
 
             BaseResp.ErrCode.ERR_OK -> {
@@ -124,7 +124,7 @@ object PayManager {
                                 removePendingOrder(payData)
                                 consumeOrder(payData)
                                 pendingPrepayId = null
-                                SnackMessages.instance.showSnackMessage("支付成功")
+                                SnackMessages.showSnackMessage("支付成功")
                             }
                         }
                     }
@@ -135,7 +135,7 @@ object PayManager {
                 // 一般错误
                 Timber.i("BillingManager: 微信支付错误")
                 pendingPrepayId = null
-                SnackMessages.instance.showSnackMessage("支付失败")
+                SnackMessages.showSnackMessage("支付失败")
             }
 
             else -> {
@@ -195,16 +195,16 @@ object PayManager {
 
     init {
         // 恢复历史未完成的订单
-        val store = KeyValueStore.prefs()
+        val store = KeyValueStore.getAll()
         val xx981 = store["xx981"] as String?
         xx981?.takeIf { it.isNotEmpty() }?.let {
-            val publicPrivateKey = KeyValueStore.json().decodeFromString(
+            val publicPrivateKey = KeyValueStore.json.decodeFromString(
                 ListSerializer(PayClientData.serializer()).nullable,
                 TextCipher.decryptText(
                     it
                 )
                     ?.replace(
-                        KeyValueStore.keyPrefix("xx981"),
+                        KeyValueStore.keyTag("xx981"),
                         ""
                     ) ?: ""
             )
@@ -252,7 +252,7 @@ object PayManager {
                 removePendingOrder(payData)
                 consumeOrder(payData)
                 pendingPrepayId = null
-                SnackMessages.instance.showSnackMessage("支付成功")
+                SnackMessages.showSnackMessage("支付成功")
                 return
             }
 
@@ -262,7 +262,7 @@ object PayManager {
                         result.message.contains("cancel", ignoreCase = true) -> {
                     Timber.i("BillingManager: 轮询检测到支付取消")
                     pendingPrepayId = null
-                    SnackMessages.instance.showSnackMessage("支付已取消")
+                    SnackMessages.showSnackMessage("支付已取消")
                     return
                 }
 
@@ -270,7 +270,7 @@ object PayManager {
                         result.message.contains("fail", ignoreCase = true) -> {
                     Timber.i("BillingManager: 轮询检测到支付失败")
                     pendingPrepayId = null
-                    SnackMessages.instance.showSnackMessage(result.message)
+                    SnackMessages.showSnackMessage(result.message)
                     return
                 }
             }
@@ -284,19 +284,19 @@ object PayManager {
         // 超时
         Timber.w("BillingManager: 订单状态查询超时，共尝试${attempt}次")
         pendingPrepayId = null
-        SnackMessages.instance.showSnackMessage("支付状态查询超时，请手动检查支付结果")
+        SnackMessages.showSnackMessage("支付状态查询超时，请手动检查支付结果")
     }
 
 
     suspend fun purchase(sell: Sell, onSuccess: () -> Unit) {
         if (payingState.value) {
-            SnackMessages.instance.showSnackMessage(
+            SnackMessages.showSnackMessage(
                 GameApp.instance.getWrapString(R.string.is_paying)
             )
             return
         }
         if (GameApp.instance.isReady) {
-            SnackMessages.instance.showSnackMessage(
+            SnackMessages.showSnackMessage(
                 GameApp.instance.getWrapString(R.string.child_pay_tips)
             )
             return
@@ -326,7 +326,7 @@ object PayManager {
             KeyValueStore.putString("xx981", temp3 ?: "")
             sendWxPayRequest(payData)
         } else {
-            SnackMessages.instance.showSnackMessage(
+            SnackMessages.showSnackMessage(
                 GameApp.instance.getWrapString(R.string.order_error)
             )
         }

@@ -83,10 +83,10 @@ public final class PurchaseProducts {
     @NotNull
     public static final List<KeyItem> coinPackagesUsd = CollectionsKt.listOf(
             new KeyItem("150", "3001", "", "0.99$"),
-            new KeyItem("750+85", "3002", GameApp.companion.getInstance().getWrapString(AppResources.string.extra_gain) + "\n85", "4.99$"),
-            new KeyItem("2450+650", "3003", GameApp.companion.getInstance().getWrapString(AppResources.string.extra_gain) + "\n650", "14.99$"),
-            new KeyItem("4950+1850", "3004", GameApp.companion.getInstance().getWrapString(AppResources.string.extra_gain) + "\n1850", "29.99$"),
-            new KeyItem("8200+8200", "3005", GameApp.companion.getInstance().getWrapString(AppResources.string.extra_gain) + "\n8200", "49.99$"));
+            new KeyItem("750+85", "3002", GameApp.Companion.getInstance().getWrapString(AppResources.string.extra_gain) + "\n85", "4.99$"),
+            new KeyItem("2450+650", "3003", GameApp.Companion.getInstance().getWrapString(AppResources.string.extra_gain) + "\n650", "14.99$"),
+            new KeyItem("4950+1850", "3004", GameApp.Companion.getInstance().getWrapString(AppResources.string.extra_gain) + "\n1850", "29.99$"),
+            new KeyItem("8200+8200", "3005", GameApp.Companion.getInstance().getWrapString(AppResources.string.extra_gain) + "\n8200", "49.99$"));
     /**
      * Same ids, amounts and bonuses as the USD list; only the price text differs. Keep the two
      * lists aligned entry by entry. Prices are display strings, not numbers.
@@ -94,10 +94,10 @@ public final class PurchaseProducts {
     @NotNull
     public static final List<KeyItem> coinPackagesCny = CollectionsKt.listOf(
             new KeyItem("150", "3001", "", "6元"),
-            new KeyItem("750+85", "3002", GameApp.companion.getInstance().getWrapString(AppResources.string.extra_gain) + "\n85", "30元"),
-            new KeyItem("2450+650", "3003", GameApp.companion.getInstance().getWrapString(AppResources.string.extra_gain) + "\n650", "98元"),
-            new KeyItem("4950+1850", "3004", GameApp.companion.getInstance().getWrapString(AppResources.string.extra_gain) + "\n1850", "198元"),
-            new KeyItem("8200+8200", "3005", GameApp.companion.getInstance().getWrapString(AppResources.string.extra_gain) + "\n8200", "328元"));
+            new KeyItem("750+85", "3002", GameApp.Companion.getInstance().getWrapString(AppResources.string.extra_gain) + "\n85", "30元"),
+            new KeyItem("2450+650", "3003", GameApp.Companion.getInstance().getWrapString(AppResources.string.extra_gain) + "\n650", "98元"),
+            new KeyItem("4950+1850", "3004", GameApp.Companion.getInstance().getWrapString(AppResources.string.extra_gain) + "\n1850", "198元"),
+            new KeyItem("8200+8200", "3005", GameApp.Companion.getInstance().getWrapString(AppResources.string.extra_gain) + "\n8200", "328元"));
 
     @NotNull
     public static final List<KeyItem> getCoinPackagesUsd() {

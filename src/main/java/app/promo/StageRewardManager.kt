@@ -7,7 +7,6 @@ import app.battle.GameUiState
 import app.datastore.KeyValueStore
 
 object StageRewardManager {
-    val instance get() = this
 
     private const val REWARD_CLAIMED_KEY = "rsiks2"
     val shown = mutableStateOf(false)
@@ -17,13 +16,13 @@ object StageRewardManager {
         // persisted here, before claimReward runs.
         if (!shown.value && stage == 25) {
             GameUiState.rewardClaimed.value = true
-            KeyValueStore.setBoolean(REWARD_CLAIMED_KEY, true)
+            KeyValueStore.putBoolean(REWARD_CLAIMED_KEY, true)
         }
     }
 
     fun claimReward(stage: Int) {
         shown.value = true
-        KeyValueStore.setBoolean(REWARD_CLAIMED_KEY, true)
+        KeyValueStore.putBoolean(REWARD_CLAIMED_KEY, true)
         Analytics.trackItemUsed(stage)
         MainPageOpener.openMainPage()
         GameUiState.rewardClaimed.value = false

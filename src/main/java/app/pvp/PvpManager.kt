@@ -82,13 +82,6 @@ object PvpManager {
     val opponentPool = mutableStateOf(emptyList<AllRankData>())
     val currentOpponents = mutableStateOf(emptyList<AllRankData>())
 
-    // The names the battle screen writes the slots' ally ids under (keys x2p0o22h, x2p0o12h, ...).
-    val onePvpId get() = slotOneCount
-    val twoPvpId get() = slotTwoCount
-    val threePvpId get() = slotThreeCount
-    val opponents get() = currentOpponents
-    @JvmName("getChallengeCountAlias") fun getChallengeCount() = challengeCount
-
     /**
      * 发起 PVP 对战。
      *
@@ -111,7 +104,7 @@ object PvpManager {
             if (dailyPlayed >= VipManager.vipCostBonus + 10 || battlesLeft >= VipManager.vipCostBonus + 10) {
                 // VIP等级可以提升免费挑战总次数
                 if (VipManager.vipCostBonus + 10 < 20) {
-                    GameUiState.instance.dialogState.value = CommonAlert(
+                    GameUiState.dialogState.value = CommonAlert(
                         content = GameApp.instance.getWrapString(R.string.pvp_num_limit2),
                         onConfirm = {
                             // 跳转到商店页签 3
@@ -134,7 +127,7 @@ object PvpManager {
         // 校验所有对手角色是否存在于当前版本角色池中
         val selectedAllyIds = rankData.pvpData.allyIds.take(3)
         selectedAllyIds.forEach { allyId ->
-            val found = SettingsHolder.instance.gameConfig().allyPool.find { it.id == allyId }
+            val found = SettingsHolder.instance.gameCore.allyPool.find { it.id == allyId }
             if (found == null) {
                 SnackMessages.showSnackMessage(GameApp.instance.getWrapString(R.string.pvp_upgrade))
                 // This returns from startBattle, not just the lambda. A missing ally therefore
@@ -144,9 +137,9 @@ object PvpManager {
         }
         // ④ 持久化挑战状态
         selectedOpponent.value = rankData
-        SettingsHolder.instance.battleStage().value = StageThree()
-        val eventKey = "az" + EventType.PVP_BATTLE.id
-        KeyValueStore.incrementInt(eventKey)
+        SettingsHolder.instance.optionsState.value = StageThree()
+        val eventKey = "az" + EventType.PVP_BATTLE.code
+        KeyValueStore.addValue(eventKey)
         // challengeCount rises when a battle starts, while the daily win and loss counts rise on
         // its result. The limit checks look at both.
         challengeCount.value = challengeCount.value + 1
@@ -155,7 +148,7 @@ object PvpManager {
         for (i in 0 until selectedAllyIds.size) {
             roleList.add(
                 createPvpRole(
-                    SettingsHolder.instance.gameConfig().getAllyById(selectedAllyIds[i]).race,
+                    SettingsHolder.instance.gameCore.getAllyById(selectedAllyIds[i]).race,
                     when (i) {
                         // Role index 0, 1 and 2 map to skill lists 1, 2 and 3. take(3) caps the
                         // loop at three roles.
@@ -168,8 +161,8 @@ object PvpManager {
             )
         }
         // Cleared first so enemies from the previous battle are not kept.
-        SettingsHolder.instance.enemyRoles().clear()
-        SettingsHolder.instance.enemyRoles().addAll(roleList)
+        SettingsHolder.instance.enemies.clear()
+        SettingsHolder.instance.enemies.addAll(roleList)
         // ⑥ 导航至战斗页面
         NavRouter.navigate("pvp_battle")
     }
@@ -200,17 +193,17 @@ object PvpManager {
         // 已挑战防重入校验
         if (challengedKeys.contains(selectedOpponent.value.userId)) {
             SnackMessages.showSnackMessage(GameApp.instance.getWrapString(R.string.pvp_error_ally))
-            SettingsHolder.instance.battleRunning().value = false
+            SettingsHolder.instance.gameOverVisible.value = false
             return
         }
         challengedKeys += selectedOpponent.value.userId
 
         // 按战力降序排列对手列表 → 找出对手排名对应的奖励配置（找不到用最后一个）
         val rewardIndex = currentOpponents.value.sortedByDescending { it.pvpScore }.indexOfFirst { it.userId == selectedOpponent.value.userId }
-        val rewardPvp = if (rewardIndex != -1 && rewardIndex < SettingsHolder.instance.gameConfig().pvpPool.size) {
-            SettingsHolder.instance.gameConfig().pvpPool[rewardIndex]
+        val rewardPvp = if (rewardIndex != -1 && rewardIndex < SettingsHolder.instance.gameCore.pvpPool.size) {
+            SettingsHolder.instance.gameCore.pvpPool[rewardIndex]
         } else {
-            SettingsHolder.instance.gameConfig().pvpPool.last()
+            SettingsHolder.instance.gameCore.pvpPool.last()
         }
 
         // 次数未超上限才发放奖励
@@ -221,20 +214,20 @@ object PvpManager {
                     "xpph",
                     TextCipher.encryptText(Json.encodeToString(ListSerializer(String.serializer()), challengedKeys)) ?: ""
                 )
-                val rewardDialogState = GameUiState.instance.rewardAward
+                val rewardDialogState = GameUiState.rewardAward
 
                 // Win rewards map winToken to pvpDiamond and winPoint to pvpScore.
                 val reward = Award(pvpDiamond = rewardPvp.winToken, pvpScore = rewardPvp.winPoint)
-                RewardManager.instance.grantAward(reward)
+                RewardManager.grantAward(reward)
                 rewardDialogState.value = reward
-                EventSelector.instance.reportAllies(allies)
+                EventSelector.reportAllies(allies)
             }
         }
-        SettingsHolder.instance.battleRunning().value = false
+        SettingsHolder.instance.gameOverVisible.value = false
 
         // 胜利音效 + 特效
         GameCore.instance.onBattleEffect(SoundEffect.BattleWin)
-        GameUiState.instance.availableRoles.value = allies + enemies
+        GameUiState.availableRoles.value = allies + enemies
 
         // 刷新对手列表（排除当前已展示的对手）
         reloadOpponents()
@@ -262,38 +255,38 @@ object PvpManager {
         // 找到对应奖励配置
         val rewardIndex = currentOpponents.value.sortedByDescending { it.pvpScore }
             .indexOfFirst { it.userId == selectedOpponent.value.userId }
-        val rewardPvp = if (rewardIndex != -1 && rewardIndex < SettingsHolder.instance.gameConfig().pvpPool.size) {
-            SettingsHolder.instance.gameConfig().pvpPool[rewardIndex]
+        val rewardPvp = if (rewardIndex != -1 && rewardIndex < SettingsHolder.instance.gameCore.pvpPool.size) {
+            SettingsHolder.instance.gameCore.pvpPool[rewardIndex]
         } else {
-            SettingsHolder.instance.gameConfig().pvpPool.last()
+            SettingsHolder.instance.gameCore.pvpPool.last()
         }
 
         // 奖励发放
         if (isBattleAvailable()) {
             GameApp.globalScope.launch {
-                val rewardDialogState = GameUiState.instance.rewardAward
+                val rewardDialogState = GameUiState.rewardAward
                 val reward = Award(pvpDiamond = rewardPvp.loseToken, pvpScore = rewardPvp.losePoint)
-                RewardManager.instance.grantAward(reward)
+                RewardManager.grantAward(reward)
                 rewardDialogState.value = reward
-                EventSelector.instance.reportAllies(allies)
+                EventSelector.reportAllies(allies)
             }
         }
-        SettingsHolder.instance.battleRunning().value = false
+        SettingsHolder.instance.gameOverVisible.value = false
         // 失败音效
         GameCore.instance.onBattleEffect(SoundEffect.BattleFailed)
-        GameUiState.instance.selectedRoles.value = allies + enemies
+        GameUiState.selectedRoles.value = allies + enemies
         // 刷新对手列表
         reloadOpponents()
 
         flashEffect(dialogUpgradeEffect, effect11)
 
         // Counted on every loss, whether or not a reward was granted.
-        KeyValueStore.incrementInt("lo52ip")
+        KeyValueStore.addValue("lo52ip")
         // 礼包弹窗（优先未展示）
         val giveGift =
             GiftPoolManager.getAvailableGifts(true).firstOrNull { it.dialogShowed == false }
         if (giveGift != null) {
-            GameUiState.instance.gift.value = giveGift
+            GameUiState.gift.value = giveGift
         }
     }
 
@@ -432,7 +425,7 @@ object PvpManager {
      */
     fun generateOpponents(): List<AllRankData> {
         // 从角色池随机抽取，最多 6 个
-        val initialCount = SettingsHolder.instance.gameConfig().allyPool
+        val initialCount = SettingsHolder.instance.gameCore.allyPool
             .filter { it.star == 0 && it.quality == 3 }
             .shuffled(RANDOM).take(6)
         // 较强对手：战力为基础战力 ~ 1.1 倍
@@ -494,9 +487,9 @@ object PvpManager {
         val saveIds = if (saveIdsStr != null && saveIdsStr.isNotEmpty()) {
             // The key salt is stripped from the decrypted text before decoding. A missing value,
             // an empty value or a stored JSON null all give an empty list.
-            KeyValueStore.getJson().decodeFromString(
+            KeyValueStore.json.decodeFromString(
                 ListSerializer(Int.serializer()).nullable,
-                TextCipher.decryptText(saveIdsStr)?.replace(KeyValueStore.keySalt("xp0oh"), "") ?: ""
+                TextCipher.decryptText(saveIdsStr)?.replace(KeyValueStore.keyTag("xp0oh"), "") ?: ""
             ) ?: emptyList()
         } else emptyList()
         teamOneIds.addAll(saveIds)
@@ -504,9 +497,9 @@ object PvpManager {
         teamTwoIds.clear()
         val saveIdsStr1 = KeyValueStore.getAll()["xp0o22h"] as String?
         val saveIds1 = if (saveIdsStr1 != null && saveIdsStr1.isNotEmpty()) {
-            KeyValueStore.getJson().decodeFromString(
+            KeyValueStore.json.decodeFromString(
                 ListSerializer(Int.serializer()).nullable,
-                TextCipher.decryptText(saveIdsStr1)?.replace(KeyValueStore.keySalt("xp0o22h"), "") ?: ""
+                TextCipher.decryptText(saveIdsStr1)?.replace(KeyValueStore.keyTag("xp0o22h"), "") ?: ""
             ) ?: emptyList()
         } else emptyList()
         teamTwoIds.addAll(saveIds1)
@@ -514,9 +507,9 @@ object PvpManager {
         teamThreeIds.clear()
         val saveIdsStr2 = KeyValueStore.getAll()["xp0o12h"] as String?
         val saveIds2 = if (saveIdsStr2 != null && saveIdsStr2.isNotEmpty()) {
-            KeyValueStore.getJson().decodeFromString(
+            KeyValueStore.json.decodeFromString(
                 ListSerializer(Int.serializer()).nullable,
-                TextCipher.decryptText(saveIdsStr2)?.replace(KeyValueStore.keySalt("xp0o12h"), "") ?: ""
+                TextCipher.decryptText(saveIdsStr2)?.replace(KeyValueStore.keyTag("xp0o12h"), "") ?: ""
             ) ?: emptyList()
         } else emptyList()
         teamThreeIds.addAll(saveIds2)
@@ -524,9 +517,9 @@ object PvpManager {
         teamFourIds.clear()
         val saveIdsStr3 = KeyValueStore.getAll()["xp0o62h"] as String?
         val saveIds3 = if (saveIdsStr3 != null && saveIdsStr3.isNotEmpty()) {
-            KeyValueStore.getJson().decodeFromString(
+            KeyValueStore.json.decodeFromString(
                 ListSerializer(Int.serializer()).nullable,
-                TextCipher.decryptText(saveIdsStr3)?.replace(KeyValueStore.keySalt("xp0o62h"), "") ?: ""
+                TextCipher.decryptText(saveIdsStr3)?.replace(KeyValueStore.keyTag("xp0o62h"), "") ?: ""
             ) ?: emptyList()
         } else emptyList()
         teamFourIds.addAll(saveIds3)
@@ -586,9 +579,9 @@ object PvpManager {
             if (challengedKeys.isEmpty()) {
                 val saveIdsStr = KeyValueStore.getAll()["xpph"] as String?
                 val saveIds = if (saveIdsStr != null && saveIdsStr.isNotEmpty()) {
-                    KeyValueStore.getJson().decodeFromString(
+                    KeyValueStore.json.decodeFromString(
                         ListSerializer(String.serializer()).nullable,
-                        TextCipher.decryptText(saveIdsStr)?.replace(KeyValueStore.keySalt("xpph"), "") ?: ""
+                        TextCipher.decryptText(saveIdsStr)?.replace(KeyValueStore.keyTag("xpph"), "") ?: ""
                     ) ?: emptyList()
                 } else emptyList()
                 challengedKeys.addAll(saveIds)
@@ -596,9 +589,9 @@ object PvpManager {
             if (currentOpponents.value.isEmpty()) {
                 val saveIdsStr = KeyValueStore.getAll()["pvpcts"] as String?
                 val saveIds = if (saveIdsStr != null && saveIdsStr.isNotEmpty()) {
-                    KeyValueStore.getJson().decodeFromString(
+                    KeyValueStore.json.decodeFromString(
                         ListSerializer(AllRankData.serializer()).nullable,
-                        TextCipher.decryptText(saveIdsStr)?.replace(KeyValueStore.keySalt("pvpcts"), "") ?: ""
+                        TextCipher.decryptText(saveIdsStr)?.replace(KeyValueStore.keyTag("pvpcts"), "") ?: ""
                     ) ?: emptyList()
                 } else emptyList()
                 currentOpponents.value = saveIds

@@ -1,6 +1,6 @@
 package app.reward
 
-import app.battle.repo
+import app.battle.SettingsHolder
 import app.game.TeamManager
 import app.navigation.DamageNumberRes
 import app.story.Ending
@@ -90,7 +90,7 @@ fun Event.getConditionAward(): Award {
 
 fun Int.getBadgeTips(): String {
     // Throws NoSuchElementException when no badge has this id.
-    return repo.config.badgePool.first {
+    return SettingsHolder.instance.gameCore.badgePool.first {
         it.id == this
     }.tips
 }
@@ -131,17 +131,17 @@ fun Event.getEventAwards(isSuccess: Boolean): List<Award> {
 }
 
 fun getDefaultPoolIds(): List<Ally> {
-    return TeamManager.carriedAllyState
+    return TeamManager.carriedAllies
 }
 
 fun getExtraPoolIds(): List<Skill> {
-    return TeamManager.skillInventoryState + TeamManager.carriedSkillsState
+    return TeamManager.skillInventory + TeamManager.carriedSkills
 }
 
 fun Ending.getEndingAward(): Award {
-    val poolId = repo.config.getEndingPoolIdByAge(age)
+    val poolId = SettingsHolder.instance.gameCore.getEndingPoolIdByAge(age)
     // -1 means this age has no pool, so only the diamonds are given.
     val poolAward = if (poolId != -1) GameCore.instance.getPoolById(poolId).toAward() else Award()
-    val endingAward = Award(diamond = repo.config.getEndingDiamondByAge(age))
+    val endingAward = Award(diamond = SettingsHolder.instance.gameCore.getEndingDiamondByAge(age))
     return endingAward + poolAward
 }

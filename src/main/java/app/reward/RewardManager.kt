@@ -1,5 +1,9 @@
 package app.reward
 
+import app.skill2.fameLevelDown
+import app.skill2.fameLevelUp
+import app.skill2.fameDown
+import app.skill2.fameUp
 import R.HolidayManager
 import app.monthcard.MonthCardManager
 import analytics.StatsReporter
@@ -49,7 +53,6 @@ typealias AwardManager = RewardManager
 
 /** 奖励及货币领取：记录已领取、发放奖励、凭证校验与货币变动。 */
 object RewardManager {
-    val instance get() = this
 
     /** 已领取奖励 ID 列表。 */
     val claimedIds = mutableStateListOf<Int>()
@@ -62,16 +65,6 @@ object RewardManager {
 
     /** 各赛季通行证解锁状态。 */
     val seasonStates = mutableMapOf<Int, MutableState<Boolean>>()
-
-    // The names callers read the states above under: unlock ids 10001~10010 set stateMap1 (the
-    // first pass's paid unlock), 10011~10020 set stateMap2.
-    val skinStates get() = stateMap1
-    val paidPassUnlocked get() = stateMap1
-    val valueStates get() = stateMap2
-    @JvmName("getClaimedIdsAlias") fun getClaimedIds() = claimedIds
-    @JvmName("getKeysAlias") fun getKeys() = keys
-    @JvmName("getEnergyAlias") fun getEnergy() = energy
-    suspend fun gainAward(award: Award) = grantAward(award)
 
     /** 钻石。 */
     val diamond = KeyedIntState("an")
@@ -126,7 +119,7 @@ object RewardManager {
             stateMap2[i] = KeyedBooleanState("cc" + (10010 + i))
         }
 
-        val lorviDor3Pool = SettingsHolder.instance.gameData.lorviDor3Pool
+        val lorviDor3Pool = SettingsHolder.instance.gameCore.lorviDor3Pool
 
         val grouped = lorviDor3Pool.groupBy { it.season }
 
@@ -142,11 +135,11 @@ object RewardManager {
             }
         }
 
-        val ss = KeyValueStore.allValues["ca"]
+        val ss = KeyValueStore.getAll()["ca"]
 
         // A missing or empty "ca" entry gives null here and so an empty claim list; otherwise the
         // decrypted text has its wrapped key stripped before it is decoded as a JSON list of ints.
-        val decryptedList = ss?.takeIf { it.isNotEmpty() }?.let { testSS -> TextCipher.decryptText(testSS)?.replace(KeyValueStore.wrapKey("ca"), "") ?: "" }
+        val decryptedList = ss?.takeIf { it.isNotEmpty() }?.let { testSS -> TextCipher.decryptText(testSS)?.replace(KeyValueStore.keyTag("ca"), "") ?: "" }
 
         val claimedList = if (decryptedList != null) KeyValueStore.json.decodeFromString<List<Int>?>(decryptedList) ?: emptyList() else emptyList()
 
@@ -164,7 +157,7 @@ object RewardManager {
         // that check.
         if (
 
-            award.elements.any({ it != 0 }) && !TeamManager.initResourceState.perBiggerI(award.elements)
+            award.elements.any({ it != 0 }) && !TeamManager.initResources.perBiggerI(award.elements)
         ) {
 
             return false
@@ -180,7 +173,7 @@ object RewardManager {
 
         if (
 
-            award.reputations.any({ it != 0 }) && !TeamManager.reputationState.perBiggerI(award.reputations)
+            award.reputations.any({ it != 0 }) && !TeamManager.reputationIds.perBiggerI(award.reputations)
         ) {
 
             return false
@@ -205,7 +198,7 @@ object RewardManager {
         // Every listed skill must already be owned, matched by id only.
         award.skills.forEach { skill2 ->
 
-            if (TeamManager.skillInventoryState.none({ it.id == skill2.id })) {
+            if (TeamManager.skillInventory.none({ it.id == skill2.id })) {
 
                 return false
             }
@@ -332,7 +325,7 @@ object RewardManager {
                 // through grantAward. If no sell matches, nothing is granted.
                 if (award2.isMonthCard()) {
 
-                    val sellPool = SettingsHolder.instance.gameData.sellPool
+                    val sellPool = SettingsHolder.instance.gameCore.sellPool
 
                     val sell = sellPool.find({ it.id == award2.sellId })
 
@@ -349,7 +342,7 @@ object RewardManager {
                 }
 
                 // Storage is reduced for month cards and ordinary awards alike.
-                val sellPool = SettingsHolder.instance.gameData.sellPool
+                val sellPool = SettingsHolder.instance.gameCore.sellPool
 
                 val sell = sellPool.find({ it.id == award2.sellId })
 
@@ -417,11 +410,11 @@ object RewardManager {
                         if (value3 > 0) {
 
                             // The fame trigger fires before the reputation change is dispatched.
-                            triggerSkills(SpecialSkills.fameUp.copy(mainId = index))
+                            triggerSkills(fameUp.copy(mainId = index))
                         }
                         else {
 
-                            triggerSkills(SpecialSkills.fameDown.copy(mainId = index))
+                            triggerSkills(fameDown.copy(mainId = index))
                         }
 
                         TeamManager.dispatchMainFirst(index, value3)
@@ -432,11 +425,11 @@ object RewardManager {
 
                     if (newLevel > levels[index]) {
 
-                        triggerSkills(SpecialSkills.fameLevelUp.copy(mainId = index))
+                        triggerSkills(fameLevelUp.copy(mainId = index))
                     }
                     else if (newLevel < levels[index]) {
 
-                        triggerSkills(SpecialSkills.fameLevelDown.copy(mainId = index))
+                        triggerSkills(fameLevelDown.copy(mainId = index))
                     }
                 }
             }
@@ -513,7 +506,7 @@ object RewardManager {
 
                 TeamManager.addAllyToGame(ally)
 
-                SettingsHolder.instance.showBattleInfo(GameApp.instance.getWrapString(AppResources.string.gain_ally) + ally.name,
+                SettingsHolder.instance.addBattleInfo(GameApp.instance.getWrapString(AppResources.string.gain_ally) + ally.name,
                     BattleInfoType.Battle)
             }
 
@@ -521,7 +514,7 @@ object RewardManager {
 
                 TeamManager.removeAllyFromGame(ally)
 
-                SettingsHolder.instance.showBattleInfo(GameApp.instance.getWrapString(AppResources.string.lose_ally) + ally.name,
+                SettingsHolder.instance.addBattleInfo(GameApp.instance.getWrapString(AppResources.string.lose_ally) + ally.name,
                     BattleInfoType.Battle)
             }
 
@@ -530,14 +523,14 @@ object RewardManager {
 
                 RosterValidator.handleAlly(ally2)
 
-                SettingsHolder.instance.allyRegistry.add(ally2.copy(inGame = false))
+                SettingsHolder.instance.initializer.add(ally2.copy(inGame = false))
             }
 
             award.heroes.forEach { skill2 ->
 
                 TeamManager.addSkillToGame(skill2)
 
-                SettingsHolder.instance.showBattleInfo(GameApp.instance.getWrapString(AppResources.string.gain_equip) + skill2.name,
+                SettingsHolder.instance.addBattleInfo(GameApp.instance.getWrapString(AppResources.string.gain_equip) + skill2.name,
                     BattleInfoType.Battle)
             }
 
@@ -545,7 +538,7 @@ object RewardManager {
 
                 TeamManager.removeSkill(skill2)
 
-                SettingsHolder.instance.showBattleInfo(GameApp.instance.getWrapString(AppResources.string.lose_equip) + skill2.name,
+                SettingsHolder.instance.addBattleInfo(GameApp.instance.getWrapString(AppResources.string.lose_equip) + skill2.name,
                     BattleInfoType.Battle)
             }
 
@@ -554,29 +547,29 @@ object RewardManager {
 
                 RosterValidator.handleSkill(skill2)
 
-                SettingsHolder.instance.skillRegistry.add(skill2.copy(isOut = true).initYear())
+                SettingsHolder.instance.dataLoader.add(skill2.copy(isOut = true).initYear())
             }
 
             award.skills.forEach { skill2 ->
 
                 TeamManager.gainSkill(skill2)
 
-                SettingsHolder.instance.showBattleInfo(GameApp.instance.getWrapString(AppResources.string.gain_skill_card) + skill2.name,
+                SettingsHolder.instance.addBattleInfo(GameApp.instance.getWrapString(AppResources.string.gain_skill_card) + skill2.name,
                     BattleInfoType.Battle)
             }
 
             award.loseSkills.forEach { skill2 ->
 
-                TeamManager.removeSkillFromGame(skill2)
+                TeamManager.removeAdventureSkill(skill2)
 
-                SettingsHolder.instance.showBattleInfo(GameApp.instance.getWrapString(AppResources.string.lose_skill_card) + skill2.name,
+                SettingsHolder.instance.addBattleInfo(GameApp.instance.getWrapString(AppResources.string.lose_skill_card) + skill2.name,
                     BattleInfoType.Battle)
             }
 
             // Out-of-game skills are registered flagged isOut, with no message.
             award.outSkills.forEach { skill3 ->
 
-                SettingsHolder.instance.outSkillRegistry.add(skill3.copy(isOut = true))
+                SettingsHolder.instance.resourceLoader.add(skill3.copy(isOut = true))
             }
 
             if (award.property.isNotEmpty()) {
@@ -588,7 +581,7 @@ object RewardManager {
 
                 TcgCardCollection.addCard(card)
 
-                SettingsHolder.instance.showBattleInfo(
+                SettingsHolder.instance.addBattleInfo(
 
                     GameApp.instance.getWrapString(AppResources.string.gain_tcg_comma) + card.name,
                     BattleInfoType.Battle
@@ -624,7 +617,7 @@ object RewardManager {
 
         val encryptedCa = TextCipher.encryptText(json) ?: ""
 
-        KeyValueStore.saveString("ca", encryptedCa)
+        KeyValueStore.putString("ca", encryptedCa)
 
         GameApp.globalScope.launch {
 
@@ -644,7 +637,7 @@ object RewardManager {
 
         if (value > 0) {
 
-            SettingsHolder.instance.showBattleInfo(GameApp.instance.getWrapString(AppResources.string.gain_diamond) + value, BattleInfoType.ExtraSkill)
+            SettingsHolder.instance.addBattleInfo(GameApp.instance.getWrapString(AppResources.string.gain_diamond) + value, BattleInfoType.ExtraSkill)
         }
         else {
 
@@ -693,7 +686,7 @@ object RewardManager {
 
         if (value > 0) {
 
-            SettingsHolder.instance.showBattleInfo(GameApp.instance.getWrapString(AppResources.string.gain_keys) + value, BattleInfoType.ExtraSkill)
+            SettingsHolder.instance.addBattleInfo(GameApp.instance.getWrapString(AppResources.string.gain_keys) + value, BattleInfoType.ExtraSkill)
         }
         else {
 
@@ -717,7 +710,7 @@ object RewardManager {
 
         if (value > 0) {
 
-            SettingsHolder.instance.showBattleInfo(GameApp.instance.getWrapString(AppResources.string.gain_pvp_diamond) + value, BattleInfoType.ExtraSkill)
+            SettingsHolder.instance.addBattleInfo(GameApp.instance.getWrapString(AppResources.string.gain_pvp_diamond) + value, BattleInfoType.ExtraSkill)
         }
         else {
 

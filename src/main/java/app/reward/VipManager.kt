@@ -2,7 +2,7 @@ package app.reward
 
 import app.award.KeyedBooleanState
 import app.battle.GameUiState
-import app.battle.repo
+import app.battle.SettingsHolder
 import app.battle.showSnackMessage
 import app.model.RosterValidator
 import androidx.compose.runtime.MutableState
@@ -31,7 +31,7 @@ object VipManager {
     fun initUnlockStates() {
         // Each entry is stored under "1p_<id>", so changing the prefix or the ids loses earlier
         // unlocks.
-        repo.config.vipPool.forEach { cheat ->
+        SettingsHolder.instance.gameCore.vipPool.forEach { cheat ->
             unlockStates[cheat.id] = KeyedBooleanState(key = "1p_${cheat.id}")
         }
     }
@@ -41,14 +41,14 @@ object VipManager {
      * first entry's level applies. Energy below every threshold gives level 0.
      */
     fun getCurrentVipLevel() =
-        repo.config.vipPool.lastOrNull { it.num <= AwardManager.energy.value }?.level ?: 0
+        SettingsHolder.instance.gameCore.vipPool.lastOrNull { it.num <= AwardManager.energy.value }?.level ?: 0
 
     /**
      * Below every threshold this returns the first entry, while getCurrentVipLevel returns 0.
      */
     fun getCurrentVip(): Vip {
-        return repo.config.vipPool.lastOrNull{ it.num <= AwardManager.energy.value }
-            ?: repo.config.vipPool.first()
+        return SettingsHolder.instance.gameCore.vipPool.lastOrNull{ it.num <= AwardManager.energy.value }
+            ?: SettingsHolder.instance.gameCore.vipPool.first()
     }
 
     fun isVipUnlocked(cheat: Vip): Boolean {
@@ -58,11 +58,11 @@ object VipManager {
 
     // 能量低于各阈值时，是否已持有对应的特殊单位或技能
     fun hasRequiredHero(): Boolean {
-        if (AwardManager.energy.value < 300 && repo.allyManager.data.any { it.isXuanJiaJun() }) return true
-        if (AwardManager.energy.value < 1000 && repo.skillManager.data.any { it.isLiBai }) return true
-        if (AwardManager.energy.value < 2000 && repo.tacticManager.data.any { it.isJinChanTuoQiao }) return true
-        if (AwardManager.energy.value < 3000 && repo.allyManager.data.any { it.isDaTianShi() }) return true
-        if (AwardManager.energy.value < 10000 && repo.skillManager.data.any { it.isSuoLuoMen }) return true
+        if (AwardManager.energy.value < 300 && SettingsHolder.instance.initializer.data.any { it.isXuanJiaJun() }) return true
+        if (AwardManager.energy.value < 1000 && SettingsHolder.instance.dataLoader.data.any { it.isLiBai }) return true
+        if (AwardManager.energy.value < 2000 && SettingsHolder.instance.resourceLoader.data.any { it.isJinChanTuoQiao }) return true
+        if (AwardManager.energy.value < 3000 && SettingsHolder.instance.initializer.data.any { it.isDaTianShi() }) return true
+        if (AwardManager.energy.value < 10000 && SettingsHolder.instance.dataLoader.data.any { it.isSuoLuoMen }) return true
         return false
     }
 
@@ -70,38 +70,38 @@ object VipManager {
     fun isEffect33x10Unlocked(): Boolean {
         // Throws NoSuchElementException if the config has no such entry. The same holds for the
         // 33x5, 33x3, 35 and 39 checks.
-        return repo.config.vipPool
+        return SettingsHolder.instance.gameCore.vipPool
             .first { it.effectType == 33 && it.effectNum == 10 }
             .let { it.level <= getCurrentVipLevel() }
     }
 
     fun isEffect33x5Unlocked(): Boolean {
-        return repo.config.vipPool
+        return SettingsHolder.instance.gameCore.vipPool
             .first { it.effectType == 33 && it.effectNum == 5 }
             .let { it.level <= getCurrentVipLevel() }
     }
 
     fun isEffect33x3Unlocked(): Boolean {
-        return repo.config.vipPool
+        return SettingsHolder.instance.gameCore.vipPool
             .first { it.effectType == 33 && it.effectNum == 3 }
             .let { it.level <= getCurrentVipLevel() }
     }
 
     fun isEffect35Unlocked(): Boolean {
-        return repo.config.vipPool
+        return SettingsHolder.instance.gameCore.vipPool
             .first { it.effectType == 35 }  // 查找 effectType=35 的 VIP
             .let { v -> getCurrentVipLevel() >= v.level }  // 当前 VIP 等级 >= 该 VIP 等级
     }
 
     fun isEffect37Unlocked(): Boolean {
-        val neLevel = repo.config.vipPool
+        val neLevel = SettingsHolder.instance.gameCore.vipPool
             .find { it.effectType == 37 }
             ?.level ?: 999  // 找不到 effectType=37 → 返回 999（永远不解锁）
         return getCurrentVipLevel() >= neLevel
     }
 
     fun isEffect39Unlocked(): Boolean {
-        return repo.config.vipPool
+        return SettingsHolder.instance.gameCore.vipPool
             .first { it.effectType == 39 }
             .let { it.level <= getCurrentVipLevel() }
     }
@@ -138,7 +138,7 @@ object VipManager {
     // 已解锁的 effectType=44 的 VIP 效果值总和
     fun getVipCostBonus(): Int {
         // If unlocked type-44 entries have effectNum 5 and 10, the bonus is 15.
-        return repo.config.vipPool
+        return SettingsHolder.instance.gameCore.vipPool
             .filter { it.level <= getCurrentVipLevel() }  // 筛选解锁的 VIP
             .filter { it.effectType == 44 }  // 筛选 effectType=44 的 VIP
             .sumOf { it.effectNum }  // 返回所有满足条件 VIP 的 effectNum 总和
@@ -148,12 +148,12 @@ object VipManager {
     fun getRefreshShopCost2(): Int {
         val vipLevel = getCurrentVipLevel()
         // Only the first type-34 entry is considered. With none in the config this throws.
-        for (vip in repo.config.vipPool) {
+        for (vip in SettingsHolder.instance.gameCore.vipPool) {
             if (vip.effectType == 34) {
                 if (vipLevel >= vip.level) {
                     return 0  // 刷新费用减免为0
                 }
-                return repo.config.refreshShopCost
+                return SettingsHolder.instance.gameCore.refreshShopCost
             }
         }
         throw NoSuchElementException("Collection contains no element matching the predicate.")
@@ -161,8 +161,8 @@ object VipManager {
 
     // 每日商店刷新次数加上已解锁的 effectType=32 的 VIP 加成
     fun getDailyRefreshTotal(): Int {
-        val baseRefresh = repo.config.dailyShopRefreshCount
-        val bonus = repo.config.vipPool
+        val baseRefresh = SettingsHolder.instance.gameCore.dailyShopRefreshCount
+        val bonus = SettingsHolder.instance.gameCore.vipPool
             .filter { it.level <= getCurrentVipLevel() }
             .filter { it.effectType == 32 }
             .sumOf { it.effectNum }
@@ -172,7 +172,7 @@ object VipManager {
 
     // 已解锁的 effectType=31 的 VIP 加成总和
     fun getVipSlotBonus(): Int {
-        return repo.config.vipPool
+        return SettingsHolder.instance.gameCore.vipPool
             .filter { it.level <= getCurrentVipLevel() }
             .filter { it.effectType == 31 }
             .sumOf { it.effectNum }

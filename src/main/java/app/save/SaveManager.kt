@@ -18,7 +18,6 @@ import sound.SoundPlayer
  * read from store and written by putValue. Reads try the cache first.
  */
 object SaveManager {
-    val instance get() = this
     private const val keySaveData = "qn"
     private const val keySaveEvent = "qq"
 
@@ -29,8 +28,8 @@ object SaveManager {
         val blankEvent = Event(id = -1)
         val raw = Json.encodeToString(blankEvent)
         val encoded = TextCipher.encryptText(raw)
-        KeyValueStore.putValue(keySaveEvent, encoded.orEmpty())
-        KeyValueStore.putValue(keySaveData, "")
+        KeyValueStore.putString(keySaveEvent, encoded.orEmpty())
+        KeyValueStore.putString(keySaveData, "")
     }
 
     fun resetSave() {
@@ -73,12 +72,12 @@ object SaveManager {
         }
 
         // Fall back to the encrypted store and move its event into the cache.
-        val raw = KeyValueStore.store[keySaveEvent]?.takeIf { it.isNotEmpty() }
+        val raw = KeyValueStore.getAll()[keySaveEvent]?.takeIf { it.isNotEmpty() }
         if (raw != null) {
             // The decrypted text contains the key prefix, which must be removed before it can be
             // decoded.
             val eventText = TextCipher.decryptText(raw)
-                ?.replace(KeyValueStore.getKeyPrefix(keySaveEvent), "").orEmpty()
+                ?.replace(KeyValueStore.keyTag(keySaveEvent), "").orEmpty()
             event = KeyValueStore.json.decodeFromString<Event?>(eventText)
         }
         if (event == null) {
@@ -95,7 +94,7 @@ object SaveManager {
         val blankRaw = Json.encodeToString(Event(id = -1))
         // After the event is moved into the cache, the encrypted entry is overwritten with the id
         // -1 placeholder.
-        KeyValueStore.putValue(keySaveEvent, TextCipher.encryptText(blankRaw).orEmpty())
+        KeyValueStore.putString(keySaveEvent, TextCipher.encryptText(blankRaw).orEmpty())
         return event
     }
 
@@ -108,10 +107,10 @@ object SaveManager {
     fun migrateLegacySave(): SaveData? {
         // If there is no encrypted save, or it decodes to null, this returns null and writes
         // nothing.
-        val raw = KeyValueStore.store[keySaveData]?.takeIf { it.isNotEmpty() } ?: return null
+        val raw = KeyValueStore.getAll()[keySaveData]?.takeIf { it.isNotEmpty() } ?: return null
         val saveData = KeyValueStore.json.decodeFromString<SaveData?>(
             TextCipher.decryptText(raw)
-                ?.replace(KeyValueStore.getKeyPrefix(keySaveData), "").orEmpty()
+                ?.replace(KeyValueStore.keyTag(keySaveData), "").orEmpty()
         ) ?: return null
 
         val normalizedData = Json.encodeToString(saveData)
@@ -121,10 +120,10 @@ object SaveManager {
         }
 
         // A pending event stored next to the old data is moved into the cache along with it.
-        val legacyEvent = KeyValueStore.store[keySaveEvent]?.takeIf { it.isNotEmpty() }?.let {
+        val legacyEvent = KeyValueStore.getAll()[keySaveEvent]?.takeIf { it.isNotEmpty() }?.let {
             KeyValueStore.json.decodeFromString<Event?>(
                 TextCipher.decryptText(it)
-                    ?.replace(KeyValueStore.getKeyPrefix(keySaveEvent), "").orEmpty()
+                    ?.replace(KeyValueStore.keyTag(keySaveEvent), "").orEmpty()
             )
         }
         if (legacyEvent != null) {
@@ -156,13 +155,13 @@ object SaveManager {
         val usedEvents = EventSelector.failedEvents
         val winSnapshot = EventSelector.usedEvents
         val eventFilters = EventSelector.poolEvents
-        val recordsSnapshot = SetupManager.state
-        val heroSkillsSnapshot = TeamManager.carriedSkillsState
-        val skillInventorySnapshot = TeamManager.skillInventoryState
-        val alliesSnapshot = TeamManager.carriedAllyState
-        val elementsSnapshot = TeamManager.initResourceState
+        val recordsSnapshot = SetupManager.records
+        val heroSkillsSnapshot = TeamManager.carriedSkills
+        val skillInventorySnapshot = TeamManager.skillInventory
+        val alliesSnapshot = TeamManager.carriedAllies
+        val elementsSnapshot = TeamManager.initResources
         val extraElementsSnapshot = TeamManager.extraResources
-        val reputationsSnapshot = TeamManager.reputationState
+        val reputationsSnapshot = TeamManager.reputationIds
         val badgesSnapshot = TeamManager.badges
         val isChallengeSnapshot = SettingsHolder.instance.challengeState
         val advPropsSnapshot = TeamManager.advPropsState.value
@@ -223,10 +222,10 @@ object SaveManager {
             saveData.selectionEvents.map { it.create().createUUID() }
         )
         SetupManager.setState(saveData.records)
-        TeamManager.carriedSkillsState.clear()
+        TeamManager.carriedSkills.clear()
         // Entries whose create() returns null are dropped. extraInfo and life are taken from the
         // saved record, replacing the freshly created values.
-        TeamManager.carriedSkillsState.addAll(
+        TeamManager.carriedSkills.addAll(
             saveData.heroGameData.mapNotNull { skillLiveData ->
                 skillLiveData.create()?.copy(
                     extraInfo = skillLiveData.extraInfo,
@@ -234,8 +233,8 @@ object SaveManager {
                 )
             }
         )
-        TeamManager.skillInventoryState.clear()
-        TeamManager.skillInventoryState.addAll(
+        TeamManager.skillInventory.clear()
+        TeamManager.skillInventory.addAll(
             saveData.skillGameData.mapNotNull { skillLiveData ->
                 skillLiveData.create()?.copy(
                     extraInfo = skillLiveData.extraInfo,
@@ -243,23 +242,23 @@ object SaveManager {
                 )
             }
         )
-        TeamManager.carriedAllyState.clear()
-        TeamManager.carriedAllyState.addAll(saveData.allyGameData.map { it.create() })
-        TeamManager.initResourceState.clear()
-        TeamManager.initResourceState.addAll(saveData.elements)
+        TeamManager.carriedAllies.clear()
+        TeamManager.carriedAllies.addAll(saveData.allyGameData.map { it.create() })
+        TeamManager.initResources.clear()
+        TeamManager.initResources.addAll(saveData.elements)
         TeamManager.extraResources.clear()
         TeamManager.extraResources.addAll(saveData.extraElements)
-        TeamManager.reputationState.clear()
-        TeamManager.reputationState.addAll(saveData.reputations)
+        TeamManager.reputationIds.clear()
+        TeamManager.reputationIds.addAll(saveData.reputations)
         // A shorter saved list is padded with 0 up to the story pool size; a longer one is kept
         // whole.
-        while (TeamManager.reputationState.size < SettingsHolder.instance.settings.storyPool.size) {
-            TeamManager.reputationState.add(0)
+        while (TeamManager.reputationIds.size < SettingsHolder.instance.gameCore.storyPool.size) {
+            TeamManager.reputationIds.add(0)
         }
         TeamManager.badges.clear()
         TeamManager.badges.addAll(saveData.badges)
         // Padded with 0 up to the badge pool size, in the same way.
-        while (TeamManager.badges.size < SettingsHolder.instance.settings.badgePool.size) {
+        while (TeamManager.badges.size < SettingsHolder.instance.gameCore.badgePool.size) {
             TeamManager.badges.add(0)
         }
         TeamManager.advPropsState.value = saveData.adventureProps
@@ -297,7 +296,7 @@ object SaveManager {
             EventSelector.selectEvent(savedEvent)
             EventSelector.resolveEvent(
                 savedEvent,
-                EventSelector.getStateFor(savedEvent).isFinished,
+                EventSelector.getStateFor(savedEvent).resultShown.value,
             )
             return
         }

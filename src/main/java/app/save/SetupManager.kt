@@ -1,5 +1,15 @@
 package app.save
 
+import app.skill2.executeEnemy
+import app.skill2.gainTacticCard
+import app.skill2.gainAdventureCard
+import app.skill2.gainLegionCard
+import app.skill2.gainEpicHero
+import app.skill2.loseEpicHero
+import app.skill2.loseTacticCard
+import app.skill2.loseAdventureCard
+import app.skill2.loseLegionCard
+import app.skill2.defeatEnemy
 import analytics.StatsReporter
 import app.battle.SettingsHolder
 import app.battle.trigger.trigger
@@ -15,30 +25,25 @@ import com.pelsalio.core.model.skill.isBattle
  * firing the matching special skill for each recorded event.
  */
 object SetupManager {
-    val instance get() = this
 
      var records = GameRecords()
 
-    // The records under the names the save and the ending dialog read them by.
-    val state get() = records
     fun setState(value: GameRecords) { records = value }
-    fun getGameSaveState() = records
-    fun setupGameState() = reset()
 
     suspend fun addRoles(rs : List<Role>){
 
         // An empty list records and fires nothing.
         for(r in rs){
             records.defeatedEnemyRaces.add(r.race.raceType)
-            SpecialSkills.defeatEnemy.copy(elementType = r.race.raceType).trigger()
+            defeatEnemy.copy(elementType = r.race.raceType).trigger()
         }
     }
     suspend fun addAlly(r: Ally){
         records.lostAllyRaces.add(r.raceType)
         // The record stores r.raceType, but the skill's element type comes from the config race
         // looked up by r.id.
-        SettingsHolder.instance.config().getRaceById(r.id).also {
-            SpecialSkills.loseLegionCard.copy(elementType = it.raceType).trigger()
+        SettingsHolder.instance.gameCore.getRaceById(r.id).also {
+            loseLegionCard.copy(elementType = it.raceType).trigger()
         }
         StatsReporter.reportLoseAlly(r)
     }
@@ -46,7 +51,7 @@ object SetupManager {
     suspend fun addSkill(r: Skill){
 
         records.lostEpicHeroTypes.add(r.elementType)
-        SpecialSkills.loseEpicHero.copy(elementType = r.elementType).trigger()
+        loseEpicHero.copy(elementType = r.elementType).trigger()
         StatsReporter.reportLoseSkill(r)
     }
 
@@ -55,10 +60,10 @@ object SetupManager {
         // adventure is checked first.
         if(r.isAdventure){
             records.lostAdventureCardTypes.add(r.elementType)
-            SpecialSkills.loseAdventureCard.copy(elementType = r.elementType).trigger()
+            loseAdventureCard.copy(elementType = r.elementType).trigger()
         }else if(r.isBattle){
             records.lostTacticCardTypes.add(r.elementType)
-            SpecialSkills.loseTacticCard.copy(elementType = r.elementType).trigger()
+            loseTacticCard.copy(elementType = r.elementType).trigger()
         }
 
     }
@@ -66,13 +71,13 @@ object SetupManager {
     suspend fun queueSkill(r: Skill){
 
         records.gainedEpicHeroTypes.add(r.elementType)
-        SpecialSkills.gainEpicHero.copy(elementType = r.elementType).trigger()
+        gainEpicHero.copy(elementType = r.elementType).trigger()
     }
     suspend fun queueAlly(r: Ally){
 
         records.gainedAllyRaces.add(r.raceType)
-        SettingsHolder.instance.config().getRaceById(r.id).also {
-            SpecialSkills.gainLegionCard.copy(elementType = it.raceType).trigger()
+        SettingsHolder.instance.gameCore.getRaceById(r.id).also {
+            gainLegionCard.copy(elementType = it.raceType).trigger()
         }
 
     }
@@ -80,10 +85,10 @@ object SetupManager {
     suspend fun queueTypedSkill(r : Skill){
         if(r.isAdventure){
             records.gainedAdventureCardTypes.add(r.elementType)
-            SpecialSkills.gainAdventureCard.copy(elementType = r.elementType).trigger()
+            gainAdventureCard.copy(elementType = r.elementType).trigger()
         }else if(r.isBattle){
             records.gainedTacticCardTypes.add(r.elementType)
-            SpecialSkills.gainTacticCard.copy(elementType = r.elementType).trigger()
+            gainTacticCard.copy(elementType = r.elementType).trigger()
         }
     }
 
@@ -103,6 +108,6 @@ object SetupManager {
 
         records.executedEnemyTypes.add(type)
 
-        SpecialSkills.executeEnemy.copy(elementType = type).trigger()
+        executeEnemy.copy(elementType = type).trigger()
     }
 }

@@ -52,7 +52,7 @@ fun ShadowedView(
                 Image(
                     painter = painterResource(R.drawable.main_frame_1),
                     contentDescription = null,
-                    modifier = Modifier.size(width = cardSize.width(), height = cardSize.height()),
+                    modifier = Modifier.size(width = cardSize.width, height = cardSize.height),
                     contentScale = ContentScale.FillBounds,
                 )
             }
@@ -61,7 +61,7 @@ fun ShadowedView(
         // with 100px free width, content starts at 52px instead of 50.
         Box(
             modifier = Modifier
-                .size(width = cardSize.width(), height = cardSize.height())
+                .size(width = cardSize.width, height = cardSize.height)
                 .offset {
                     IntOffset(
                         x = 4.dp.roundToPx(),

@@ -31,14 +31,14 @@ import kotlinx.coroutines.delay
 
 @Composable
 fun SevenDayChargeTaskScreen() {
-    val chargeTasks = TaskSellManager.getChargeTasks()
+    val chargeTasks = TaskSellManager.chargeTasks
     val refreshToken = remember { mutableIntStateOf(0) }
     val remainingMs = remember { mutableLongStateOf(0L) }
 
     // Keyed on refreshToken, so every increment reloads the tasks and recomputes the opened flags.
     LaunchedEffect(refreshToken.intValue) {
         TaskSellManager.refreshChargeTasks()
-        val updatedList = TaskSellManager.getChargeTasks().map {
+        val updatedList = TaskSellManager.chargeTasks.map {
             it.copy(done = TaskManager.isTaskReached(it))
         }.sortedWith(TaskOrderComparator())
         // Replaces the contents in place, so the instance read by the countdown and the list below
@@ -49,7 +49,7 @@ fun SevenDayChargeTaskScreen() {
 
     // Keyed on Unit, so it runs once and reads chargeTasks as they stand at that moment.
     LaunchedEffect(Unit) {
-        val rewardPool = SettingsHolder.getInstance().currentConfig().dayRewardPool.filterNot { it.isHoliday }
+        val rewardPool = SettingsHolder.getInstance().gameCore.dayRewardPool.filterNot { it.isHoliday }
         val devChargeAward = chargeTasks.firstOrNull()?.let { targetTask ->
             rewardPool.firstOrNull { it.value == targetTask.id }
         }

@@ -52,7 +52,7 @@ fun SevenDayCollectTaskScreen() {
     // Keyed on Unit, so the reward and its countdown target are looked up once per screen entry.
     LaunchedEffect(Unit) {
         val firstTask = collectTasks.getOrNull(0)
-        val currentReward = SettingsHolder.getInstance().getConfig().dayRewardPool.filterNot { it.isHoliday }.firstOrNull { firstTask != null && it.value == firstTask.id }
+        val currentReward = SettingsHolder.getInstance().gameCore.dayRewardPool.filterNot { it.isHoliday }.firstOrNull { firstTask != null && it.value == firstTask.id }
         // Without time sync or a matching reward, countdown stays 0.
         if (!TimeUtils.isTimeSyncEnabled() || currentReward == null) return@LaunchedEffect
         while (true) {
@@ -73,12 +73,12 @@ fun SevenDayCollectTaskScreen() {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Spacer(Modifier.size(Dimens.spacerSize()))
+        Spacer(Modifier.size(Dimens.spacerSize))
         // Hidden only when the remaining time is negative.
         if (countdown.longValue >= 0) Text(
             stringResource(R.string.time_left) + TimeUtils.formatTimeLeft(
                 countdown.longValue
-            ), Modifier.background(ColorPalette.overlayFaint()).padding(Dimens.horizontalPadding(), 0.dp),
+            ), Modifier.background(ColorPalette.overlayFaint).padding(Dimens.horizontalPadding, 0.dp),
             style = MaterialTheme.typography.h3
         )
 

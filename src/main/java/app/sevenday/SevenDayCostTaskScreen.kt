@@ -53,7 +53,7 @@ fun SevenDayCostTaskScreen() {
     LaunchedEffect(Unit) {
         // The countdown uses the non-holiday pool entry whose value matches the first task's id,
         // read once when the screen enters composition.
-        val rewardItem = SettingsHolder.getInstance().gameConfig().dayRewardPool
+        val rewardItem = SettingsHolder.getInstance().gameCore.dayRewardPool
             .filter { !it.isHoliday }
             .firstOrNull { it.value == taskList.firstOrNull()?.id }
 

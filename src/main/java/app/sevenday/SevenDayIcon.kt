@@ -28,7 +28,7 @@ import ui.button.EffectButton
 
 fun offsetIconTranslation(scope: GraphicsLayerScope) {
     // translationY moves only the drawn button, not its layout slot.
-    scope.translationY = with(scope) { Dimens.iconOffsetY().toPx() }
+    scope.translationY = with(scope) { Dimens.iconOffsetY.toPx() }
 }
 
 fun onIconClick() {
@@ -37,7 +37,7 @@ fun onIconClick() {
 
 @Composable
 fun SevenDayIcon(modifier: Modifier = Modifier) {
-    val unlock = SettingsHolder.getInstance().getRepository().getUnlockById(17)
+    val unlock = SettingsHolder.getInstance().gameCore.getUnlockById(17)
     // The icon needs both time sync and the unlock condition; failing either hides it entirely.
     val isUnlocked = TimeUtils.isTimeSyncEnabled() && UnlockManager.isUnlockConditionMet(unlock)
 

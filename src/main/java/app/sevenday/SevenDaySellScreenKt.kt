@@ -67,7 +67,7 @@ internal fun SevenDaySellScreen() {
         Row(
             modifier = Modifier
                 .align(Alignment.End)
-                .padding(end = Dimens.rowEndPadding()),
+                .padding(end = Dimens.rowEndPadding),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
@@ -84,7 +84,7 @@ internal fun SevenDaySellScreen() {
                 isDrawBox = true
             )
         }
-        Spacer(modifier = Modifier.size(Dimens.sectionSpacing()))
+        Spacer(modifier = Modifier.size(Dimens.sectionSpacing))
 
         Column(
             modifier = Modifier
@@ -92,12 +92,12 @@ internal fun SevenDaySellScreen() {
                 .verticalScroll(rememberScrollState()),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Spacer(modifier = Modifier.size(Dimens.sectionSpacing()))
+            Spacer(modifier = Modifier.size(Dimens.sectionSpacing))
             // Visible overflow lays out every item; the outer column scrolls instead.
             FlowRow(
                 modifier = Modifier,
-                horizontalArrangement = Arrangement.spacedBy(Dimens.itemSpacing()),
-                verticalArrangement = Arrangement.spacedBy(Dimens.sectionSpacing()),
+                horizontalArrangement = Arrangement.spacedBy(Dimens.itemSpacing),
+                verticalArrangement = Arrangement.spacedBy(Dimens.sectionSpacing),
                 overflow = FlowRowOverflow.Visible
             ) {
                 // sortedWith is stable, so the second sort only moves sold-out sells after stocked
@@ -107,7 +107,7 @@ internal fun SevenDaySellScreen() {
                     .sortedWith(StorageEmptyComparator())
                     .forEach { sell ->
                         val dayReward = SettingsHolder.getInstance()
-                            .gameConfig()
+                            .gameCore
                             .dayRewardPool
                             .filter { !it.isHoliday }
                             .find { it.value == sell.id }

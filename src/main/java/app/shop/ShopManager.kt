@@ -46,7 +46,6 @@ object ShopManager {
     const val GIFT_TYPE_CODE = 8
 
     val shopSells = mutableStateListOf<Sell>()
-    val sells get() = shopSells
     val allyRefreshCount = mutableStateOf(0)
     val skillRefreshCount = mutableStateOf(0)
     val quipRefreshCount = mutableStateOf(0)
@@ -60,12 +59,6 @@ object ShopManager {
         isActive = value
     }
 
-    /**
-     * There is one flag per shop tab. Tabs 1 and 2 never show a dot. Tab 3 shows one while a VIP
-     * item's level is reached but the item is still locked.
-     */
-    fun getTabStatuses() = tabDots()
-
     /** An ad-priced sell is granted after the ad; a billed one after the payment. */
     suspend fun buyWithAd(sell: Sell) = SellUploadLambda(sell)()
     suspend fun buyWithBilling(sell: Sell) = SellAwardLauncher(sell)()
@@ -74,7 +67,7 @@ object ShopManager {
         val hasUnpurchasedNormal = shopSells
             .filter { it.type == 1 }
             .any { it.storage > 0 }
-        val hasUnplacedAllyGift = SettingsHolder.instance.pools.vipPool.any { item ->
+        val hasUnplacedAllyGift = SettingsHolder.instance.gameCore.vipPool.any { item ->
             VipManager.currentVipLevel >= item.level && !VipManager.isVipUnlocked(item)
         }
         return listOf(hasUnpurchasedNormal, false, false, hasUnplacedAllyGift)
@@ -90,16 +83,16 @@ object ShopManager {
                 val savedJson = KeyValueStore.getAll()["io"] as String?
                 val saved = savedJson?.takeIf { it.isNotEmpty() }
                 val restored: List<Sell> = saved?.let { text ->
-                    KeyValueStore.getJson().decodeFromString(
+                    KeyValueStore.json.decodeFromString(
                         ListSerializer(Sell.serializer()).nullable,
-                        TextCipher.decryptText(text)?.replace(KeyValueStore.keyFor("io"), "") ?: ""
+                        TextCipher.decryptText(text)?.replace(KeyValueStore.keyTag("io"), "") ?: ""
                     )
                 } ?: emptyList()
                 // Saved entries are matched to the current sell pool by id. Only storage, num and
                 // opened come from the saved copy; every other field comes from the pool. Ids no
                 // longer in the pool are dropped.
                 val merged = restored.mapNotNull { saved2 ->
-                    val fresh = SettingsHolder.instance.pools.sellPool.find { it.id == saved2.id }
+                    val fresh = SettingsHolder.instance.gameCore.sellPool.find { it.id == saved2.id }
                     fresh?.copy(storage = saved2.storage, num = saved2.num, opened = saved2.opened)
                 }
                 shopSells.addAll(merged)
@@ -133,17 +126,17 @@ object ShopManager {
 
         // If any trigger gift is missing, all of them are replaced from the pool. This returns
         // before the gift tab check below.
-        if (shopSells.count { it.isTriggerGift() } < SettingsHolder.instance.pools.sellPool.filter { it.isTriggerGift() }.size) {
+        if (shopSells.count { it.isTriggerGift() } < SettingsHolder.instance.gameCore.sellPool.filter { it.isTriggerGift() }.size) {
             shopSells.removeAll { it.isTriggerGift() }
-            shopSells.addAll(SettingsHolder.instance.pools.sellPool.filter { it.isTriggerGift() })
+            shopSells.addAll(SettingsHolder.instance.gameCore.sellPool.filter { it.isTriggerGift() })
             return
         }
 
         if (shopSells.none { it.type == GIFT_TYPE_CODE }) {
             // Age defaults to 1 and is capped at 999. Condition holds an inclusive range, with the
             // minimum at index 0 and the maximum at index 1.
-            val curAge = minOf(999, KeyValueStore.getIntOr("k_)az" + EventType.AGE.key + "_1", 1))
-            val giftPool = SettingsHolder.instance.pools.sellPool.filter { it.type == GIFT_TYPE_CODE }
+            val curAge = minOf(999, KeyValueStore.getInt("k_)az" + EventType.AGE.code + "_1", 1))
+            val giftPool = SettingsHolder.instance.gameCore.sellPool.filter { it.type == GIFT_TYPE_CODE }
             val gifts = giftPool
                 .filter { ShopTabs.isShownFor(it) }
                 .filter { it.unlock == 0 || StoryManager.unlockedStoryIds.contains(it.unlock) }
@@ -238,7 +231,7 @@ object ShopManager {
         }
 
         val result = award
-        GameUiState.instance.rewardAward.value = result
+        GameUiState.rewardAward.value = result
     }
 
     fun refresh(type: Int) {
@@ -271,12 +264,12 @@ object ShopManager {
             }
         }
 
-        val curAge = minOf(999, KeyValueStore.getIntOr("k_)az" + EventType.AGE.key + "_1", 1))
-        val roleList = SettingsHolder.instance.pools.sellPool
+        val curAge = minOf(999, KeyValueStore.getInt("k_)az" + EventType.AGE.code + "_1", 1))
+        val roleList = SettingsHolder.instance.gameCore.sellPool
             .filter { curAge >= it.condition.first() && curAge <= it.condition[1] }
 
         val refreshedSells = mutableListOf<Sell>()
-        for (entry in ShopTabs.tabs.filter { type == 0 || it.second == type }) {
+        for (entry in TABS.filter { type == 0 || it.second == type }) {
             val candidates = roleList
                 .filter { it.type == entry.second }
                 .filter { ShopTabs.isShownFor(it) || it.isAifadian() }
@@ -303,16 +296,16 @@ object ShopManager {
         // Month cards and exp gifts are put back from the pool if the rebuilt tabs lack them, so
         // reload() finds the shop healthy.
         if (shopSells.none { it.isMonthCard() }) {
-            shopSells.addAll(SettingsHolder.instance.pools.sellPool.filter { it.isMonthCard() })
+            shopSells.addAll(SettingsHolder.instance.gameCore.sellPool.filter { it.isMonthCard() })
         }
 
         if (shopSells.none { it.isExpGift() }) {
-            shopSells.addAll(SettingsHolder.instance.pools.sellPool.filter { it.isExpGift() })
+            shopSells.addAll(SettingsHolder.instance.gameCore.sellPool.filter { it.isExpGift() })
         }
 
         // On a partial refresh of another tab, the existing gifts are kept unless none are left.
         if (type == 0 || shopSells.none { it.type == GIFT_TYPE_CODE }) {
-            val giftPool = SettingsHolder.instance.pools.sellPool.filter { it.type == GIFT_TYPE_CODE }
+            val giftPool = SettingsHolder.instance.gameCore.sellPool.filter { it.type == GIFT_TYPE_CODE }
             val gifts = giftPool
                 .filter { ShopTabs.isShownFor(it) }
                 .filter { it.unlock == 0 || StoryManager.unlockedStoryIds.contains(it.unlock) }
@@ -340,7 +333,7 @@ object ShopManager {
                 val json = Json.encodeToString(ListSerializer(Sell.serializer()), shopSells)
                 // commitNow selects commitString; otherwise the buffered putString is used.
                 if (commitNow) {
-                    KeyValueStore.commitString("io", TextCipher.encryptText(json) ?: "")
+                    KeyValueStore.putString("io", TextCipher.encryptText(json) ?: "")
                 } else {
                     KeyValueStore.putString("io", TextCipher.encryptText(json) ?: "")
                 }
@@ -356,16 +349,16 @@ object ShopManager {
 
         // Matched gifts never pass through markPurchased, so their shop stock is left unchanged.
         if (matchedGift != null) {
-            GiftPoolManager.onGiftBought(sell.id)
+            GiftPoolManager.consumeSellStorage(sell.id)
             RewardManager.grantAward(award)
             // Allies and skills are granted a second time while the bonus is active
-            if (TeamManager.bonusEnabled.value && !SettingsHolder.instance.stage.value.isThree()) {
+            if (TeamManager.bonusEnabled.value && !SettingsHolder.instance.optionsState.value.isThree()) {
                 RewardManager.grantAward(Award(outAllies = award.outAllies, outSkills = award.outSkills))
             }
             if (sell.isSevenDay()) {
                 TaskSellManager.reduceSellStorage(sell)
             }
-            GameUiState.instance.rewardAward.value = award
+            GameUiState.rewardAward.value = award
         } else if (sell.isMonthCard()) {
             MonthCardManager.handleMonthCard(sell)
             return
@@ -378,7 +371,7 @@ object ShopManager {
         } else {
             markPurchased(sell)
             RewardManager.grantAward(award)
-            GameUiState.instance.rewardAward.value = award
+            GameUiState.rewardAward.value = award
             if (sell.isSevenDay()) {
                 TaskSellManager.reduceSellStorage(sell)
             }

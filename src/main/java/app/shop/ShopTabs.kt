@@ -18,10 +18,10 @@ const val COLUMN_SPAN = 2
 public val TABS: List<Triple<String, Int, Int>> = GameApp.instance.run {
     val specialSize = 5
     listOf(
-        Triple(getWrapString(R.string.daily_gift), 1, SettingsHolder.instance.shopConfig.freeShopItemNum),
-        Triple(getWrapString(R.string.ally_card), 2, SettingsHolder.instance.shopConfig.allyShopItemNum),
-        Triple(getWrapString(R.string.skill_card), 3, SettingsHolder.instance.shopConfig.skillShopItemNum),
-        Triple(getWrapString(R.string.equip_card), 4, SettingsHolder.instance.shopConfig.equipShopItemNum),
+        Triple(getWrapString(R.string.daily_gift), 1, SettingsHolder.instance.gameCore.freeShopItemNum),
+        Triple(getWrapString(R.string.ally_card), 2, SettingsHolder.instance.gameCore.allyShopItemNum),
+        Triple(getWrapString(R.string.skill_card), 3, SettingsHolder.instance.gameCore.skillShopItemNum),
+        Triple(getWrapString(R.string.equip_card), 4, SettingsHolder.instance.gameCore.equipShopItemNum),
         Triple(getWrapString(R.string.special_ally), 5, specialSize),
         Triple(getWrapString(R.string.special_skill), 6, specialSize),
         Triple(getWrapString(R.string.special_hero), 7, specialSize)
@@ -38,6 +38,5 @@ fun Sell.isShownFor(): Boolean {
 
 /** The form callers use: ShopTabs.tabs and ShopTabs.isShownFor(sell). */
 object ShopTabs {
-    val tabs get() = TABS
     fun isShownFor(sell: Sell) = sell.isShownFor()
 }

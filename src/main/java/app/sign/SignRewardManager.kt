@@ -26,7 +26,7 @@ object SignRewardManager {
      * Initialize sign-in states for all type=1 signs
      */
     fun initStates() {
-        val allSigns = SettingsHolder.repository().config().signPool.filter { it.type == 1 }
+        val allSigns = SettingsHolder.instance.gameCore.signPool.filter { it.type == 1 }
         allSigns.forEach { sign ->
             signStates[sign.id] = KeyedBooleanState("mq1m_${sign.id}")
         }
@@ -39,7 +39,7 @@ object SignRewardManager {
 
     fun getPageSigns(): List<Sign> {
         val claimed = signStates.values.count { it.value }
-        val signs = SettingsHolder.repository().config().signPool.filter { it.type == 1 }
+        val signs = SettingsHolder.instance.gameCore.signPool.filter { it.type == 1 }
         // When every sign is claimed, show the last 30 rather than an empty page; e.g. 65 signs
         // all claimed gives 35..65, while 31 claimed gives 30..60.
         val pageStart = if (claimed == signs.size) {
@@ -84,7 +84,7 @@ object SignRewardManager {
 
         // Claim
         state.value = true
-        KeyValueStore.setBoolean("xxmm_${sign.id}", true)
+        KeyValueStore.putBoolean("xxmm_${sign.id}", true)
 
         // Grant reward
         var reward = sign.toAward()

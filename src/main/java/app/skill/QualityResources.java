@@ -22,7 +22,7 @@ public final class QualityResources {
     public static final String qualityNameFor(int i) {
         // 1 is blue and 2 is purple; any other value gives orange. The resource is resolved on
         // each call.
-        return i != 1 ? i != 2 ? GameApp.companion.getInstance().getWrapString(AppResources.string.orange_quality) : GameApp.companion.getInstance().getWrapString(AppResources.string.purple_quality) : GameApp.companion.getInstance().getWrapString(AppResources.string.blue_quality);
+        return i != 1 ? i != 2 ? GameApp.Companion.getInstance().getWrapString(AppResources.string.orange_quality) : GameApp.Companion.getInstance().getWrapString(AppResources.string.purple_quality) : GameApp.Companion.getInstance().getWrapString(AppResources.string.blue_quality);
     }
 
     public static final int cardFrameFor(int i) {

@@ -7,8 +7,8 @@ import app.battle.SnackMessages
 import app.gift.GiftPoolManager
 import app.reward.RewardManager
 import app.screen.effect.flashEffect
-import app.screen.effect.getDialogUpgradeEffect
-import app.screen.effect.getStarupEffect
+import app.screen.effect.dialogUpgradeEffect
+import app.screen.effect.starupEffect
 import app.store.SaveableList
 import app.store.SavableList
 
@@ -57,12 +57,10 @@ class SkillStore(
         }
     }
 
-    fun starUp(skill: Skill) = starUp2(skill)
-
     fun starUp2(card2final: Skill): Skill {
         var rs = card2final
         // Star data is looked up by the skill's id, not its mainId.
-        val star = SettingsHolder.instance.heroRepository().getHeroById(card2final.id)
+        val star = SettingsHolder.instance.gameCore.getHeroById(card2final.id)
         if (RewardManager.diamond.value < star.starUpResourceNum) {
             GiftPoolManager.showFirstUnshownGift()
             SnackMessages.showSnackMessage(
@@ -92,7 +90,7 @@ class SkillStore(
         }
 
         GameCore.instance.onBattleEffect(SoundEffect.UpgradeItem)
-        flashEffect(getDialogUpgradeEffect(), getStarupEffect())
+        flashEffect(dialogUpgradeEffect, starupEffect)
         // This runs only after every check above has passed. The cost is deducted before the entry
         // is looked up.
         RewardManager.addDiamond(-star.starUpResourceNum)

@@ -183,21 +183,21 @@ object SkillConditionChecker {
                     // inventory, the carried skills and the carried allies. The order of the
                     // search does not change the result.
                     run {
-                        val skillInventory = TeamManager.skillInventoryState
+                        val skillInventory = TeamManager.skillInventory
                         for (ownedSkill in skillInventory) {
                             if (ownedSkill.mainId == skill.activeConditionNum[condIdx]) {
                                 caseResult = true
                                 return@run
                             }
                         }
-                        val carriedSkills = TeamManager.carriedSkillsState
+                        val carriedSkills = TeamManager.carriedSkills
                         for (carriedSkill in carriedSkills) {
                             if (carriedSkill.mainId == skill.activeConditionNum[condIdx]) {
                                 caseResult = true
                                 return@run
                             }
                         }
-                        val carriedAllies = TeamManager.carriedAllyState
+                        val carriedAllies = TeamManager.carriedAllies
                         for (ally in carriedAllies) {
                             if (ally.mainId == skill.activeConditionNum[condIdx]) {
                                 caseResult = true
@@ -208,7 +208,7 @@ object SkillConditionChecker {
                 }
                 targetValue == 12001 -> {
                     run {
-                        val skillInventory = TeamManager.skillInventoryState
+                        val skillInventory = TeamManager.skillInventory
                         // An empty inventory counts as not holding the skill. Only
                         // skillInventoryState is checked here, not the carried skills or allies
                         // that 12000 also searches.
@@ -230,7 +230,7 @@ object SkillConditionChecker {
                     // is the minimum count. For example, 12103 with 2 needs two carried allies of
                     // type 3.
                     val allyType = abs(originalVal) - 12100
-                    val teamAllies = TeamManager.carriedAllyState.filter { a ->
+                    val teamAllies = TeamManager.carriedAllies.filter { a ->
                         a.type == allyType || allyType == 0
                     }
                     if (teamAllies.size >= skill.activeConditionNum[condIdx]) caseResult = true
@@ -240,7 +240,7 @@ object SkillConditionChecker {
                     // Counts adventure skills in the inventory whose elementType equals the
                     // suffix, or all of them when the suffix is 0. activeConditionNum is the
                     // minimum count.
-                    val adventureSkills = TeamManager.skillInventoryState.filter { s ->
+                    val adventureSkills = TeamManager.skillInventory.filter { s ->
                         isAdventure(s)
                     }.filter { s ->
                         s.elementType == skillElement || skillElement == 0
@@ -251,7 +251,7 @@ object SkillConditionChecker {
                     val skillElement = abs(originalVal) - 12300
                     // This is the same count as 12200, but over inventory skills that are not
                     // adventure skills.
-                    val collectionSkills = TeamManager.skillInventoryState.filter { s ->
+                    val collectionSkills = TeamManager.skillInventory.filter { s ->
                         !isAdventure(s)
                     }.filter { s ->
                         s.elementType == skillElement || skillElement == 0
@@ -262,7 +262,7 @@ object SkillConditionChecker {
                     val skillElement = abs(originalVal) - 12400
                     // This is the same count as 12300, but over carried skills instead of the
                     // inventory.
-                    val carriedCollectionSkills = TeamManager.carriedSkillsState.filter { s ->
+                    val carriedCollectionSkills = TeamManager.carriedSkills.filter { s ->
                         !isAdventure(s)
                     }.filter { s ->
                         s.elementType == skillElement || skillElement == 0
@@ -273,11 +273,11 @@ object SkillConditionChecker {
                     // The suffix is 1-based, so 12501 reads initResourceState[0]. The 12600 and
                     // 12700 families index reputationState and badges the same way.
                     val resourceType = abs(originalVal) - 12500 - 1
-                    if (TeamManager.initResourceState[resourceType] >= skill.activeConditionNum[condIdx]) caseResult = true
+                    if (TeamManager.initResources[resourceType] >= skill.activeConditionNum[condIdx]) caseResult = true
                 }
                 targetValue in 12600..12699 -> {
                     val fameType = abs(originalVal) - 12600 - 1
-                    if (TeamManager.reputationState[fameType] >= skill.activeConditionNum[condIdx]) caseResult = true
+                    if (TeamManager.reputationIds[fameType] >= skill.activeConditionNum[condIdx]) caseResult = true
                 }
                 targetValue in 12700..12799 -> {
                     val badgeType = abs(originalVal) - 12700 - 1

@@ -24,11 +24,9 @@ import kotlin.math.roundToInt
 
 object SkillEffects {
 
-    fun getRoleSkills() = TeamManager.getCarriedAllyState()
-
     fun getAllSkills(): List<Skill> {
         val teamManager = TeamManager
-        return teamManager.getSkillInventoryState() + teamManager.getCarriedSkillsState()
+        return teamManager.skillInventory + teamManager.carriedSkills
     }
 
     fun addExtraEffect(skill: Skill, effectIndex: Int, value: Double): Skill {
@@ -220,7 +218,7 @@ object SkillEffects {
                         skill
                     )
                     RewardManager.grantAward(
-                        SettingsHolder.instance.configRepository().getPoolById(skill.subType[effectIndex])
+                        SettingsHolder.instance.gameCore.getPoolById(skill.subType[effectIndex])
                             .toAward(skill.effectNum[effectIndex].toDouble().toInt())
                     )
                 }
@@ -232,9 +230,9 @@ object SkillEffects {
                         skill
                     )
                     RewardManager.grantAward(
-                        SettingsHolder.instance.configRepository().getPoolById(skill.subType[effectIndex]).toAwards(
+                        SettingsHolder.instance.gameCore.getPoolById(skill.subType[effectIndex]).toAwards(
                             skill.effectNum[effectIndex].toDouble().toInt(),
-                            allies = { getRoleSkills() },
+                            allies = { TeamManager.carriedAllies },
                             skills = { getAllSkills() }
                         ).toAward().unaryMinus()
                     )
@@ -284,7 +282,7 @@ object SkillEffects {
                 703 -> {
                     // One dead ally is picked at random. With none dead, only the no-ally message
                     // is added.
-                    val ally = TeamManager.getSortedAllies().filter { it.isDead() }.shuffled(RANDOM).firstOrNull()
+                    val ally = TeamManager.sortedAllies.filter { it.isDead() }.shuffled(RANDOM).firstOrNull()
                     if (ally != null) {
                         addExtraSkillInfo(
                             GameCore.instance,
@@ -300,7 +298,7 @@ object SkillEffects {
                 704 -> {
                     // take(1) limits this to one randomly chosen hurt ally. An empty list falls
                     // through to the no-hurt message.
-                    TeamManager.getSortedAllies().filter { it.isHurt() }.shuffled(RANDOM).take(1).takeIf { it.isNotEmpty() }?.let {
+                    TeamManager.sortedAllies.filter { it.isHurt() }.shuffled(RANDOM).take(1).takeIf { it.isNotEmpty() }?.let {
                         it.forEach {
                             addExtraSkillInfo(
                                 GameCore.instance,
@@ -313,7 +311,7 @@ object SkillEffects {
                 }
 
                 705 -> {
-                    val allies = TeamManager.getSortedAllies().filter { !it.isDead() }
+                    val allies = TeamManager.sortedAllies.filter { !it.isDead() }
                     // toInt truncates toward zero, so an effectNum of 2.9 hurts by 2.
                     val hurtNum = skill.effectNum[effectIndex].toDouble().toInt()
                     val accordType = skill.subType[effectIndex].toInt()
@@ -514,7 +512,7 @@ object SkillEffects {
                         // 只撤回奖励中的额外元素
                         RewardManager.grantAward(
                             Award(
-                                extraElements = SettingsHolder.instance.configRepository()
+                                extraElements = SettingsHolder.instance.gameCore
                                     .getPoolById(skill.subType[effectIndex])
                                     .toAward(skill.effectNum[effectIndex].toDouble().toInt())
                                     .extraElements
@@ -525,7 +523,7 @@ object SkillEffects {
                     400 -> {
                         RewardManager.grantAward(
                             Award(
-                                extraElements = SettingsHolder.instance.configRepository()
+                                extraElements = SettingsHolder.instance.gameCore
                                     .getPoolById(skill.subType[effectIndex])
                                     .toAwards(skill.effectNum[effectIndex].toDouble().toInt())
                                     .toAward()
@@ -606,7 +604,7 @@ object SkillEffects {
                 conditionLogic = 1,
                 special = 0
             ),
-            skillOwner = SettingsHolder.instance.roleState().value,
+            skillOwner = SettingsHolder.instance.playerState.value,
             sourceSkill = contextSkill
         )
         if (skill.isJustinian()) {
@@ -627,40 +625,40 @@ object SkillEffects {
     fun updateSkillEffect(skill: Skill, effectIndex: Int, valueChange: Double) {
         // Every matching entry in the role's skills and graveSkills is updated. Carried and
         // inventory skills update only their first match.
-        SettingsHolder.instance.roleState().value.skills =
-            SettingsHolder.instance.roleState().value.skills.map { currentSkill ->
+        SettingsHolder.instance.playerState.value.skills =
+            SettingsHolder.instance.playerState.value.skills.map { currentSkill ->
                 if (isSameSkill(currentSkill, skill)) {
                     addExtraEffect(currentSkill, effectIndex, valueChange)
                 } else {
                     currentSkill
                 }
             }
-        SettingsHolder.instance.roleState().value.graveSkills =
-            SettingsHolder.instance.roleState().value.graveSkills.map { currentSkill ->
+        SettingsHolder.instance.playerState.value.graveSkills =
+            SettingsHolder.instance.playerState.value.graveSkills.map { currentSkill ->
                 if (isSameSkill(currentSkill, skill)) {
                     addExtraEffect(currentSkill, effectIndex, valueChange)
                 } else {
                     currentSkill
                 }
             }
-        val carriedIndex = TeamManager.getCarriedSkillsState().indexOfFirst { currentSkill ->
+        val carriedIndex = TeamManager.carriedSkills.indexOfFirst { currentSkill ->
             isSameSkill(currentSkill, skill)
         }.takeIf { it >= 0 }
         carriedIndex?.let {
-            TeamManager.getCarriedSkillsState()[it] = addExtraEffect(TeamManager.getCarriedSkillsState()[it], effectIndex, valueChange)
+            TeamManager.carriedSkills[it] = addExtraEffect(TeamManager.carriedSkills[it], effectIndex, valueChange)
         }
-        val inventoryIndex = TeamManager.getSkillInventoryState().indexOfFirst { currentSkill ->
+        val inventoryIndex = TeamManager.skillInventory.indexOfFirst { currentSkill ->
             isSameSkill(currentSkill, skill)
         }.takeIf { it >= 0 }
         inventoryIndex?.let {
-            TeamManager.getSkillInventoryState()[it] = addExtraEffect(TeamManager.getSkillInventoryState()[it], effectIndex, valueChange)
+            TeamManager.skillInventory[it] = addExtraEffect(TeamManager.skillInventory[it], effectIndex, valueChange)
         }
     }
 
     fun markSpecialInitialEffected(skill: Skill) {
         // Only the role's skills list gets the flag. The match rule is the same as in isSameSkill.
-        SettingsHolder.instance.roleState().value.skills =
-            SettingsHolder.instance.roleState().value.skills.map { currentSkill ->
+        SettingsHolder.instance.playerState.value.skills =
+            SettingsHolder.instance.playerState.value.skills.map { currentSkill ->
                 if (currentSkill.id == skill.id && (skill.uuid.isEmpty() || currentSkill.uuid == skill.uuid)) {
                     currentSkill.copy(specialInitialEffected = true)
                 } else {

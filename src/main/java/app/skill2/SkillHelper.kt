@@ -25,13 +25,13 @@ import com.pelsalio.core.model.skill.quality
  * Counts as duplicated only when more than one pool entry shares this mainId, and never while
  * peeking or with eventSkip on.
  */
-fun Skill.isDuplicated() = (!peek && !SettingsHolder.instance.eventSkip.value) && SettingsHolder.instance.selectionB.skillPool.filter { it.mainId == this.mainId }.size > 1
+fun Skill.isDuplicated() = (!peek && !SettingsHolder.instance.eventSkip.value) && SettingsHolder.instance.gameCore.skillPool.filter { it.mainId == this.mainId }.size > 1
 
 fun Skill.getEmpire(): String {
     val pool = if (isHeroSkill) {
-        SettingsHolder.instance.selectionB.heroPool
+        SettingsHolder.instance.gameCore.heroPool
     } else {
-        SettingsHolder.instance.selectionB.scrollPool
+        SettingsHolder.instance.gameCore.scrollPool
     }
     val scroll = pool.firstOrNull { it.id == this.id }
     // "0" is returned when the id is absent from the hero or scroll pool.
@@ -42,9 +42,9 @@ fun Skill.getQualityLevel() = QualityResources.cardFrameFor(quality())
 
 fun Skill.getQualityValue():Int {
     val pool = if (isHeroSkill) {
-        SettingsHolder.instance.selectionB.heroPool
+        SettingsHolder.instance.gameCore.heroPool
     } else {
-        SettingsHolder.instance.selectionB.scrollPool
+        SettingsHolder.instance.gameCore.scrollPool
     }
     val scroll = pool.firstOrNull { it.id == this.id }
     // A skill missing from its pool falls back to quality 2 for the icon.
@@ -67,7 +67,7 @@ fun Skill.getDescTitle(): String {
  * Null when the pool has no entry with the same mainId at exactly level + 1, e.g. at max level.
  */
 fun Skill.findNextLevel(): Skill? {
-    return SettingsHolder.instance.selectionB.skillPool.find { it.mainId == this.mainId && it.level == this.level + 1 }
+    return SettingsHolder.instance.gameCore.skillPool.find { it.mainId == this.mainId && it.level == this.level + 1 }
 }
 
 @Composable
@@ -88,9 +88,9 @@ fun Skill.getDisplayName(): String {
 
 fun Skill.getStory(): String {
     val pool = if (isHeroSkill) {
-        SettingsHolder.instance.selectionB.heroPool
+        SettingsHolder.instance.gameCore.heroPool
     } else {
-        SettingsHolder.instance.selectionB.scrollPool
+        SettingsHolder.instance.gameCore.scrollPool
     }
     val scroll = pool.firstOrNull { it.id == this.id }
     return scroll?.story ?: "0"

@@ -52,11 +52,8 @@ class SkillList(private val holder: SavableList<Skill> = SaveableList("by",
         }
     }
 
-
-    fun starUp(skill: Skill) = starUp3(skill)
-
     fun starUp3(skill: Skill): Skill {
-        val config = SettingsHolder.instance.selectionB.getScrollById(skill.id)
+        val config = SettingsHolder.instance.gameCore.getScrollById(skill.id)
         // Checks run in this order, so a diamond shortfall is reported before a star limit or a
         // card shortage.
         if (RewardManager.diamond.value < config.starUpResourceNum) {
@@ -83,7 +80,6 @@ class SkillList(private val holder: SavableList<Skill> = SaveableList("by",
         }
         GameCore.instance.onBattleEffect(SoundEffect.UpgradeItem)
         flashEffect(dialogUpgradeEffect, starupEffect)
-
 
         RewardManager.addDiamond(-config.starUpResourceNum)
 

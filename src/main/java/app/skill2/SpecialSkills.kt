@@ -296,27 +296,6 @@ fun Skill.isLosePopulationFrom(startValue: Int): Boolean =
  * The form callers use: the values above by name or getter, and each check with the skill first.
  */
 object SpecialSkills {
-    val fameUp get() = app.skill2.fameUp
-    val fameDown get() = app.skill2.fameDown
-    val fameLevelUp get() = app.skill2.fameLevelUp
-    val fameLevelDown get() = app.skill2.fameLevelDown
-    val defeatEnemy get() = app.skill2.defeatEnemy
-    val loseLegionCard get() = app.skill2.loseLegionCard
-    val loseAdventureCard get() = app.skill2.loseAdventureCard
-    val loseTacticCard get() = app.skill2.loseTacticCard
-    val loseEpicHero get() = app.skill2.loseEpicHero
-    val gainEpicHero get() = app.skill2.gainEpicHero
-    val gainLegionCard get() = app.skill2.gainLegionCard
-    val gainAdventureCard get() = app.skill2.gainAdventureCard
-    val gainTacticCard get() = app.skill2.gainTacticCard
-    val executeEnemy get() = app.skill2.executeEnemy
-    fun getGainResource() = gainResource
-    fun getSpendResource() = spendResource
-    fun getGainFame() = gainFame
-    fun getGainSpecialty() = gainSpecialty
-    fun getSpendSpecialty() = spendSpecialty
-    fun getPopulationLevelUp() = populationLevelUp
-    fun getLosePopulation() = losePopulation
     fun mainIdOf(s: Skill) = s.mainIdOf()
     fun isEnterEvent(s: Skill) = s.isEnterEvent()
     fun isEventSuccess(s: Skill) = s.isEventSuccess()

@@ -55,7 +55,7 @@ fun AntiAddictDialog(
         Box(
             modifier = Modifier
                 .size(Dimens.smallDialogWidth(), Dimens.smallDialogHeight())
-                .padding(Dimens.dialogPadding()),
+                .padding(Dimens.dialogPadding),
         ) {
             // FillBounds stretches the frame image to the box without keeping its aspect ratio, so
             // the artwork follows the dimension values.
@@ -67,7 +67,7 @@ fun AntiAddictDialog(
             )
             Column(
                 modifier = Modifier.padding(horizontal = Dimens.dialogContentPadding())
-                    .padding(bottom = Dimens.dialogBottomPadding()),
+                    .padding(bottom = Dimens.dialogBottomPadding),
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.Top
             ) {

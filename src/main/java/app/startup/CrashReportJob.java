@@ -26,7 +26,7 @@ public final class CrashReportJob implements JobContent<GameApp> {
     public Object execute(@NotNull GameApp gameApp, @NotNull Continuation<? super Unit> continuation) {
         // Crash reporting starts only when neither the hint flag nor the tip flag is set;
         // otherwise this job does nothing.
-        if (!GameUiState.instance.getHintShown().getValue() && !GameUiState.instance.getTipShown().getValue()) {
+        if (!GameUiState.INSTANCE.getHintShown().getValue() && !GameUiState.INSTANCE.getTipShown().getValue()) {
             // The last argument false turns off CrashReport's debug mode.
             CrashReport.initCrashReport(gameApp.getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
         }

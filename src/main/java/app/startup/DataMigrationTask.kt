@@ -19,20 +19,20 @@ import speed.AnimConfig
 class DataMigrationTask : JobContent<GameApp> {
     override suspend fun execute(app: GameApp) {
         BackgroundPlayer.startPlayback()
-        GameApp.adEnabled = KeyValueStore.getString("ah", "") == ""
+        GameApp.isAdEnabled = KeyValueStore.getString("ah", "") == ""
         // A stored version at or below the current one passes and is then raised to it. For
         // example, a stored 0 with versionCode 5 becomes 5.
         if (KeyValueStore.getInt("ap1", 0) <= VersionInfo.getVersionCode()) {
-            KeyValueStore.setInt("ap1", VersionInfo.getVersionCode())
-            TutorialState.stage.value = KeyValueStore.getIntValue("cd")
+            KeyValueStore.putInt("ap1", VersionInfo.getVersionCode())
+            TutorialState.stage.value = KeyValueStore.getInt("cd")
             TutorialState.loading.value = KeyValueStore.getBoolean("c1", false)
             TutorialState.ready.value = KeyValueStore.getBoolean("c2", false)
             GameApp.instance.clearLoginState()
             ComplianceChecks.initChecks()
             val animMode = KeyValueStore.getInt("ae", 1)
-            AnimConfig.applyMode(animMode)
-            SoundPlayer.setMusicEnabled(KeyValueStore.getBooleanValue("ac"))
-            SoundPlayer.setEffectsEnabled(KeyValueStore.getBooleanValue("ad"))
+            AnimConfig.setSpeed(animMode)
+            SoundPlayer.setMusicEnabled(KeyValueStore.getBoolean("ac"))
+            SoundPlayer.setEffectsEnabled(KeyValueStore.getBoolean("ad"))
             SoundPlayer.updateMusicVolume()
             SettingsHolder.instance.loadGameData()
         } else {
@@ -44,7 +44,7 @@ class DataMigrationTask : JobContent<GameApp> {
         }
         // Runs on every start while adEnabled is true, and every pass adds entries with new unique
         // ids.
-        if (GameApp.adEnabled) {
+        if (GameApp.isAdEnabled) {
             // Grant the starting skills and allies, each with a fresh unique id
             SettingsHolder.instance.gameCore.firstSkillIds.forEach { skillId ->
                 val skill = SettingsHolder.instance.gameCore.getSkillById(skillId)

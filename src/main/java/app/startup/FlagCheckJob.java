@@ -24,9 +24,9 @@ public final class FlagCheckJob implements JobContent<GameApp> {
     @Nullable
     public Object execute(@NotNull GameApp gameApp, @NotNull Continuation<? super Unit> continuation) {
         // The tip flag is read only when the hint flag is false.
-        if (!GameUiState.instance.getHintShown().getValue()) {
+        if (!GameUiState.INSTANCE.getHintShown().getValue()) {
             // value is read but not used
-            ((Boolean) GameUiState.instance.getTipShown().getValue()).booleanValue();
+            ((Boolean) GameUiState.INSTANCE.getTipShown().getValue()).booleanValue();
         }
         return Unit.INSTANCE;
     }

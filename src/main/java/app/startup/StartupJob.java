@@ -24,7 +24,7 @@ public final class StartupJob implements JobContent<GameApp> {
     @Override
     @Nullable
     public Object execute(@NotNull GameApp gameApp, @NotNull Continuation<? super Unit> continuation) {
-        SoundPlayer.getInstance().loadEffects();
+        SoundPlayer.INSTANCE.loadEffects();
         return Unit.INSTANCE;
     }
 }

@@ -12,19 +12,16 @@ object AdSwitchState {
 
     fun isAdsEnabled(): MutableState<Boolean> = enabledState
 
-    /** The "xadx" setting (turn_off_dialog): event dialogs are skipped while it is on. */
-    val skipDialogs: MutableState<Boolean> get() = enabledState
-
     fun refresh() {
         // Falls back to StabilityMarker.INSTANCE.isSupported() while nothing is stored, and auto-hang is
         // refreshed only after the flag is set.
         enabledState.value = KeyValueStore.getBoolean(AD_KEY, StabilityMarker.INSTANCE.isSupported())
-        JalteZaController.instance.refreshJalteZaState()
+        JalteZaController.refreshJalteZaState()
     }
 
     fun toggle() {
         enabledState.value = !enabledState.value
         // Persisted so that later refresh calls return the toggled value.
-        KeyValueStore.setBoolean(AD_KEY, enabledState.value)
+        KeyValueStore.putBoolean(AD_KEY, enabledState.value)
     }
 }

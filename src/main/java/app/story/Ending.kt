@@ -14,8 +14,8 @@ import kotlinx.serialization.Serializable
 @SerialName("com.pelsalio.chuanqirensheng.logic.story.Ending")
 data class Ending(
     val uuid:String,                                 //gameData的uuid
-    val dieReason:String = GameApp.instance.getWrappedString(R.string.die_good),    //死相
-    val ending: String = GameApp.instance.getWrappedString(R.string.none),        //结局名字
+    val dieReason:String = GameApp.instance.getWrapString(R.string.die_good),    //死相
+    val ending: String = GameApp.instance.getWrapString(R.string.none),        //结局名字
     val skinId:Int = 10000,                                   //结局皮肤
     val age: Int,                                   //你活了多大
     val kill:Int,                                   //你杀了多少个人

@@ -26,7 +26,7 @@ public final class StoryLookup {
     @Nullable
     public static final String getStoryNameById(int id) {
         Object obj;
-        Iterator<Story> iterator = SettingsHolder.getInstance().getConfigRepository().getStoryPool().iterator();
+        Iterator<Story> iterator = SettingsHolder.getInstance().getGameCore().getStoryPool().iterator();
         while (true) {
             if (!iterator.hasNext()) {
                 obj = null;

@@ -48,7 +48,7 @@ object StoryManager {
         }
         // The whole remaining list is re-saved under "de". A null encrypt result is stored as an
         // empty string, which loadState skips.
-        val data = TextCipher.encrypt(Json.encodeToString<List<Ending>>(endings))
+        val data = TextCipher.encryptText(Json.encodeToString<List<Ending>>(endings))
         KeyValueStore.putString("de", data ?: "")
     }
 
@@ -70,7 +70,7 @@ object StoryManager {
         stories
             .filter {
                 UnlockManager.isUnlockConditionMet(
-                    SettingsHolder.instance.config.getUnlockById(it.unlockId)
+                    SettingsHolder.instance.gameCore.getUnlockById(it.unlockId)
                 )
             }
             .map { it.unlockId }
@@ -80,13 +80,13 @@ object StoryManager {
      * still empty.
      */
     fun loadState() {
-        val storedStories = KeyValueStore.getAllValues()["d0"] as String?
+        val storedStories = KeyValueStore.getAll()["d0"] as String?
         val localStories = storedStories?.takeIf { it.isNotEmpty() }
             ?.let {
                 // The decrypted text contains the key tag for "d0", which is stripped before
                 // decoding. A null decrypt result becomes an empty string.
                 KeyValueStore.json.decodeFromString<List<Story>?>(
-                    TextCipher.decrypt(it)?.replace(KeyValueStore.keyTag("d0"), "") ?: ""
+                    TextCipher.decryptText(it)?.replace(KeyValueStore.keyTag("d0"), "") ?: ""
                 )
             }.orEmpty()
 
@@ -95,7 +95,7 @@ object StoryManager {
         stories.addAll(
             localStories
                 .map { existingStory ->
-                    SettingsHolder.instance.config.storyPool
+                    SettingsHolder.instance.gameCore.storyPool
                         .find { poolStory -> poolStory.id == existingStory.id }
                         ?.copy(selected = existingStory.selected)
                 }
@@ -103,12 +103,12 @@ object StoryManager {
         )
 
         if (stories.isEmpty()) {
-            stories.addAll(SettingsHolder.instance.config.storyPool)
+            stories.addAll(SettingsHolder.instance.gameCore.storyPool)
         }
 
         // Pool stories that are missing from the save are appended, so new pool entries still
         // appear after an upgrade.
-        SettingsHolder.instance.config.storyPool.forEach {
+        SettingsHolder.instance.gameCore.storyPool.forEach {
             if (stories.find { story -> story.id == it.id } == null)
                 stories.add(it)
         }
@@ -121,12 +121,12 @@ object StoryManager {
             stories[2] = stories[2].switchSelection()
         }
 
-        val storedEndings = KeyValueStore.getAllValues()["de"] as String?
+        val storedEndings = KeyValueStore.getAll()["de"] as String?
         endings.addAll(
             storedEndings?.takeIf { it.isNotEmpty() }
                 ?.let {
                     KeyValueStore.json.decodeFromString<List<Ending>?>(
-                        TextCipher.decrypt(it)?.replace(KeyValueStore.keyTag("de"), "") ?: ""
+                        TextCipher.decryptText(it)?.replace(KeyValueStore.keyTag("de"), "") ?: ""
                     )
                 }.orEmpty()
         )
@@ -146,7 +146,7 @@ object StoryManager {
         endings.removeAll { compareAlly(role, it) }
 
 
-        val reputationMax = TeamManager.reputationState.withIndex().maxByOrNull { it.value } ?: return null
+        val reputationMax = TeamManager.reputationIds.withIndex().maxByOrNull { it.value } ?: return null
         // This cannot be empty, because the check above found at least one non-special event.
         val lastPlayedEvent = usedEvents.last()
         val path1Event = succeededEvents.find { it.isPlayType101() } ?: return null
@@ -263,7 +263,7 @@ object StoryManager {
         )
         KeyValueStore.putString(
             "de",
-            TextCipher.encrypt(Json.encodeToString<List<Ending>>(endings)) ?: ""
+            TextCipher.encryptText(Json.encodeToString<List<Ending>>(endings)) ?: ""
         )
         return ending
     }
@@ -292,7 +292,7 @@ object StoryManager {
                 // is saved under "d0", which loadState reads.
                 stories.indexOfFirst { it.id == story.id }.takeIf { index -> index != -1 }?.let {
                     stories[it] = stories[it].switchSelection()
-                    val data = TextCipher.encrypt(Json.encodeToString<List<Story>>(stories))
+                    val data = TextCipher.encryptText(Json.encodeToString<List<Story>>(stories))
                     KeyValueStore.putString("d0", data ?: "")
                 }
             } else {

@@ -27,7 +27,6 @@ object TaskSellManager {
     val collectTasks: SnapshotStateList<GameTask> = mutableStateListOf()
     val costTasks: SnapshotStateList<GameTask> = mutableStateListOf()
     val chargeTasks: SnapshotStateList<GameTask> = mutableStateListOf()
-    @JvmName("getChargeTasksAlias") fun getChargeTasks() = chargeTasks
     val sells: SnapshotStateList<Sell> = mutableStateListOf()
 
     val stageCounter1 = KeyedIntState("k9mn1_2")
@@ -88,7 +87,7 @@ object TaskSellManager {
 
     /** 刷新入口；解锁判定在此处 */
     fun refresh() {
-        val unlock = SettingsHolder.getInstance().getConfig().getUnlockById(17)
+        val unlock = SettingsHolder.getInstance().gameCore.getUnlockById(17)
         if (!UnlockManager.isUnlockConditionMet(unlock) || !TimeUtils.isTimeSyncEnabled()) return
         // A stored 0 means no start time yet, so the first refresh records one and every later day
         // window is counted from it.
@@ -99,13 +98,13 @@ object TaskSellManager {
         // Energy seeds counter 1 only during the first seven days and only while all seven
         // counters are still 0. Once any counter is nonzero, this never runs again.
         if (daysSince <= 7 &&
-            RewardManager.getEnergy().value > 0 &&
+            RewardManager.energy.value > 0 &&
             stageCounter1.value == 0 && stageCounter2.value == 0 &&
             stageCounter3.value == 0 && stageCounter4.value == 0 &&
             stageCounter5.value == 0 && stageCounter6.value == 0 &&
             stageCounter7.value == 0
         ) {
-            stageCounter1.value = RewardManager.getEnergy().value
+            stageCounter1.value = RewardManager.energy.value
         }
         refreshCollectTasks()
         refreshCostTasks()
@@ -124,7 +123,7 @@ object TaskSellManager {
         // needRemoveCount come from storage. Ids that left the pool are dropped by mapNotNull.
         if (snapTasks.isEmpty()) {
             val persisted = KeyValueStore.getList(key, GameTask.Companion.serializer())
-            val pool = SettingsHolder.getInstance().getConfig().getGameTaskPool()
+            val pool = SettingsHolder.getInstance().gameCore.getGameTaskPool()
             snapTasks.addAll(persisted.mapNotNull { stored ->
                 pool.firstOrNull { it.id == stored.id }
                     ?.copy(
@@ -135,14 +134,14 @@ object TaskSellManager {
             })
         }
         val daysSince = TimeUtils.daysSince(KeyValueStore.getLong("p82p3"))
-        val pool = SettingsHolder.getInstance().getConfig().getGameTaskPool()
+        val pool = SettingsHolder.getInstance().gameCore.getGameTaskPool()
         // A task is in window when its non-holiday day reward has unlock <= daysSince < disappear.
         // For example, unlock 2 and disappear 5 show it on days 2, 3 and 4. A task with no
         // matching reward never enters unless skipBattle is set.
         val inWindow = pool.filter(filter).filter { task ->
             if (DebugFlagsImpl.instance.skipBattle) true
             else {
-                val reward = SettingsHolder.getInstance().getConfig().getDayRewardPool()
+                val reward = SettingsHolder.getInstance().gameCore.getDayRewardPool()
                     .filterNot { it.isHoliday }
                     .firstOrNull { it.value == task.id }
                 reward != null && reward.unlock <= daysSince && reward.disappear > daysSince
@@ -165,7 +164,7 @@ object TaskSellManager {
         val inactive = pool.filter(filter).filter { task ->
             if (DebugFlagsImpl.instance.skipBattle) false
             else {
-                val reward = SettingsHolder.getInstance().getConfig().getDayRewardPool()
+                val reward = SettingsHolder.getInstance().gameCore.getDayRewardPool()
                     .filterNot { it.isHoliday }
                     .firstOrNull { it.value == task.id }
                 reward != null && (reward.unlock > daysSince || reward.disappear <= daysSince)
@@ -185,18 +184,18 @@ object TaskSellManager {
         if (!TimeUtils.isTimeSyncEnabled()) return
         if (sells.isEmpty()) {
             val persisted = KeyValueStore.getList("pmy63", Sell.Companion.serializer())
-            val pool = SettingsHolder.getInstance().getConfig().getSellPool()
+            val pool = SettingsHolder.getInstance().gameCore.getSellPool()
             sells.addAll(persisted.mapNotNull { stored ->
                 pool.firstOrNull { it.id == stored.id }
                     ?.copy(storage = stored.storage, num = stored.num, opened = stored.opened)
             })
         }
         val daysSince = TimeUtils.daysSince(KeyValueStore.getLong("p82p3"))
-        val pool = SettingsHolder.getInstance().getConfig().getSellPool()
+        val pool = SettingsHolder.getInstance().gameCore.getSellPool()
         val inWindow = pool.filter { it.isSevenDay() }.filter { sell ->
             if (DebugFlagsImpl.instance.skipBattle) true
             else {
-                val reward = SettingsHolder.getInstance().getConfig().getDayRewardPool()
+                val reward = SettingsHolder.getInstance().gameCore.getDayRewardPool()
                     .filterNot { it.isHoliday }
                     .firstOrNull { it.value == sell.id }
                 reward != null && reward.unlock <= daysSince && reward.disappear > daysSince
@@ -211,7 +210,7 @@ object TaskSellManager {
 
     val isUnlocked: Boolean
         get() {
-            val unlock = SettingsHolder.getInstance().getConfig().getUnlockById(17)
+            val unlock = SettingsHolder.getInstance().gameCore.getUnlockById(17)
             return UnlockManager.isUnlockConditionMet(unlock)
         }
 
@@ -266,7 +265,7 @@ object TaskSellManager {
         Analytics.trackBattleResult(sell.id, sell.price, sell.priceType)
         val award: Award = sell.toAward()
         RewardManager.grantAward(award)
-        GameUiState.getInstance().rewardAward.value = award
+        GameUiState.rewardAward.value = award
         KeyValueStore.putBoolean("s_)" + sell.id, true)
         reduceSellStorage(sell)
     }

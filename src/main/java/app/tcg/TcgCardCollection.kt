@@ -12,10 +12,7 @@ import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
 
 object TcgCardCollection {
-    val instance get() = this
     val cards = mutableListOf<TcgCard>()
-    @JvmName("getCardsAlias") fun getCards() = cards
-    fun toTcgRedDot() = canClaimAward()
 
     fun addCard(card: TcgCard) {
         cards.indexOfFirst { it.id == card.id }
@@ -26,18 +23,18 @@ object TcgCardCollection {
             ?: cards.add(card)
         KeyValueStore.putString(
             "bz",
-            TextCipher.encrypt(
+            TextCipher.encryptText(
                 Json.encodeToString(TcgCardsObject.serializer(), cards.toCardsObject())
             ) ?: ""
         )
     }
 
     fun canClaimAward(): Boolean {
-        return SettingsHolder.config().gameConfig().tcgAwardPool.any {
+        return SettingsHolder.instance.gameCore.tcgAwardPool.any {
             val ownedCount = cards.count { card ->
                 it.type == card.type
             }
-            !RewardManager.getClaimedIds().contains(it.id) && ownedCount >= it.num
+            !RewardManager.claimedIds.contains(it.id) && ownedCount >= it.num
         }
     }
 
@@ -46,13 +43,13 @@ object TcgCardCollection {
             .getAll()["bz"] as String?)
             ?.takeIf { it.isNotEmpty() }
             ?.let {
-                val json = KeyValueStore.json()
-                val decrypted = TextCipher.decrypt(it)?.replace(KeyValueStore.keyTag("bz"), "") ?: ""
+                val json = KeyValueStore.json
+                val decrypted = TextCipher.decryptText(it)?.replace(KeyValueStore.keyTag("bz"), "") ?: ""
                 json.decodeFromString(TcgCardsObject.serializer().nullable, decrypted)
             }
             ?.apply {
                 cardIds.forEachIndexed { index, id ->
-                    SettingsHolder.config().gameConfig().getTcgCardById(id).copy(count = cardCounts[index]).apply {
+                    SettingsHolder.instance.gameCore.getTcgCardById(id).copy(count = cardCounts[index]).apply {
                         cards.add(this)
                     }
                 }

@@ -50,17 +50,14 @@ internal object ColorPalette {
     val overlayFaint = 黑色低透明度
     @get:JvmName("getOverlayFaintUpper")
     val OverlayFaint = overlayFaint
-    fun overlayFaint() = overlayFaint
     val overlayDim = 黑色半透明度
     fun backgroundMask() = 黑色不透明度85
     fun timeLeftBackground() = 黑色不透明度60
     val guideMaskColor = 黑色不透明度60
     val panelDark = 深色背景
-    fun panelDark() = panelDark
     fun panelDeep() = 深色背景备用
     val panelDeep = 深色背景备用
     val textGold = 金色文字可见
-    fun textGold() = textGold
     val textPale = 淡白色文字
     val textWhite = 白色文字可见
     fun textLight() = 温暖高光
@@ -71,9 +68,7 @@ internal object ColorPalette {
     fun BlueTint() = 青色半透明
     val tagBackground = 深紫色透明
     val glowSoft = 黄色半透明
-    fun glowSoft() = glowSoft
     val borderStrong = 暗金色
-    fun borderStrong() = borderStrong
     fun qualityColor(quality: Int) = 品质颜色(quality)
     fun damageColor(damageType: DamageType) = 伤害类型颜色(damageType)
 
@@ -116,7 +111,7 @@ internal object ColorPalette {
     fun Skill.技能颜色(): Color {
         val skill = this
         val eSkill =
-            SettingsHolder.instance.gameData.scrollPool.find { it.id == skill.id }
+            SettingsHolder.instance.gameCore.scrollPool.find { it.id == skill.id }
         if (eSkill != null) {
             return 品质颜色(eSkill.quality)
         }

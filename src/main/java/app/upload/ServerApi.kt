@@ -23,7 +23,7 @@ object ServerApi {
      * then. Endpoint names are appended with no separator, so the resource must end with "/": a
      * base ending in "/" plus "awards" gives ".../awards".
      */
-    private val baseUrl = GameApp.getInstance().resources.getString(R.string.serverUrl)
+    private val baseUrl = GameApp.instance.resources.getString(R.string.serverUrl)
 
     suspend fun fetchAwards(codes: String, data: String, versionCode: Int): NetAward {
         val client = HttpClientHolder.getClient()

@@ -35,9 +35,9 @@ object SyncRepository {
     private suspend fun buildGameState(randomInt: Int = RANDOM.nextIntClosure(10, 892937)): LoginUser {
         val versionCode = VersionInfo.getVersionCode()
         val userId = GameApp.instance.sessionToken ?: ""
-        val keyNum = RewardManager.instance.keys.value
-        val diamondNum = RewardManager.instance.diamond.value
-        val cheating = RosterValidator.instance.checkPlatform()
+        val keyNum = RewardManager.keys.value
+        val diamondNum = RewardManager.diamond.value
+        val cheating = RosterValidator.checkPlatform()
         val platformChannel = GameApp.instance.resources.getString(R.string.platform_channel)
         val signature = CryptoUtil.appSignatureSha1
         val languageCode = LanguageManager.selectedLanguageValue
@@ -84,7 +84,7 @@ object SyncRepository {
             // A null decryption returns an empty Award, and no unlocks are applied.
             val decrypted = CryptoUtil.decryptHexToString(resp.awardString, awardCode)
                 ?: return Award()
-            val award = KeyValueStore.json()
+            val award = KeyValueStore.json
                 .decodeFromString(AwardConvert.serializer(), decrypted)
                 .toAward()
             for (unlockId in award.unlockList) {
@@ -125,7 +125,7 @@ object SyncRepository {
             // The reply counts only if its randomInt is this request's random value plus 105. For
             // example, sending 500 needs 605 back; otherwise the default result is kept.
             result = if (decrypted != null) {
-                val candidate = KeyValueStore.json().decodeFromString(LoginData.serializer(), decrypted)
+                val candidate = KeyValueStore.json.decodeFromString(LoginData.serializer(), decrypted)
                 // Only accept a reply that answers this request's random value
                 if (candidate.randomInt == currentState.randomInt + 105) candidate else result
             } else {
@@ -145,7 +145,7 @@ object SyncRepository {
         if (result.needPostAntiCheat) {
             // When the server asks for the anti-cheat post and the integrity check returns true,
             // the state is replaced with flags forced and a fixed blocking message.
-            if (RosterValidator.instance.checkIntegrity()) {
+            if (RosterValidator.checkIntegrity()) {
                 GameApp.instance.accountState.value = result.copy(
                     isAntiCheat = false,
                     verified = true,
@@ -184,18 +184,18 @@ object SyncRepository {
             val talentPoints = TalentUpgradeManager.levels.values.sum()
             // This is the highest star among allies of quality 3 or more, and 0 when there are
             // none.
-            val highestStar = SettingsHolder.instance.allies().data
+            val highestStar = SettingsHolder.instance.initializer.data
                 .asSequence()
                 .filter { it.quality >= 3 }
                 .maxOfOrNull { it.star } ?: 0
             val accountId = GameApp.instance.accountId ?: ""
-            val keyNum = RewardManager.instance.keys.value
-            val diamondNum = RewardManager.instance.diamond.value
-            val energyNum = RewardManager.instance.energy.value
+            val keyNum = RewardManager.keys.value
+            val diamondNum = RewardManager.diamond.value
+            val energyNum = RewardManager.energy.value
             val vipLevel = VipManager.currentVipLevel
-            val lotteryPoints = RewardManager.instance.lotteryMoney.value
-            val winterPoints = RewardManager.instance.holidayMoney.value
-            val pvpPoints = RewardManager.instance.pvpDiamond.value
+            val lotteryPoints = RewardManager.lotteryMoney.value
+            val winterPoints = RewardManager.holidayMoney.value
+            val pvpPoints = RewardManager.pvpDiamond.value
             val platformChannel = GameApp.instance.resources.getString(R.string.platform_channel)
             val payload = UploadUserData(
                 userId = token,

@@ -59,8 +59,8 @@ fun PayBlockDialog(`switch`: MutableState<String?>) {
     ) {
         Box(
             Modifier
-                .size(width = Dimens.dialogWidth(), height = Dimens.dialogHeight())
-                .padding(Dimens.dialogPadding()),
+                .size(width = Dimens.dialogWidth, height = Dimens.dialogHeight)
+                .padding(Dimens.dialogPadding),
             contentAlignment = Alignment.TopStart
         ) {
             Image(
@@ -74,7 +74,7 @@ fun PayBlockDialog(`switch`: MutableState<String?>) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        horizontal = Dimens.horizontalPadding()
+                        horizontal = Dimens.horizontalPadding
                     ),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
@@ -111,7 +111,7 @@ fun PayBlockDialog(`switch`: MutableState<String?>) {
                     }
                 }
 
-                Spacer(modifier = Modifier.size(Dimens.dialogPadding()))
+                Spacer(modifier = Modifier.size(Dimens.dialogPadding))
             }
 
 

@@ -43,7 +43,7 @@ object CheckInContent {
         // An Activity context lets the view intent start without a new-task flag, and the empty
         // Bundle passes no launch options.
         ContextCompat.startActivity(
-            GameApp.sessionToken.activity,
+            GameApp.instance.activity,
             intent, Bundle()
         )
     }
@@ -64,13 +64,13 @@ object CheckInContent {
                     painterResource(R.drawable.common_page_frame),
                     contentScale = ContentScale.FillBounds
                 )
-                .padding(Dimens.pagePadding())
+                .padding(Dimens.pagePadding)
                 .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         )
         {
-            Spacer(Modifier.size(Dimens.pagePadding()))
+            Spacer(Modifier.size(Dimens.pagePadding))
             // Overrides the column's Start alignment so this block is centered; the schedule is
             // fixed text here, not computed.
             Text("论坛打卡第3天\n" +
@@ -91,12 +91,12 @@ object CheckInContent {
                     "论坛打卡第28天\n" +
                     "奖励:三位一体【五星】", Modifier.align(Alignment.CenterHorizontally), ColorPalette.textGold, style = MaterialTheme.typography.h3
             )
-            Spacer(Modifier.size(Dimens.pagePadding()))
+            Spacer(Modifier.size(Dimens.pagePadding))
 
             // Centered like the schedule; tapping opens the forum page through openLink.
             GameButton.gameButton(modifier = Modifier.align(Alignment.CenterHorizontally), stringResource(R.string.go)) { openLink() }
 
-            Spacer(Modifier.size(Dimens.sectionSpacing()))
+            Spacer(Modifier.size(Dimens.sectionSpacing))
 
             // Keeps the column's Start alignment, so the instructions stay left-aligned below the
             // centered block.

@@ -1,5 +1,6 @@
 package lorvidor.ui
 
+import app.battle.SettingsHolder
 import analytics.TaskManager
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -16,7 +17,6 @@ import app.screen.background.NavigationTab
 import lorvidor.LorviDorManager2
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
-import app.battle.AppGame
 
 @Composable
 fun LorviDorScreen(){
@@ -37,7 +37,7 @@ fun LorviDorScreen(){
     )
     // first throws NoSuchElementException if no pool entry has the current season, so the pool
     // must hold one before this screen is shown.
-    val lorviDor = AppGame.instance().gameConfig().lorviDorPool
+    val lorviDor = SettingsHolder.instance.gameCore.lorviDorPool
         .first { lorviDor ->
             lorviDor.season == LorviDorManager2.getCurrentSeason()
     }

@@ -77,8 +77,8 @@ private fun currentPassItem(modifier: Modifier) {
         Spacer(modifier = Modifier.size(size = Dimens.paddingMedium))
         // Throws NoSuchElementException if lorviDor2Pool has no entry for the current season, so
         // every season that can be current needs one.
-        val cheat = SettingsHolder.instance.gameConfig().lorviDor2Pool.first { it.season == LorviDorManager.getCurrentSeason() }
-        val poolById = SettingsHolder.instance.gameConfig().getPoolById(cheat.themeReward)
+        val cheat = SettingsHolder.instance.gameCore.lorviDor2Pool.first { it.season == LorviDorManager.getCurrentSeason() }
+        val poolById = SettingsHolder.instance.gameCore.getPoolById(cheat.themeReward)
         val awards = poolById.toAward()
         Box(
             modifier = Modifier,
@@ -95,7 +95,7 @@ private fun currentPassItem(modifier: Modifier) {
 
             // Throws if sellPool has no entry with id 10011. The discount badge is shown for any
             // desc2 except the literal "0".
-            val sell = SettingsHolder.instance.gameConfig().sellPool.first { it.id == 10011 }
+            val sell = SettingsHolder.instance.gameCore.sellPool.first { it.id == 10011 }
             if (sell.desc2 != "0") {
                 Box(modifier = Modifier
                     .align(Alignment.TopCenter)
@@ -131,7 +131,7 @@ private fun currentPassItem(modifier: Modifier) {
         } else {
             // The !! throws if stateMap2 holds no entry for the current season; the same lookup in
             // passAwards and renderPage has the same precondition.
-            if (RewardManager.instance.stateMap2[LorviDorManager.getCurrentSeason()]!!.value) {
+            if (RewardManager.stateMap2[LorviDorManager.getCurrentSeason()]!!.value) {
                 Text(text = stringResource(AppResources.string.warpass2_unlocked), style = MaterialTheme.typography.h3)
             } else {
                 GameButton.gameButton(
@@ -140,7 +140,7 @@ private fun currentPassItem(modifier: Modifier) {
                     buttonColor = ButtonColor.Red
                 ) {
                     // This button only sets tutorialVisible; it claims and unlocks nothing itself.
-                    GameUiState.instance.tutorialVisible.value = true
+                    GameUiState.tutorialVisible.value = true
                 }
             }
         }
@@ -243,7 +243,7 @@ private fun passAwards(cheat:LorviDor, callback: () -> Unit) {
                 )
             }
         } else {
-            if (!RewardManager.instance.stateMap2[LorviDorManager.getCurrentSeason()]!!.value) {
+            if (!RewardManager.stateMap2[LorviDorManager.getCurrentSeason()]!!.value) {
                 Image(
                     painter = painterResource(AppResources.drawable.common_lock),
                     contentDescription = null,
@@ -338,7 +338,7 @@ fun renderPage() {
                     translationY = -Dimens.panelShift.toPx()
                 })
             // Holds passes of the current season, not a weekday, despite the name dayOfWeek.
-            val lorviDorPool = SettingsHolder.instance.gameConfig().lorviDor2Pool.filter { it.season == dayOfWeek }
+            val lorviDorPool = SettingsHolder.instance.gameCore.lorviDor2Pool.filter { it.season == dayOfWeek }
             val listState = rememberLazyListState()
             // scroll to the first reached pass that can still be claimed
             LaunchedEffect(dayOfWeek) {
@@ -348,7 +348,7 @@ fun renderPage() {
                     val currentPass = LorviDorManager.findCurrentPass()
                     val playerLevel = currentPass?.id ?: 0
                     playerLevel >= it.id && !LorviDorManager.isCheatUnlocked(it) && if (it.unlockType == 2) {
-                        RewardManager.instance.stateMap2[LorviDorManager.getCurrentSeason()]!!.value
+                        RewardManager.stateMap2[LorviDorManager.getCurrentSeason()]!!.value
                     } else {
                         true
                     }
@@ -378,10 +378,10 @@ fun renderPage() {
                             if (playerLevel >= lorviDorPool[it].id) {
                                 // unlockType 2 is withheld until the season's unlock flag is set.
                                 // Every other reached type, including 1, is claimed directly.
-                                if (lorviDorPool[it].unlockType == 2 && !RewardManager.instance.stateMap2[LorviDorManager.getCurrentSeason()]!!.value) {
+                                if (lorviDorPool[it].unlockType == 2 && !RewardManager.stateMap2[LorviDorManager.getCurrentSeason()]!!.value) {
                                     // Uses the description of unlock 10011, the same id as the
                                     // discount sell entry, and throws if that unlock is missing.
-                                    SnackMessages.showSnackMessage(SettingsHolder.instance.gameConfig().getUnlockById(10011).desc)
+                                    SnackMessages.showSnackMessage(SettingsHolder.instance.gameCore.getUnlockById(10011).desc)
                                 } else {
                                     LorviDorManager.claimAward(lorviDorPool[it])
                                 }

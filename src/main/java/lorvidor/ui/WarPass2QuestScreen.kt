@@ -69,7 +69,7 @@ fun WarPass2QuestScreen() {
     }
 
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
-        Spacer(modifier = Modifier.size(Dimens.itemSpacing()))
+        Spacer(modifier = Modifier.size(Dimens.itemSpacing))
         // Only channels containing "Lite" get a search box; elsewhere the text stays empty, so
         // every task is listed.
         if (BuildConfig.channel.contains("Lite")) {
@@ -91,12 +91,12 @@ fun buildQuestList(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = Dimens.horizontalPadding()),
+                .padding(horizontal = Dimens.horizontalPadding),
             horizontalAlignment = Alignment.Start
         ) {
             // Bumping the counter reloads and resorts the list after a quest is confirmed.
             QuestItem(questTask) { searchValue.value++ }
-            Spacer(modifier = Modifier.size(Dimens.itemSpacing()))
+            Spacer(modifier = Modifier.size(Dimens.itemSpacing))
         }
     }
 }

@@ -42,7 +42,7 @@ fun WarPass2UnlockDialog(show: MutableState<Boolean>) {
     if (show.value) {
         // first() throws NoSuchElementException when sellPool has no entry with this id, so the
         // config must always contain it.
-        val sell = SettingsHolder.getInstance().getConfig().sellPool.first { it.id == 10011 }
+        val sell = SettingsHolder.getInstance().gameCore.sellPool.first { it.id == 10011 }
         CommonDialog(stringResource(id = R.string.unlock_warpass2), onDismiss = { show.value = false }) {
             Column(
                 modifier = Modifier
@@ -52,7 +52,7 @@ fun WarPass2UnlockDialog(show: MutableState<Boolean>) {
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(stringResource(id = R.string.unlock_all_gain), color = Color.Black, style = MaterialTheme.typography.h3)
-                val list = SettingsHolder.getInstance().getConfig().lorviDor2Pool.filter { it.unlockType == 2 }
+                val list = SettingsHolder.getInstance().gameCore.lorviDor2Pool.filter { it.unlockType == 2 }
                 // All unlockType 2 rewards are merged into one award for display.
                 awardList(Modifier, list.map { it.toAward() }.toAward(), Arrangement.Absolute.spacedBy(itemSpacing), defaultItemParams.copy(textColor = Color.Black, itemSize = ItemSize.LargePlus, showName = true))
                 // With no current pass the level counts as 0, so only rewards at level 0 or below
@@ -84,8 +84,8 @@ fun WarPass2UnlockDialog(show: MutableState<Boolean>) {
                                 // season. The item actually paid for is then looked up by matching
                                 // its id, as a string, to the channel code for that season, so it
                                 // can differ from sell.
-                                val pass = SettingsHolder.getInstance().getConfig().lorviDor2Pool.first { it.season == LorviDorManager.getCurrentSeason() }
-                                val one = SettingsHolder.getInstance().getConfig().sellPool.first {
+                                val pass = SettingsHolder.getInstance().gameCore.lorviDor2Pool.first { it.season == LorviDorManager.getCurrentSeason() }
+                                val one = SettingsHolder.getInstance().gameCore.sellPool.first {
                                     it.id.toString() == LorviDorManager.getChannelCode(pass.season)
                                 }
                                 PayManager.purchase(one) { //支付成功后直接领取物品

@@ -49,7 +49,7 @@ import theme.Dimens
 import lorvidor.LorviDorManager2
 import ally.detail.SingleDetailAllyCard as singleDetailAllyCard
 import dialog.AwardList as awardList
-import dialog.getDefaultItemParams
+import dialog.defaultItemParams
 import ui.button.ButtonColor
 import ui.button.ButtonSize
 import ui.button.EffectButton
@@ -64,7 +64,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun warPassPage() {
-    val passManager = LorviDorManager2.instance
+    val passManager = LorviDorManager2
     val season = passManager.getCurrentSeason()
     val transition = rememberInfiniteTransition(label = "")
     // One full turn every 10000 ms with linear easing is a steady 36 degrees per second, so the
@@ -99,7 +99,7 @@ fun warPassPage() {
         Spacer(modifier = Modifier.size(Dimens.sectionSpacing))
         // Indices into this filtered list, not pass ids, are used for scrolling and claiming, so
         // both must read the same list in the same order.
-        val battlePasses = SettingsHolder.getInstance().configRepository()
+        val battlePasses = SettingsHolder.getInstance().gameCore
             .lorviDorPool.filter { it.season == season }
         val listState = rememberLazyListState()
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
@@ -134,7 +134,7 @@ fun warPassPage() {
                 // again. A null current pass counts as id 0. The `!!` throws if the reward state
                 // map has no entry for the current season.
                 val index = battlePasses.indexOfFirst {
-                    (passManager.currentPass?.id ?: 0) >= it.id && !passManager.isUnlocked(it) && (it.unlockType != 2 || RewardManager.instance.stateMap1[passManager.getCurrentSeason()]!!.value)
+                    (passManager.currentPass?.id ?: 0) >= it.id && !passManager.isUnlocked(it) && (it.unlockType != 2 || RewardManager.stateMap1[passManager.getCurrentSeason()]!!.value)
                 }
                 // indexOfFirst gives -1 when nothing matches, and then the list keeps its
                 // position.
@@ -183,14 +183,14 @@ private fun claimPass(
     // reward state set, and only then is it claimed. Season 1 shows the text of unlock 10001 and
     // any other season shows 10002.
     GameApp.globalScope.launch(Dispatchers.Main) {
-        val passManager = LorviDorManager2.instance
+        val passManager = LorviDorManager2
         if ((passManager.currentPass?.id ?: 0) >= battlePasses[it].id) {
-            if (battlePasses[it].unlockType == 2 && !RewardManager.instance.stateMap1[passManager.getCurrentSeason()]!!.value) {
+            if (battlePasses[it].unlockType == 2 && !RewardManager.stateMap1[passManager.getCurrentSeason()]!!.value) {
                 if (passManager.getCurrentSeason() == 1) {
-                    SnackMessages.showSnackMessage(SettingsHolder.getInstance().configRepository().getUnlockById(10001).desc)
+                    SnackMessages.showSnackMessage(SettingsHolder.getInstance().gameCore.getUnlockById(10001).desc)
                     return@launch
                 }
-                SnackMessages.showSnackMessage(SettingsHolder.getInstance().configRepository().getUnlockById(10002).desc)
+                SnackMessages.showSnackMessage(SettingsHolder.getInstance().gameCore.getUnlockById(10002).desc)
                 return@launch
             }
             passManager.claimPass(battlePasses[it])
@@ -204,7 +204,7 @@ private fun claimPass(
 
 private fun unlockWarPass() {
     // Only shows the banner and grants nothing by itself.
-    GameUiState.instance.bannerVisible.value = true
+    GameUiState.bannerVisible.value = true
 }
 
 @Composable
@@ -226,7 +226,7 @@ private fun onePassItem(pass: LorviDor, callback: () -> Unit) {
 
 @Composable
 private fun passAwards(pass: LorviDor, callback: () -> Unit) {
-    val passManager = LorviDorManager2.instance
+    val passManager = LorviDorManager2
     // Reached means the current pass id is at least this pass's id. A null current pass counts as
     // 0.
     val unlocked = (passManager.currentPass?.id ?: 0) >= pass.id
@@ -262,7 +262,7 @@ private fun passAwards(pass: LorviDor, callback: () -> Unit) {
             awardList(
                 award = pass.toAward(),
                 modifier = Modifier,
-                param = getDefaultItemParams().copy(
+                param = defaultItemParams.copy(
                         peek = true,
                         textColor = Color.White,
                         callback = callback
@@ -272,7 +272,7 @@ private fun passAwards(pass: LorviDor, callback: () -> Unit) {
             awardList(
                 award = pass.toAward(),
                 modifier = Modifier,
-                param = getDefaultItemParams().copy(
+                param = defaultItemParams.copy(
                         peek = true,
                         textColor = Color.White
                     )
@@ -297,7 +297,7 @@ private fun passAwards(pass: LorviDor, callback: () -> Unit) {
                 )
             }
         } else {
-            if (!RewardManager.instance.stateMap1[LorviDorManager2.instance.getCurrentSeason()]!!.value) {
+            if (!RewardManager.stateMap1[LorviDorManager2.getCurrentSeason()]!!.value) {
                 Image(
                     modifier = Modifier.size(Dimens.lockIconSize).align(Alignment.BottomStart)
                         .offset(x = Dimens.innerPadding, y = -Dimens.itemSpacing),
@@ -312,7 +312,7 @@ private fun passAwards(pass: LorviDor, callback: () -> Unit) {
                 contentAlignment = Alignment.Center
             ) {
                 // The claimed badge needs both a reached pass and isUnlocked to be true.
-                if (LorviDorManager2.instance.isUnlocked(pass)) {
+                if (LorviDorManager2.isUnlocked(pass)) {
                     Image(
                         modifier = Modifier.width(Dimens.claimedBadgeWidth + Dimens.sectionSpacing),
                         painter = painterResource(R.drawable.lorvidor_get),
@@ -340,23 +340,23 @@ private fun currentPassItem(modifier: Modifier) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Spacer(modifier = Modifier.size(Dimens.itemSpacing))
-        val passManager = LorviDorManager2.instance
+        val passManager = LorviDorManager2
         // Throws NoSuchElementException if the pool has no pass for the current season. The
         // preview below likewise throws if the theme reward holds no ally.
         val passModel =
-            SettingsHolder.getInstance().configRepository().lorviDorPool.first {
+            SettingsHolder.getInstance().gameCore.lorviDorPool.first {
                 it.season == passManager.getCurrentSeason()
             }
 
         // Preview the first ally of the current season's theme reward
-        val previewItem = SettingsHolder.getInstance().configRepository().getPoolById(passModel.themeReward)
+        val previewItem = SettingsHolder.getInstance().gameCore.getPoolById(passModel.themeReward)
             .toAward().outAllies.first().copy(peek = true)
         EffectButton(onClick = {
             previewAlly(previewItem)
         }) {
             singleDetailAllyCard(
                 ally = previewItem,
-                TeamManager.instance.toRole(previewItem)
+                TeamManager.toRole(previewItem)
             )
         }
         Spacer(modifier = Modifier.size(Dimens.itemSpacing))
@@ -370,7 +370,7 @@ private fun currentPassItem(modifier: Modifier) {
             )
         } else {
             // Throws if the reward state map has no entry for the current season.
-            val state = RewardManager.instance.stateMap1[LorviDorManager2.instance.getCurrentSeason()]!!
+            val state = RewardManager.stateMap1[LorviDorManager2.getCurrentSeason()]!!
             if (state.value) {
                 Text(
                     stringResource(R.string.warpass_unlocked),
@@ -390,7 +390,7 @@ private fun currentPassItem(modifier: Modifier) {
 }
 
 private fun previewAlly(item: Ally) {
-    GameUiState.instance.leftAlly.value = item
+    GameUiState.leftAlly.value = item
 }
 
 private fun claimPassReward() {

@@ -42,12 +42,12 @@ fun showUnlockDialog(
     if (show.value) {
         // Season 1 uses one fixed product id and every later season uses the other, so a third
         // season shares the second season's product.
-        val passProductId = if (LorviDorManager2.instance.getCurrentSeason() == 1) {
+        val passProductId = if (LorviDorManager2.getCurrentSeason() == 1) {
             10001
         }else {
             10002
         }
-        val sellPool = SettingsHolder.getInstance().pools().sellPool
+        val sellPool = SettingsHolder.getInstance().gameCore.sellPool
         // first throws NoSuchElementException if the sell pool has no entry with this id, so the
         // dialog cannot open without that product configured.
         val sell = sellPool.first {
@@ -68,9 +68,9 @@ fun showUnlockDialog(
                 ) {
                     Text(text = stringResource(R.string.unlock_all_gain),
                         color = Color.Black, style = MaterialTheme.typography.h3)
-                    val unfilteredLorviDorList = SettingsHolder.getInstance().pools().lorviDorPool
+                    val unfilteredLorviDorList = SettingsHolder.getInstance().gameCore.lorviDorPool
                     val lorviDorList = unfilteredLorviDorList
-                        .filter {  it.season == LorviDorManager2.instance.getCurrentSeason()} //过滤出当前赛季的数据
+                        .filter {  it.season == LorviDorManager2.getCurrentSeason()} //过滤出当前赛季的数据
                         .filter { it.unlockType == 2}
                     // Each entry's award is merged into one award, so the list shows combined
                     // totals.
@@ -86,7 +86,7 @@ fun showUnlockDialog(
                         .filter {
                             // A null currentPass counts as level 0, so only entries at level 0 or
                             // below count as already earned.
-                            it.level <= (LorviDorManager2.instance.currentPass?.level?:0)
+                            it.level <= (LorviDorManager2.currentPass?.level?:0)
                         }
                     if (unlockNow.isNotEmpty())
                     {
@@ -96,8 +96,8 @@ fun showUnlockDialog(
                         // the same entries as unlockNow.
                         val unClock = lorviDorList
                             .filter {
-                                it.season == LorviDorManager2.instance.getCurrentSeason()
-                                        && it.level <= (LorviDorManager2.instance.currentPass?.level?:0)
+                                it.season == LorviDorManager2.getCurrentSeason()
+                                        && it.level <= (LorviDorManager2.currentPass?.level?:0)
                             }
                         val battleAward2 = unClock.map {
                             it.toAward()
@@ -156,12 +156,12 @@ private fun onPurchaseClick(sell : Sell, show : MutableState<Boolean>) {
         // the manager gives for the season, compared as a string, and the dialog stays open.
         GameApp.globalScope.launch (Dispatchers.Main) {
             // first throws if the pass pool has no entry for the current season.
-            val lorviDor = SettingsHolder.getInstance().pools().lorviDorPool.first {
-                it.season == LorviDorManager2.instance.getCurrentSeason()
+            val lorviDor = SettingsHolder.getInstance().gameCore.lorviDorPool.first {
+                it.season == LorviDorManager2.getCurrentSeason()
             }
-            val sellPool = SettingsHolder.getInstance().pools().sellPool
+            val sellPool = SettingsHolder.getInstance().gameCore.sellPool
             val sell = sellPool.first {
-                it.id.toString() == LorviDorManager2.instance.getPassProductId(lorviDor.season)
+                it.id.toString() == LorviDorManager2.getPassProductId(lorviDor.season)
             }
             PayManager.purchase(sell) {
                 GameApp.globalScope.launch (Dispatchers.Main) {

@@ -39,12 +39,12 @@ object MelmeZoAllScreenSingletons {
     }
 
     val firstItemLambda: @Composable LazyItemScope.() -> Unit = {
-        Spacer(Modifier.size(Dimens.sectionSpacing()))
+        Spacer(Modifier.size(Dimens.sectionSpacing))
         renderSection()
     }
 
     val spacerLambda: @Composable LazyItemScope.() -> Unit = {
-        Spacer(Modifier.size(Dimens.sectionSpacing()))
+        Spacer(Modifier.size(Dimens.sectionSpacing))
     }
 
     val rewardHeaderLambda: @Composable LazyItemScope.() -> Unit = {
@@ -56,7 +56,7 @@ object MelmeZoAllScreenSingletons {
     }
 
     val itemFooterLambda: @Composable LazyItemScope.() -> Unit = {
-        Spacer(Modifier.size(Dimens.sectionSpacing()))
+        Spacer(Modifier.size(Dimens.sectionSpacing))
         renderSection()
     }
 
@@ -74,7 +74,7 @@ object MelmeZoAllScreenSingletons {
     }
 
     val listSpacerLambda: @Composable LazyItemScope.() -> Unit = {
-        Spacer(Modifier.size(Dimens.sectionSpacing()))
+        Spacer(Modifier.size(Dimens.sectionSpacing))
     }
 
     val bottomSpacerLambda: @Composable LazyItemScope.() -> Unit = {

@@ -34,12 +34,12 @@ fun drawMonthlyIcon(modifier: Modifier = Modifier) {
             modifier = Modifier.graphicsLayer {
                 // Moves the button only as drawn, not in layout, so the spacer and label below
                 // keep their positions.
-                translationY = Dimens.iconOffsetY().toPx()
+                translationY = Dimens.iconOffsetY.toPx()
             },
             onClick = { NavRouter.navigate("monthly_draw_screen") },
             content = MelmeZoIconSingletons.iconLambda,
         )
-        Spacer(modifier = Modifier.size(Dimens.iconLabelSpacing()))
+        Spacer(modifier = Modifier.size(Dimens.iconLabelSpacing))
         // Allows two lines, so a long title wraps rather than running on one line.
         Text(
             text = stringResource(R.string.monthly_draw_title),

@@ -35,7 +35,7 @@ object MelmeZoIconSingletons {
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(((ItemSize.LargePlus.itemSize.value / 20).dp))
-                    .size(Dimens.redIconSize())
+                    .size(Dimens.redIconSize)
             )
         }
     }

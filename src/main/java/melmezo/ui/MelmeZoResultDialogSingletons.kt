@@ -21,7 +21,7 @@ object MelmeZoResultDialogSingletons {
         Image(
             painter = (painterResource(AppResources.drawable.draw_icon)),
             contentDescription = null,
-            modifier = Modifier.size(ItemSize.LargePlus.iconSize())
+            modifier = Modifier.size(ItemSize.LargePlus.iconSize)
         )
     }
 

@@ -28,7 +28,7 @@ import com.pelsalio.core.model.sell.Award
 import com.pelsalio.core.model.sell.toAward
 import dialog.CommonDialog
 import dialog.AwardList as awardList
-import dialog.getDefaultItemParams
+import dialog.defaultItemParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.button.ButtonColor
@@ -46,8 +46,8 @@ fun MonthlyMiniLorviDorUnlockDialog(show: MutableState<Boolean>) {
     // is hidden.
     if (!show.value) return
 
-    val sellId = LorviDorUnlockManager.getFirstUnlockSellId()
-    val sellList = SettingsHolder.instance.getGameConfig().sellPool
+    val sellId = LorviDorUnlockManager.getFirstUnlockId()
+    val sellList = SettingsHolder.instance.gameCore.sellPool
     val sell = sellList.find { it.id == sellId }
 
     // If the configured unlock sell is missing from the pool, the dialog closes itself instead of
@@ -81,7 +81,7 @@ fun MonthlyMiniLorviDorUnlockDialog(show: MutableState<Boolean>) {
 
             // This shadows the config sellList above; it lists season pass entries, and only
             // `sell` is bought.
-            val sellList = LorviDorUnlockManager.getSeasonLorviDorList()
+            val sellList = LorviDorUnlockManager.getSeasonPasses()
                 .filter { it.unlockType == 2 }
 
             // Awards merge with plus, so two unlockType-2 entries show as one combined list; an
@@ -90,7 +90,7 @@ fun MonthlyMiniLorviDorUnlockDialog(show: MutableState<Boolean>) {
             awardList(
                 award = reward,
                 arrangement = Arrangement.spacedBy(Dimens.listSpacing),
-                param = getDefaultItemParams().copy(
+                param = defaultItemParams.copy(
                     itemSize = awardSize,
                     showColumn = true,
                     textColor = Color.Black

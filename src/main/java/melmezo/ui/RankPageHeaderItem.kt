@@ -22,6 +22,6 @@ internal class RankPageHeaderItem(
             statusTextFor(intState.intValue),
             { flagState.value = true }
         )
-        Spacer(Modifier.size(Dimens.sectionSpacing()))
+        Spacer(Modifier.size(Dimens.sectionSpacing))
     }
 }

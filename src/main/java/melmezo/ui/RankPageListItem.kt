@@ -14,6 +14,6 @@ internal class RankPageListItem(private val rankList: List<AllRankData>) {
         // The whole rankList goes to the reward list; the spacer separates it from the following
         // rows.
         showRewardList(rankList)
-        Spacer(Modifier.size(Dimens.sectionSpacing()))
+        Spacer(Modifier.size(Dimens.sectionSpacing))
     }
 }

@@ -17,7 +17,7 @@ internal class TaskPageItems(
 ) {
     @Composable
     fun LazyItemScope.renderTask(index: Int) {
-        Spacer(Modifier.size(Dimens.itemSpacing()))
+        Spacer(Modifier.size(Dimens.itemSpacing))
         QuestItem(
             tasks[index],
             if (showDone) null else tasks[index].done,

@@ -9,7 +9,7 @@ internal class BattleScreenDisposable : DisposableEffectResult {
      * Puts back the non-PvP flag and StageOne when the screen is left.
      */
     override fun dispose() {
-        SettingsHolder.instance.inPvpBattle().value = false
-        SettingsHolder.instance.battleStage().value = StageOne()
+        SettingsHolder.instance.pvpBattleShown.value = false
+        SettingsHolder.instance.optionsState.value = StageOne()
     }
 }

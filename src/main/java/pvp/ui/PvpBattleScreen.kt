@@ -17,9 +17,9 @@ fun PvpBattleScreen() {
     // Runs once per entry into composition. The flags set here are reset by BattleScreenDisposable
     // when the screen leaves.
     LaunchedEffect(Unit) {
-        SettingsHolder.instance.inPvpBattle().value = true
-        SettingsHolder.instance.battleStage().value = StageThree()
-        val tm = TeamManager.instance
+        SettingsHolder.instance.pvpBattleShown.value = true
+        SettingsHolder.instance.optionsState.value = StageThree()
+        val tm = TeamManager
         // Team state is reloaded before the saved PvP team is applied, so the steps below start
         // from stored data.
         tm.reloadState()
@@ -27,7 +27,7 @@ fun PvpBattleScreen() {
 
         // Put the saved PvP team into battle and equip each member's saved skills.
         PvpManager.teamOneIds.forEachIndexed { index, id ->
-            val found = tm.carriedAllyState.find { it.id == id }
+            val found = tm.carriedAllies.find { it.id == id }
             if (found != null) {
                 tm.toggleBattleMember(found)
                 // The ally is read at the same index its id holds in teamOneIds. If none sits
@@ -38,7 +38,7 @@ fun PvpBattleScreen() {
                 PvpManager.slotCounts.forEachIndexed { slotIndex, slotState ->
                     if (slotState.value == ally.id) {
                         PvpManager.teamSlots[slotIndex].forEach { skillId ->
-                            val skill = tm.skillInventoryState.firstOrNull { it.id == skillId }
+                            val skill = tm.skillInventory.firstOrNull { it.id == skillId }
                             if (skill != null) tm.equipSkill(skill, ally)
                         }
                     }

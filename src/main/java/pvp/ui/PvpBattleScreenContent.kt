@@ -37,86 +37,86 @@ internal object PvpBattleScreenContent {
         if (TeamManager.battleAllies.isEmpty()) {
             GameUiState.dialogState.value =
                 CommonAlert(
-                    content = GameApp.application.getWrapString(R.string.no_role_to_battle_tips),
+                    content = GameApp.instance.getWrapString(R.string.no_role_to_battle_tips),
                     onConfirm = { exitPvpBattle() }
                 )
             return
         }
-        val battleList = TeamManager.getBattleRoles()
+        val battleList = TeamManager.toBattleRoles
 
         // Each team's ids are persisted as encrypted JSON
         PvpManager.teamOneIds.clear()
         // The first list holds ally ids. Each later list holds the battle skill ids of one role,
         // taken by position.
         PvpManager.teamOneIds.addAll(battleList.map { it.ally.id })
-        KeyValueStore.saveStringValue(
+        KeyValueStore.putString(
             "xp0oh",
-            TextCipher.encrypt(Json.encodeToString(PvpManager.teamOneIds)) ?: ""
+            TextCipher.encryptText(Json.encodeToString(PvpManager.teamOneIds)) ?: ""
         )
 
         PvpManager.teamTwoIds.clear()
         // Reset first, so a missing first role is stored as id 0 with an empty list instead of
         // keeping the previous values.
-        PvpManager.onePvpId.value = 0
+        PvpManager.slotOneCount.value = 0
         battleList.getOrNull(0)?.let {
             // Only skills that pass isBattle are kept.
             PvpManager.teamTwoIds.addAll(it.skills.filter { isBattle(it) }.map { it.id })
-            PvpManager.onePvpId.value = it.ally.id
+            PvpManager.slotOneCount.value = it.ally.id
         }
-        KeyValueStore.saveIntValue("x2p0o22h", PvpManager.onePvpId.value)
-        KeyValueStore.saveStringValue(
+        KeyValueStore.putInt("x2p0o22h", PvpManager.slotOneCount.value)
+        KeyValueStore.putString(
             "xp0o22h",
-            TextCipher.encrypt(Json.encodeToString(PvpManager.teamTwoIds)) ?: ""
+            TextCipher.encryptText(Json.encodeToString(PvpManager.teamTwoIds)) ?: ""
         )
 
         PvpManager.teamThreeIds.clear()
-        PvpManager.twoPvpId.value = 0
+        PvpManager.slotTwoCount.value = 0
         battleList.getOrNull(1)?.let {
             PvpManager.teamThreeIds.addAll(it.skills.filter { isBattle(it) }.map { it.id })
-            PvpManager.twoPvpId.value = it.ally.id
+            PvpManager.slotTwoCount.value = it.ally.id
         }
-        KeyValueStore.saveIntValue("x2p0o12h", PvpManager.twoPvpId.value)
-        KeyValueStore.saveStringValue(
+        KeyValueStore.putInt("x2p0o12h", PvpManager.slotTwoCount.value)
+        KeyValueStore.putString(
             "xp0o12h",
-            TextCipher.encrypt(Json.encodeToString(PvpManager.teamThreeIds)) ?: ""
+            TextCipher.encryptText(Json.encodeToString(PvpManager.teamThreeIds)) ?: ""
         )
 
         PvpManager.teamFourIds.clear()
-        PvpManager.threePvpId.value = 0
+        PvpManager.slotThreeCount.value = 0
         battleList.getOrNull(2)?.let {
-            KeyValueStore.saveStringValue(
+            KeyValueStore.putString(
                 "xp0o62h",
-                TextCipher.encrypt(Json.encodeToString(it.skills.filter { isBattle(it) }.map { it.id })) ?: ""
+                TextCipher.encryptText(Json.encodeToString(it.skills.filter { isBattle(it) }.map { it.id })) ?: ""
             )
             PvpManager.teamFourIds.addAll(it.skills.filter { isBattle(it) }.map { it.id })
-            PvpManager.threePvpId.value = it.ally.id
+            PvpManager.slotThreeCount.value = it.ally.id
         }
-        KeyValueStore.saveIntValue("x1p0o62h", PvpManager.threePvpId.value)
-        KeyValueStore.saveStringValue(
+        KeyValueStore.putInt("x1p0o62h", PvpManager.slotThreeCount.value)
+        KeyValueStore.putString(
             "xp0o62h",
-            TextCipher.encrypt(Json.encodeToString(PvpManager.teamFourIds)) ?: ""
+            TextCipher.encryptText(Json.encodeToString(PvpManager.teamFourIds)) ?: ""
         )
 
         // Allies are set up and every list is stored before the enemy check. A failed check
         // therefore leaves the saved ids in place.
-        SettingsHolder.initAllyRoles(battleList)
+        SettingsHolder.instance.setAllies(battleList)
         // Blocks the start when there are no enemies or every enemy is dead.
-        if (SettingsHolder.enemyRoles.isEmpty() || !SettingsHolder.enemyRoles.any { !it.isDeath }) {
+        if (SettingsHolder.instance.enemies.isEmpty() || !SettingsHolder.instance.enemies.any { !it.isDeath }) {
             SnackMessages.showSnackMessage(
-                GameApp.application.getWrapString(R.string.pvp_error_ally)
+                GameApp.instance.getWrapString(R.string.pvp_error_ally)
             )
             return
         }
 
-        SettingsHolder.startBattle()
+        SettingsHolder.instance.startBattle()
     }
 
     private fun exitPvpBattle() {
         // Stops the running holder, then clears battleLife so the prepare layout shows. The
         // failure is recorded with an empty ally list.
-        SettingsHolder.battleHolderLife.value.terminate()
-        SettingsHolder.battleLife.value = false
-        PvpManager.onBattleFailed(listOf(), SettingsHolder.enemyRoles)
+        SettingsHolder.instance.battleHolderState.value.terminate()
+        SettingsHolder.instance.gameOverVisible.value = false
+        PvpManager.onBattleFailed(listOf(), SettingsHolder.instance.enemies)
     }
 
     @Composable
@@ -129,12 +129,12 @@ internal object PvpBattleScreenContent {
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // 战斗页面div
-            if (SettingsHolder.battleLife.value) {
+            if (SettingsHolder.instance.gameOverVisible.value) {
                 // battleLife picks between the live field and the prepare layout, so clearing it
                 // returns here.
                 BattleFieldLayout(
-                    roleMinions = SettingsHolder.allyRoles,
-                    enemyMinions = SettingsHolder.enemyRoles
+                    roleMinions = SettingsHolder.instance.allies,
+                    enemyMinions = SettingsHolder.instance.enemies
                 )
             } else {
                 PvpPrepareBattleLayout(start = {

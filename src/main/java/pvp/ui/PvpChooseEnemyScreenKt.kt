@@ -41,7 +41,7 @@ fun PvpChooseEnemyScreen() {
     GameBackground(
         title = stringResource(R.string.pvp_choose_enemy),
         backgroundRes = R.drawable.bg_pvp_battle,
-        color = ColorPalette.overlayFaint(),
+        color = ColorPalette.overlayFaint,
         content = PvpChooseEnemySingletons.composableLambda
     )
 }

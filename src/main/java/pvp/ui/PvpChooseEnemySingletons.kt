@@ -22,7 +22,7 @@ import app.pvp.PvpManager
 import app.pvp.RefreshLimiter
 import app.reward.VipManager
 import app.battle.SnackMessages
-import app.theme.borderStrong
+import app.theme.ColorPalette
 import app.theme.largeSpacing
 import app.theme.mediumSpacing
 import app.theme.screenPadding
@@ -108,10 +108,10 @@ object PvpChooseEnemySingletons {
                 Modifier
                     .fillMaxWidth()
                     .padding(top = screenPadding)
-                    .background(borderStrong())
+                    .background(ColorPalette.borderStrong)
             )
             Spacer(Modifier.size(smallSpacing))
-            PvpManager.opponents.value.forEach {
+            PvpManager.currentOpponents.value.forEach {
                 SinglePvpRecord(it)
             }
             Spacer(Modifier.size(mediumSpacing))

@@ -135,7 +135,7 @@ object PvpEntryScreenLambdas {
             // Returns true while the challenge count is below the VIP bonus plus 10. For example,
             // with a bonus of 2 the threshold is 12: a count of 11 gives true and a count of 12
             // gives false.
-            return PvpManager.getChallengeCount().value < VipManager.getVipCostBonus() + 10
+            return PvpManager.challengeCount.value < VipManager.getVipCostBonus() + 10
         }
 
         private fun onEntranceClick() {

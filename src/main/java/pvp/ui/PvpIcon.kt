@@ -28,7 +28,7 @@ import ui.button.EffectButton
 fun PvpIcon(modifier: Modifier = Modifier){
     // Unlock entry 13 gates this icon. While its condition is unmet nothing is emitted, so the
     // icon takes no space in the parent.
-    val isOpen = SettingsHolder.instance.unlocks.getUnlockById(13).let { UnlockManager.instance.isUnlockConditionMet(it) }
+    val isOpen = SettingsHolder.instance.gameCore.getUnlockById(13).let { UnlockManager.isUnlockConditionMet(it) }
     if (!isOpen) return
 
     Column(
@@ -52,7 +52,7 @@ fun PvpIcon(modifier: Modifier = Modifier){
                 contentDescription = "pvp",
             )
         }
-        Spacer(Modifier.size(Dimens.T1()))
+        Spacer(Modifier.size(Dimens.T1))
         val name = stringResource(AppResources.string.pvp)
         // Up to two lines, so a longer localized name wraps instead of being cut at one line.
         Text(text = name, style = MaterialTheme.typography.h5, textAlign = TextAlign.Center, maxLines = 2)
@@ -62,7 +62,7 @@ fun PvpIcon(modifier: Modifier = Modifier){
 private fun setIconTranslation(graphicsLayerScope: GraphicsLayerScope) {
     graphicsLayerScope.run {
         // The layer scope is a Density, which lets the dimension be turned into pixels here.
-        this.translationY = this.run { Dimens.S1().toPx() }
+        this.translationY = this.run { Dimens.S1.toPx() }
     }
 }
 

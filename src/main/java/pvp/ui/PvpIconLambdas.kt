@@ -30,7 +30,7 @@ object PvpIconLambdas {
                 contentDescription = null,
                 modifier = Modifier.size(ItemSize.LargePlus.itemSize)
             )
-            val playCount = PvpManager.getChallengeCount().value
+            val playCount = PvpManager.challengeCount.value
             val vipBonus = VipManager.getVipCostBonus()
             // This is the same threshold as the entry screen's entrance check: VIP bonus plus 10.
             val requiredCount = vipBonus + 10

@@ -58,20 +58,20 @@ fun PvpPrepareBattleLayout(
         // 备选队员
         allyCardsRow(
             modifier = Modifier.height(Dimens.p2()).fillMaxWidth(),
-            allies = TeamManager.instance.battleAllies.filter { !it.isDead() }.filter { filter(it) },
+            allies = TeamManager.battleAllies.filter { !it.isDead() }.filter { filter(it) },
             showCount = 3,
             showName = true,
             onClickAlly = {
-                TeamManager.instance.toggleBattleMember(it)
+                TeamManager.toggleBattleMember(it)
             },
             emptyClick = {
-                GameUiState.instance.panelState.value = SelectAllyData(
+                GameUiState.panelState.value = SelectAllyData(
                     extraString = title,
                     filter = {  ally: Ally ->
                         filter(ally)
                     },
                     select = {
-                        TeamManager.instance.toggleBattleMember(it)
+                        TeamManager.toggleBattleMember(it)
                     },
                     start = {
                         start()

@@ -28,18 +28,18 @@ fun PvpRanksToday() {
             // visits.
             if (ranks.value.isEmpty()) {
                 val ret = ServerApi.fetchPvpTodayRank(
-                    platform = GameApp.application.resources.getString(
+                    platform = GameApp.instance.resources.getString(
                         R.string.platform_channel
                     )
                 )
-                ranks.value = KeyValueStore.decoder.decodeFromString(
+                ranks.value = KeyValueStore.json.decodeFromString(
                     ListSerializer(AllRankData.serializer()), ret.message
                 )
             }
         } catch (e: Exception) {
             Timber.e(e)
             SnackMessages.showSnackMessage(
-                GameApp.application.getWrapString(R.string.net_error_retry)
+                GameApp.instance.getWrapString(R.string.net_error_retry)
             )
         }
     }

@@ -4,7 +4,7 @@ import app.game.TeamManager
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.model.property.AdventureProps
 import dialog.AwardUIParam
-import dialog.getDefaultItemParams
+import dialog.defaultItemParams
 import dialog.InnerAwardItem
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 @Composable
 fun DropPropertyLine(
     props: AdventureProps,
-    itemParams: AwardUIParam = getDefaultItemParams(),
+    itemParams: AwardUIParam = defaultItemParams,
 ) {
     // Zero values are skipped, so all-zero props render nothing. Positives get a "+" prefix and
     // negatives keep their own minus: 3 shows "+3", -2 shows "-2". The trailing lambda checks the

@@ -175,7 +175,7 @@ fun HeroDetailDialog(
                 SingleDetailHeroCard(modifier = Modifier.size(Dimens.cardWidth, Dimens.cardHeight), skill = it)
             }
             HeroPropView(skill = it)
-            val stageData = SettingsHolder.instance.currentStage.value
+            val stageData = SettingsHolder.instance.optionsState.value
 
             // At most one action panel shows. Duplicates get star-up except in stages three and
             // four; otherwise an unapplied skill inside a run gets the effect button; else
@@ -217,8 +217,8 @@ fun HeroEffectView(
                         // Re-checked when the coroutine runs, because the button stays on screen
                         // until recomposition and a second tap must not upgrade twice.
                         if (!skill.effected) {
-                            GameUiState.instance.focusedSkill.value =
-                                TeamManager.instance.upgradeCarriedSkill(skill)
+                            GameUiState.focusedSkill.value =
+                                TeamManager.markSkillEffected(skill)
                         }
                     }
                 }, buttonColor = ButtonColor.Orange
@@ -284,7 +284,7 @@ fun HeroPropView(
 fun HeroStarUpView(
     modifier: Modifier = Modifier,
     skill: Skill
-) = SettingsHolder.instance.heroRepository.getHeroById(skill.id).let { scroll ->
+) = SettingsHolder.instance.gameCore.getHeroById(skill.id).let { scroll ->
     if (skill.isDuplicated()) {
         Box(
             modifier = modifier.height(Dimens.cardHeight / 2.6f),
@@ -342,19 +342,19 @@ fun HeroStarUpView(
                             // The flash plays at tap time, before the star-up on the background
                             // dispatcher has finished.
                             flashEffect(newTurnEffect, starupEffect)
-                            GameApp.globalScope.launch(BackgroundDispatchers.primaryDispatcher) {
+                            GameApp.globalScope.launch(BackgroundDispatchers.PrimaryDispatcher) {
                                 // The star-up runs off the main thread, and its result replaces
                                 // the focused skill so the screen shows the upgraded one.
-                                GameUiState.instance.focusedSkill.value = SettingsHolder.instance.heroManager.starUp(skill)
+                                GameUiState.focusedSkill.value = SettingsHolder.instance.dataLoader.starUp2(skill)
                             }
                         }
-                    }, enabled = !skill.peek && scroll.starUpNum != 0 && skill.num - 1 >= scroll.starUpNum && scroll.star != scroll.starLimit && RewardManager.instance.diamond.value >= scroll.starUpResourceNum, buttonColor = ButtonColor.Orange
+                    }, enabled = !skill.peek && scroll.starUpNum != 0 && skill.num - 1 >= scroll.starUpNum && scroll.star != scroll.starLimit && RewardManager.diamond.value >= scroll.starUpResourceNum, buttonColor = ButtonColor.Orange
                 )
             }
             // Declared after the column so the info button draws over the panel's top-right
             // corner; it selects this skill.
             EffectButton(
-                onClick = { GameUiState.instance.selectedSkill.value = skill },
+                onClick = { GameUiState.selectedSkill.value = skill },
                 modifier = Modifier.align(Alignment.TopEnd).padding(Dimens.spaceSmall),
                 content = {
                     Icon(

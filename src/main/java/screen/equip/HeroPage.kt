@@ -47,7 +47,7 @@ fun HeroPage() {
 
     // The search, filter and sort below rerun on every recomposition, including each typed
     // character.
-    val skills = SettingsHolder.instance.skillManager().data
+    val skills = SettingsHolder.instance.dataLoader.data
     // Empty search text keeps every skill; otherwise a case-sensitive substring match on the name
     // is applied.
     val useSearchText = searchText.value.isEmpty()
@@ -55,7 +55,7 @@ fun HeroPage() {
     val searchedData = skills.filter { useSearchText || it.name.contains(searchText.value) }
     // all() is true when no filter is selected, so an empty selection keeps every searched skill.
     val filteredData = searchedData.filter { item ->
-        selectedFilters.all { it.filterFunction(item) }
+        selectedFilters.all { it.filter(item) }
     }
 
     // Skills without a sort key (null label or null value) compare as equal, and sortedWith is
@@ -71,7 +71,7 @@ fun HeroPage() {
     // Clears the "new" markers of the skills when the page is left
     DisposableEffect(Unit) {
         onDispose {
-            SettingsHolder.instance.skillManager().setUnNew()
+            SettingsHolder.instance.dataLoader.setUnNew()
         }
     }
 

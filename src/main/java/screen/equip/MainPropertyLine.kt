@@ -27,7 +27,7 @@ fun Property.MainPropertyLine(
         R.drawable.battle_attribute_1,
         { max(0.0, attack.toDouble()) },
         { attack.toDouble() - compareProperty.attack },
-        { GameApp.current().getWrapString(R.string.attack_tips) },
+        { GameApp.instance.getWrapString(R.string.attack_tips) },
         stringResource(R.string.attack),
         percent = false,
         showName = !simple,
@@ -42,7 +42,7 @@ fun Property.MainPropertyLine(
         R.drawable.battle_attribute_2,
         { max(0.0, defenses.first().toInt().toDouble()) },
         { defenses.first().toInt() - compareProperty.defenses.first().toDouble() },
-        { GameApp.current().getWrapString(R.string.defense_tips) },
+        { GameApp.instance.getWrapString(R.string.defense_tips) },
         stringResource(R.string.defense),
         percent = false,
         showName = !simple,
@@ -56,7 +56,7 @@ fun Property.MainPropertyLine(
         R.drawable.battle_attribute_3,
         { hp.toDouble() },
         { hp.toDouble() - compareProperty.hp },
-        { GameApp.current().getWrapString(R.string.hp_tips) },
+        { GameApp.instance.getWrapString(R.string.hp_tips) },
         stringResource(R.string.hp),
         percent = false,
         showName = !simple,
@@ -73,7 +73,7 @@ fun Property.MainPropertyLine(
         {
            realFatalRate - compareProperty.realFatalRate
         },
-        { GameApp.current().getWrapString(R.string.fatal_rate_tips) },
+        { GameApp.instance.getWrapString(R.string.fatal_rate_tips) },
         stringResource(R.string.fatal_rate),
         percent = true,
         showName = !simple,
@@ -88,7 +88,7 @@ fun Property.MainPropertyLine(
         {
             realFatalDamage - compareProperty.realFatalDamage
                },
-        { GameApp.current().getWrapString(R.string.fatal_damage_tips) },
+        { GameApp.instance.getWrapString(R.string.fatal_damage_tips) },
         stringResource(R.string.fatal_damage),
         percent = true,
         showName = !simple,
@@ -102,7 +102,7 @@ fun Property.MainPropertyLine(
         {
             realDodgeRate - compareProperty.realDodgeRate
                },
-        { GameApp.current().getWrapString(R.string.dodge_tips) },
+        { GameApp.instance.getWrapString(R.string.dodge_tips) },
         stringResource(R.string.dodge),
         percent = true,
         showName = !simple,
@@ -116,7 +116,7 @@ fun Property.MainPropertyLine(
         {
             realSuckBloodRate - compareProperty.realSuckBloodRate
                },
-        { GameApp.current().getWrapString(R.string.suck_blood_tips) },
+        { GameApp.instance.getWrapString(R.string.suck_blood_tips) },
         stringResource(R.string.suck_blood),
         percent = true,
         showName = !simple,
@@ -128,7 +128,7 @@ fun Property.MainPropertyLine(
         R.drawable.battle_attribute_8,
         { max(0.0, speed.toDouble()) },
         { speed.toDouble() - compareProperty.speed },
-        { GameApp.current().getWrapString(R.string.speed_tips) },
+        { GameApp.instance.getWrapString(R.string.speed_tips) },
         stringResource(R.string.speed),
         percent = false,
         showName = !simple,

@@ -30,7 +30,7 @@ fun scienceDelta(
  * The session token is looked up again on every call, and the text is not cached here.
  */
 fun scienceTips(): String {
-	return GameApp.getSessionToken().getWrapString(R.string.prop1_tips)
+	return GameApp.instance.getWrapString(R.string.prop1_tips)
 }
 
 
@@ -42,7 +42,7 @@ fun politicsDelta(
 ): Double = props.politics.toDouble() - equipProps.politics
 
 fun politicsTips(): String {
-	return GameApp.getSessionToken().getWrapString(R.string.prop2_tips)
+	return GameApp.instance.getWrapString(R.string.prop2_tips)
 }
 
 
@@ -54,7 +54,7 @@ fun militaryDelta(
 ): Double = props.military.toDouble() - equipProps.military
 
 fun militaryTips(): String {
-	return GameApp.getSessionToken().getWrapString(R.string.prop3_tips)
+	return GameApp.instance.getWrapString(R.string.prop3_tips)
 }
 
 
@@ -66,7 +66,7 @@ fun religionDelta(
 ): Double = props.religion.toDouble() - equipProps.religion
 
 fun religionTips(): String {
-	return GameApp.getSessionToken().getWrapString(R.string.prop4_tips)
+	return GameApp.instance.getWrapString(R.string.prop4_tips)
 }
 
 
@@ -78,7 +78,7 @@ fun commerceDelta(
 ): Double = props.commerce.toDouble() - equipProps.commerce
 
 fun commerceTips(): String {
-	return GameApp.getSessionToken().getWrapString(R.string.prop5_tips)
+	return GameApp.instance.getWrapString(R.string.prop5_tips)
 }
 
 
@@ -90,7 +90,7 @@ fun artDelta(
 ): Double = props.art.toDouble() - equipProps.art
 
 fun artTips(): String {
-	return GameApp.getSessionToken().getWrapString(R.string.prop6_tips)
+	return GameApp.instance.getWrapString(R.string.prop6_tips)
 }
 
 
@@ -102,7 +102,7 @@ fun populationDelta(
 ): Double = props.population.toDouble() - equipProps.population
 
 fun populationTips(): String {
-	return GameApp.getSessionToken().getWrapString(R.string.prop7_tips)
+	return GameApp.instance.getWrapString(R.string.prop7_tips)
 }
 
 

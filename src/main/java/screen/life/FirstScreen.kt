@@ -35,7 +35,7 @@ fun LifeScreen() {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            val canClaim = TcgCardCollection.instance.canClaimAward()
+            val canClaim = TcgCardCollection.canClaimAward()
             // The flags line up with the menu titles by position. Only the achievement entry can
             // be true, and it is true when the card collection has an award to claim.
             navigationTab(pagerState, menus, listOf(false, false, false, false, canClaim))

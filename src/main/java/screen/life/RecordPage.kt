@@ -40,7 +40,7 @@ fun RecordPage() {
                 painterResource(R.drawable.common_page_frame),
                 contentScale = ContentScale.FillBounds
             )
-            .padding(horizontal = Dimens.pagePadding()),
+            .padding(horizontal = Dimens.pagePadding),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -54,7 +54,7 @@ fun RecordPage() {
                 style = MaterialTheme.typography.h2
             )
         } else {
-            Spacer(Modifier.size(Dimens.pagePadding()))
+            Spacer(Modifier.size(Dimens.pagePadding))
             // 通过加权修改符让LazyVerticalGrid占满剩余高度
             LazyVerticalGrid(
                 columns = GridCells.Fixed(2),

@@ -46,7 +46,7 @@ fun SellAllScreen(initialPage: Int = 0) {
         title = stringResource(R.string.menu3)
     ) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
-            navigationTab(pagerState, tabs, ShopManager.getTabStatuses())
+            navigationTab(pagerState, tabs, ShopManager.tabDots())
             HorizontalPager(pagerState) { page ->
                 SellAllPagerContent.content(this, page)
             }

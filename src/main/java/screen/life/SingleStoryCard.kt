@@ -39,14 +39,14 @@ fun SingleStoryCard(
     story: Story
 ) {
     // 获取解锁配置
-    val unlockConfig = SettingsHolder.getInstance().getConfigRepository().getUnlockById(story.unlockId)
+    val unlockConfig = SettingsHolder.getInstance().gameCore.getUnlockById(story.unlockId)
     // 是否解锁
     val isUnlocked = UnlockManager.isUnlockConditionMet(unlockConfig)
 
     Column(
         modifier = modifier.padding(
-            horizontal = Dimens.cardPadding(),
-            vertical = Dimens.cardPadding()
+            horizontal = Dimens.cardPadding,
+            vertical = Dimens.cardPadding
         ),
         verticalArrangement = Arrangement.SpaceBetween,
         horizontalAlignment = Alignment.CenterHorizontally
@@ -93,7 +93,7 @@ fun SingleStoryCard(
                     painter = painterResource(R.drawable.common_lock),
                     modifier = Modifier
                         .size(
-                            Dimens.lockIconSize()
+                            Dimens.lockIconSize
                         )
                         .align(Alignment.BottomEnd), // 放置在右下角
                     contentDescription = stringResource(R.string.locked)
@@ -117,7 +117,7 @@ fun SingleStoryCard(
             modifier = Modifier.graphicsLayer {
                 // Lifts the name by one card padding without changing the Column's spacing, since
                 // layout ignores the translation.
-                translationY = -Dimens.cardPadding().toPx()
+                translationY = -Dimens.cardPadding.toPx()
             },
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Visible,
@@ -142,7 +142,7 @@ fun SingleStoryCard(
 }
 
 fun selectStory(story: Story) {
-    GameUiState.instance.currentStory.value = story
+    GameUiState.currentStory.value = story
 }
 
 /**
@@ -150,5 +150,5 @@ fun selectStory(story: Story) {
  * effects.
  */
 fun confirmStory(story: Story) {
-    GameUiState.instance.currentStory.value = story
+    GameUiState.currentStory.value = story
 }

@@ -49,7 +49,7 @@ fun SingleStorySell(
 ) {
     // first() throws NoSuchElementException if no entry in sellPool has this story's sellId, so
     // every story must reference an existing sell.
-    val sell = SettingsHolder.instance.gameData().sellPool.first { it.id == story.sellId }
+    val sell = SettingsHolder.instance.gameCore.sellPool.first { it.id == story.sellId }
     Column(
         modifier = modifier.padding(
             horizontal = Dimens.padding(),
@@ -94,7 +94,7 @@ fun SingleStorySell(
 
         // A met unlock condition counts as already bought: the button is disabled and shows the
         // bought label instead of the price.
-        val unlocked = UnlockManager.instance.isUnlockConditionMet(SettingsHolder.instance.gameData().getUnlockById(story.unlockId))
+        val unlocked = UnlockManager.isUnlockConditionMet(SettingsHolder.instance.gameCore.getUnlockById(story.unlockId))
         // Keyed on both values so the handler always sees the current bought state and sell.
         val onClick = remember(unlocked, sell) { { onBuyClick(unlocked, sell) } }
         val text = if(unlocked) stringResource(R.string.bought) else SellUtils.priceText(sell)
@@ -149,7 +149,7 @@ private fun onBuyClick(boughtFlag: Boolean, sell: Sell) {
             PayManager.purchase(sell, onSuccess = { launchAward(sell) })
             // Cleared once PayManager.purchase returns; the award itself arrives only through
             // onSuccess.
-            GameUiState.instance.currentUnlock.value = null
+            GameUiState.currentUnlock.value = null
         }
     }
 }

@@ -27,13 +27,13 @@ object TcgItemContent {
     fun content(lazyGridItemScope: LazyGridItemScope, index: Int) {
         // The index is read directly by position, so it must fall within the collection's card
         // list.
-        val card = TcgCardCollection.instance.cards[index]
+        val card = TcgCardCollection.cards[index]
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
             modifier = Modifier.padding(
-                horizontal = Dimens.T1(),
-                vertical = Dimens.T1()
+                horizontal = Dimens.T1,
+                vertical = Dimens.T1
             )
         ) {
             // The card is drawn at the small card size, and QualityResources turns its quality
@@ -45,7 +45,7 @@ object TcgItemContent {
                 frameRes = QualityResources.cardFrameFor(card.quality),
             )
             // Adds extra space below the card on top of the column's own vertical padding.
-            Spacer(Modifier.size(Dimens.S1()))
+            Spacer(Modifier.size(Dimens.S1))
         }
     }
 }

@@ -12,10 +12,6 @@ import androidx.compose.ui.Modifier
 import com.pelsalio.core.model.property.AdventureProps
 import screen.equip.RolePropertyLine
 
-/** The country properties, as the role view calls them. */
-@Composable
-fun RolePropertyView(modifier: Modifier = Modifier, props: AdventureProps) = RolePropertyViewInGame(modifier, props)
-
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 internal fun RolePropertyViewInGame(

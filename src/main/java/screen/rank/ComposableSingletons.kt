@@ -26,7 +26,7 @@ internal object ComposableSingletons {
     val killContentLambda: @Composable BoxScope.(AllRankData, Int) -> Unit = { it: AllRankData, _: Int -> Text(text = stringResource(AppResources.string.kill_content) + it.killEnemy, style = MaterialTheme.typography.h3) }
     val talentLevelLambda: @Composable BoxScope.(AllRankData, Int) -> Unit = { it: AllRankData, _: Int -> Text(text = stringResource(AppResources.string.talent_level) + it.talentNum, style = MaterialTheme.typography.h3) }
     // Collected value as a share of the total card count over all card type pools
-    val collectionProgressLambda: @Composable BoxScope.(AllRankData, Int) -> Unit = { it: AllRankData, _: Int -> Text(text = stringResource(AppResources.string.collection_progress) + (it.tcgValue / SettingsHolder.instance.config().tcgCardTypePool.sumOf { pool -> pool.total }.toDouble()).percentValueToDotWithOneDigits(), style = MaterialTheme.typography.h3) }
+    val collectionProgressLambda: @Composable BoxScope.(AllRankData, Int) -> Unit = { it: AllRankData, _: Int -> Text(text = stringResource(AppResources.string.collection_progress) + (it.tcgValue / SettingsHolder.instance.gameCore.tcgCardTypePool.sumOf { pool -> pool.total }.toDouble()).percentValueToDotWithOneDigits(), style = MaterialTheme.typography.h3) }
     // One ranking page per pager index; any index past 3 shows the collection ranking
     val pagerLambda: @Composable PagerScope.(Int) -> Unit = { type: Int -> when(type) {
                     // rankScreenDataType is the pager index plus one, so index 2 gives type 3, and

@@ -59,7 +59,7 @@ fun RankPageContent(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         items(minOf(rankPageCount, allRankInfoList.size)) {
-            Spacer(Modifier.size(Dimens.itemSpacing()))
+            Spacer(Modifier.size(Dimens.itemSpacing))
             singleRecord(allRankInfoList[it], it + 1, rankPage)
         }
     }

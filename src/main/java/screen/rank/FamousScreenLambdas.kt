@@ -62,7 +62,7 @@ object FamousScreenLambdas {
         private fun launchLike() {
             // Runs on the main dispatcher, so the check and increment of the daily like counter
             // run one after another on one thread and two quick taps cannot both pass the limit.
-            GameApp.appScope().launch(Dispatchers.Main) {
+            GameApp.globalScope.launch(Dispatchers.Main) {
                 // At 5 or more likes today, only a message is shown and nothing is granted.
                 if (SettingsState.instance.state.value >= 5) {
                     SnackMessages.showSnackMessage(GameApp.instance.getWrapString(R.string.top_like_count_one_day))
@@ -70,7 +70,7 @@ object FamousScreenLambdas {
                     // The counter goes up before the award is granted, so each of the five allowed
                     // likes grants exactly one award.
                     SettingsState.instance.state.value++
-                    val award = Award(diamond = SettingsHolder.getInstance().getConfig().getFamousDiamond())
+                    val award = Award(diamond = SettingsHolder.getInstance().gameCore.getFamousDiamond())
                     // The award is written to UI state first, then granted.
                     GameUiState.rewardAward.value = award
                     RewardManager.grantAward(award)

@@ -39,7 +39,7 @@ fun RankPage(
             if(data.value.isEmpty()){
                 val gameCode = GameApp.instance.resources.getString(R.string.platform_channel)
                 val response = ServerApi.fetchRanks(gameCode,rankType)
-                data.value = KeyValueStore.getJson().decodeFromString(ListSerializer(AllRankData.serializer()), response.message)
+                data.value = KeyValueStore.json.decodeFromString(ListSerializer(AllRankData.serializer()), response.message)
             }
         }catch (e:Exception){
             Timber.e(e)
@@ -52,7 +52,7 @@ fun RankPage(
     ) {
         // Positions are 1-based: the first entry gets rank 1.
         items(data.value.size) {
-            Spacer(Modifier.size(Dimens.itemSpacing()))
+            Spacer(Modifier.size(Dimens.itemSpacing))
             singleRecord(data.value[it], it + 1, content)
         }
     }

@@ -59,7 +59,7 @@ fun singleRecord(
         Row(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(horizontal = Dimens.recordHorizontalPadding()),
+                .padding(horizontal = Dimens.recordHorizontalPadding),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {

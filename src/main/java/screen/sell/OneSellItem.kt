@@ -1,5 +1,6 @@
 package screen.sell
 
+import app.battle.SettingsHolder
 import app.navigation.DamageNumberRes
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.Image
@@ -38,7 +39,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.battle.AppGame
 import app.battle.GameUiState
 import app.battle.SnackMessages
 import app.battle2.TowerBattle
@@ -57,8 +57,7 @@ import app.shop.priceText
 import app.shop.showNotEnoughDialog
 import app.tasks.TaskSellManager
 import theme.Dimens
-import app.theme.glowSoft
-import app.theme.overlayFaint
+import app.theme.ColorPalette
 import com.pelsalio.chuanqirensheng.R as DR
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.model.sell.Sell
@@ -80,7 +79,7 @@ fun dispatchSellReward(sell: Sell) {
 }
 
 fun dispatchSellRewardAsync(sell: Sell) {
-    GameApp.gameScope.launch(Dispatchers.Main) {
+    GameApp.globalScope.launch(Dispatchers.Main) {
         if (sell.isSevenDay()) {
             TaskSellManager.buySell(sell)
         } else if (sell.isHoliday()) {
@@ -122,7 +121,7 @@ fun SellItem(sell: Sell, scale: Float = 1f, enabled: Boolean = true) {
                     delay(500L)
                 }
             }
-            Box(contentAlignment = Alignment.TopStart, modifier = Modifier.size(Dimens.monthCardWidth(), Dimens.monthCardHeight()).shadow(Dimens.cardElevation(), RoundedCornerShape(Dimens.paddingMedium())).clip(RoundedCornerShape(Dimens.paddingMedium())).paint(painterResource(DR.drawable.sell_month_card_frame), contentScale = ContentScale.FillBounds)) {
+            Box(contentAlignment = Alignment.TopStart, modifier = Modifier.size(Dimens.monthCardWidth(), Dimens.monthCardHeight()).shadow(Dimens.cardElevation(), RoundedCornerShape(Dimens.paddingMedium)).clip(RoundedCornerShape(Dimens.paddingMedium)).paint(painterResource(DR.drawable.sell_month_card_frame), contentScale = ContentScale.FillBounds)) {
                 Row(horizontalArrangement = Arrangement.SpaceAround, verticalAlignment = Alignment.Top, modifier = Modifier.size(Dimens.monthCardWidth(), Dimens.monthCardHeight())) {
                     Column(
                         verticalArrangement = Arrangement.SpaceEvenly,
@@ -131,7 +130,7 @@ fun SellItem(sell: Sell, scale: Float = 1f, enabled: Boolean = true) {
                     ) {
                         Text(
                             sell.name,
-                            modifier = Modifier.scale(1.2f).padding(start = Dimens.paddingLarge(), top = Dimens.paddingMedium()),
+                            modifier = Modifier.scale(1.2f).padding(start = Dimens.paddingLarge, top = Dimens.paddingMedium),
                             style = MaterialTheme.typography.h1
                         )
                         Row(
@@ -178,7 +177,7 @@ fun SellItem(sell: Sell, scale: Float = 1f, enabled: Boolean = true) {
                                     Modifier
                                         .size(Dimens.dividerWidth(), Dimens.dividerHeight())
                                         .clip(RoundedCornerShape(50f))
-                                        .background(glowSoft)
+                                        .background(ColorPalette.glowSoft)
                                 )
                                 Spacer(Modifier.size(Dimens.dividerGap()))
                             }
@@ -198,7 +197,7 @@ fun SellItem(sell: Sell, scale: Float = 1f, enabled: Boolean = true) {
                                             stringResource(DR.string.month_card_day)
                                         }
                                     Text(text1, style = MaterialTheme.typography.h5)
-                                    val sellAward2 = AppGame.repo().pools().getPoolById(sell.itemId2).toAward()
+                                    val sellAward2 = SettingsHolder.instance.gameCore.getPoolById(sell.itemId2).toAward()
                                     val itemParams2 = defaultItemParams.copy(
                                         showName = false,
                                         itemSize = ItemSize.MediumPlus,
@@ -237,8 +236,8 @@ fun SellItem(sell: Sell, scale: Float = 1f, enabled: Boolean = true) {
                                 Text(
                                     leftDaysText,
                                     modifier = Modifier.clip(RoundedCornerShape(Dimens.dividerWidth()))
-                                        .background(overlayFaint)
-                                        .padding(horizontal = Dimens.paddingSmall(), vertical = Dimens.paddingTiny()),
+                                        .background(ColorPalette.overlayFaint)
+                                        .padding(horizontal = Dimens.paddingSmall, vertical = Dimens.paddingTiny),
                                     style = MaterialTheme.typography.h3
                                 )
                             }
@@ -246,7 +245,7 @@ fun SellItem(sell: Sell, scale: Float = 1f, enabled: Boolean = true) {
                                 Box(
                                     contentAlignment = Alignment.Center, modifier = Modifier
                                         .align(Alignment.TopStart)
-                                        .offset(-Dimens.paddingLarge(), -Dimens.discountOffsetY())
+                                        .offset(-Dimens.paddingLarge, -Dimens.discountOffsetY())
                                 ) {
                                     Image(
                                         painterResource(DR.drawable.shop_discount),
@@ -255,7 +254,7 @@ fun SellItem(sell: Sell, scale: Float = 1f, enabled: Boolean = true) {
                                     )
                                     Text(
                                         sell.desc2,
-                                        modifier = Modifier.offset(x = Dimens.discountTextOffsetX(), y = -Dimens.discountTextOffsetY()),
+                                        modifier = Modifier.offset(x = Dimens.discountTextOffsetX, y = -Dimens.discountTextOffsetY),
                                         style = MaterialTheme.typography.h5
                                     )
                                 }
@@ -294,7 +293,7 @@ fun SellItem(sell: Sell, scale: Float = 1f, enabled: Boolean = true) {
                     Image(
                         painterResource(DamageNumberRes.getDrawableIdByName(sell.pic)),
                         contentDescription = null,
-                        modifier = Modifier.fillMaxSize().padding(Dimens.paddingMedium()),
+                        modifier = Modifier.fillMaxSize().padding(Dimens.paddingMedium),
                         contentScale = ContentScale.FillWidth
                     )
 
@@ -307,11 +306,11 @@ fun SellItem(sell: Sell, scale: Float = 1f, enabled: Boolean = true) {
                             Image(
                                 painterResource(DR.drawable.shop_discount),
                                 contentDescription = null,
-                                modifier = Modifier.size(Dimens.discountIconSize())
+                                modifier = Modifier.size(Dimens.discountIconSize)
                             )
                             Text(
                                 sell.desc2,
-                                modifier = Modifier.offset(x = Dimens.discountTextOffsetX(), y = -Dimens.discountTextOffsetY()),
+                                modifier = Modifier.offset(x = Dimens.discountTextOffsetX, y = -Dimens.discountTextOffsetY),
                                 style = MaterialTheme.typography.h5
                             )
                         }
@@ -345,7 +344,7 @@ fun SellItem(sell: Sell, scale: Float = 1f, enabled: Boolean = true) {
                     )
                     awardList(
                         award = sellAward3,
-                        arrangement = Arrangement.spacedBy(Dimens.itemSpacing()),
+                        arrangement = Arrangement.spacedBy(Dimens.itemSpacing),
                         param = itemParams3
                     )
                     Box(contentAlignment = Alignment.TopStart) {
@@ -401,7 +400,7 @@ fun SellButton(sell: Sell, enabled: Boolean = true) {
 }
 
 fun buySell(sell: Sell) {
-    GameApp.gameScope.launch(Dispatchers.Main) {
+    GameApp.globalScope.launch(Dispatchers.Main) {
         MonthCardManager.gainAward(sell)
     }
 }
@@ -411,7 +410,7 @@ private fun GraphicsLayerScope.shiftDownSmall() {
 }
 
 private fun GraphicsLayerScope.shiftLeft() {
-    translationX = -Dimens.paddingLarge().toPx()
+    translationX = -Dimens.paddingLarge.toPx()
 }
 
 private fun GraphicsLayerScope.shiftRight() {
@@ -419,7 +418,7 @@ private fun GraphicsLayerScope.shiftRight() {
 }
 
 private fun GraphicsLayerScope.shiftDownMedium() {
-    translationY = Dimens.itemSpacing().toPx()
+    translationY = Dimens.itemSpacing.toPx()
 }
 
 private fun GraphicsLayerScope.shiftDownTip() {
@@ -427,7 +426,7 @@ private fun GraphicsLayerScope.shiftDownTip() {
 }
 
 private fun GraphicsLayerScope.shiftDown() {
-    translationY = Dimens.paddingLarge().toPx()
+    translationY = Dimens.paddingLarge.toPx()
 }
 
 fun onSellClick(
@@ -445,26 +444,26 @@ fun onSellClick(
     } else if (sell.isHoliday() && !LotteryManager.hasDrawsLeft()) {
         SnackMessages.showSnackMessage(GameApp.instance.getWrapString(DR.string.lottery_run_out))
     } else if (sell.isDiamondMoney() && RewardManager.diamond.value < sell.price) {
-        GiftPoolManager.onDiamondNotEnough()
+        GiftPoolManager.showFirstUnshownGift()
         SnackMessages.showSnackMessage(GameApp.instance.getWrapString(DR.string.diamond_not_enough))
     } else if (sell.isKeyMoney() && RewardManager.keys.value < sell.price) {
-        GiftPoolManager.onKeyNotEnough()
+        GiftPoolManager.showFirstUnshownGiftOnIdle()
         SnackMessages.showSnackMessage(GameApp.instance.getWrapString(DR.string.key_not_enough))
     } else if (sell.isPvpMoney() && RewardManager.pvpDiamond.value < sell.price) {
         SnackMessages.showSnackMessage(GameApp.instance.getWrapString(DR.string.pvp_diamond_not_enough))
     } else if (sell.isAifadian() && !sell.canAfford()) {
         showNotEnoughDialog()
     } else if (sell.isAd()) {
-        GameApp.gameScope.launch(Dispatchers.Main) {
+        GameApp.globalScope.launch(Dispatchers.Main) {
             ShopManager.buyWithAd(sell)
         }
     } else if (sell.isAifadian()) {
         if (GameApp.instance.resources.getBoolean(DR.bool.has_billing)) {
-            GameApp.gameScope.launch(Dispatchers.Main) {
+            GameApp.globalScope.launch(Dispatchers.Main) {
                 ShopManager.buyWithBilling(sell)
             }
         } else {
-            GameUiState.instance.dialogState.value = CommonAlert(
+            GameUiState.dialogState.value = CommonAlert(
                 title = GameApp.instance.getWrapString(DR.string.confirm_buy),
                 content = GameApp.instance.getWrapString(DR.string.confirm_buy2) + sell.name + "?",
                 onConfirm = {
@@ -477,14 +476,14 @@ fun onSellClick(
         val award = sell.toAward()
         val ally = award.outAllies.firstOrNull()
         val alreadyMax = if (ally != null) {
-            AppGame.repo().allyManager().data.any { it.mainId == ally.mainId && it.star == it.starLimit }
+            SettingsHolder.instance.initializer.data.any { it.mainId == ally.mainId && it.star == it.starLimit }
         } else {
             val skill = award.outSkills.firstOrNull()
             if (skill != null) {
-                AppGame.repo().skillManager().data.any { it.mainId == skill.mainId && it.level == 5 }
+                SettingsHolder.instance.dataLoader.data.any { it.mainId == skill.mainId && it.level == 5 }
             } else {
                 award.outHeroes.firstOrNull()?.let { hero ->
-                    AppGame.repo().heroManager().data.any { it.mainId == hero.mainId && it.level == 5 }
+                    SettingsHolder.instance.dataLoader.data.any { it.mainId == hero.mainId && it.level == 5 }
                 } ?: false
             }
         }
@@ -492,7 +491,7 @@ fun onSellClick(
             SnackMessages.showSnackMessage(GameApp.instance.getWrapString(DR.string.already_max_gained) + sell.name + GameApp.instance.getWrapString(
                     DR.string.no_need_buy))
         } else {
-            GameUiState.instance.dialogState.value = CommonAlert(
+            GameUiState.dialogState.value = CommonAlert(
                 title = GameApp.instance.getWrapString(DR.string.confirm_buy),
                 content = GameApp.instance.getWrapString(DR.string.confirm_buy2) + sell.name + "?",
                 onConfirm = {

@@ -19,7 +19,7 @@ class SellAwardLauncher(private val sell: Sell) {
     private fun launchAward(sell: Sell) {
         // Whatever thread the purchase callback runs on, the award is built and applied on
         // Dispatchers.Main in GameApp.scope, not the caller's coroutine.
-        GameApp.scope.launch(Dispatchers.Main) {
+        GameApp.globalScope.launch(Dispatchers.Main) {
             val award = sell.toAward()
             ShopManager.applyAward(sell, award)
         }

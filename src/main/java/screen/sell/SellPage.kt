@@ -51,7 +51,7 @@ fun SellPage(
     // recomposition.
     LaunchedEffect(Unit) { ShopManager.reload() }
 
-    val sellsRaw=ShopManager.sells
+    val sellsRaw=ShopManager.shopSells
 
     val sells=sellsRaw
         .filter { sell->

@@ -10,6 +10,6 @@ class SellSaveLambda(private val sell: Sell) {
      * to settlement.
      */
     suspend operator fun invoke() {
-        MonthCardManager.settleSell(sell)
+        MonthCardManager.handleMonthCard(sell)
     }
 }

@@ -1,5 +1,6 @@
 package screen.sell
 
+import app.shop.TABS
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -53,7 +54,7 @@ import com.pelsalio.chuanqirensheng.application.GameApp
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun SellScreen() {
-    val sells = ShopManager.sells.filter {
+    val sells = ShopManager.shopSells.filter {
         // Sold-out entries are hidden only when storageType is 2. Entries with any other storage
         // type stay listed even at zero storage.
         !(it.storage <= 0 && it.storageType == 2)
@@ -138,7 +139,7 @@ fun SellScreen() {
                     max = LuckyDraw.getLuckyPool2().maxOf { it.price },
                 )
                 // Tab 定义（与 ShopTabs 对齐）
-                val tabs = ShopTabs.tabs
+                val tabs = TABS
                 // The tab's type is both the filter for its items and the refreshType sent to
                 // offerRefresh.
                 tabs.forEachIndexed { idx, (label, type, perPage) ->

@@ -23,7 +23,7 @@ import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.model.sell.Sell
 import com.pelsalio.core.model.sell.toAward
 import dialog.AwardList
-import dialog.getDefaultItemParams
+import dialog.defaultItemParams
 
 /**
  * Draws one sell entry as a fixed-size chest with its reward list, an optional stock tip and an
@@ -34,11 +34,11 @@ fun SingleNormalChest(modifier: Modifier = Modifier, sell: Sell) {
     // The caller's modifier comes after the fixed size, so a size set by the caller cannot enlarge
     // the chest.
     Box(modifier = Modifier.size(Dimens.singleChestWidth, Dimens.singleChestHeight).then(modifier), contentAlignment = Alignment.Center) {
-        val pool1 = SettingsHolder.getInstance().getConfig().getPoolById(sell.itemId)
+        val pool1 = SettingsHolder.getInstance().gameCore.getPoolById(sell.itemId)
         // The reward comes from the pool named by sell.itemId.
         val welfare = pool1.toAward()
 
-        val params = getDefaultItemParams().copy(itemSize = ItemSize.LargePlus, textColor = Color.White)
+        val params = defaultItemParams.copy(itemSize = ItemSize.LargePlus, textColor = Color.White)
         AwardList(award = welfare, arrangement = Arrangement.Center, param = params)
         // The stock tip shows only for 2 through 999 left. A value of 1, 0, negative or 1000 and
         // above shows no tip.
@@ -52,7 +52,7 @@ fun SingleNormalChest(modifier: Modifier = Modifier, sell: Sell) {
                         // Drawn higher without changing layout, so it can overlap the reward list.
                         translationY = - Dimens.sellTipsOffsetY.toPx()
                     }
-                    .background(ColorPalette.overlayFaint())
+                    .background(ColorPalette.overlayFaint)
             )
         }
         // Only the literal string "0" hides the badge. Any other desc2 is shown as badge text.

@@ -41,69 +41,69 @@ fun SettingDialog(show: MutableState<Boolean>) {
             // fillMaxSize gives the column a bounded height, which the weight(1f) spacer needs to
             // push the button row to the bottom.
             Column(
-                modifier = Modifier.fillMaxSize().padding(horizontal = Dimens.contentPadding())
+                modifier = Modifier.fillMaxSize().padding(horizontal = Dimens.contentPadding)
             ) {
                 //是否暂停音乐
                 SettingItem(
                     KeyValueStore.getBoolean("ac"), stringResource(R.string.turn_off_music)
                 ) { isOn ->
-                    KeyValueStore.setBoolean("ac", isOn)
+                    KeyValueStore.putBoolean("ac", isOn)
                     // toggleMusic() does not take isOn, so the player's music state must already
                     // match the stored flag before the switch flips.
-                    SoundPlayer.instance.toggleMusic()
+                    SoundPlayer.toggleMusic()
                 }
-                Spacer(Modifier.size(Dimens.itemSpacing()))
+                Spacer(Modifier.size(Dimens.itemSpacing))
 
                 //是否暂停音效
                 SettingItem(
                     KeyValueStore.getBoolean("ad"),
                     stringResource(R.string.turn_off_sound)
                 ) { isOn ->
-                    KeyValueStore.setBoolean("ad", isOn)
+                    KeyValueStore.putBoolean("ad", isOn)
                     // Like the music switch, this toggles effects regardless of isOn and relies on
                     // the player and stored flag staying in step.
-                    SoundPlayer.instance.toggleEffects()
+                    SoundPlayer.toggleEffects()
                 }
-                Spacer(Modifier.size(Dimens.itemSpacing()))
+                Spacer(Modifier.size(Dimens.itemSpacing))
 
                 //是否暂停所有弹窗
                 SettingItem(
-                    KeyValueStore.getBooleanOr("xadx", StabilityMarker.INSTANCE.isSupported()),
+                    KeyValueStore.getBoolean("xadx", StabilityMarker.INSTANCE.isSupported()),
                     stringResource(R.string.turn_off_dialog)
                 ) { isOn ->
-                    KeyValueStore.setBoolean("xadx", isOn)
+                    KeyValueStore.putBoolean("xadx", isOn)
                     AdSwitchState.toggle()
                 }
-                Spacer(Modifier.size(Dimens.itemSpacing()))
+                Spacer(Modifier.size(Dimens.itemSpacing))
 
                 //是否隐藏电量，首次开启时只上报一次
                 SettingItem(
                     KeyValueStore.getBoolean("dda"),
                     stringResource(R.string.setting_hide_electric),
                 ) { isOn ->
-                    KeyValueStore.setBoolean("dda", isOn)
+                    KeyValueStore.putBoolean("dda", isOn)
                     // Reports only when the switch is turned on, never when turned off, and once
                     // per flag lifetime.
                     if (isOn && !reportLoginInfo) {
-                        EventSelector.instance.reportLoginInfo()
+                        EventSelector.reportLoginInfo()
                         reportLoginInfo = true
                     }
                 }
-                Spacer(Modifier.size(Dimens.itemSpacing()))
+                Spacer(Modifier.size(Dimens.itemSpacing))
 
                 //切换文字颜色
                 SettingItem(
                     KeyValueStore.getBoolean("xijd"),
                     stringResource(R.string.setting_text_color),
                 ) { isOn ->
-                    KeyValueStore.setBoolean("xijd", isOn)
+                    KeyValueStore.putBoolean("xijd", isOn)
                 }
-                Spacer(Modifier.size(Dimens.itemSpacing()))
+                Spacer(Modifier.size(Dimens.itemSpacing))
 
                 //是否开启自动挂机
-                val jalteZa = JalteZaController.instance.jalteZaState.value
+                val jalteZa = JalteZaController.jalteZaState.value
                 SettingItem(jalteZa, stringResource(R.string.setting_auto_hang_up)) { isOn ->
-                    JalteZaController.instance.setJalteZa(isOn)
+                    JalteZaController.setJalteZa(isOn)
                 }
 
                 //占据剩余空间，把 Row 推到底部

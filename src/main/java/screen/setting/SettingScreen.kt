@@ -35,7 +35,7 @@ fun SettingItem (checked:Boolean, content:String,onChecked: suspend (Boolean) ->
     // The item keeps no state of its own. It passes the inverted `checked` value, and the icon
     // only changes once the caller's source for `checked` changes and recomposes.
     EffectButton(onClick={
-        GameApp.appScope().launch {
+        GameApp.globalScope.launch {
             onChecked(!checked)
         }
     }) {
@@ -65,7 +65,7 @@ fun SettingScreen(){
             SettingItem(
                 checked = KeyValueStore.getBoolean("ac"), content = stringResource(R.string.turn_off_music),
                 onChecked={ v ->
-                    KeyValueStore.setBoolean("ac",v)
+                    KeyValueStore.putBoolean("ac",v)
                     SoundPlayer.toggleMusic()
                 }
             )
@@ -73,7 +73,7 @@ fun SettingScreen(){
             SettingItem(
                 checked = KeyValueStore.getBoolean("ad"), content = stringResource(R.string.turn_off_sound),
                 onChecked={v ->
-                    KeyValueStore.setBoolean("ad",v)
+                    KeyValueStore.putBoolean("ad",v)
                     SoundPlayer.toggleEffects()
                 }
             )
@@ -81,9 +81,9 @@ fun SettingScreen(){
             // Unlike the other flags, when "xadx" was never stored its default comes from
             // `StabilityMarker.INSTANCE.isSupported()`.
             SettingItem(
-                checked = KeyValueStore.getBooleanOrDefault("xadx", StabilityMarker.INSTANCE.isSupported()), content = stringResource(R.string.turn_off_dialog),
+                checked = KeyValueStore.getBoolean("xadx", StabilityMarker.INSTANCE.isSupported()), content = stringResource(R.string.turn_off_dialog),
                 onChecked={ v ->
-                    KeyValueStore.setBoolean("xadx",v)
+                    KeyValueStore.putBoolean("xadx",v)
                     AdSwitchState.toggle()
                 }
             )
@@ -91,7 +91,7 @@ fun SettingScreen(){
             SettingItem(
                 checked = KeyValueStore.getBoolean("dda"), content = stringResource(R.string.setting_hide_electric),
                 onChecked={ v ->
-                    KeyValueStore.setBoolean("dda",v)
+                    KeyValueStore.putBoolean("dda",v)
                     if (v && !hasReported) {
                         EventSelector.reportLoginInfo()
                         hasReported = true
@@ -102,7 +102,7 @@ fun SettingScreen(){
             SettingItem(
                 checked = KeyValueStore.getBoolean("xijd"), content = stringResource(R.string.setting_text_color),
                 onChecked={ v ->
-                    KeyValueStore.setBoolean("xijd",v)
+                    KeyValueStore.putBoolean("xijd",v)
                 },
             )
             Spacer(Modifier.size(Dimens.sectionSpacing))

@@ -36,8 +36,8 @@ import app.reward.RewardManager
 import app.screen.background.DiamondPoint
 import app.screen.background.ItemSize
 import app.screen.effect.flashEffect
-import app.screen.effect.getDialogUpgradeEffect
-import app.screen.effect.getStarupEffect
+import app.screen.effect.dialogUpgradeEffect
+import app.screen.effect.starupEffect
 import app.skill2.getRealDescColorful
 import app.theme.ColorPalette
 import theme.Dimens
@@ -64,12 +64,12 @@ fun TalentDetailDialog(show: MutableState<Talent?>) {
         // has an entry to match. first throws if no entry has this level and mainId.
         val upgradeShowLevel = max(1, currentLevel)
         val talentLevelMax =
-            SettingsHolder.instance.gameData.talentPool.first { it.level == upgradeShowLevel && it.mainId == data.mainId }
+            SettingsHolder.instance.gameCore.talentPool.first { it.level == upgradeShowLevel && it.mainId == data.mainId }
         // The first element of the result is treated as "locked". It greys the card and locks the
         // upgrade button.
         val hasActive = TalentUpgradeManager.checkCondition(talentLevelMax).first
         val talentActive =
-            SettingsHolder.instance.gameData.getSkillById(data.talentSkill)
+            SettingsHolder.instance.gameCore.getSkillById(data.talentSkill)
         // For example, level 3 of a limit of 10 gives the name followed by "3/10".
         val dialogTitle = "${data.name}$currentLevel/${talentLevelMax.levelLimit}"
 
@@ -104,7 +104,7 @@ fun TalentDetailDialog(show: MutableState<Talent?>) {
                 // These are every skill level sharing the shown talent's mainId, before the level
                 // window is applied.
                 val talentList =
-                    SettingsHolder.instance.gameData.skillPool.filter { it.mainId == talentActive.mainId }
+                    SettingsHolder.instance.gameCore.skillPool.filter { it.mainId == talentActive.mainId }
 
                 Spacer(modifier = Modifier.size(Dimens.spacingMedium))
                 Column(
@@ -152,7 +152,7 @@ fun TalentStarUpView(modifier: Modifier = Modifier, skill: Skill) {
 
     // This is the level the button buys. Level 0 leads to level 1.
     val upgradeLevel = skillMainLevel + 1
-    val skillsPool = SettingsHolder.instance.gameData.talentPool
+    val skillsPool = SettingsHolder.instance.gameCore.talentPool
     // The talent is matched by its skill id, not by the current level. first throws if the skill
     // has no talent entry.
     val talentMax = skillsPool.first { it.talentSkill == skill.id }
@@ -231,13 +231,13 @@ fun onUpgradeClick(
 
     if (RewardManager.diamond.value < (talentNext?.cost ?: 0)) {
         // A shortage of diamonds opens the gift offer as well as showing the message.
-        GiftPoolManager.showGift()
+        GiftPoolManager.showFirstUnshownGift()
         SnackMessages.showSnackMessage(GameApp.instance.getWrapString(R.string.diamond_not_enough))
         return
     }
 
     GameApp.globalScope.launch(Dispatchers.Main) {
-        flashEffect(getDialogUpgradeEffect(), getStarupEffect())
+        flashEffect(dialogUpgradeEffect, starupEffect)
 
         // The upgrade is applied only after flashEffect has been called. The returned talent is
         // published through GameUiState.

@@ -42,7 +42,7 @@ import talent.TalentUpgradeManager
 
 @Composable
 fun renderTalentPage(type:Int) {
-    val talents = SettingsHolder.instance.gameData.talentPool
+    val talents = SettingsHolder.instance.gameCore.talentPool
     val byType = talents.filter { it.type == type }
     Column(
         modifier = Modifier.fillMaxSize()
@@ -51,16 +51,16 @@ fun renderTalentPage(type:Int) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Spacer(modifier = Modifier.size(Dimens.spacingLarge()))
+        Spacer(modifier = Modifier.size(Dimens.spacingLarge))
         Row(
-            modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.spacingMedium(), vertical = 0.dp),
+            modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.spacingMedium, vertical = 0.dp),
             horizontalArrangement = Arrangement.End,
             verticalAlignment = Alignment.CenterVertically,
         ) {
             CurrentDiamondPoint(enableClick = true, isDrawBox = true)
         }
 
-        Spacer(modifier = Modifier.size(Dimens.spacingLarge()))
+        Spacer(modifier = Modifier.size(Dimens.spacingLarge))
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.Top) {
             repeat(3) { posX ->
                 Column(
@@ -83,9 +83,9 @@ fun renderTalentPage(type:Int) {
                             // When this is true, the card is drawn darkened and tinted with the
                             // plain frame. Otherwise it gets the learned frame.
                             val condition = TalentUpgradeManager.checkCondition(talentSoldLevel).first
-                            val skill = SettingsHolder.instance.gameData.getSkillById(talentSoldLevel.talentSkill)
+                            val skill = SettingsHolder.instance.gameCore.getSkillById(talentSoldLevel.talentSkill)
 
-                            Spacer(modifier = Modifier.size(Dimens.cardSpacing()))
+                            Spacer(modifier = Modifier.size(Dimens.cardSpacing))
                             // The delay grows in row-major order, so cards flip one after another.
                             // For example, column 1, row 2 gives (3 + 6 + 1) * 100 = 1000.
                             FlipView(Modifier, (3 + posY*3 + posX) * 100L, FlipDefaults.spec()) {
@@ -100,7 +100,7 @@ fun renderTalentPage(type:Int) {
                                 ) {
                                     // A click selects the entry for the displayed level, not the
                                     // level-1 entry.
-                                    GameUiState.instance.talent.value = talentSoldLevel
+                                    GameUiState.talent.value = talentSoldLevel
                                 }
                             }
                             Text("Lv.${talentLevel}/${talentSoldLevel.levelLimit}", style = MaterialTheme.typography.h3)

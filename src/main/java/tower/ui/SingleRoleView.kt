@@ -45,7 +45,7 @@ fun SingleRoleView(
     nameColor: Color = Color.White,
     size: ItemSize = ItemSize.LargePlus,
     // By default, selecting a role stores it as the currently selected role
-    onSelect: (Role) -> Unit = { GameUiState.instance.selectedRole.value = it },
+    onSelect: (Role) -> Unit = { GameUiState.selectedRole.value = it },
 ) {
     val race = role.race
     val ally = role.ally
@@ -62,7 +62,7 @@ fun SingleRoleView(
                 // Drawn first so it sits beneath the portrait; it has no description because the
                 // portrait carries the ally's description.
                 Image(
-                    painter = painterResource(AllyIcon.iconResId(ally)),
+                    painter = painterResource(AllyIcon.iconRes(ally)),
                     contentDescription = null,
                     modifier = Modifier.size(size.iconSize)
                 )

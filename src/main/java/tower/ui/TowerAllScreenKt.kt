@@ -45,9 +45,9 @@ import ui.button.EffectButton
  * Built once when this file is first loaded, from GameApp strings, so GameApp must exist by then
  * and later language changes are not picked up.
  */
-val tabs: SnapshotStateList<String> = mutableStateListOf(GameApp.getInstance().getWrapString(R.string.tower_tab1),
-    GameApp.getInstance().getWrapString(R.string.tower_tab2),
-    GameApp.getInstance().getWrapString(R.string.tower_tab3))
+val tabs: SnapshotStateList<String> = mutableStateListOf(GameApp.instance.getWrapString(R.string.tower_tab1),
+    GameApp.instance.getWrapString(R.string.tower_tab2),
+    GameApp.instance.getWrapString(R.string.tower_tab3))
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -60,7 +60,7 @@ fun TowerAllScreen() {
     // Runs after the first composition, once per entry, so the first frame may show state from
     // before the restore.
     LaunchedEffect(Unit) {
-        TowerBattle.instance.restoreState()
+        TowerBattle.restoreState()
     }
 
     GameBackground(
@@ -77,7 +77,7 @@ fun TowerAllScreen() {
             }
 
             // 导航栏
-            NavigationTab(pagerState, tabItems, TowerBattle.instance.buildFlagList())
+            NavigationTab(pagerState, tabItems, TowerBattle.buildFlagList())
         }
     }
 }
@@ -102,18 +102,18 @@ fun TowerPage(page: Int) {
 @Composable
 fun TowerChallengePage() {
     val cleared = TowerBattle.getMaxClearedTowerId().value
-    val towers = SettingsHolder.instance.gameConfig().towerPool
+    val towers = SettingsHolder.instance.gameCore.towerPool
     LazyColumn(Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
         items(towers.size) { index ->
             val tower = towers[index]
             EffectButton(onClick = { TowerBattle.tryEnterTower(tower) }) {
                 Row(
-                    Modifier.fillMaxWidth().padding(Dimens.itemSpacing()),
+                    Modifier.fillMaxWidth().padding(Dimens.itemSpacing),
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    Image(painterResource(tower.battleIcon()), contentDescription = tower.typeName(), modifier = Modifier.size(Dimens.iconHeight()))
-                    Spacer(Modifier.size(Dimens.itemSpacing()))
+                    Image(painterResource(tower.battleIcon()), contentDescription = tower.typeName(), modifier = Modifier.size(Dimens.iconHeight))
+                    Spacer(Modifier.size(Dimens.itemSpacing))
                     Text(
                         "${stringResource(R.string.tower_level)} ${tower.layer}  ${tower.typeName()}" +
                             if (tower.id > cleared) " " + stringResource(R.string.tower_not_done) else "",

@@ -25,7 +25,7 @@ import app.navigation.NavRouter
 import app.navigation.TextCipher
 import app.screen.background.battleSettings
 import app.screen.background.GameBackground
-import app.screen.background.settingColumn
+import app.screen.background.SettingColumn
 import app.theme.ColorPalette
 import theme.Dimens
 import analytics.StatsReporter
@@ -57,30 +57,30 @@ fun TowerBattleScreen() {
         // 标记进入战斗
         SettingsHolder.instance.battleStarting.value = true
         // 设置阶段
-        SettingsHolder.instance.stage.value = StageFour()
+        SettingsHolder.instance.optionsState.value = StageFour()
         // 加载队伍
         TeamManager.reloadFromData()
         // Enemies are built in pool order. For type 2 towers only the first enemy learns the extra
         // skill, and an empty pool skips it.
         val enemyRoles = ArrayList<Role>()
         // 敌人数据
-        val pool = SettingsHolder.instance.gameData.getPoolById(tower.playPara2)
+        val pool = SettingsHolder.instance.gameCore.getPoolById(tower.playPara2)
         // 种族数据，根据种族创建敌人
-        val races = pool.pool.map { SettingsHolder.instance.gameData.getRaceById(it) }
+        val races = pool.pool.map { SettingsHolder.instance.gameCore.getRaceById(it) }
         // 根据塔创建角色
         races.forEach { enemyRoles.add(createEnemyRole(it, tower)) }
         // 设置敌人
-        SettingsHolder.instance.setEnemyRoles(enemyRoles)
+        SettingsHolder.instance.setEnemies(enemyRoles)
         // 类型为2的塔，敌人额外学习技能
         if (tower.type.first() == 2) {
             // 获取技能数据
-            val skill = SettingsHolder.instance.gameData.getSkillById(tower.playPara1.first())
+            val skill = SettingsHolder.instance.gameCore.getSkillById(tower.playPara1.first())
             // 敌人学习技能
             enemyRoles.firstOrNull()?.learnSkill(skill, enemyRoles.first())
         }
         // 恢复上次出战的盟友及其技能
         TowerBattle.fightTowerIds.forEachIndexed { index, allyId ->
-            TeamManager.carriedAllyState.find { it.id == allyId }?.let { ally ->
+            TeamManager.carriedAllies.find { it.id == allyId }?.let { ally ->
                 // 添加到出战数据
                 TeamManager.toggleBattleMember(ally)
                 // Allies are looked up by position after each toggle, so fightTowerIds order must
@@ -94,7 +94,7 @@ fun TowerBattleScreen() {
                             // must stay the same length and order.
                             TowerBattle.towerIdGroups[slotIndex].forEach {
                                 // 将技能装备到盟友上
-                                TeamManager.skillInventoryState.find { skill -> skill.id == it }?.let { skill ->
+                                TeamManager.skillInventory.find { skill -> skill.id == it }?.let { skill ->
                                     TeamManager.equipSkill(skill, BattleAlly)
                                 }
                             }
@@ -125,7 +125,7 @@ fun TowerBattleScreen() {
         ) {
             // The field replaces the prepare layout while a battle runs. The preparation callback
             // reuses the same guard as the auto-start.
-            if (SettingsHolder.instance.battleInProgress.value) {
+            if (SettingsHolder.instance.gameOverVisible.value) {
                 Box(
                     contentAlignment = Alignment.TopStart,
                     modifier = Modifier.graphicsLayer {
@@ -134,8 +134,8 @@ fun TowerBattleScreen() {
                     }
                 ) {
                     BattleFieldLayout(
-                        roleMinions = SettingsHolder.instance.allyRoles,
-                        enemyMinions = SettingsHolder.instance.enemyRoles
+                        roleMinions = SettingsHolder.instance.allies,
+                        enemyMinions = SettingsHolder.instance.enemies
                     )
                 }
             } else {
@@ -146,10 +146,10 @@ fun TowerBattleScreen() {
                 }
             }
         }
-        settingColumn(
+        SettingColumn(
             modifier = Modifier
                 .align(Alignment.CenterStart)
-                .padding(start = Dimens.startPadding()).graphicsLayer {
+                .padding(start = Dimens.startPadding).graphicsLayer {
                     translationY = Dimens.bottomBarOffset().toPx()
                 },
             settings = battleSettings
@@ -183,7 +183,7 @@ private fun prepareBattle(battleTriggered: MutableState<Boolean>, allyFilter: (A
             return false
         }
     }
-    SettingsHolder.instance.allyRoles.forEach {
+    SettingsHolder.instance.allies.forEach {
         if (it.isOver()) {
             SnackMessages.showSnackMessage(GameApp.instance.getWrapString(R.string.pvp_error_ally))
             return false
@@ -234,7 +234,7 @@ private fun prepareBattle(battleTriggered: MutableState<Boolean>, allyFilter: (A
 
     // The slot data above is already saved when this check runs, so a rejected start still keeps
     // the new team.
-    SettingsHolder.instance.setAllyRoles(allyRoles)
+    SettingsHolder.instance.setAllies(allyRoles)
     val hasInvalid = SettingsHolder.instance.areEnemiesDefeated()
     if (hasInvalid) {
         SnackMessages.showSnackMessage(GameApp.instance.getWrapString(R.string.pvp_error_ally))
@@ -244,13 +244,13 @@ private fun prepareBattle(battleTriggered: MutableState<Boolean>, allyFilter: (A
     // prepare layout.
     battleTriggered.value = true
     StatsReporter.reportTowerBattle()
-    SettingsHolder.instance.beginBattle()
+    SettingsHolder.instance.startBattle()
     return true
 }
 
 private fun exitBattle() {
-    SettingsHolder.instance.battleHolder.value.terminate()
-    SettingsHolder.instance.battleInProgress.value = false
+    SettingsHolder.instance.battleHolderState.value.terminate()
+    SettingsHolder.instance.gameOverVisible.value = false
     // Leaving this way reports the exit with empty lists before returning to the tower screen.
     TowerBattle.onBattleExit(emptyList(), emptyList())
     NavRouter.navigate("tower_screen")

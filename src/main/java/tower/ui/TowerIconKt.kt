@@ -25,7 +25,7 @@ import ui.button.EffectButton
 @Composable
 fun TowerIcon(modifier: Modifier = Modifier) {
     // When unlock 22 is not met nothing is emitted, so the icon takes no space at all.
-    val unlock = SettingsHolder.getInstance().getUnlocks().getUnlockById(22)
+    val unlock = SettingsHolder.getInstance().gameCore.getUnlockById(22)
     if (UnlockManager.isUnlockConditionMet(unlock)) {
         Column(
             modifier = modifier,

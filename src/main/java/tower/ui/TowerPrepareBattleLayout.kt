@@ -59,17 +59,17 @@ fun prepareBattleLayout(
         }
         Spacer(Modifier.size(Dimens.sectionSpacing))
         allyCardsRow(
-            allies = TeamManager.instance.battleAllies,
+            allies = TeamManager.battleAllies,
             showCount = count,
             showName = true,
             onClickAlly = { ally ->
-                TeamManager.instance.toggleBattleMember(ally)
+                TeamManager.toggleBattleMember(ally)
             },
             emptyClick = {
-                GameUiState.instance.panelState.value = SelectAllyData(
+                GameUiState.panelState.value = SelectAllyData(
                     filter = filter,
                     select = { ally ->
-                        TeamManager.instance.toggleBattleMember(ally)
+                        TeamManager.toggleBattleMember(ally)
                     },
                     start = start
                 )

@@ -59,8 +59,8 @@ fun launchNextStep() {
     // Runs in the app-wide scope, so a step keeps going after this screen leaves composition; each
     // tap launches its own coroutine. The cast throws inside that coroutine if the holder is not a
     // BattleHolder.
-    GameApp.globalScope.launch(BackgroundDispatchers.primaryDispatcher) {
-        (SettingsHolder.instance.battleHolder.value as BattleHolder).nextStep()
+    GameApp.globalScope.launch(BackgroundDispatchers.PrimaryDispatcher) {
+        (SettingsHolder.instance.battleHolderState.value as BattleHolder).nextStep()
     }
 }
 
@@ -148,7 +148,7 @@ fun EnemiesRow(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .height(Dimens.rowHeight()),
+            .height(Dimens.rowHeight),
         horizontalArrangement = Arrangement.SpaceEvenly,
         verticalAlignment = Alignment.Top
     ) {
@@ -159,7 +159,7 @@ fun EnemiesRow(
             if (role != null) {
                 OneRoleInBattle(
                     modifier = Modifier
-                        .size(Dimens.cellWidth(), Dimens.rowHeight()),
+                        .size(Dimens.cellWidth(), Dimens.rowHeight),
                     role = role
                 )
             } else {
@@ -169,7 +169,7 @@ fun EnemiesRow(
                 if (roles.filter { !it.isMinion() }.size != 1) {
                      Box(
                         modifier = Modifier
-                            .size(Dimens.cellWidth(), Dimens.rowHeight())
+                            .size(Dimens.cellWidth(), Dimens.rowHeight)
                     )
                 }
             }
@@ -180,7 +180,7 @@ fun EnemiesRow(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .height(Dimens.rowHeight()),
+            .height(Dimens.rowHeight),
         horizontalArrangement = Arrangement.SpaceEvenly,
         verticalAlignment = Alignment.Top
     ) {
@@ -197,7 +197,7 @@ fun EnemiesRow(
             if (role != null) {
                 OneRoleInBattle(
                     modifier = Modifier
-                        .size(Dimens.cellWidth(), Dimens.rowHeight())
+                        .size(Dimens.cellWidth(), Dimens.rowHeight)
                         .scale(0.8f), // 缩小后排
                     role = role
                 )
@@ -205,7 +205,7 @@ fun EnemiesRow(
                 if (roles.filter { !it.isMinion() }.size != 1) {
                      Box(
                         modifier = Modifier
-                            .size(Dimens.cellWidth(), Dimens.rowHeight())
+                            .size(Dimens.cellWidth(), Dimens.rowHeight)
                             .scale(0.8f)
                     )
                 }
@@ -244,7 +244,7 @@ fun OneRoleInBattle(
                 val pos = coordinates.positionInRoot()
                 // Entry keyed by playerId is rewritten on every layout pass; x is shifted left by
                 // pairOffsetX so the stored point is offset from the cell's left edge.
-                TeamManager.instance.rolePositions[role.playerId()] =
+                TeamManager.sizeByKey[role.playerId()] =
                     try {
                         Pair(
                             DensityUtil.pxToDp(pos.x.toInt()) - Dimens.pairOffsetX(),
@@ -278,7 +278,7 @@ fun OneRoleInBattle(
                         BuffIcon.draw(i) {
                             // Tapping a buff publishes it with its owner so another view can show
                             // the details.
-                            GameUiState.instance.buffRolePair.value = Pair(it, role)
+                            GameUiState.buffRolePair.value = Pair(it, role)
                         }
                     }
 
@@ -286,10 +286,10 @@ fun OneRoleInBattle(
             }
 
             Box(
-                modifier = Modifier.size(Dimens.bigCellWidth(), Dimens.rowHeight()),
+                modifier = Modifier.size(Dimens.bigCellWidth(), Dimens.rowHeight),
                 contentAlignment = Alignment.Center,
             ) {
-                RoleLayouts.SingleRoleInBattleLayout(
+                SingleRoleInBattleLayout(
                     role = role,
                 )
             }
@@ -303,7 +303,7 @@ fun OneRoleInBattle(
                 ) {
                     for (i in role.showBadBuff) {
                         BuffIcon.draw(i) {
-                            GameUiState.instance.buffRolePair.value = Pair(it, role)
+                            GameUiState.buffRolePair.value = Pair(it, role)
                         }
                     }
                 }
@@ -333,7 +333,7 @@ fun PlayersRow(roles: List<Role>) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .height(Dimens.rowHeight()),
+            .height(Dimens.rowHeight),
         horizontalArrangement = Arrangement.SpaceEvenly,
         verticalAlignment = Alignment.Top
     ) {
@@ -347,7 +347,7 @@ fun PlayersRow(roles: List<Role>) {
             if (role != null) {
                 OneRoleInBattle(
                     modifier = Modifier
-                        .size(Dimens.cellWidth(), Dimens.rowHeight())
+                        .size(Dimens.cellWidth(), Dimens.rowHeight)
                         .scale(0.8f),
                     role = role
                 )
@@ -355,7 +355,7 @@ fun PlayersRow(roles: List<Role>) {
                 if (roles.filter { !it.isMinion() }.size != 1) {
                      Box(
                         modifier = Modifier
-                            .size(Dimens.cellWidth(), Dimens.rowHeight())
+                            .size(Dimens.cellWidth(), Dimens.rowHeight)
                             .scale(0.8f)
                     )
                 }
@@ -367,7 +367,7 @@ fun PlayersRow(roles: List<Role>) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .height(Dimens.rowHeight()),
+            .height(Dimens.rowHeight),
         horizontalArrangement = Arrangement.SpaceEvenly,
         verticalAlignment = Alignment.Top
     ) {
@@ -376,14 +376,14 @@ fun PlayersRow(roles: List<Role>) {
             if (role != null) {
                 OneRoleInBattle(
                     modifier = Modifier
-                        .size(Dimens.cellWidth(), Dimens.rowHeight()),
+                        .size(Dimens.cellWidth(), Dimens.rowHeight),
                     role = role
                 )
             } else {
                 if (roles.filter { !it.isMinion() }.size != 1) {
                      Box(
                         modifier = Modifier
-                            .size(Dimens.cellWidth(), Dimens.rowHeight())
+                            .size(Dimens.cellWidth(), Dimens.rowHeight)
                     )
                 }
             }
@@ -397,7 +397,7 @@ fun PlayersRow(roles: List<Role>) {
 fun TurnView(
     modifier: Modifier = Modifier
 ) {
-    val turnNumber = SettingsHolder.instance.turnNumber.value
+    val turnNumber = SettingsHolder.instance.turnState.value
 
     Box(
         modifier = modifier,

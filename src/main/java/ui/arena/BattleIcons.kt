@@ -40,9 +40,9 @@ object ActionStateIcon {
         Row(modifier, verticalAlignment = Alignment.CenterVertically) {
             (listOf(sign) + value.toString().map { "damage_num_$it" }).forEach {
                 Image(
-                    painter = painterResource(DamageNumberRes.imageRes(it)),
+                    painter = painterResource(DamageNumberRes.getDrawableIdByName(it)),
                     contentDescription = null,
-                    modifier = Modifier.size(Dimens.iconSize()),
+                    modifier = Modifier.size(Dimens.iconSize),
                     contentScale = ContentScale.Fit
                 )
             }
@@ -55,11 +55,11 @@ object BuffIcon {
     @Composable
     fun draw(buff: Buff, onClick: (Buff) -> Unit) {
         EffectButton(onClick = { onClick(buff) }) {
-            Box(Modifier.size(Dimens.iconSize()), contentAlignment = Alignment.Center) {
+            Box(Modifier.size(Dimens.iconSize), contentAlignment = Alignment.Center) {
                 Image(
                     painter = painterResource(if (buff.isGood()) R.drawable.battle_buff_frame else R.drawable.battle_debuff_frame),
                     contentDescription = buff.name,
-                    modifier = Modifier.size(Dimens.iconSize()),
+                    modifier = Modifier.size(Dimens.iconSize),
                     contentScale = ContentScale.FillBounds
                 )
                 Text(

@@ -38,7 +38,7 @@ fun drawBattleRegion(
         // Icons are a quarter of the frame wide, so 16 icons fill four rows of the frame height.
         // Visible overflow lets any extra rows draw below.
         FlowRow(
-            modifier = Modifier.size(itemSize.frameSize() + Dimens.regionExtraWidth(), itemSize.frameSize()),
+            modifier = Modifier.size(itemSize.frameSize + Dimens.regionExtraWidth(), itemSize.frameSize),
             overflow = FlowRowOverflow.Visible
         ) {
             // 按当前血量比例显示图标数量，最多16个，至少1个
@@ -49,9 +49,9 @@ fun drawBattleRegion(
                 Image(
                     painter = painterResource(AllyIcon.iconRes(ally)),
                     contentDescription = null,
-                    modifier = Modifier.size(itemSize.frameSize() /4)
+                    modifier = Modifier.size(itemSize.frameSize /4)
                         .clip(RoundedCornerShape(Dimens.hpIconCorner()))
-                        .background(ColorPalette.borderStrong())
+                        .background(ColorPalette.borderStrong)
                 )
             }
         }

@@ -28,7 +28,7 @@ import app.battle.GameUiState
 import app.battle.SettingsHolder
 import app.game.TeamManager
 import app.screen.background.ItemSize
-import app.screen.background.RoleHpBar
+import app.screen.background.HpBar
 import theme.Dimens
 import com.pelsalio.core.model.action.ActionStateType
 import com.pelsalio.core.model.role.Role
@@ -38,7 +38,7 @@ import speed.AnimConfig
 @Composable
 fun RoleHpWithAnim(role: Role) {
     // Both tweens read the current duration, so a speed change applies to the next value change.
-    val animCfg = AnimConfig.instance
+    val animCfg = AnimConfig
     val animatedHp by animateIntAsState(
         targetValue = role.currentProperty.hp,
         animationSpec = TweenSpec(animCfg.animDuration().toInt()),
@@ -52,7 +52,7 @@ fun RoleHpWithAnim(role: Role) {
 
     // In the Normal state the raw HP is shown, so the bar does not lag behind; other states show
     // the tweened value.
-    RoleHpBar.HpBar(
+    HpBar(
         if (role.hasState(ActionStateType.Normal)) role.currentProperty.hp else animatedHp,
         role.defaultProperty.hp,
         animatedShield
@@ -69,7 +69,7 @@ fun SingleRoleInBattleLayout(
 ) {
     val isAttacked = role.hasState(ActionStateType.BeingAttack)
 
-    val animCfg = AnimConfig.instance
+    val animCfg = AnimConfig
     // 跳跃、被治疗时上移
     val doAttackDp by animateDpAsState(
         targetValue = when {
@@ -93,7 +93,7 @@ fun SingleRoleInBattleLayout(
             // Half the melee offset, signed by side, is added to the target's Y. Example:
             // meleeOffset 40dp puts a player-side role 20dp past the target's Y.
             val posOffset = if (role.isPlayerSide()) (Dimens.meleeOffset() * 0.5f) else (-Dimens.meleeOffset() * 0.5f)
-            val teamPosMap = TeamManager.instance.rolePositions()
+            val teamPosMap = TeamManager.sizeByKey
             // A role missing from the position map counts as being at 0dp.
             posOffset + (teamPosMap[attackAction.targets[0]]?.second ?: 0.dp) -
                 (teamPosMap[role.playerId()]?.second ?: 0.dp)
@@ -111,7 +111,7 @@ fun SingleRoleInBattleLayout(
         // Relies on the hasState check above; first throws when no entry matches.
         val action = role.stateList.first { it.isState(ActionStateType.DoAttack) }
         if (action.targets.size == 1 && action.skill?.isMeleeAttack == true) {
-            val teamPosMap = TeamManager.instance.rolePositions()
+            val teamPosMap = TeamManager.sizeByKey
             (teamPosMap[action.targets[0]]?.first ?: 0.dp) - (teamPosMap[role.playerId()]?.first ?: 0.dp)
         } else -Dimens.actionOffset()
     } else 0.dp
@@ -159,7 +159,7 @@ fun SingleRoleInBattleLayout(
         // Recomputed only when updateId changes. An unknown race falls back to the first ally, and
         // an empty pool makes first() throw.
         val ally = remember(role.updateId) {
-            val allyPool = SettingsHolder.instance.gameData().allyPool
+            val allyPool = SettingsHolder.instance.gameCore.allyPool
             mutableStateOf(
                 allyPool.find { it.id == role.race.id }
                     ?: allyPool.first()
@@ -172,13 +172,13 @@ fun SingleRoleInBattleLayout(
             ItemSize.Huge
         ) {
             // Tapping the region makes this role the selected one.
-            GameUiState.instance.selectedRole.value = role
+            GameUiState.selectedRole.value = role
         }
 
         Spacer(Modifier.size(Dimens.roleSpacing()))
 
         Box(
-            modifier = Modifier.size(Dimens.hpBarWidth(), Dimens.hpBarHeight()),
+            modifier = Modifier.size(Dimens.hpBarWidth(), Dimens.hpBarHeight),
             contentAlignment = Alignment.TopStart
         ) {
             RoleHpWithAnim(role)

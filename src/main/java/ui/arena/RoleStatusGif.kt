@@ -90,7 +90,7 @@ fun drawRoleStatus(role: Role) {
             animateState.value
         }
         Image(
-            painter = painterResource(DamageNumberRes.imageRes("${it.first}${currentFrame}")),
+            painter = painterResource(DamageNumberRes.getDrawableIdByName("${it.first}${currentFrame}")),
             contentDescription = null,
             modifier = Modifier.size(Dimens.effectGifWidth(), Dimens.effectGifHeight())
                 .applyGraphicsLayer(isDoingAttack, role, animateState),

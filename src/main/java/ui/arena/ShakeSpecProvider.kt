@@ -18,7 +18,7 @@ object ShakeSpecProvider {
      * */
     private fun KeyframesSpec.KeyframesSpecConfig<Dp>.configureShake() {
         // The config is read each time the spec is built, so the shake follows the current speed.
-        val animCfg = AnimConfig.instance
+        val animCfg = AnimConfig
         // 要持续多久
         durationMillis = animCfg.animDuration().toInt()
 

@@ -46,7 +46,7 @@ fun BuffDetailDialog(
         }
     ) {
         Column(
-            Modifier.fillMaxSize().padding(start = Dimens.contentPadding()).verticalScroll(rememberScrollState()),
+            Modifier.fillMaxSize().padding(start = Dimens.contentPadding).verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -60,7 +60,7 @@ fun BuffDetailDialog(
            } else {
                listOf(buff)
            }
-            Spacer(Modifier.size(Dimens.contentPadding()))
+            Spacer(Modifier.size(Dimens.contentPadding))
             buffList.forEach { childBuff ->
                 Text(
                     stringResource(R.string.buff_name) + childBuff.name,
@@ -95,7 +95,7 @@ fun BuffDetailDialog(
                     color = Color.Black,
                     style = MaterialTheme.typography.h3
                 )
-                Spacer(Modifier.size(Dimens.sectionSpacing()))
+                Spacer(Modifier.size(Dimens.sectionSpacing))
             }
         }
     }

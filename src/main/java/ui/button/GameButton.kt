@@ -89,7 +89,7 @@ fun GameButton(
         // SrcAtop keeps the image's own alpha, so the pressed tint darkens only the button's
         // opaque pixels, not its transparent edges.
         val colorFilter = if (isPressed.value) {
-            val tintColor = ColorPalette.overlayFaint()
+            val tintColor = ColorPalette.overlayFaint
             val blendMode = androidx.compose.ui.graphics.BlendMode.SrcAtop
             ColorFilter.tint(tintColor, blendMode)
         } else {
@@ -107,7 +107,7 @@ fun GameButton(
         val textColor = if (!isPressed.value && !locked && enabled) {
             Color.White
         } else {
-            ColorPalette.overlayFaint()
+            ColorPalette.overlayFaint
         }
         
         Row(
@@ -133,7 +133,7 @@ fun GameButton(
                 PriceType.AiFaDian -> {
                     // The billing flag is read from resources on every composition and decides how
                     // AiFaDian prices are shown.
-                    val hasBilling = GameApp.getSessionToken().resources.getBoolean(AppResources.bool.has_billing)
+                    val hasBilling = GameApp.instance.resources.getBoolean(AppResources.bool.has_billing)
                     if (!hasBilling) {
                         // 没有计费，显示金额（在数字后面加货币单位），或者原始文本
                         val priceText = if (text.toDoubleOrNull() != null) {
@@ -163,7 +163,7 @@ fun GameButton(
                     Image(
                         painter = painterResource(AppResources.drawable.new_ad_icon),
                         contentDescription = stringResource(AppResources.string.touch_ad_tips),
-                        modifier = Modifier.size(Dimens.iconSize())
+                        modifier = Modifier.size(Dimens.iconSize)
                     )
                 }
 
@@ -226,7 +226,7 @@ fun GameButton(
                         Image(
                             painter = painterResource(AppResources.drawable.shop_gift),
                             contentDescription = null,
-                            modifier = Modifier.size(Dimens.iconSize())
+                            modifier = Modifier.size(Dimens.iconSize)
                         )
                         // This spacer sets the gap between the gift icon and the "free" text.
                         Spacer(modifier = Modifier.size(Dimens.redDotOffsetY()))
@@ -256,7 +256,7 @@ fun GameButton(
             Image(
                 painter = painterResource(AppResources.drawable.common_lock),
                 contentDescription = stringResource(AppResources.string.locked),
-                modifier = Modifier.size(Dimens.lockIconSize())
+                modifier = Modifier.size(Dimens.lockIconSize)
             )
         }
         if (showRedDot) {
@@ -265,7 +265,7 @@ fun GameButton(
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.TopEnd)
-                    .size(Dimens.redDotSize())
+                    .size(Dimens.redDotSize)
                     .graphicsLayer {
                         // Positive X moves the dot right and negative Y moves it up, pushing it
                         // past the top-end corner.

@@ -44,7 +44,7 @@ fun QuestContent() {
         TaskManager.loadNewTasks()
         // sortedWith is stable, so the second sort groups tasks by done/opened while keeping
         // ascending order within each group.
-        val temp = TaskManager.getNewTasks().map { task ->
+        val temp = TaskManager.newTasks.map { task ->
             task.copy(done = TaskManager.isTaskReached(task))
         }.sortedWith(OrderComparator()).sortedWith(DoneOpenedComparator())
 
@@ -60,7 +60,7 @@ fun QuestContent() {
     }
 
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
-        Spacer(Modifier.size(Dimens.spacerSize()))
+        Spacer(Modifier.size(Dimens.spacerSize))
         if ("hykbProductChina".contains("Lite")) {
             SearchView(searchName)
         }
@@ -75,11 +75,11 @@ fun LazyListScope.questItems(
     netUpdate: MutableState<Int>
 ) {
     items(tasks.size) { index ->
-        Column(Modifier.fillMaxWidth().padding(horizontal = Dimens.horizontalPadding()), horizontalAlignment = Alignment.Start) {
+        Column(Modifier.fillMaxWidth().padding(horizontal = Dimens.horizontalPadding), horizontalAlignment = Alignment.Start) {
             val task = tasks[index]
             // Incrementing netUpdate changes the effect key above, which reloads the list.
             QuestItem(task, refresh = { netUpdate.value++ })
-            Spacer(Modifier.size(Dimens.spacerSize()))
+            Spacer(Modifier.size(Dimens.spacerSize))
         }
     }
 }

@@ -41,7 +41,7 @@ fun OneTimeQuestScreen() {
         TaskManager.loadOneTimeTasks()
         // Marks each task done from its reached state, sorts by order, then re-sorts by status;
         // the second sort is stable, so order breaks ties within a status.
-        val allTasks = TaskManager.getOneTimeTasks().map { task ->
+        val allTasks = TaskManager.oneTimeTasks.map { task ->
             task.copy(done = TaskManager.isTaskReached(task))
         }.sortedWith(TaskOrderComparator())
             .sortedWith(TaskDoneOpenedComparator())

@@ -35,9 +35,9 @@ fun QuestAllScreen() {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             // A tab shows a red dot when one of its tasks is reached but not yet opened.
             NavigationTab(pagerState, tabTitles.value, listOf(
-                TaskManager.getDailyTasks().find{ TaskManager.isTaskReached(it) && !it.opened } != null,
-                TaskManager.getNewTasks().find{ TaskManager.isTaskReached(it) && !it.opened } != null,
-                TaskManager.getOneTimeTasks().find{TaskManager.isTaskReached(it) && !it.opened } != null
+                TaskManager.dailyTasks.find{ TaskManager.isTaskReached(it) && !it.opened } != null,
+                TaskManager.newTasks.find{ TaskManager.isTaskReached(it) && !it.opened } != null,
+                TaskManager.oneTimeTasks.find{TaskManager.isTaskReached(it) && !it.opened } != null
             ))
             // Page index follows the order of tabTitles and of the red-dot list above.
             HorizontalPager(pagerState, pageContent = QuestComposables.content)

@@ -37,7 +37,7 @@ fun QuestScreen() {
         TaskManager.loadDailyTasks()
         // Done is set on copies, so sorting and display use the current state without changing
         // the tasks TaskManager holds.
-        val full = TaskManager.getDailyTasks().map { task->
+        val full = TaskManager.dailyTasks.map { task->
             task.copy(done = TaskManager.isTaskReached(task))
         }.sortedWith(TaskComparator())
         // The remembered list is refilled in place; an empty keyword keeps every task.
@@ -46,7 +46,7 @@ fun QuestScreen() {
         else quests.addAll(full)
     }
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
-        Spacer(Modifier.size(Dimens.spacerSize()))
+        Spacer(Modifier.size(Dimens.spacerSize))
         if ("hykbProductChina".contains("Lite")) SearchView(keyword)
         Column(
             modifier = Modifier
@@ -55,7 +55,7 @@ fun QuestScreen() {
                 .verticalScroll(rememberScrollState()),
             horizontalAlignment = Alignment.Start
         ) {
-            Spacer(Modifier.size(Dimens.spacerSize()))
+            Spacer(Modifier.size(Dimens.spacerSize))
             // Each item's callback bumps refreshKey, which reloads and re-sorts the list.
             quests.forEach { QuestItem(it) { updateState(refreshKey) }}
         }

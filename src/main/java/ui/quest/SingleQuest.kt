@@ -13,7 +13,7 @@ import com.pelsalio.core.model.sell.Award
 import com.pelsalio.core.model.sell.toAward
 import com.pelsalio.core.model.task.GameTask
 import dialog.AwardList as awardList
-import dialog.getDefaultItemParams
+import dialog.defaultItemParams
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -89,7 +89,7 @@ fun SingleQuest(
             ) {
                 awardList(
                     award = sellQuest,
-                    param = getDefaultItemParams().copy(
+                    param = defaultItemParams.copy(
                         checkAffordable = false,
                         itemSize = ItemSize.Large,
                         showName = true
@@ -127,7 +127,7 @@ fun SingleQuest(
 private fun claimReward(got: Boolean, task: GameTask, sellQuest: Award, onGot: () -> Unit) {
     // Runs on the main dispatcher so the snack message and the refresh callback touch UI state on
     // the main thread.
-    GameApp.gameScope().launch(Dispatchers.Main) {
+    GameApp.globalScope.launch(Dispatchers.Main) {
         // An unfinished task is reported first, even if it is also marked opened.
         if (!got) {
             showSnackMessage(

@@ -55,7 +55,7 @@ class TimedJobsTest {
     fun signDayPaysOnceAndOnlyWhenEnoughLoginDaysAreCounted() {
         SignRewardManager.initStates()
         val (first, second) = SignRewardManager.getPageSigns()
-        KeyValueStore.writeInt("ks8x", first.day)
+        KeyValueStore.putInt("ks8x", first.day)
         GameUiState.rewardAward.value = null
         onMain(700) { SignRewardManager.claimReward(second) }
         assertNull(GameUiState.rewardAward.value)
@@ -70,7 +70,7 @@ class TimedJobsTest {
     @Test
     fun pvpWinPaysTokensAndScoreAndUploadsTheTeamForOthersToMeet() {
         GameServerStandIn.start(app.getString(R.string.serverUrl))
-        val ally = SettingsHolder.instance.gameConfig().allyPool.first().id
+        val ally = SettingsHolder.instance.gameCore.allyPool.first().id
         val rival = AllRankData(1, userId = "rival", pvpScore = 1000, pvpData = PvpData(allyIds = listOf(ally)))
         PvpManager.selectedOpponent.value = AllRankData(0)
         PvpManager.currentOpponents.value = listOf(rival)
@@ -79,7 +79,7 @@ class TimedJobsTest {
         val wins = PvpManager.dailyWinCount.value
         GameUiState.rewardAward.value = null
         onMain(700) { BattleCallbacks.callback.onBattleEnd(false, 1, emptyList(), emptyList()) }
-        val pay = SettingsHolder.instance.gameConfig().pvpPool.first()
+        val pay = SettingsHolder.instance.gameCore.pvpPool.first()
         assertEquals(pay.winToken, GameUiState.rewardAward.value!!.pvpDiamond)
         assertEquals(pay.winPoint, GameUiState.rewardAward.value!!.pvpScore)
         assertEquals(wins + 1, PvpManager.dailyWinCount.value)
@@ -90,8 +90,8 @@ class TimedJobsTest {
     @Test
     fun towerWinRaisesTheTopFloorOncePaysKeysAndUploadsTheRank() {
         GameServerStandIn.start(app.getString(R.string.serverUrl))
-        val floor = SettingsHolder.instance.gameConfig().towerPool.first()
-        SettingsHolder.instance.battleStage().value = StageFour()
+        val floor = SettingsHolder.instance.gameCore.towerPool.first()
+        SettingsHolder.instance.optionsState.value = StageFour()
         TowerBattle.tryEnterTower(floor)
         GameUiState.rewardAward.value = null
         onMain(700) { BattleCallbacks.callback.onBattleEnd(false, 1, emptyList(), emptyList()) }
@@ -105,7 +105,7 @@ class TimedJobsTest {
 
     @Test
     fun turntableSpinTakesTheDrawnSlotOutOfTheRoundAtTheRoundsNextCost() {
-        val store = LotteryStore.instance
+        val store = LotteryStore
         store.resetCheapLottery()
         val first = store.cheapLotteryCost
         val (_, slot) = store.drawCheapAward()
@@ -131,7 +131,7 @@ class TimedJobsTest {
         val exp2 = RewardManager.warPass2.value
         onMain(700) { TaskManager.claimTaskReward(quest2, quest2.toAward()) }
         assertTrue(RewardManager.warPass2.value > exp2)
-        val tier = SettingsHolder.instance.gameConfig().lorviDorPool.first { it.season == LorviDorManager2.getCurrentSeason() }
+        val tier = SettingsHolder.instance.gameCore.lorviDorPool.first { it.season == LorviDorManager2.getCurrentSeason() }
         onMain(700) { RewardManager.grantAward(Award(warPass = tier.expRealTotal - RewardManager.warPass.value)) }
         assertEquals(tier, LorviDorManager2.getCurrentPass())
         GameUiState.rewardAward.value = null

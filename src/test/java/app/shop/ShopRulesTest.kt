@@ -31,7 +31,7 @@ import talent.TalentUpgradeManager
 @Config(qualifiers = "w360dp-h800dp-port-xhdpi")
 class ShopRulesTest {
     private val app = RuntimeEnvironment.getApplication() as GameApp
-    private val config get() = SettingsHolder.instance.gameConfig()
+    private val config get() = SettingsHolder.instance.gameCore
 
     private fun setDiamonds(n: Int) = RewardManager.addDiamond(n - RewardManager.diamond.value)
 
@@ -71,7 +71,7 @@ class ShopRulesTest {
 
     @Test
     fun allyStarsUpWithEnoughCopiesAndDiamonds() {
-        val team = SettingsHolder.teamData
+        val team = SettingsHolder.instance.initializer
         team.data.clear()
         config.allyPool.first { it.starUpNum > 0 && it.star < it.starLimit }.let { team.data.add(it.copy(num = it.starUpNum)) }
         val ally = team.data.last()

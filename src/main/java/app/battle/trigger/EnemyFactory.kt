@@ -31,7 +31,3 @@ fun createEnemyRole(race: Race, event: Event): Role {
         race = race, diffProperty = raceProperty, extraSkills = eventActIds + passiveIds
     )
 }
-
-object EnemyFactory {
-    fun createEnemyRole(race: Race, event: Event): Role = app.battle.trigger.createEnemyRole(race, event)
-}

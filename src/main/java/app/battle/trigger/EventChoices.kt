@@ -1,7 +1,7 @@
 package app.battle.trigger
 
 import androidx.compose.runtime.mutableStateListOf
-import app.battle.settingsHolder
+import app.battle.SettingsHolder
 import app.debug.DebugFlagsImpl
 import app.story.StoryManager
 import com.pelsalio.chuanqirensheng.R
@@ -81,7 +81,7 @@ class EventChoices {
      */
     fun pickRandomEvents(predicate: (Event) -> Boolean): Collection<Event> {
         // Returns every match when fewer than 3 exist, and an empty result when none do.
-        return settingsHolder().settings().eventPool
+        return SettingsHolder.instance.gameCore.eventPool
             .filter(predicate)
             .filter {
                 // storyBag 0 and 1000 are always eligible; any other value needs its story
@@ -102,9 +102,9 @@ class EventChoices {
         if (DebugFlagsImpl.showFps) {
             // The debug path takes every event of each category, with no story filter and no limit
             // of 3.
-            lifeChoices.addAll(settingsHolder().settings().eventPool.filter { it.isLifeEvent() })
-            personalityChoices.addAll(settingsHolder().settings().eventPool.filter { it.isPersonalityEvent() })
-            destinyChoices.addAll(settingsHolder().settings().eventPool.filter { it.isDestinyEvent() })
+            lifeChoices.addAll(SettingsHolder.instance.gameCore.eventPool.filter { it.isLifeEvent() })
+            personalityChoices.addAll(SettingsHolder.instance.gameCore.eventPool.filter { it.isPersonalityEvent() })
+            destinyChoices.addAll(SettingsHolder.instance.gameCore.eventPool.filter { it.isDestinyEvent() })
             return
         }
         // Adds to any existing entries; nothing is cleared first.

@@ -20,7 +20,6 @@ val playIdsSub = listOf(21,23,24)
 /** 额外事件 */
 val playIdsExtra = listOf(11, 12)
 
-
 /** 格式化玩法 ID，不足三位前补 0 */
 fun formatPlayId(playId: Int): String = when {
     // Pads to three digits. For example, 5 becomes "005", 42 becomes "042" and 101 stays "101".
@@ -32,12 +31,12 @@ fun formatPlayId(playId: Int): String = when {
 /**
  * A 0 in failEventPlayIds matches every play.
  */
-fun Event.isFailEventPlay(): Boolean = (TeamManager.instance.getAdvPropsState().value as AdventureProps).failEventPlayIds.contains(play) || (TeamManager.instance.getAdvPropsState().value as AdventureProps).failEventPlayIds.contains(0)
+fun Event.isFailEventPlay(): Boolean = (TeamManager.advPropsState.value as AdventureProps).failEventPlayIds.contains(play) || (TeamManager.advPropsState.value as AdventureProps).failEventPlayIds.contains(0)
 
 /**
  * A 0 in winEventPlayIds matches every play.
  */
-fun Event.isWinEventPlay(): Boolean = (TeamManager.instance.getAdvPropsState().value as AdventureProps).winEventPlayIds.contains(play) || (TeamManager.instance.getAdvPropsState().value as AdventureProps).winEventPlayIds.contains(0)
+fun Event.isWinEventPlay(): Boolean = (TeamManager.advPropsState.value as AdventureProps).winEventPlayIds.contains(play) || (TeamManager.advPropsState.value as AdventureProps).winEventPlayIds.contains(0)
 
 fun Event.isMainPlay(): Boolean = play in playIdsMain
 fun Event.isExtraPlay(): Boolean = play in playIdsExtra
@@ -46,7 +45,6 @@ fun Event.isExtraPlay(): Boolean = play in playIdsExtra
  */
 fun Event.isSpecialPlay(): Boolean =
     play == PLAY_TYPE_101 || play == PLAY_TYPE_102 || play == PLAY_TYPE_103
-
 
 fun Event.isPlayType101(): Boolean = play == PLAY_TYPE_101
 
@@ -66,8 +64,6 @@ fun Event.isDestinyEvent(): Boolean = isPlayType103()
 
 /** The play checks above under one name, for callers that pass the event in. */
 object EventPlayIds {
-    @JvmField val playIdsSub = app.battle.trigger.playIdsSub
-    fun getPlayIdsSub() = playIdsSub
     fun isMainPlay(event: Event) = event.isMainPlay()
     fun isExtraPlay(event: Event) = event.isExtraPlay()
     fun isSpecialPlay(event: Event) = event.isSpecialPlay()

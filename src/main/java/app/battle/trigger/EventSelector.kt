@@ -62,18 +62,15 @@ import talent.TalentUpgradeManager
  * [finishEvent], which records the result and runs [runEventFlow] to the next choices.
  */
 object EventSelector {
-    @JvmField val instance = this
 
     private val selection = EventSelectionState()
     private val choices = EventChoices()
     private val states = HashMap<Int, EventState>()
 
     val selectedEvent = mutableStateOf<Event?>(null)
-    @JvmName("selectedEventState") fun getSelectedEvent() = selectedEvent
 
     /** The events on offer now; saved with the game and restored by SaveManager. */
     val eventChoicesList = mutableStateListOf<Event>()
-    val eventChoices: List<Event> get() = eventChoicesList.toList()
 
     /** The music id of the current age; not saved, a restore draws a new one. */
     val ageState = mutableStateOf(0)
@@ -85,7 +82,6 @@ object EventSelector {
     // poolEvents the lost ones (SaveData's usedEvents, winEvents and loseEvents).
     val failedEvents get() = selection.usedEvents
     val usedEvents get() = selection.successEvents
-    @JvmName("usedEventsList") fun getUsedEvents() = usedEvents
     val poolEvents get() = selection.failedEvents
     fun getEventFilter() = selection
 
@@ -141,9 +137,6 @@ object EventSelector {
         }
         if (won) GameUiState.eventStart.value = event else GameUiState.eventEnd.value = event
     }
-
-    /** The result is taken: it is recorded and the life moves on. */
-    fun finishEvent(event: Event?, won: Boolean) = runEventFlow(event, won)
 
     /**
      * Records the event (when there is one), lets [years] years pass (the age grows by one a year;
@@ -258,9 +251,9 @@ object EventSelector {
         GameApp.globalScope.launch(Dispatchers.IO) {
             try {
                 ServerApi.postRankData(MelmeZo.buildLocalRankEntry().copy(melmeZoNum = 0, season = 0,
-                    age = KeyValueStore.readIntValue("k_)az" + EventType.AGE.code + "_1"),
+                    age = KeyValueStore.getInt("k_)az" + EventType.AGE.code + "_1"),
                     endingNum = StoryManager.endings.size,
-                    killEnemy = KeyValueStore.readIntValue("k_)az" + EventType.KILL.code),
+                    killEnemy = KeyValueStore.getInt("k_)az" + EventType.KILL.code),
                     talentNum = TalentUpgradeManager.levels.values.sum(),
                     tcgValue = TcgCardCollection.cards.size))
             } catch (e: Exception) {

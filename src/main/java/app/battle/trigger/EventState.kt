@@ -42,9 +42,6 @@ abstract class EventState {
     val resultShown = mutableStateOf(false)
     abstract val playIndex:Int
 
-    /** The play is over and its result is showing. */
-    val isFinished: Boolean get() = resultShown.value
-
     abstract fun isReady(): Boolean
 
     abstract fun isWon():Boolean
@@ -115,7 +112,7 @@ abstract class EventState {
                         // Each win reward entry is a pool id. Every pool becomes an Award, and the
                         // list is merged into one.
                         event.winReward.map {
-                            SettingsHolder.getInstance().gameConfig().getPoolById(it.toInt())
+                            SettingsHolder.getInstance().gameCore.getPoolById(it.toInt())
                         }.map { it.toAward() }.toAward().let {
                             Award(skills = it.skills, heroes = it.heroes, allies = it.allies)
                         }

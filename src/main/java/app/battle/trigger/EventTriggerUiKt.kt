@@ -10,7 +10,7 @@ import app.screen.background.ItemSize
 import com.pelsalio.core.model.event.Event
 import com.pelsalio.core.model.sell.Award
 import dialog.AwardList as awardList
-import dialog.getDefaultItemParams
+import dialog.defaultItemParams
 
 @Composable
 fun EventConditionLayout(
@@ -23,7 +23,7 @@ fun EventConditionLayout(
     // event's condition.
     awardList(
         modifier = modifier,
-        award = event.getConditionAward(), param = getDefaultItemParams().copy(
+        award = event.getConditionAward(), param = defaultItemParams.copy(
             showName = false,
             itemSize = itemSize,
             frameDrawable = null,
@@ -47,7 +47,7 @@ fun EventConditionLayoutAward(
 ) {
     awardList(
         modifier = modifier,
-        award = award, param = getDefaultItemParams().copy(
+        award = award, param = defaultItemParams.copy(
             showName = false,
             itemSize = itemSize,
             frameDrawable = null,
@@ -76,6 +76,6 @@ fun checkEventCondition(event: Event, isShow: Boolean = true): Boolean {
         true
     }else{
         // isShow is passed to the affordability check unchanged.
-        RewardManager.instance.canAffordAward(event.getConditionAward(), isShow)
+        RewardManager.canAffordAward(event.getConditionAward(), isShow)
     }
 }

@@ -1,6 +1,6 @@
 package app.battle.trigger
 
-import app.battle.settingsHolder
+import app.battle.SettingsHolder
 import app.pvp.IdLists.allIds
 import app.skill2.SkillEffects
 import com.pelsalio.core.logic.enemy.DefaultAllyCreator
@@ -18,7 +18,7 @@ fun createPvpRole(race: Race, skillIds: List<Int>, talents: Map<Int, Int>): Role
     var raceProperty = Property()
     // 包裹着被动属性
     talents.filterKeys { allIds.contains(it) }.keys.forEach { id ->
-        settingsHolder().settings().skillPool.firstOrNull { it.mainId == id && it.level == talents[id] }
+        SettingsHolder.instance.gameCore.skillPool.firstOrNull { it.mainId == id && it.level == talents[id] }
             ?.let {
                 raceProperty += SkillEffects.toRaceProperty(it, race)
             }
@@ -34,7 +34,7 @@ fun createAllyRole(race: Race, talents: Map<Int, Int>): Role {
     var raceProperty = Property()
     // 加上由被动与天赋之类的属性
     talents.filterKeys { allIds.contains(it) }.keys.forEach { id ->
-        settingsHolder().settings().skillPool
+        SettingsHolder.instance.gameCore.skillPool
             .firstOrNull { it.mainId == id && it.level == talents[id] }
             ?.let {
                 raceProperty += SkillEffects.toRaceProperty(it, race)

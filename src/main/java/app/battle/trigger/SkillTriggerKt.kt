@@ -23,9 +23,9 @@ suspend fun triggerSkills(triggerSkill: Skill?) {
     // Runs on Main because role, grave and cooldown state is changed while iterating.
     withContext(Dispatchers.Main) {
         // 玩家技能发动
-        (SettingsHolder.getInstance().getRoleState().value as Role).skills.sortedWith(SkillPriorityComparator())
+        (SettingsHolder.getInstance().playerState.value as Role).skills.sortedWith(SkillPriorityComparator())
             .forEach { skill ->
-                val role = SettingsHolder.getInstance().getRoleState().value as Role
+                val role = SettingsHolder.getInstance().playerState.value as Role
                 val triggerPass = SkillConditionChecker.checkConditions(skill, role, triggerSkill)
                 if (skill.isJustinian()) {
                     JustinianDebugLog.log(
@@ -68,7 +68,7 @@ suspend fun triggerSkills(triggerSkill: Skill?) {
 
                 // Sound and card display happen only when age is above 0. Effects apply either
                 // way.
-                if ((TeamManager.instance.getAdvPropsState().value as AdventureProps).age > 0) {
+                if ((TeamManager.advPropsState.value as AdventureProps).age > 0) {
                     GameCore.instance.onBattleEffect(SoundEffect.TriggerSkill)
                     setDrawCardSkill(skill)
                 }

@@ -9,18 +9,16 @@ import java.io.File
  * skipped.
  */
 class ConfigEntry<T : Any>(
-    private val fileName: String,
+    val fileName: String,
     private val parser: ConfigParser<T>,
     val visible: Boolean = true,
 ) {
-    private var value: List<T> = emptyList()
+    var value: List<T> = emptyList()
+        private set
 
     fun load() {
         val file = File(ConfigLoader.tableDir, fileName)
         value = file.readLines(Charsets.UTF_8).drop(1).filter { it.isNotBlank() }.map { parser.parse(it) }
     }
 
-    fun configName(): String = fileName
-
-    fun configValue(): List<T> = value
 }

@@ -108,7 +108,7 @@ object ConfigLoader {
                     entry.load()
                     // The name and value are read only after load returns, so the holder never
                     // gets a value that is still being loaded.
-                    holder.setGameConfig(entry.configName(), entry.configValue())
+                    holder.setGameConfig(entry.fileName, entry.value)
                 }
             }
             // If any load throws, the whole scope cancels the other loads and loadAll rethrows.

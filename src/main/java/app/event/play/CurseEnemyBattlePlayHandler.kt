@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.stringResource
 
 import app.battle.SettingsHolder
-import app.battle.trigger.EnemyFactory
+import app.battle.trigger.createEnemyRole
 import app.battle.trigger.EventContentView
 import theme.Dimens
 import app.ui.event.BattleLayout
@@ -72,18 +72,18 @@ class CurseEnemyBattlePlayHandler(
 
     override fun onEventResolved(event: Event) {
         // Only the first entry of playPara1 is used; an empty list throws.
-        val enemyGroup = SettingsHolder.instance.configRepository().getPoolById(event.playPara1.first().toInt()).pool
+        val enemyGroup = SettingsHolder.instance.gameCore.getPoolById(event.playPara1.first().toInt()).pool
         val enemies = enemyGroup.map {
-            SettingsHolder.instance.configRepository().getRaceById(it.toInt())
+            SettingsHolder.instance.gameCore.getRaceById(it.toInt())
         }.map {
-            EnemyFactory.createEnemyRole(it, event)
+            createEnemyRole(it, event)
         }.toMutableList()
         SettingsHolder.instance.setEnemies(
             enemies
         )
         // One skill is drawn at random from the pool; shuffled().first() throws on an empty pool.
-        val skillPool = SettingsHolder.instance.configRepository().getPoolById(event.playPara2.first().toInt())
-        val skill = SettingsHolder.instance.configRepository().getSkillById(
+        val skillPool = SettingsHolder.instance.gameCore.getPoolById(event.playPara2.first().toInt())
+        val skill = SettingsHolder.instance.gameCore.getSkillById(
             skillPool.pool.shuffled(RANDOM).first().toInt()
         )
         // Only the first enemy learns the curse, so the enemy pool must not be empty or this

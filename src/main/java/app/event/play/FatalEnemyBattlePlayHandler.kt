@@ -2,7 +2,7 @@ package app.event.play
 
 import androidx.compose.runtime.Composable
 import app.battle.SettingsHolder
-import app.battle.trigger.EnemyFactory
+import app.battle.trigger.createEnemyRole
 import app.battle.trigger.EventContentView
 import app.ui.event.BattleLayout
 import com.pelsalio.core.model.event.Event
@@ -22,13 +22,13 @@ class FatalEnemyBattlePlayHandler(
     override fun onEventResolved(event: Event) {
         // Throws NoSuchElementException if playPara1 is empty; each pool id becomes one race, in
         // pool order, duplicates included.
-        val races = SettingsHolder.getInstance().getConfigRepository().getPoolById(event.playPara1.first()).pool.map { id ->
-            SettingsHolder.getInstance().getConfigRepository().getRaceById(id.toInt())
+        val races = SettingsHolder.getInstance().gameCore.getPoolById(event.playPara1.first()).pool.map { id ->
+            SettingsHolder.getInstance().gameCore.getRaceById(id.toInt())
         }
 
         // One enemy per race; an empty pool still starts a battle with an empty team.
         val redTeam = races.map { race ->
-            EnemyFactory.createEnemyRole(race, event)
+            createEnemyRole(race, event)
         }.toMutableList()
 
         SettingsHolder.getInstance().setEnemies(redTeam)

@@ -117,8 +117,8 @@ class HealPlayHandler(
                             isConfirmed.value = true
                             animating.value = true
                             flashEffect(newTurnEffect, healEffect)
-                            firstAlly.value?.let { TeamManager.reviveAlly(it, false) }
-                            secondAlly.value?.let { TeamManager.reviveAlly(it, false) }
+                            firstAlly.value?.let { TeamManager.reliveAlly(it, false) }
+                            secondAlly.value?.let { TeamManager.reliveAlly(it, false) }
                         }
                         // This runs on every press, whether or not the heal block above ran.
                         EventSelector.resolveEvent(event, true)

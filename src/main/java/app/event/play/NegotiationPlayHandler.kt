@@ -58,7 +58,7 @@ class NegotiationPlayHandler(
 
     // 打开技能选择：排除当前已选技能，品质不足时提示
     private val openPickerDialog: () -> Unit = {
-        GameUiState.instance.skillCallbackPair2.value =
+        GameUiState.skillCallbackPair2.value =
             Pair(
                 {
                     // The skill already selected is left out of the picker list.
@@ -107,7 +107,7 @@ class NegotiationPlayHandler(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 val property =
-                    TeamManager.instance.advProps.value.getPropertyByTarget(requiredProperty)
+                    TeamManager.advPropsState.value.getPropertyByTarget(requiredProperty)
                 // The fail rate counts only the points by which the property falls short. For
                 // example, a property of 7 against a requirement of 10 with playPara2[1] = 0.1
                 // gives 3 × 10 = 30, which is a 70% success rate.
@@ -191,8 +191,8 @@ class NegotiationPlayHandler(
                 // The chosen skill is removed whether the negotiation succeeded or failed. The
                 // `!!` holds because the null case was handled above and the same coroutine has
                 // not cleared it since.
-                TeamManager.instance.removeSkill(selectedSkill.value!!)
-                EventSelector.instance.resolveEvent(event, resultShown.value)
+                TeamManager.removeSkill(selectedSkill.value!!)
+                EventSelector.resolveEvent(event, resultShown.value)
             }
         }
     }

@@ -21,6 +21,6 @@ class NonePlayHandler(
 
     override fun onEventResolved(event: Event) {
         // Resolves at once with true, since there is no content to wait on.
-        EventSelector.instance.resolveEvent(event, true)
+        EventSelector.resolveEvent(event, true)
     }
 }

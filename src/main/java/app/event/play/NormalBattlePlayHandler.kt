@@ -2,7 +2,7 @@ package app.event.play
 
 import androidx.compose.runtime.Composable
 import app.battle.SettingsHolder
-import app.battle.trigger.EnemyFactory
+import app.battle.trigger.createEnemyRole
 import app.battle.trigger.EventContentView
 import app.ui.event.BattleLayout
 import com.pelsalio.core.model.event.Event
@@ -20,10 +20,10 @@ class NormalBattlePlayHandler(
 
     override fun onEventResolved(event: Event) {
         // playPara1 must start with an Int pool id; an empty list or non-Int value throws here.
-        val pool = SettingsHolder.instance.state.getPoolById(event.playPara1.first() as Int)
-        val enemyRaces = pool.pool.map { SettingsHolder.instance.state.getRaceById(it) }
+        val pool = SettingsHolder.instance.gameCore.getPoolById(event.playPara1.first() as Int)
+        val enemyRaces = pool.pool.map { SettingsHolder.instance.gameCore.getRaceById(it) }
         // One enemy per race id in the pool, in pool order, duplicates included.
-        val enemies = enemyRaces.map { EnemyFactory.createEnemyRole(it, event) }.toMutableList()
-        SettingsHolder.instance.updateEvents(enemies)
+        val enemies = enemyRaces.map { createEnemyRole(it, event) }.toMutableList()
+        SettingsHolder.instance.setEnemies(enemies)
     }
 }

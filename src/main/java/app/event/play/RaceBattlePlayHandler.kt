@@ -2,7 +2,7 @@ package app.event.play
 
 import androidx.compose.runtime.Composable
 import app.battle.SettingsHolder
-import app.battle.trigger.EnemyFactory
+import app.battle.trigger.createEnemyRole
 import app.battle.trigger.EventContentView
 import app.game.TeamManager
 import app.ui.event.BattleLayout
@@ -46,17 +46,17 @@ class RaceBattlePlayHandler(
         // released allies would disagree.
         val raceType = (event.playPara2.first() as Number).toInt()
         // Unlike playPara2, this value must be an Int exactly, or the cast throws.
-        val pool = SettingsHolder.instance.state.getPoolById(event.playPara1.first() as Int)
-        val enemyRaces = pool.pool.map { SettingsHolder.instance.state.getRaceById(it) }
-        val enemies = enemyRaces.map { EnemyFactory.createEnemyRole(it, event) }.toMutableList()
+        val pool = SettingsHolder.instance.gameCore.getPoolById(event.playPara1.first() as Int)
+        val enemyRaces = pool.pool.map { SettingsHolder.instance.gameCore.getRaceById(it) }
+        val enemies = enemyRaces.map { createEnemyRole(it, event) }.toMutableList()
         // After enemies are set, each battle ally of another race type is toggled once, leaving
         // only allies of the required race type.
-        SettingsHolder.instance.updateEvents(enemies)
+        SettingsHolder.instance.setEnemies(enemies)
         // 释放非限制傭兵（根据种族类型）
-        TeamManager.instance.getBattleAllies()
+        TeamManager.battleAllies
             .filter { it.raceType != raceType }
             .forEach { ally ->
-                TeamManager.instance.toggleBattleMember(ally)
+                TeamManager.toggleBattleMember(ally)
             }
     }
 

@@ -60,7 +60,7 @@ class RiotPlayHandler(
     }
 
     private val riotAction = {
-        GameUiState.instance.allyCallbackPair.value =
+        GameUiState.allyCallbackPair.value =
             Pair(
                 { ally -> !ally.isDead() && ally != selectedAlly.value },
                 { ally ->
@@ -99,7 +99,7 @@ class RiotPlayHandler(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
 
-                val dominant = TeamManager.instance.advPropsState.value
+                val dominant = TeamManager.advPropsState.value
                     .getPropertyByTarget(requireRole)
                 // Stats above the requirement count as no shortfall, so the rate cannot go above
                 // 100.
@@ -165,11 +165,11 @@ class RiotPlayHandler(
                                 resultShown.value = false
                             }
                             // The chosen ally leaves the game on both success and failure.
-                            TeamManager.instance.removeAllyFromGame(
+                            TeamManager.removeAllyFromGame(
                                 selectedAlly.value!!
                             )
                             // resultShown carries the roll's outcome into the event resolution.
-                            EventSelector.instance.resolveEvent(event, resultShown.value)
+                            EventSelector.resolveEvent(event, resultShown.value)
                         }
                     }
                 }

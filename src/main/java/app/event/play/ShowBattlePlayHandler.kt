@@ -2,7 +2,7 @@ package app.event.play
 
 import androidx.compose.runtime.Composable
 import app.battle.SettingsHolder
-import app.battle.trigger.EnemyFactory
+import app.battle.trigger.createEnemyRole
 import app.battle.trigger.EventContentView
 import app.ui.event.BattleLayout
 import com.pelsalio.core.model.event.Event
@@ -23,15 +23,15 @@ class ShowBattlePlayHandler(
     override fun onEventResolved(event: Event) {
         // first() throws NoSuchElementException when playPara1 is empty; an empty pool gives an
         // empty enemy team.
-        val redRaces = SettingsHolder.getInstance().getConfigRepository().getPoolById(event.playPara1.first()).pool
+        val redRaces = SettingsHolder.getInstance().gameCore.getPoolById(event.playPara1.first()).pool
         val races = mutableListOf<Race>()
         // Pool order is kept; repeated ids yield repeated enemies.
         redRaces.forEach { raceId->
-            races.add(SettingsHolder.getInstance().getConfigRepository().getRaceById(raceId.toInt()))
+            races.add(SettingsHolder.getInstance().gameCore.getRaceById(raceId.toInt()))
         }
 
         var redTeam = races.map { race ->
-            EnemyFactory.createEnemyRole(race, event)
+            createEnemyRole(race, event)
         }.toMutableList()
         SettingsHolder.getInstance().setEnemies(redTeam)
     }

@@ -2,7 +2,7 @@ package app.event.play
 
 import androidx.compose.runtime.Composable
 import app.battle.SettingsHolder
-import app.battle.trigger.EnemyFactory
+import app.battle.trigger.createEnemyRole
 import app.battle.trigger.EventContentView
 import app.ui.event.BattleLayout
 import com.pelsalio.core.model.event.Event
@@ -25,12 +25,12 @@ class SingleBattlePlayHandler(
     override fun onEventResolved(event: Event) {
         // Throws NoSuchElementException when playPara1 is empty. Each pool entry maps to one race,
         // so order and duplicates carry into the team.
-        val races = SettingsHolder.getInstance().getConfigRepository().getPoolById(event.playPara1.first()).pool.map { id ->
-            SettingsHolder.getInstance().getConfigRepository().getRaceById(id.toInt())
+        val races = SettingsHolder.getInstance().gameCore.getPoolById(event.playPara1.first()).pool.map { id ->
+            SettingsHolder.getInstance().gameCore.getRaceById(id.toInt())
         }
 
         val redTeam = races.map { race ->
-            EnemyFactory.createEnemyRole(race, event)
+            createEnemyRole(race, event)
         }.toMutableList()
 
         SettingsHolder.getInstance().setEnemies(redTeam)

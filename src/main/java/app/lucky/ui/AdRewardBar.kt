@@ -130,7 +130,7 @@ fun AdRewardBar(
             verticalAlignment = Alignment.Top,
             horizontalArrangement = Arrangement.Start
         ) {
-            for (lucky in LuckyDraw.instance.getLuckyPool2()) {
+            for (lucky in LuckyDraw.getLuckyPool2()) {
                 // Each spacer takes a share of the row's free width by its weight. This places
                 // each marker in proportion along the bar.
                 Spacer(Modifier.weight(lucky.weight()))
@@ -179,15 +179,15 @@ fun AdRewardBar(
             verticalAlignment = Alignment.Top,
             horizontalArrangement = Arrangement.Start
         ) {
-            for (lucky in LuckyDraw.instance.getLuckyPool2()) {
+            for (lucky in LuckyDraw.getLuckyPool2()) {
                 Spacer(Modifier.weight(lucky.weight()))
                 EffectButton(
                     onClick = { claimLucky(lucky) }
                 ) {
                     // Both states are read inside the button content, so the chest shows them as
                     // they were at the last recomposition.
-                    val canAfford = LuckyDraw.instance.canAfford(lucky)
-                    val isClaimed = LuckyDraw.instance.isClaimed(lucky)
+                    val canAfford = LuckyDraw.canAfford(lucky)
+                    val isClaimed = LuckyDraw.isClaimed(lucky)
                     if (canAfford && !isClaimed) {
                         // Drawn before the chest image so the animation sits behind it. It is
                         // scaled to 1.2 and shifted down by edgeOffset.
@@ -204,7 +204,7 @@ fun AdRewardBar(
                         contentDescription = null,
                         modifier = Modifier.size(Dimens.chestSize),
                         colorFilter = if (!canAfford) ColorFilter.tint(
-                            ColorPalette.overlayFaint(),
+                            ColorPalette.overlayFaint,
                             BlendMode.SrcAtop
                         ) else null
                     )
@@ -236,7 +236,7 @@ fun AdRewardBar(
  * claimed or unaffordable chest does nothing.
  */
 private fun claimLucky(lucky: Lucky) {
-    val luckyDraw = LuckyDraw.instance
+    val luckyDraw = LuckyDraw
     if (luckyDraw.canAfford(lucky) && !luckyDraw.isClaimed(lucky)) {
         luckyDraw.claim(lucky)
     }

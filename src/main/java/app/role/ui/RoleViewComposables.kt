@@ -20,8 +20,8 @@ import com.pelsalio.core.R
 object RoleViewComposables {
     @OptIn(ExperimentalLayoutApi::class)
     val yearLabelContent: @Composable FlowRowScope.() -> Unit = {
-        val extraResources = TeamManager.instance.extraResources
-        val initResourceState = TeamManager.instance.initResourceState
+        val extraResources = TeamManager.extraResources
+        val initResourceState = TeamManager.initResources
         initResourceState.forEachIndexed { index, item ->
             val plus = if (extraResources[index] > 0) "+" else ""
             // Shows the base value with its yearly change. For example, 100 and 5 give

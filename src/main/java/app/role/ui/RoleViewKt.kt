@@ -37,7 +37,7 @@ import app.screen.background.GameBackground
 import theme.Dimens
 import app.navigation.DamageNumberRes
 import app.navigation.DensityUtil
-import screen.property.RolePropertyView
+import screen.property.RolePropertyViewInGame
 
 @Composable
 fun UserImageView(
@@ -127,10 +127,10 @@ fun CountryInfoView(modifier: Modifier = Modifier) {
                 verticalAlignment = Alignment.Top
             ) {
                 CountryLevelView(TeamManager.advPropsState.value.getPopulationLevel())
-                RolePropertyView(
+                RolePropertyViewInGame(
                     modifier = Modifier.fillMaxWidth()
                         .graphicsLayer { translationY = Dimens.countryInfoOffset.toPx() },
-                    props = TeamManager.advPropsState.value
+                    property = TeamManager.advPropsState.value
                 )
             }
             // Back goes through the dispatcher, so this button is handled the same way as the
@@ -186,7 +186,7 @@ fun CurrentElements(modifier: Modifier) {
 @Composable
 fun EventAgeView(modifier: Modifier = Modifier) {
     Text(
-        text = "${TeamManager.advPropsState.value.age}${GameApp.instance.wrapString(R.string.age)}",
+        text = "${TeamManager.advPropsState.value.age}${GameApp.instance.getWrapString(R.string.age)}",
         modifier = modifier,
         style = MaterialTheme.typography.h4
     )

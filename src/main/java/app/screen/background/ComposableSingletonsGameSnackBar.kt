@@ -31,7 +31,7 @@ val snackBarContent: @Composable BoxScope.() -> Unit = {
     when (GameUiState.toastMessage.value) {
         "snack_level_up" -> {
             // Shows the most recent level-up entry, if any.
-            val levelUpInfo = SettingsHolder.instance.getBattleInfos()
+            val levelUpInfo = SettingsHolder.instance.infoLog
                 .lastOrNull { info: BattleInfo -> info.type == BattleInfoType.LevelUp }
             // With no level-up entry only the empty frame shows.
             if (levelUpInfo != null) {

@@ -124,7 +124,7 @@ fun CurrentRealMoneyPoint(
         return
     }
 
-    val realMoney = RewardManager.instance.realMoney
+    val realMoney = RewardManager.realMoney
     val point = realMoney.value
 
     Box(
@@ -212,7 +212,7 @@ fun CurrentDiamondPoint(
     enableClick: Boolean = false,
     isDrawBox: Boolean = false
 ) {
-    val diamond = RewardManager.instance.diamond
+    val diamond = RewardManager.diamond
     val point = diamond.value
 
     Box(
@@ -264,7 +264,7 @@ fun CurrentDiamondPoint(
                 Spacer(modifier = Modifier.size(Dimens.textGap))
                 EffectButton(
                     onClick = {
-                        GameUiState.instance.dailyDone.value = true
+                        GameUiState.dailyDone.value = true
                     },
                     content = {
                         Text(
@@ -286,7 +286,7 @@ fun CurrentDiamondPoint(
 fun DiamondPoint(count: Int, highlighted: Color = Color.Black) {
     // A balance equal to count counts as enough. The amount uses highlighted then, and panelDark
     // otherwise.
-    val isEnough = RewardManager.instance.diamond.value >= count
+    val isEnough = RewardManager.diamond.value >= count
     Row(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
@@ -316,13 +316,13 @@ fun DiamondPoint(count: Int, highlighted: Color = Color.Black) {
 fun CurrentElectricPoint(
     modifier: Modifier = Modifier
 ) {
-    val electric = RewardManager.instance.energy
+    val electric = RewardManager.energy
     val point = electric.value
     val currentVip = VipManager.currentVip
     //计算下一个vip等级
-    val nextVip = if (point == 0) SettingsHolder.instance.config().vipPool.first() else {
-        SettingsHolder.instance.config().vipPool.find { it.level == currentVip.level + 1 }
-            ?: SettingsHolder.instance.config().vipPool.last()
+    val nextVip = if (point == 0) SettingsHolder.instance.gameCore.vipPool.first() else {
+        SettingsHolder.instance.gameCore.vipPool.find { it.level == currentVip.level + 1 }
+            ?: SettingsHolder.instance.gameCore.vipPool.last()
     }
 
     Row(
@@ -349,7 +349,7 @@ fun CurrentElectricPoint(
             // same electric_content text; without isBillingAvailable only no_electric is shown.
             if (GameApp.instance.isBillingAvailable()) {
                 if (GameApp.instance.resources.getBoolean(R.bool.has_billing)) {
-                    GameUiState.instance.levelCleared.value = true
+                    GameUiState.levelCleared.value = true
                     SnackMessages.showSnackMessage(
                         GameApp.instance.getWrapString(
                             R.string.electric_content
@@ -380,7 +380,7 @@ fun CurrentKeyPoint(
     enableClick: Boolean = false,
     isDrawBox: Boolean = false
 ) {
-    val keyPoint = RewardManager.instance.keys
+    val keyPoint = RewardManager.keys
     val point = keyPoint.value
 
     Box(
@@ -430,7 +430,7 @@ fun CurrentKeyPoint(
                 EffectButton(
                     onClick = {
                         if (GameApp.instance.isBillingAvailable()) {
-                            GameUiState.instance.levelCleared.value = true
+                            GameUiState.levelCleared.value = true
                         } else {
                             GameApp.instance.openQqGroup()
                         }
@@ -454,7 +454,7 @@ fun CurrentKeyPoint(
 @Composable
 fun KeyPoint(count: Int) {
     // A balance equal to count counts as enough; the amount turns panelDark otherwise.
-    val isEnough = RewardManager.instance.keys.value >= count
+    val isEnough = RewardManager.keys.value >= count
     Row(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
@@ -481,7 +481,7 @@ fun KeyPoint(count: Int) {
  */
 @Composable
 fun CurrentPvpPoint(modifier: Modifier = Modifier, enableClick: Boolean = false, isDrawBox: Boolean = false) {
-    val pvpDiamond = RewardManager.instance.pvpDiamond
+    val pvpDiamond = RewardManager.pvpDiamond
     val pvpDiamondPoint = pvpDiamond.value
 
     Box(
@@ -539,7 +539,7 @@ fun CurrentPvpPoint(modifier: Modifier = Modifier, enableClick: Boolean = false,
  */
 @Composable
 fun PvpPoint(count: Int, highlighted: Color = Color.White) {
-    val isEnough = RewardManager.instance.pvpDiamond.value >= count
+    val isEnough = RewardManager.pvpDiamond.value >= count
     Row(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
@@ -572,7 +572,7 @@ fun PvpPoint(count: Int, highlighted: Color = Color.White) {
  */
 @Composable
 fun RealMoneyPoint(count: Int, dimColor: Color = Color.White) {
-    val realMoney = RewardManager.instance.realMoney
+    val realMoney = RewardManager.realMoney
     val isEnough = realMoney.value >= count
     Row(
         horizontalArrangement = Arrangement.Start,
@@ -602,7 +602,7 @@ fun RealMoneyPoint(count: Int, dimColor: Color = Color.White) {
  */
 @Composable
 fun CurrentHolidayMoney(modifier: Modifier = Modifier, enableClick: Boolean = false, isDrawBox: Boolean = false) {
-    val holidayMoney = RewardManager.instance.holidayMoney
+    val holidayMoney = RewardManager.holidayMoney
     val holidayHasMoney = holidayMoney.value
 
     Box(
@@ -658,7 +658,7 @@ fun CurrentHolidayMoney(modifier: Modifier = Modifier, enableClick: Boolean = fa
 @Composable
 fun HolidayPoint(count: Int) {
     // A balance equal to count counts as enough; the amount turns red otherwise.
-    val isEnough = RewardManager.instance.holidayMoney.value >= count
+    val isEnough = RewardManager.holidayMoney.value >= count
     Row(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
@@ -686,7 +686,7 @@ fun HolidayPoint(count: Int) {
  */
 @Composable
 fun CurrentLotteryMoney(modifier: Modifier = Modifier, enableClick: Boolean = false, isDrawBox: Boolean = false) {
-    val lotteryMoneyPoint = RewardManager.instance.lotteryMoney
+    val lotteryMoneyPoint = RewardManager.lotteryMoney
     val lotteryMoney = lotteryMoneyPoint.value
 
     Box(
@@ -741,7 +741,7 @@ fun CurrentLotteryMoney(modifier: Modifier = Modifier, enableClick: Boolean = fa
 @Composable
 fun LotteryPoint(count: Int) {
     // A balance equal to count counts as enough; the amount turns red otherwise.
-    val isEnough = RewardManager.instance.lotteryMoney.value >= count
+    val isEnough = RewardManager.lotteryMoney.value >= count
     Row(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
@@ -781,7 +781,7 @@ fun CurrentPassPoint(
 
     // 通过当前季节和等级找到对应的战令数据
     val remainingHeart =
-        SettingsHolder.instance.config().lorviDorPool.filter {
+        SettingsHolder.instance.gameCore.lorviDorPool.filter {
             // A row must match both the next level and the current season. If several rows match,
             // only the first is used.
             it.level == currentLevel + 1 && it.season == season
@@ -866,7 +866,7 @@ fun CurrentPass2Point(
 
     // 通过当前季节和等级找到对应的战令数据
     val remainingHeart =
-        SettingsHolder.instance.config().lorviDor2Pool.filter {
+        SettingsHolder.instance.gameCore.lorviDor2Pool.filter {
             it.level == currentLevel + 1 && it.season == season
         }
     // Same lookup as the first pass, but against lorviDor2Pool, with the same 1000 fallback when
@@ -931,7 +931,7 @@ fun CurrentPass4Point(
 
     // 通过当前季节和等级找到对应的战令数据
     val remainingHeart =
-        SettingsHolder.instance.config().lorviDor3Pool.filter {
+        SettingsHolder.instance.gameCore.lorviDor3Pool.filter {
             it.level == currentLevel + 1 && it.season == season
         }
     // This pool falls back to 20 instead of 1000 when no next-level row exists for the active

@@ -20,7 +20,7 @@ object GainDiamondIcon {
         Image(
             painter = painterResource(R.drawable.new_gold_buy),
             contentDescription = stringResource(R.string.gain_diamond),
-            modifier = Modifier.size(Dimens.iconSize()),
+            modifier = Modifier.size(Dimens.iconSize),
         )
     }
 }

@@ -66,7 +66,7 @@ fun GameTitle(
                     contentDescription = null,
                     modifier = Modifier
                         .align(Alignment.TopEnd)
-                        .size(Dimens.redIconSize())
+                        .size(Dimens.redIconSize)
                         .graphicsLayer {
                             // Negative Y raises the icon and positive X pushes it right, partly
                             // outside the text box. Clipping is off so it is not cut off.

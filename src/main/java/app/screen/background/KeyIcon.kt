@@ -20,7 +20,7 @@ object KeyIcon {
         Image(
             painter= painterResource(R.drawable.new_gold_buy),
             contentDescription= stringResource(R.string.get_key),
-            modifier= Modifier.size(Dimens.iconSize())
+            modifier= Modifier.size(Dimens.iconSize)
         )
     }
 }

@@ -20,7 +20,7 @@ object RealMoneyTitleIcon {
         Image(
             painter = painterResource(R.drawable.new_gold_buy),
             contentDescription = stringResource(R.string.real_money_title),
-            modifier = Modifier.size(Dimens.iconSize()),
+            modifier = Modifier.size(Dimens.iconSize),
         )
     }
 }

@@ -62,7 +62,7 @@ fun CommonBar(
             contentDescription = null,
             contentScale = ContentScale.FillBounds,
             modifier = Modifier
-                .height(Dimens.barHeight())
+                .height(Dimens.barHeight)
                 .fillMaxWidth()
                 .padding(Dimens.barInnerPadding())
                 .clip(GenericShape { size, direction ->
@@ -78,7 +78,7 @@ fun CommonBar(
             contentDescription = null,
             contentScale = ContentScale.FillBounds,
             modifier = Modifier
-                .height(Dimens.barHeight())
+                .height(Dimens.barHeight)
                 .fillMaxWidth()
         )
         if (showText)

@@ -68,8 +68,8 @@ val soundItem = SettingItem(
  * name.
  */
 val serviceItem = SettingItem(
-    name = { AnimConfig.currentSpeed().displayName() },
-    icon = { DamageNumberRes.getDrawableIdByName(AnimConfig.currentSpeed().iconName()) },
+    name = { AnimConfig.currentSpeed().label },
+    icon = { DamageNumberRes.getDrawableIdByName(AnimConfig.currentSpeed().icon) },
     action = { AnimConfig.switchSpeed() }
 )
 

@@ -164,7 +164,7 @@ fun SettingRowItem(settingItem: SettingItem) {
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
                     .padding(bottom = Dimens.redDotPadding())
-                    .size(Dimens.redDotSize())
+                    .size(Dimens.redDotSize)
                     .graphicsLayer {
                         // Graphics layer translation moves the dot right by the button's vertical
                         // padding without changing layout, so neighbouring items do not shift.
@@ -192,7 +192,7 @@ private fun onSettingItemClick(item: SettingItem) {
 }
 
 private fun getAlliesTitle(): String {
-    return GameApp.sessionToken.getWrapString(R.string.allies)
+    return GameApp.instance.getWrapString(R.string.allies)
 }
 
 @DrawableRes
@@ -201,7 +201,7 @@ private fun getAlliesIcon() = R.drawable.bottom_menu1
 /**
  * With no carried allies, any() is false and no dot is shown.
  */
-private fun hasNewAlly() = TeamManager.carriedAlly.any { it.new }
+private fun hasNewAlly() = TeamManager.carriedAllies.any { it.new }
 
 /**
  * These actions only set a flag to true. Nothing in this file sets it back to false.
@@ -211,7 +211,7 @@ private fun markAllySeen() {
 }
 
 private fun getAdventureSkillTitle(): String {
-    return GameApp.sessionToken.getWrapString(R.string.adventure_skill)
+    return GameApp.instance.getWrapString(R.string.adventure_skill)
 }
 
 @DrawableRes
@@ -224,7 +224,7 @@ private fun markAdventureSkillSeen() {
 }
 
 private fun getBattleSkillTitle(): String {
-    return GameApp.sessionToken.getWrapString(R.string.battle_skill)
+    return GameApp.instance.getWrapString(R.string.battle_skill)
 }
 
 @DrawableRes
@@ -237,7 +237,7 @@ private fun markBattleSkillSeen() {
 }
 
 private fun getHeroTitle(): String {
-    return GameApp.sessionToken.getWrapString(R.string.hero)
+    return GameApp.instance.getWrapString(R.string.hero)
 }
 
 @DrawableRes
@@ -250,26 +250,26 @@ private fun markHeroSeen() {
 }
 
 private fun getItemTitle(): String {
-    return GameApp.sessionToken.getWrapString(R.string.item)
+    return GameApp.instance.getWrapString(R.string.item)
 }
 
 @DrawableRes
 private fun getItemIcon() = R.drawable.bottom_menu5
 
-private fun hasNewItem() = TeamManager.hasNewItem.value
+private fun hasNewItem() = TeamManager.loadingState.value
 
 private fun markItemSeen() {
     GameUiState.enabled.value = true
 }
 
 private fun getReputationTitle(): String {
-    return GameApp.sessionToken.getWrapString(R.string.reputation)
+    return GameApp.instance.getWrapString(R.string.reputation)
 }
 
 @DrawableRes
 private fun getReputationIcon() = R.drawable.bottom_menu6
 
-private fun hasNewReputation() = TeamManager.hasNewReputation.value
+private fun hasNewReputation() = TeamManager.panelState.value
 
 private fun markReputationSeen() {
     GameUiState.selected.value = true

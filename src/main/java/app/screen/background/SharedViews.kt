@@ -69,9 +69,6 @@ object NavigationTab {
         NavigationTab(pagerState, tabs, notificationDots)
 }
 
-@Composable
-fun settingColumn(modifier: Modifier, settings: SnapshotStateList<SettingItem>) = SettingColumn(modifier, settings)
-
 /** A progress bar drawn with [lineRes] as the fill; [progress] of [max] is filled and written on it. */
 @Composable
 fun RoleHpBar(
@@ -82,11 +79,6 @@ fun RoleHpBar(
     labelColor: Color = Color.White,
     labelStyle: TextStyle = MaterialTheme.typography.body1,
 ) = CommonBar(modifier, progress, max, fillRes = lineRes, textColor = labelColor, textStyle = labelStyle)
-
-object RoleHpBar {
-    @Composable
-    fun HpBar(hp: Int, maxHp: Int, intArmor: Int = 0) = app.screen.background.HpBar(hp, maxHp, intArmor)
-}
 
 /** A label plate with its content centred on it. */
 @Composable

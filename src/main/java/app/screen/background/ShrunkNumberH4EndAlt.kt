@@ -17,7 +17,7 @@ object ShrunkNumberH4EndAlt {
     @Composable
     fun AnimatedContentScope.render(number: Int) {
         Text(
-            text = number.toString().shrinkNumber(!GameApp.application.resources.getBoolean(R.bool.has_google_service)),
+            text = number.toString().shrinkNumber(!GameApp.instance.resources.getBoolean(R.bool.has_google_service)),
             textAlign = TextAlign.End,
             style = MaterialTheme.typography.h4,
         )

@@ -11,11 +11,6 @@ enum class ItemSize(val frameSize: Dp) {
 
     val itemSize: Dp get() = frameSize * 0.86f
     val iconSize: Dp get() = frameSize / 3
-    val size: Dp get() = itemSize
-    fun frameSize() = frameSize
-    fun itemSize() = itemSize
-    fun iconSize() = iconSize
-    fun imageSize() = itemSize
 }
 
 /** The ally screens name the same sizes AllyCardSize. */
@@ -26,9 +21,6 @@ enum class CardSize(val width: Dp, val height: Dp) {
     Small(72.dp, 100.dp), Medium(110.dp, 154.dp), Large(160.dp, 224.dp);
 
     val cornerRadius: Dp get() = width / 12
-    fun width() = width
-    fun height() = height
-    fun cornerRadius() = cornerRadius
     fun blurRadius() = width / 20
 }
 

@@ -45,33 +45,33 @@ fun BattleLayout(
     start: () -> Unit = {},
 ) {
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
-        val contentMap = EventSelector.instance.getStateFor(event)
+        val contentMap = EventSelector.getStateFor(event)
         // While the event state is animating, neither the battle field nor the preparation view is
         // drawn; the setting menus below still are.
         if (!contentMap.animating.value) {
-            if (SettingsHolder.instance.inBattle.value) {
+            if (SettingsHolder.instance.gameOverVisible.value) {
                 // 场地
                 BattleFieldLayout(SettingsHolder.instance.allies, SettingsHolder.instance.enemies)
             } else {
                 PrepareBattleLayout(
                     extraString, filter, maxSlots,
                     start = {
-                        val allAlly = TeamManager.instance.getMaxElementLimitUnsealedAllies().filter { !it.isDead() }
+                        val allAlly = TeamManager.sortedAllies.filter { !it.isDead() }
                         if (allAlly.isEmpty() || !allAlly.any { filter.invoke(it) }) {
                             val title = GameApp.instance.getWrapString(R.string.no_role_to_battle_tips)
-                            GameUiState.instance.dialogState.value = CommonAlert(
+                            GameUiState.dialogState.value = CommonAlert(
                                 content = title,
                                 onConfirm = {
-                                    EventSelector.instance.resolveEvent(event, false)
+                                    EventSelector.resolveEvent(event, false)
                                 }
                             )
                             return@PrepareBattleLayout
                         }
                         if (EventPlayIds.isWinEventPlay(event)) {
-                            EventSelector.instance.finishEvent(event, true)
+                            EventSelector.runEventFlow(event, true)
                             return@PrepareBattleLayout
                         } else if (EventPlayIds.isFailEventPlay(event)) {
-                            EventSelector.instance.finishEvent(event, false)
+                            EventSelector.runEventFlow(event, false)
                             return@PrepareBattleLayout
                         }
                         val roles = SettingsHolder.instance.enemies
@@ -82,8 +82,8 @@ fun BattleLayout(
                             }
                             // Caps the team at maxSlots: with 5 battle roles and maxSlots 3, only
                             // the first 3 are set.
-                            val battleRoles = TeamManager.instance.battleRoles.take(maxSlots)
-                            SettingsHolder.instance.setAllyRoles(battleRoles)
+                            val battleRoles = TeamManager.activeBattleRoles.take(maxSlots)
+                            SettingsHolder.instance.setAllies(battleRoles)
                             start.invoke()
                             // The fight begins only after start has run, so start still sees the
                             // roles set above.
@@ -142,7 +142,7 @@ fun PrepareBattleLayout(
         // 行高辅助占位
         Spacer(modifier = Modifier.height(Dimens.rowHeight))
         //我方
-        val allies = TeamManager.instance.battleAllies.filter { !it.isDead() }
+        val allies = TeamManager.battleAllies.filter { !it.isDead() }
         val selectable = allies.filter { filter(it) }
         AllyCardsRow(
             modifier = Modifier
@@ -152,7 +152,7 @@ fun PrepareBattleLayout(
             showCount = maxSlots,
             showName = true,
             onClickAlly = {
-                TeamManager.instance.toggleBattleMember(it)
+                TeamManager.toggleBattleMember(it)
             },
             emptyClick = showSelect
         )
@@ -169,11 +169,11 @@ private fun showDialog(
         TutorialState.advanceStage()
         TutorialState.hintShown.value = false
     }
-    GameUiState.instance.selectAllyData.value = SelectAllyData(
+    GameUiState.panelState.value = SelectAllyData(
         extraString,
         filter = filter,
         select = {
-            TeamManager.instance.toggleBattleMember(it)
+            TeamManager.toggleBattleMember(it)
         },
         start = {
             onConfirmed.invoke()

@@ -8,7 +8,7 @@ import app.theme.ColorPalette
 
 @Composable
 fun Content() {
-    val e = EventSelector.getSelectedEvent().value
+    val e = EventSelector.selectedEvent.value
     val bgPic = e?.bgPic
     // With no selected event or no bgPic, the drawable is looked up by the name "0".
     val bgRes = DamageNumberRes.getDrawableIdByName(bgPic ?: "0")
@@ -19,6 +19,6 @@ fun Content() {
         backgroundRes = bgRes,
         title = roomName,
         color = ColorPalette.OverlayFaint,
-        content = EventDetailSingletons.getEventDetailContent()
+        content = EventDetailSingletons.eventDetailContent
     )
 }

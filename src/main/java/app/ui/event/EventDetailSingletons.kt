@@ -11,9 +11,8 @@ import app.battle.trigger.EventSelector
  * dialogs, then the resolve), nothing while none is selected.
  */
 object EventDetailSingletons {
-    private val eventDetailContent: @Composable BoxScope.() -> Unit = {
-        EventSelector.getSelectedEvent().value?.let { EventLayout(it) { Content(Modifier.fillMaxSize(), it) } }
+    val eventDetailContent: @Composable BoxScope.() -> Unit = {
+        EventSelector.selectedEvent.value?.let { EventLayout(it) { Content(Modifier.fillMaxSize(), it) } }
     }
 
-    fun getEventDetailContent() = eventDetailContent
 }

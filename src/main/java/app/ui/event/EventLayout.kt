@@ -67,8 +67,8 @@ fun EventLayout(event: Event, content: @Composable ColumnScope.() -> Unit = {}) 
         dialogs.clear()
         // Only dialogs whose mainId matches the event's dialogId are kept, and sorting by id sets
         // the order they play in.
-        dialogs.addAll(SettingsHolder.instance.configData().dialogPool.filter { it -> it.mainId == event.dialogId }.sortedBy { it.id })
-        if (dialogs.isEmpty() || AdSwitchState.skipDialogs.value) {
+        dialogs.addAll(SettingsHolder.instance.gameCore.dialogPool.filter { it -> it.mainId == event.dialogId }.sortedBy { it.id })
+        if (dialogs.isEmpty() || AdSwitchState.isAdsEnabled().value) {
             // The 600 ms delay lets the state animation play before the event is resolved.
             if (eventState.isReady()) {
                 //展示状态动画
@@ -101,7 +101,7 @@ fun EventLayout(event: Event, content: @Composable ColumnScope.() -> Unit = {}) 
     }
     // When dialogs are skipped the dialog box is never drawn; the effect above has already shown
     // the content.
-    if (!AdSwitchState.skipDialogs.value) {
+    if (!AdSwitchState.isAdsEnabled().value) {
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
             dialogs.getOrNull(currentDialogIndex.intValue)?.let {
 
@@ -114,7 +114,7 @@ fun EventLayout(event: Event, content: @Composable ColumnScope.() -> Unit = {}) 
                             // This runs in GameApp.appScope rather than the composition's scope,
                             // so the 1200 ms wait and the resolve don't depend on this composable
                             // staying in composition.
-                            GameApp.appScope().launch(Dispatchers.Main) {
+                            GameApp.globalScope.launch(Dispatchers.Main) {
                                 eventState.animating.value = true
                                 delay(1200)
                                 EventSelector.resolveEvent(event, true)
@@ -188,7 +188,7 @@ fun MeetingDialogView(dialog: Dialog, callback: () -> Unit) {
         Column(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
-                .padding(horizontal = Dimens.dialogHorizontalPadding(), vertical = 0.dp),
+                .padding(horizontal = Dimens.dialogHorizontalPadding, vertical = 0.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {

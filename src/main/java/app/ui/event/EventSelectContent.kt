@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 object EventSelectContent {
 
     fun launchTimedLoop() {
-        GameApp.getScope().launch {
+        GameApp.globalScope.launch {
             // Runs inside one coroutine, so the five calls (indices 0 to 4, each with 1000) happen
             // in order.
             repeat(5) { TeamManager.dispatchMainThird(it,1000) }
@@ -42,7 +42,7 @@ object EventSelectContent {
     }
 
     fun setLowProps() {
-        GameApp.getScope().launch {
+        GameApp.globalScope.launch {
             // All seven properties are set to the same value; setHighProps mirrors this with 100.
             TeamManager.applyAdventureProps(
                 AdventureProps(
@@ -55,7 +55,7 @@ object EventSelectContent {
     }
 
     fun setHighProps() {
-        GameApp.getScope().launch {
+        GameApp.globalScope.launch {
             TeamManager.applyAdventureProps(
                 AdventureProps(
                     science = 100, politics = 100,
@@ -73,26 +73,26 @@ object EventSelectContent {
     }
 
     fun awardSkill(skill: Skill) {
-        GameApp.getScope().launch {
+        GameApp.globalScope.launch {
             RewardManager.grantAward(Award(skills = listOf(skill)))
         }
     }
 
     fun runWaitLoop() {
-        GameApp.getScope().launch {
+        GameApp.globalScope.launch {
             repeat(5) { TeamManager.dispatchMainFourth(it,1000) }
         }
     }
 
     fun runBadgeLoop() {
-        GameApp.getScope().launch {
+        GameApp.globalScope.launch {
             // The loop count follows EMPTY_BADGE.size; if it is empty, nothing is dispatched.
             repeat(EMPTY_BADGE.size) { TeamManager.dispatchMainSecond(it,1000) }
         }
     }
 
     fun runIndexedCall(index: Int) {
-        GameApp.getScope().launch {
+        GameApp.globalScope.launch {
             TeamManager.dispatchMainFirst(index,1000)
         }
     }

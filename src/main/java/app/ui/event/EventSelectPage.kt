@@ -42,19 +42,19 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun EventSelectPage() {
-    val eventChoicesListInner = remember { mutableStateOf(EventSelector.instance.eventChoices) }
+    val eventChoicesListInner = remember { mutableStateOf(EventSelector.eventChoicesList.toList()) }
     val showFilters = remember { mutableStateOf(false) }
     val selectedFilters = remember { mutableStateListOf<ItemFilter<Event>>() }
     // Keyed on the choices themselves, so a round replaced by one of the same length is re-read.
-    LaunchedEffect(EventSelector.instance.eventChoices) {
-        eventChoicesListInner.value = EventSelector.instance.eventChoices
+    LaunchedEffect(EventSelector.eventChoicesList.toList()) {
+        eventChoicesListInner.value = EventSelector.eventChoicesList.toList()
     }
 
     // Runs on first composition and again whenever the failed-event count changes. It saves only
     // once age is above zero.
-    LaunchedEffect(EventSelector.instance.failedEvents.size) {
-        if(TeamManager.instance.advPropsState.value.age > 0){
-            SaveManager.instance.saveGame(eventChoicesListInner.value)
+    LaunchedEffect(EventSelector.failedEvents.size) {
+        if(TeamManager.advPropsState.value.age > 0){
+            SaveManager.saveGame(eventChoicesListInner.value)
         }
     }
     Box(
@@ -180,6 +180,6 @@ fun onEndingLifeClick() {
     // Launched on the app-wide scope, so ending the life is not cancelled if this page leaves
     // composition.
     GameApp.globalScope.launch(Dispatchers.Main) {
-        EventSelector.instance.endLife(null, false)
+        EventSelector.endLife(null, false)
     }
 }

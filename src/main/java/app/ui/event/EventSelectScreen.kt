@@ -1,5 +1,6 @@
 package app.ui.event
 
+import app.settings.SettingsState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
@@ -29,7 +30,7 @@ import app.guide.SoftGuideBubbleOverlay as softGuideBubbleOverlay
 import app.role.ui.CountryInfoView
 import app.screen.background.SettingRow
 import app.screen.background.defaultSettings
-import app.screen.background.settingColumn
+import app.screen.background.SettingColumn
 import app.screen.background.settingItems
 import app.state.TutorialState
 import theme.Dimens
@@ -53,42 +54,42 @@ fun EventSelectScreen() {
         if (shownGuide.value != null) shownGuide.value = null
     }
 
-    val age = TeamManager.instance.advPropsState.value.age
-    val eventChoicesList = EventSelector.instance.eventChoicesList
-    val settingsState = SettingsHolder.instance.settingsState().value
+    val age = TeamManager.advPropsState.value.age
+    val eventChoicesList = EventSelector.eventChoicesList
+    val settingsState = SettingsState.state.value
     val hintShown = TutorialState.hintShown.value
     val showFps = DebugFlagsImpl.instance.showFps
 
     // Each value is read here so that any change restarts the guide effect through this single
     // key; reading them also subscribes this composable to all of them.
     val uiHash = listOf(
-        GameUiState.instance.eventSkip.value,
-        GameUiState.instance.eventStart.value,
-        GameUiState.instance.eventEnd.value,
-        GameUiState.instance.eventReplay.value,
-        GameUiState.instance.availableRoles.value,
-        GameUiState.instance.selectedRoles.value,
-        GameUiState.instance.locked.value,
-        GameUiState.instance.completed.value,
-        GameUiState.instance.failed.value,
-        GameUiState.instance.playing.value,
-        GameUiState.instance.skillCallbackPair.value,
-        GameUiState.instance.allyCallbackPair.value,
-        GameUiState.instance.skillCallbackPair2.value,
-        GameUiState.instance.rewardAward.value,
-        GameUiState.instance.dialogState.value,
-        GameUiState.instance.selectionB.value,
-        GameUiState.instance.dialogStateHolder.value,
-        GameUiState.instance.soundOn.value,
-        GameUiState.instance.levelCleared.value,
-        GameUiState.instance.networkReady.value,
-        GameUiState.instance.selectionC.value,
-        GameUiState.instance.currentStory.value,
-        GameUiState.instance.selected.value,
-        GameUiState.instance.enabled.value,
-        GameUiState.instance.recording.value,
-        GameUiState.instance.collapsed.value,
-        GameUiState.instance.expanded.value
+        GameUiState.eventSkip.value,
+        GameUiState.eventStart.value,
+        GameUiState.eventEnd.value,
+        GameUiState.eventReplay.value,
+        GameUiState.availableRoles.value,
+        GameUiState.selectedRoles.value,
+        GameUiState.locked.value,
+        GameUiState.completed.value,
+        GameUiState.failed.value,
+        GameUiState.playing.value,
+        GameUiState.skillCallbackPair.value,
+        GameUiState.allyCallbackPair.value,
+        GameUiState.skillCallbackPair2.value,
+        GameUiState.rewardAward.value,
+        GameUiState.dialogState.value,
+        GameUiState.selectionB.value,
+        GameUiState.dialogStateHolder.value,
+        GameUiState.soundOn.value,
+        GameUiState.levelCleared.value,
+        GameUiState.networkReady.value,
+        GameUiState.selectionC.value,
+        GameUiState.currentStory.value,
+        GameUiState.selected.value,
+        GameUiState.enabled.value,
+        GameUiState.recording.value,
+        GameUiState.collapsed.value,
+        GameUiState.expanded.value
     ).hashCode()
 
     // Shows a guide bubble once the player has been idle for GUIDE_DELAY_MS
@@ -155,7 +156,7 @@ fun EventSelectScreen() {
             Modifier.align(Alignment.BottomCenter).padding(bottom = Dimens.settingRowBottomPadding()),
             defaultSettings
         )
-        settingColumn(
+        SettingColumn(
             Modifier.align(Alignment.BottomStart).padding(bottom = Dimens.bottomBarHeight() + Dimens.bottomBarGap()),
             settingItems
         )

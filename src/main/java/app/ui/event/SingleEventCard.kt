@@ -47,7 +47,7 @@ import app.skilltext.PlayCatalog.playNames as playNameMap
 import app.skill2.getRealDescColorful
 import app.skill2.toSkillAnnotatedString
 import app.theme.offset
-import app.theme.panelDark
+import app.theme.ColorPalette
 import app.theme.spacing
 import app.screen.background.CardSize
 import app.screen.background.GameLabel
@@ -260,7 +260,7 @@ fun TopCardView(
                             cardSize,
                             event.name,
                             event.pic,
-                            color = if (event.isBad()) panelDark else Color.White
+                            color = if (event.isBad()) ColorPalette.panelDark else Color.White
                         )
                     }
                 },

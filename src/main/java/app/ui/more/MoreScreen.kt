@@ -84,7 +84,7 @@ private fun noOp() {}
 
 private fun showDebugPanel() {
     // Only sets networkReady to true; no navigation happens here.
-    GameUiState.instance.networkReady.value = true
+    GameUiState.networkReady.value = true
 }
 
 private fun openSettings() {
@@ -134,8 +134,8 @@ fun OneItem(moreItem: MoreItem,
             contentDescription = moreItem.name,
             itemSize = ItemSize.Huge
         )
-        Spacer(Modifier.size(Dimens.T1()))
+        Spacer(Modifier.size(Dimens.T1))
         Text(moreItem.name, textAlign = TextAlign.Center, style = getItemSizeStyle(size))
-        Spacer(Modifier.size(Dimens.S1()))
+        Spacer(Modifier.size(Dimens.S1))
     }
 }

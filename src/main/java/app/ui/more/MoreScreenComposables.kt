@@ -45,7 +45,7 @@ import app.reward.RewardManager
 import app.theme.bottomSpacing
 import app.theme.contactHorizontalPadding
 import app.theme.gridSpacing
-import app.theme.highlightCool
+import app.theme.ColorPalette
 import app.theme.inputHorizontalPadding
 import app.theme.sectionSpacing
 
@@ -133,7 +133,7 @@ object MoreScreenComposables {
           // both must be edited together.
           Text(
             text = "player.contact@mail.example",
-            color = highlightCool,
+            color = ColorPalette.highlightCool,
             textDecoration = TextDecoration.Underline,
             style = MaterialTheme.typography.h3
           )
@@ -152,7 +152,7 @@ object MoreScreenComposables {
           // Separate literal from the one copyEmailToClipboard copies; keep both in step.
           Text(
             text = "player.support@mail.example",
-            color = highlightCool,
+            color = ColorPalette.highlightCool,
             textDecoration = TextDecoration.Underline,
             style = MaterialTheme.typography.h3
           )
@@ -169,7 +169,7 @@ object MoreScreenComposables {
           // Separate literal from the one copyDiscordToClipboard copies; keep both in step.
           Text(
             text = "https://community.example/invite",
-            color = highlightCool,
+            color = ColorPalette.highlightCool,
             textDecoration = TextDecoration.Underline,
             style = MaterialTheme.typography.h3
           )
@@ -188,7 +188,7 @@ object MoreScreenComposables {
       instance.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     val clip = ClipData.newPlainText("text", "player.support@mail.example")
     clipboard.setPrimaryClip(clip)
-    showSnackMessage("gmail：player.support@mail.example " + instance.wrapString(R.string.copied))
+    showSnackMessage("gmail：player.support@mail.example " + instance.getWrapString(R.string.copied))
   }
 
   private fun copyDiscordToClipboard() {
@@ -197,7 +197,7 @@ object MoreScreenComposables {
       instance.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     val clip = ClipData.newPlainText("text", "https://community.example/invite")
     clipboard.setPrimaryClip(clip)
-    showSnackMessage("Discord Link：https://community.example/invite " + instance.wrapString(R.string.copied))
+    showSnackMessage("Discord Link：https://community.example/invite " + instance.getWrapString(R.string.copied))
   }
 
   private fun copyGmailToClipboard() {
@@ -206,7 +206,7 @@ object MoreScreenComposables {
       instance.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     val clip = ClipData.newPlainText("text", "player.contact@mail.example")
     clipboard.setPrimaryClip(clip)
-    showSnackMessage("gmail：player.contact@mail.example " + instance.wrapString(R.string.copied))
+    showSnackMessage("gmail：player.contact@mail.example " + instance.getWrapString(R.string.copied))
   }
 
   /**

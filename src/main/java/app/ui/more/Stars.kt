@@ -33,7 +33,7 @@ val starIcons = listOf(
 @Composable
 fun ClickableStars(
     modifier: Modifier = Modifier,
-    starSize: Dp = Dimens.starSize(),
+    starSize: Dp = Dimens.starSize,
     callback: (Int) -> Unit
 ) {
     // Holds the zero-based index of the last tapped star. It is kept only inside this composable,

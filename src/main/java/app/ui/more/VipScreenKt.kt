@@ -51,7 +51,7 @@ import app.screen.background.VipLevel
 import app.theme.ColorPalette
 import theme.Dimens
 import dialog.AwardList as awardList
-import dialog.getDefaultItemParams
+import dialog.defaultItemParams
 import screen.equip.SingleDetailHeroCard
 import ui.button.ButtonColor
 import ui.button.ButtonSize
@@ -71,8 +71,8 @@ import kotlinx.coroutines.launch
 	) {
 		// Rebuilt on every recomposition from the skill with id vipRaceCard, flagged as preview
 		// before it is focused or drawn.
-		val currentVip = SettingsHolder.repository().gameConfig()
-			.getSkillById(SettingsHolder.repository().gameConfig().vipRaceCard).copy(peek = true)
+		val currentVip = SettingsHolder.instance.gameCore
+			.getSkillById(SettingsHolder.instance.gameCore.vipRaceCard).copy(peek = true)
 		EffectButton(onClick = {
 			GameUiState.focusedSkill.value = currentVip
 		}) {
@@ -121,7 +121,7 @@ import kotlinx.coroutines.launch
 		}
 		Image(
 			painterResource(R.drawable.lorvidor_frame), null,
-			Modifier.fillMaxSize().padding(Dimens.framePadding()), contentScale = ContentScale.FillBounds,
+			Modifier.fillMaxSize().padding(Dimens.framePadding), contentScale = ContentScale.FillBounds,
 			colorFilter = if (active) ColorFilter.tint(ColorPalette.greenTint, BlendMode.SrcAtop) else null
 		)
 		// Only effectType 1 renders as an award list; any other value shows the description text.
@@ -129,7 +129,7 @@ import kotlinx.coroutines.launch
 			// Inactive items pass a null onClick, so their award entries have no click handler of
 			// their own.
 			awardList(
-				Modifier, cheat.toAward(), param = getDefaultItemParams().copy(
+				Modifier, cheat.toAward(), param = defaultItemParams.copy(
 					showName = true,
 					textColor = Color.White,
 					callback = if (active) callback else null
@@ -184,11 +184,11 @@ import kotlinx.coroutines.launch
 		GameLabelL(Modifier.align(Alignment.CenterHorizontally)) { Text(stringResource(R.string.vip)) }
 		CurrentElectricPoint(Modifier.align(Alignment.CenterHorizontally))
 		Spacer(Modifier.size(Dimens.sectionSpace()))
-		val cheatPool = SettingsHolder.repository().gameConfig().vipPool
+		val cheatPool = SettingsHolder.instance.gameCore.vipPool
 		Box(Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
 			Image(
 				painterResource(R.drawable.effect_shine), null,
-				Modifier.align(Alignment.CenterEnd).height(Dimens.shineHeight())
+				Modifier.align(Alignment.CenterEnd).height(Dimens.shineHeight)
 					.graphicsLayer {
 						translationX = Dimens.shineOffset().toPx()
 						translationY = -Dimens.shineOffset().toPx()

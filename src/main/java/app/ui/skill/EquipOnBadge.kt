@@ -38,12 +38,7 @@ fun EquipOnBadge(modifier: Modifier, show: Boolean, frameCount: Int, prefix: Str
     }
 }
 
-/** The same animation under the names the ally and skill slots call. */
 object EquipOnBadge {
-    @Composable
-    fun play(modifier: Modifier, show: Boolean, frameCount: Int, prefix: String) =
-        EquipOnBadge(modifier, show, frameCount, prefix)
-
     /** The hero slots of the create-country screen, five a row like the skill slots. */
     @OptIn(ExperimentalLayoutApi::class)
     @Composable

@@ -52,8 +52,8 @@ internal object HeroCardContent {
                         c
                     }
                     skillIndex++
-                    SingleHeroView(item, ItemSize.LargePlus, onSelect = { it-> GameApp.gameScope.launch(Dispatchers.Main) { TeamManager.toggleCarriedSkill(it) } })
-                    EquipOverlay.showEquipOverlay(modifier = Modifier.size(ItemSize.LargePlus.size), equipState = state.value, position = 8, imagePrefix = "equipon_")
+                    SingleHeroView(item, ItemSize.LargePlus, onSelect = { it-> GameApp.globalScope.launch(Dispatchers.Main) { TeamManager.toggleCarriedHero(it) } })
+                    EquipOverlay.showEquipOverlay(modifier = Modifier.size(ItemSize.LargePlus.itemSize), equipState = state.value, position = 8, imagePrefix = "equipon_")
                 } else {
                     state.value = true
                     Box(contentAlignment = Alignment.Center) {

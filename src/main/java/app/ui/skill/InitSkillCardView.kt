@@ -27,13 +27,13 @@ fun EmptyIconView(
         Image(
                 painterResource(iconRes),
                 contentDescription = null,
-                modifier = Modifier.Companion.size(itemSize.frameSize())
+                modifier = Modifier.Companion.size(itemSize.frameSize)
         )
         // The plus icon is half the frame size and carries the slot's content description.
         Image(
                 painterResource(R.drawable.common_plus),
                 contentDescription = stringResource(R.string.empty_slot),
-                modifier = Modifier.Companion.size(itemSize.frameSize() / 2)
+                modifier = Modifier.Companion.size(itemSize.frameSize / 2)
         )
     }
 }
@@ -57,7 +57,7 @@ fun IconView(
             Image(
                     painterResource(overlayRes),
                     contentDescription = null,
-                    modifier = Modifier.Companion.size(itemSize.frameSize())
+                    modifier = Modifier.Companion.size(itemSize.frameSize)
             )
         }
         // 图标
@@ -65,8 +65,8 @@ fun IconView(
                 painterResource(iconRes),
                 contentDescription = contentDescription,
                 modifier = Modifier.Companion
-                        .size(itemSize.iconSize())
-                        .clip(RoundedCornerShape(itemSize.iconSize() / 12)),
+                        .size(itemSize.iconSize)
+                        .clip(RoundedCornerShape(itemSize.iconSize / 12)),
                 contentScale = ContentScale.Crop
         )
     }

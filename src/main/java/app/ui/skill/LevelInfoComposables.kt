@@ -19,7 +19,7 @@ internal object LevelInfoComposables {
         Image(
             painterResource(R.drawable.common_information),
             contentDescription = stringResource(R.string.level_info),
-            modifier = Modifier.size(Dimens.infoIconSize())
+            modifier = Modifier.size(Dimens.infoIconSize)
         )
     }
 }

@@ -20,7 +20,7 @@ import app.screen.background.ItemSize
 import app.screen.background.getItemSizeStyle
 import app.theme.maskCornerRadius
 import app.theme.maskPadding
-import app.theme.overlayFaint
+import app.theme.ColorPalette
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.util.shrinkNumber
@@ -34,7 +34,7 @@ fun drawMask(modifier: Modifier, text: String, itemSize: ItemSize, padding: Dp =
 
     Box(
         modifier = modifier
-            .width(itemSize.size)
+            .width(itemSize.itemSize)
             .padding(padding),
         contentAlignment = Alignment.Center,
     ) {
@@ -43,13 +43,13 @@ fun drawMask(modifier: Modifier, text: String, itemSize: ItemSize, padding: Dp =
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .fillMaxWidth()
-                .height(itemSize.size / 3)
+                .height(itemSize.itemSize / 3)
                 .clip(
                     RoundedCornerShape(
                         0.dp, 0.dp, maskCornerRadius, maskCornerRadius
                     )
                 )
-                .background(overlayFaint)
+                .background(ColorPalette.overlayFaint)
         )
 
         //文字，单独处理，不可换行

@@ -106,8 +106,8 @@ fun skillCard(
     showNew: Boolean = false,
     showStars: Boolean = true,
     shine: Boolean = false,
-    shape: Shape = RoundedCornerShape(size.frameSize() / 12),
-    onClick: (Skill) -> Unit = { GameUiState.instance.pendingSkill.value = skill }
+    shape: Shape = RoundedCornerShape(size.frameSize / 12),
+    onClick: (Skill) -> Unit = { GameUiState.pendingSkill.value = skill }
 ) {
     Column(
         modifier = modifier,
@@ -122,12 +122,12 @@ fun skillCard(
             Image(
                 painterResource(iconRes ?: skill.getQualityValue()),
                 null,
-                Modifier.size(size.frameSize())
+                Modifier.size(size.frameSize)
             )
             Image(
                 painter = painterResource(DamageNumberRes.getDrawableIdByName(skill.icon)),
                 contentDescription = skill.getDisplayName(),
-                modifier = Modifier.size(size.iconSize()).clip(shape),
+                modifier = Modifier.size(size.iconSize).clip(shape),
                 contentScale = ContentScale.Crop,
                 colorFilter = filter
             )
@@ -148,15 +148,15 @@ fun skillCard(
                 Stars(
                     Modifier
                         .align(Alignment.BottomCenter)
-                        .padding(bottom = size.iconSize() / 12),
+                        .padding(bottom = size.iconSize / 12),
                     skill.level,
-                    size.iconSize() / 5
+                    size.iconSize / 5
                 )
             if (showLocked) {
                 Image(
                     painterResource(R.drawable.common_lock),
                     stringResource(R.string.locked),
-                    Modifier.size(size.frameSize() / 2)
+                    Modifier.size(size.frameSize / 2)
                 )
             }
 
@@ -167,7 +167,7 @@ fun skillCard(
                     contentDescription = null,
                     modifier = Modifier
                         .align(Alignment.TopEnd)
-                        .size(Dimens.badgeSize())
+                        .size(Dimens.badgeSize)
                 )
             }
 
@@ -192,12 +192,12 @@ fun skillCard(
                         painterResource(DamageNumberRes.getDrawableIdByName("rewarditem_" + state.roundToInt())),
                         contentDescription = null,
                         modifier = Modifier
-                            .size(size.frameSize()).scale(1.3f)
+                            .size(size.frameSize).scale(1.3f)
                     )
             }
         }
         if (showName) {
-            Spacer(Modifier.size(Dimens.nameSpacing()))
+            Spacer(Modifier.size(Dimens.nameSpacing))
             // Exactly two lines, so every card gets the same height whether its name is short or
             // wraps. An example with num 3 is "Namex3".
             Text(

@@ -33,7 +33,7 @@ internal object SkillCardComposables {
      */
     @OptIn(ExperimentalLayoutApi::class)
     val contentLambda: @Composable FlowRowScope.() -> Unit = {
-        val skillInventory = TeamManager.instance.getSkillInventory()
+        val skillInventory = TeamManager.skillInventory
         var inventoryIndex = 0
         // Ten skill slots; unlocked slots take the inventory skills in order
         for (idx in 0 until 10) {
@@ -61,7 +61,7 @@ internal object SkillCardComposables {
                         }
                     )
                     EquipOverlay.frameAnimation(
-                        modifier = Modifier.size(ItemSize.LargePlus.frameSize()),
+                        modifier = Modifier.size(ItemSize.LargePlus.frameSize),
                         showEquipOffAnimation = showEquipOff.value,
                         animationType = 8,
                         itemNameIdPrefix = "equipon_"
@@ -82,7 +82,7 @@ internal object SkillCardComposables {
                             Image(
                                 painterResource(R.drawable.common_lock),
                                 contentDescription = stringResource(R.string.locked),
-                                modifier = Modifier.size(Dimens.lockIconSize())
+                                modifier = Modifier.size(Dimens.lockIconSize)
                             )
                         }
                     }
@@ -94,8 +94,8 @@ internal object SkillCardComposables {
     private object SkillCardSlots {
         fun useSkill(skill: Skill) {
             // The toggle runs in the game scope on the main dispatcher.
-            GameApp.gameScope().launch(Dispatchers.Main) {
-                TeamManager.instance.toggleSkillInventory(skill)
+            GameApp.globalScope.launch(Dispatchers.Main) {
+                TeamManager.toggleSkillInventory(skill)
             }
         }
 
@@ -105,7 +105,7 @@ internal object SkillCardComposables {
          */
         fun onUnlockClicked(canUnlock: Boolean, unlock: Unlock) {
             if (canUnlock) {
-                GameUiState.instance.collapsed.value = true
+                GameUiState.collapsed.value = true
             } else {
                 SnackMessages.showSnackMessage(unlock.desc)
             }

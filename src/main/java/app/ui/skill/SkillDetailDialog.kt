@@ -11,8 +11,8 @@ import app.screen.background.CardSize
 import app.screen.background.CurrentDiamondPoint
 import app.screen.background.DiamondPoint
 import app.screen.effect.flashEffect
-import app.screen.effect.getNewTurnEffect
-import app.screen.effect.getStarupEffect
+import app.screen.effect.newTurnEffect
+import app.screen.effect.starupEffect
 import app.sensor.ShadowedView
 import app.skill2.findNextLevel
 import app.skill2.getQualityLevel
@@ -21,7 +21,7 @@ import app.skill2.getRealDescColorful
 import app.skill2.getStory
 import app.skill2.isDuplicated
 import theme.Dimens
-import app.theme.glowSoft
+import app.theme.ColorPalette
 import app.ui.more.Stars
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
@@ -70,7 +70,7 @@ import kotlinx.coroutines.launch
 fun skillTypeView(modifier:Modifier, skill: Skill){
     EffectButton(
         onClick = { showSkillTypeToast(skill) },
-        modifier = modifier.size(Dimens.typeBadgeSize())
+        modifier = modifier.size(Dimens.typeBadgeSize)
     ){
         Image(
             painter = painterResource(R.drawable.card_type),
@@ -81,11 +81,11 @@ fun skillTypeView(modifier:Modifier, skill: Skill){
             painter = painterResource(skill.getSkillTypeLabel()),
             contentDescription = skill.name,
             modifier = Modifier.fillMaxSize()
-                .padding(Dimens.innerPadding())
+                .padding(Dimens.innerPadding)
                 .graphicsLayer {
                     // The label icon is nudged up and left inside the badge background.
-                    translationX = -Dimens.typeIconOffset().toPx()
-                    translationY = -Dimens.typeIconOffset().toPx()
+                    translationX = -Dimens.typeIconOffset.toPx()
+                    translationY = -Dimens.typeIconOffset.toPx()
                 }
         )
     }
@@ -109,13 +109,13 @@ private fun showSkillTypeToast(skill: Skill){
 
 @Composable
 fun singleDetailSkillCard(modifier:Modifier, cardSize: CardSize, skill: Skill){
-    Box(modifier=modifier.size(cardSize.width(), cardSize.height()),contentAlignment = Alignment.TopStart) {
+    Box(modifier=modifier.size(cardSize.width, cardSize.height),contentAlignment = Alignment.TopStart) {
         // The icon stops sectionSpacing short of the bottom and is cropped to the card's rounded
         // corners. The frame drawn next covers it at full size.
         Image(
             painter = painterResource(getDrawableIdByName(skill.icon)),
             contentDescription = skill.name,
-            modifier = Modifier.fillMaxSize().padding(bottom = Dimens.sectionSpacing()).clip(RoundedCornerShape(cardSize.cornerRadius())),
+            modifier = Modifier.fillMaxSize().padding(bottom = Dimens.sectionSpacing).clip(RoundedCornerShape(cardSize.cornerRadius)),
             alignment = Alignment.TopCenter,
             contentScale = ContentScale.Crop
         )
@@ -126,7 +126,7 @@ fun singleDetailSkillCard(modifier:Modifier, cardSize: CardSize, skill: Skill){
             contentScale = ContentScale.FillBounds
         )
         skillTitleView(
-            modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = Dimens.innerPadding()),
+            modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = Dimens.innerPadding),
             skill
         )
         // A type badge is drawn only for a positive elementType.
@@ -134,8 +134,8 @@ fun singleDetailSkillCard(modifier:Modifier, cardSize: CardSize, skill: Skill){
             // The badge is shifted up and left past the card's top-left corner by typeBadgeOffset.
             // Turning clip off keeps the overhanging part visible.
             skillTypeView(Modifier.align(Alignment.TopStart).graphicsLayer(offsetIconLayer@{
-                translationX = -Dimens.typeBadgeOffset().toPx()
-                translationY = -Dimens.typeBadgeOffset().toPx()
+                translationX = -Dimens.typeBadgeOffset.toPx()
+                translationY = -Dimens.typeBadgeOffset.toPx()
                 this@offsetIconLayer.clip = false
             }),skill)
         }
@@ -150,10 +150,10 @@ fun skillTitleView(modifier: Modifier, skill: Skill){
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.h1
         )
-        Spacer(Modifier.size(Dimens.itemSpacing()))
+        Spacer(Modifier.size(Dimens.itemSpacing))
         // Adventure skills have no star row.
         if(!skill.isAdventure()){
-            Stars(level = skill.level, starSize = Dimens.starSize())
+            Stars(level = skill.level, starSize = Dimens.starSize)
         }
     }
 }
@@ -169,16 +169,16 @@ fun skillDetailDialog(state : MutableState<Skill?>){
             onClick = {  state.value = null  },
             content = {
                 Column(modifier=Modifier.fillMaxSize(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
-                    if(skill.isBattleSkill() && !SettingsHolder.getInstance().hideDiamondPoint().value){
+                    if(skill.isBattleSkill() && !SettingsHolder.instance.inGame.value){
                         CurrentDiamondPoint(
-                            Modifier.align(Alignment.End).padding(end = Dimens.framePadding())
+                            Modifier.align(Alignment.End).padding(end = Dimens.framePadding)
                         )
                     }else{
                         // This is a placeholder the size of the diamond display, so the card sits
                         // at the same height whether or not the diamond point is shown.
                         Spacer(Modifier.size(Dimens.diamondPointWidth(), Dimens.diamondPointHeight()))
                     }
-                    Spacer(Modifier.size(Dimens.itemSpacing()))
+                    Spacer(Modifier.size(Dimens.itemSpacing))
                     ShadowedView(Modifier, CardSize.Large){
                         singleDetailSkillCard(Modifier, CardSize.Large, skill=skill)
                     }
@@ -186,8 +186,8 @@ fun skillDetailDialog(state : MutableState<Skill?>){
                     // The star-up section needs a duplicated skill and is hidden in the isThree
                     // and isTwo game modes. The dialog still uses the wider 2.2 factor for
                     // duplicated skills in those modes.
-                    if(skill.isDuplicated() && !SettingsHolder.getInstance().gameMode().value.isThree() && !SettingsHolder.getInstance().gameMode().value.isTwo()){
-                        Spacer(Modifier.size(Dimens.sectionSpacing()))
+                    if(skill.isDuplicated() && !SettingsHolder.getInstance().optionsState.value.isThree() && !SettingsHolder.getInstance().optionsState.value.isTwo()){
+                        Spacer(Modifier.size(Dimens.sectionSpacing))
                         skillStarUpView(skill=skill)
                     }
                 }
@@ -212,7 +212,7 @@ fun skillPropView(modifier: Modifier = Modifier, skill: Skill){
         )
 
         Column(
-            modifier = Modifier.fillMaxSize().padding(horizontal = Dimens.framePadding(), vertical = Dimens.framePadding()),
+            modifier = Modifier.fillMaxSize().padding(horizontal = Dimens.framePadding, vertical = Dimens.framePadding),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -235,20 +235,20 @@ fun skillPropView(modifier: Modifier = Modifier, skill: Skill){
                     )
                 }
             }
-            Spacer(Modifier.size(Dimens.itemSpacing()))
+            Spacer(Modifier.size(Dimens.itemSpacing))
             Text(
                 text= skill.getRealDescColorful(),
                 modifier = Modifier.align(Alignment.Start),
                 style = MaterialTheme.typography.h4
             )
             if(skill.isBattleSkill()){
-                Spacer(Modifier.size(Dimens.framePadding()))
+                Spacer(Modifier.size(Dimens.framePadding))
                 val content = skill.getStory()
                 // The story scrolls on its own because the box above has a fixed height.
                 Text(
                     text= content,
-                    modifier = Modifier.align(Alignment.Start).padding(horizontal = Dimens.framePadding()).verticalScroll(rememberScrollState()),
-                    color = glowSoft(),
+                    modifier = Modifier.align(Alignment.Start).padding(horizontal = Dimens.framePadding).verticalScroll(rememberScrollState()),
+                    color = ColorPalette.glowSoft,
                     fontStyle = FontStyle.Italic,
                     fontFamily = FontFamily.Monospace,
                     style = MaterialTheme.typography.h5
@@ -264,7 +264,7 @@ fun skillStarUpView(modifier: Modifier = Modifier, skill: Skill){
     if(skill.isDuplicated()) {
         // The pool entry is matched by skill id. Without a match, the copy count and star-up
         // button are left out, but the next-level row still shows.
-        val scrollInfo = SettingsHolder.getInstance().gameData.scrollPool.find { skill.id == it.id }
+        val scrollInfo = SettingsHolder.getInstance().gameCore.scrollPool.find { skill.id == it.id }
         Box(
             modifier = modifier.height((Dimens.dialogBaseSize() / 2.4f).dp),
             contentAlignment = Alignment.TopStart
@@ -277,7 +277,7 @@ fun skillStarUpView(modifier: Modifier = Modifier, skill: Skill){
                 contentScale = ContentScale.FillBounds
             )
             Column(
-                modifier = Modifier.fillMaxSize().padding(Dimens.framePadding()),
+                modifier = Modifier.fillMaxSize().padding(Dimens.framePadding),
                 verticalArrangement = Arrangement.SpaceAround,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
@@ -306,11 +306,11 @@ fun skillStarUpView(modifier: Modifier = Modifier, skill: Skill){
                     // This opens the detail view for the current skill, not for the next level.
                     EffectButton(
                         onClick = { showSkillDetail(skill) },
-                        modifier = Modifier.align(Alignment.Top).padding(Dimens.itemSpacing()),
+                        modifier = Modifier.align(Alignment.Top).padding(Dimens.itemSpacing),
                         content = LevelInfoComposables.levelInfoLambda
                     )
                 }
-                Spacer(Modifier.size(Dimens.itemSpacing()))
+                Spacer(Modifier.size(Dimens.itemSpacing))
                 scrollInfo?.let {
                     // canUpdate only picks the button label. The enabled check uses star ==
                     // starLimit instead.
@@ -322,7 +322,7 @@ fun skillStarUpView(modifier: Modifier = Modifier, skill: Skill){
                             text = "${stringResource(R.string.same_card)}${skill.num - 1}/${scrollInfo.starUpNum}",
                             style = MaterialTheme.typography.h3
                         )
-                        Spacer(Modifier.size(Dimens.itemSpacing()))
+                        Spacer(Modifier.size(Dimens.itemSpacing))
                         DiamondPoint(scrollInfo.starUpResourceNum, Color.White)
                     }
                     gameButton(
@@ -332,7 +332,7 @@ fun skillStarUpView(modifier: Modifier = Modifier, skill: Skill){
                             if (skill.peek || scrollInfo.starUpNum==0 || skill.num - 1 < scrollInfo.starUpNum || scrollInfo.star == scrollInfo.starLimit){
                                 false
                             }else{
-                                RewardManager.instance.diamond.value >= scrollInfo.starUpResourceNum
+                                RewardManager.diamond.value >= scrollInfo.starUpResourceNum
                             },
                         onClick = { upgradeSkill(skill) }
                     )
@@ -343,21 +343,21 @@ fun skillStarUpView(modifier: Modifier = Modifier, skill: Skill){
 }
 
 private fun showSkillDetail(skill: Skill){
-    GameUiState.getInstance().selectedSkill.value = skill
+    GameUiState.selectedSkill.value = skill
 }
 
 private fun upgradeSkill(skill: Skill){
     // peek is checked again here, so a peek card always gets the tip message and never reaches
     // starUp.
     if(skill.peek){
-        showSnackMessage(GameApp.getActivity().getWrapString(R.string.peek_tips))
+        showSnackMessage(GameApp.instance.getWrapString(R.string.peek_tips))
     } else {
-        flashEffect(getNewTurnEffect(), getStarupEffect())
+        flashEffect(newTurnEffect, starupEffect)
         // starUp runs on the primary background dispatcher inside the login-state scope. The flash
         // effect above starts before it returns, and the result lands in pendingSkill for another
         // screen to pick up.
-        GameApp.getLoginState().launch(BackgroundDispatchers.getPrimaryDispatcher()) {
-            GameUiState.getInstance().pendingSkill.value = SettingsHolder.getInstance().skills().starUp3(skill)
+        GameApp.globalScope.launch(BackgroundDispatchers.PrimaryDispatcher) {
+            GameUiState.pendingSkill.value = SettingsHolder.getInstance().resourceLoader.starUp3(skill)
         }
     }
 }

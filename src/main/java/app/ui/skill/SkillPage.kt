@@ -50,13 +50,13 @@ fun SkillPage() {
     val selectedSort = remember { mutableStateOf(FilterOptions.skillSortOptions.first()) }
 
     // Search by name, keep only skills passing every selected filter, then order by the chosen sort key
-    val data = SettingsHolder.instance.skillRepository().data
+    val data = SettingsHolder.instance.resourceLoader.data
         .filter {
             // An empty query keeps every skill. Otherwise this is a case-sensitive substring match
             // on the name.
             if (searchText.value.isNotEmpty()) it.name.contains(searchText.value) else true
         }
-        .filter { skill -> selectedFilters.all { it.filterFunction(skill) } }
+        .filter { skill -> selectedFilters.all { it.filter(skill) } }
         .sortedWith(compareBy { selectedSort.value.label?.invoke(it) })
 
     // Clears the "new" marks once the page is left
@@ -64,7 +64,7 @@ fun SkillPage() {
         // Runs once when the page leaves composition, not on each recomposition, because the
         // effect key is Unit.
         onDispose {
-            SettingsHolder.instance.skillRepository().setUnNew()
+            SettingsHolder.instance.resourceLoader.setUnNew()
         }
     }
 
@@ -75,13 +75,13 @@ fun SkillPage() {
         ), contentAlignment = Alignment.TopStart
     ) {
         Column(
-            modifier = Modifier.fillMaxSize().padding(bottom = Dimens.itemGap())
+            modifier = Modifier.fillMaxSize().padding(bottom = Dimens.itemGap)
                 .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
 
-            Spacer(modifier = Modifier.size(Dimens.itemGap()))
+            Spacer(modifier = Modifier.size(Dimens.itemGap))
 
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -90,14 +90,14 @@ fun SkillPage() {
             ) {
 
                 FilterOptions.CommonOrderView(
-                    Modifier.padding(start = Dimens.itemGap()),
+                    Modifier.padding(start = Dimens.itemGap),
                     orderVisible,
                 )
 
                 SearchView(searchText)
 
                 FilterOptions.CommonFilterView(
-                    Modifier.padding(end = Dimens.itemGap()),
+                    Modifier.padding(end = Dimens.itemGap),
                     filterVisible,
                 )
 
@@ -112,7 +112,7 @@ fun SkillPage() {
                 items(data.size) { index ->
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
 
-                        Spacer(modifier = Modifier.size(Dimens.itemGap()))
+                        Spacer(modifier = Modifier.size(Dimens.itemGap))
 
                         skillCard(
                             skill = data[index],
@@ -121,7 +121,7 @@ fun SkillPage() {
                             showName = true,
                         )
 
-                        Spacer(modifier = Modifier.size(Dimens.itemGap()))
+                        Spacer(modifier = Modifier.size(Dimens.itemGap))
 
                     }
                 }
@@ -131,14 +131,14 @@ fun SkillPage() {
         // Declared after the Column, so the sort panel draws above the grid inside the Box.
         FilterPanel(
             modifier = Modifier.align(Alignment.TopStart).padding(
-                top = Dimens.panelTopPadding(), end = Dimens.itemGap()
+                top = Dimens.panelTopPadding(), end = Dimens.itemGap
             ), orderVisible, selectedSort, FilterOptions.skillSortOptions
         )
 
         // Also drawn over the grid, aligned to the opposite corner from the sort panel.
         FilterLayout(
             modifier = Modifier.align(Alignment.TopEnd).padding(
-                top = Dimens.panelTopPadding(), end = Dimens.itemGap()
+                top = Dimens.panelTopPadding(), end = Dimens.itemGap
             ), filterVisible, selectedFilters, FilterOptions.skillLevelFilters
         )
 

@@ -90,7 +90,7 @@ fun TutorDialog(tutorDialog: MutableState<Boolean>) {
                 }
                 Text(
                     modifier = Modifier
-                        .padding(horizontal = Dimens.horizontalPadding())
+                        .padding(horizontal = Dimens.horizontalPadding)
                         .padding(top = Dimens.titleTopPadding()),
                     text = TutorialContent.getTutorTexts()[selectedTag],
                     style = MaterialTheme.typography.h3,

@@ -38,7 +38,7 @@ import ui.button.gameButton
 import ui.button.PriceType
 import dialog.CommonDialog
 import dialog.AwardList as awardList
-import dialog.getDefaultItemParams
+import dialog.defaultItemParams
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.model.sell.Gift
@@ -81,20 +81,20 @@ fun GiftDetailDialog(
                 contentDescription = null,
                 modifier = Modifier
                     .fillMaxSize()
-                    .padding(bottom = Dimens.dialogBottomPadding())
+                    .padding(bottom = Dimens.dialogBottomPadding)
                     .padding(horizontal = Dimens.dialogImagePadding())
             )
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(Dimens.dialogContentHeight())
-                    .padding(horizontal = Dimens.paddingMedium()),
+                    .padding(horizontal = Dimens.paddingMedium),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 val textMod = Modifier
                     .align(Alignment.Start)
-                    .padding(horizontal = Dimens.textHorizontalPadding(), vertical = Dimens.paddingMedium())
+                    .padding(horizontal = Dimens.textHorizontalPadding(), vertical = Dimens.paddingMedium)
                     .zIndex(999f)
                 StrokedText(
                     modifier = textMod,
@@ -112,20 +112,20 @@ fun GiftDetailDialog(
                     modifier = Modifier
                         .fillMaxWidth()
                         .background(ColorPalette.overlayFaint)
-                        .clip(RoundedCornerShape(Dimens.paddingMedium())),
+                        .clip(RoundedCornerShape(Dimens.paddingMedium)),
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.Center
                 ) {
                     awardList(
                         award = sell.toAward(),
-                        param = getDefaultItemParams().copy(
+                        param = defaultItemParams.copy(
                             itemSize = ItemSize.Large,
                             textColor = Color.White,
                         ),
                         arrangement = Arrangement.spacedBy(Dimens.awardSpacing())
                     )
                 }
-                Spacer(modifier = Modifier.height(Dimens.buttonTopSpacing()))
+                Spacer(modifier = Modifier.height(Dimens.buttonTopSpacing))
 
                 val priceText = sell.priceText()
                 // The price is shown as RealMoney only when sell.isAifadian is set and this build

@@ -52,14 +52,14 @@ fun HolidayIcon(modifier: Modifier = Modifier) {
         EffectButton(
             modifier = Modifier.graphicsLayer {
                 // graphicsLayer moves the drawn button only; layout space stays where it was.
-                translationY = Dimens.S1().toPx()
+                translationY = Dimens.S1.toPx()
             },
             onClick = {
                 val isOpen = HolidayManager.isWithinTenDays()
                 if (isOpen) {
                     NavRouter.navigate("holiday")
                 } else {
-                    SnackMessages.showSnackMessage(GameApp.getSessionToken().getWrapString(R.string.not_open))
+                    SnackMessages.showSnackMessage(GameApp.instance.getWrapString(R.string.not_open))
                 }
             },
         ) {
@@ -70,7 +70,7 @@ fun HolidayIcon(modifier: Modifier = Modifier) {
                 contentScale = ContentScale.Fit
             )
         }
-        Spacer(modifier = Modifier.size(Dimens.T1()))
+        Spacer(modifier = Modifier.size(Dimens.T1))
         Text(
             textAlign = TextAlign.Center,
             text = stringResource(R.string.holiday_title),

@@ -37,7 +37,7 @@ object HolidayIconLambdas {
                 contentDescription = null,
                 modifier = Modifier.align(Alignment.TopEnd)
                     .padding(ItemSize.LargePlus.itemSize / 20)
-                    .size(Dimens.badgeSize())
+                    .size(Dimens.badgeSize)
             )
         }
     }

@@ -74,18 +74,18 @@ fun HolidayQuestPage() {
             if (!HolidayManager.isTenDayOnly()) return@LaunchedEffect
             // Skips the request when rank data is already held, so it only runs while the holder
             // is empty.
-            if (QuestStateHolder.quests().value.isNotEmpty()) return@LaunchedEffect
+            if (QuestStateHolder.ranks.value.isNotEmpty()) return@LaunchedEffect
 
             val resources: Resources = GameApp.instance.resources
             val productCode = resources.getString(R.string.platform_channel)
             val resp = ServerApi.fetchHolidaySolidRank(productCode)
-            val rankList: List<AllRankData> = KeyValueStore.json().decodeFromString(
+            val rankList: List<AllRankData> = KeyValueStore.json.decodeFromString(
                 ListSerializer(AllRankData.serializer()),
                 resp.message
             )
             // Assigned only after decoding succeeds; on any failure the holder keeps its value and
             // the next entry into composition tries again.
-            QuestStateHolder.quests().value = rankList
+            QuestStateHolder.ranks.value = rankList
         } catch (e: Exception) {
             Timber.e(e)
             SnackMessages.showSnackMessage(GameApp.instance.getWrapString(R.string.net_error_retry))

@@ -102,15 +102,15 @@ fun HolidayLotteryPage() {
         }
         Text(text = stringResource(R.string.holiday_money) + "：$cost", style = MaterialTheme.typography.h4)
         GameButton(text = stringResource(R.string.do_lottery), enabled = LotteryManager.hasDrawsLeft()) {
-            if (RewardManager.instance.holidayMoney.value < cost) {
+            if (RewardManager.holidayMoney.value < cost) {
                 SnackMessages.showSnackMessage(GameApp.instance.getWrapString(R.string.holiday_money_not_enough))
             } else {
                 val (award, index) = LotteryManager.drawWeighted()
                 LotteryManager.recordDraw(index)
                 GameApp.globalScope.launch {
-                    RewardManager.instance.gainAward(Award(holidayMoney = -cost))
-                    RewardManager.instance.gainAward(award)
-                    GameUiState.instance.rewardAward.value = award
+                    RewardManager.grantAward(Award(holidayMoney = -cost))
+                    RewardManager.grantAward(award)
+                    GameUiState.rewardAward.value = award
                 }
                 LotteryManager.uploadStats()
             }

@@ -93,7 +93,7 @@ object HolidaySignPage {
                         itemSize = ItemSize.LargePlus,
                         showReputationLevel = false,
                         callback = {
-                            GameApp.scope().launch(Dispatchers.Main) {
+                            GameApp.globalScope.launch(Dispatchers.Main) {
                                 // The claim runs on the main dispatcher of the app-wide scope, not
                                 // inside this composition.
                                 SignInManager.claimSign(sign)
@@ -122,7 +122,7 @@ object HolidaySignPage {
                         modifier = Modifier
                             .align(Alignment.TopEnd)
                             .padding(top = Dimens.badgeTopPadding(), end = Dimens.badgeEndPadding())
-                            .size(Dimens.badgeSize())
+                            .size(Dimens.badgeSize)
                     )
 
                     // The highlight is scaled to 1.25 times the item size so it extends past the

@@ -25,9 +25,7 @@ import theme.Dimens
  * the rank page that shows it, each player with the holiday draws counted for them.
  */
 object QuestStateHolder {
-    private val ranks = mutableStateOf<List<AllRankData>>(emptyList())
-
-    fun quests(): MutableState<List<AllRankData>> = ranks
+    val ranks = mutableStateOf<List<AllRankData>>(emptyList())
 
     @Composable
     fun Content() {
@@ -36,7 +34,7 @@ object QuestStateHolder {
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             items(ranks.value.size) { index ->
-                Spacer(Modifier.size(Dimens.itemSpacing()))
+                Spacer(Modifier.size(Dimens.itemSpacing))
                 singleRecord(ranks.value[index], index + 1) { record, _ ->
                     Text(stringResource(R.string.holiday_lottery_num) + "：" + record.holidayNum, style = MaterialTheme.typography.h3)
                 }

@@ -33,13 +33,13 @@ fun ExpensiveGiftPage() {
 
     // This is re-sorted on every recomposition. sortedWith is stable, so records with equal order
     // keep their store order: orders 3, 1a, 1b become 1a, 1b, 3.
-    val sells = LotteryStore.instance.sellRecords
+    val sells = LotteryStore.sellRecords
         .sortedWith(compareBy<Sell> { it.order })
 
     // Unit as key runs the refresh once each time the page enters composition, not on
     // recomposition. Until it finishes, the page shows whatever records the store already holds.
     LaunchedEffect(Unit) {
-        LotteryStore.instance.refreshSellRecords()
+        LotteryStore.refreshSellRecords()
     }
 
 

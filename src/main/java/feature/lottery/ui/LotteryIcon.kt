@@ -31,7 +31,7 @@ import ui.button.EffectButton
 @Composable
 fun LotteryIcon(modifier: Modifier = Modifier) {
 
-    val unlock = SettingsHolder.getInstance().getUnlocks().getUnlockById(18)
+    val unlock = SettingsHolder.getInstance().gameCore.getUnlockById(18)
 
     val unlockCheck = UnlockManager.isUnlockConditionMet(unlock)
 
@@ -42,11 +42,11 @@ fun LotteryIcon(modifier: Modifier = Modifier) {
         // Keyed on Unit, so refresh runs once each time this branch enters composition, not on
         // every recomposition.
         LaunchedEffect(Unit) {
-            LotteryStore.instance.refresh()
+            LotteryStore.restoreLotteryState()
         }
         // Read once per composition so the route, icon and title below all follow the same
         // variant.
-        val trial = LotteryStore.instance.isTrialActive
+        val trial = LotteryStore.isTrialActive
 
         Column(
             modifier = modifier,
@@ -61,7 +61,7 @@ fun LotteryIcon(modifier: Modifier = Modifier) {
             ) {
                 Image(
                     painter = painterResource(if (trial) R.drawable.lottery1_icon else R.drawable.lottery2_icon),
-                    modifier = Modifier.size(ItemSize.LargePlus.size),
+                    modifier = Modifier.size(ItemSize.LargePlus.itemSize),
                     contentDescription = null
                 )
                 // Red dot while the flag for the current lottery variant is not set yet
@@ -72,7 +72,7 @@ fun LotteryIcon(modifier: Modifier = Modifier) {
                     // the icon.
                     Image(
                         painter = painterResource(R.drawable.red_icon),
-                        modifier = Modifier.align(Alignment.TopEnd).padding(ItemSize.LargePlus.size / 20).size(Dimens.redIconSize),
+                        modifier = Modifier.align(Alignment.TopEnd).padding(ItemSize.LargePlus.itemSize / 20).size(Dimens.redIconSize),
                         contentDescription = null,
                     )
                 }

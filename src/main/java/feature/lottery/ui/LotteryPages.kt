@@ -42,8 +42,8 @@ fun pageContent(cheap: Boolean = false): @Composable PagerScope.(Int) -> Unit = 
  */
 @Composable
 fun LotteryPoolPage(cheap: Boolean) {
-    val store = LotteryStore.instance
-    LaunchedEffect(Unit) { store.refresh() }
+    val store = LotteryStore
+    LaunchedEffect(Unit) { store.restoreLotteryState() }
     val history = if (cheap) store.cheapLotteryHistory else store.expensiveLotteryHistory
     val awards = if (cheap) store.cheapAwards else store.expensiveAwards
     val cost = if (cheap) store.cheapLotteryCost else store.expensiveLotteryCost
@@ -62,21 +62,21 @@ fun LotteryPoolPage(cheap: Boolean) {
             if (index !in history) AwardList(award = award)
         }
         Text(
-            text = stringResource(R.string.lottery_money) + "：${RewardManager.instance.lotteryMoney.value}/$cost",
+            text = stringResource(R.string.lottery_money) + "：${RewardManager.lotteryMoney.value}/$cost",
             style = MaterialTheme.typography.h4,
         )
         GameButton(text = stringResource(R.string.do_lottery), enabled = canDraw) {
             if (!canDraw) {
                 SnackMessages.showSnackMessage(GameApp.instance.getWrapString(R.string.lottery_run_out))
-            } else if (RewardManager.instance.lotteryMoney.value < cost) {
+            } else if (RewardManager.lotteryMoney.value < cost) {
                 SnackMessages.showSnackMessage(GameApp.instance.getWrapString(R.string.lottery_money_not_enough))
             } else {
                 val (award, index) = if (cheap) store.drawCheapAward() else store.drawExpensiveAward()
                 if (cheap) store.addCheapDraw(index) else store.addExpensiveDraw(index)
                 GameApp.globalScope.launch {
-                    RewardManager.instance.gainAward(Award(lotteryMoney = -cost))
-                    RewardManager.instance.gainAward(award)
-                    GameUiState.instance.rewardAward.value = award
+                    RewardManager.grantAward(Award(lotteryMoney = -cost))
+                    RewardManager.grantAward(award)
+                    GameUiState.rewardAward.value = award
                 }
             }
         }

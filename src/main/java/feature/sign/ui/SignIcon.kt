@@ -22,7 +22,7 @@ import ui.button.EffectButton
 @Composable
 fun SignIcon(modifier: Modifier = Modifier) {
     val signUnlock = SettingsHolder.getInstance()
-        .unlocks()
+        .gameCore
         .getUnlockById(8)
 
     val isUnlocked = UnlockManager.isUnlockConditionMet(signUnlock)
@@ -46,7 +46,7 @@ fun SignIcon(modifier: Modifier = Modifier) {
                 },
                 content = SignIconSingletons.signIconLambda
             )
-            Spacer(modifier = Modifier.size(Dimens.spacerHeight()))
+            Spacer(modifier = Modifier.size(Dimens.spacerHeight))
             // A longer title wraps to at most two lines.
             Text(
                 text = stringResource(R.string.sign_title),

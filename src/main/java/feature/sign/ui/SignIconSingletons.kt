@@ -41,7 +41,7 @@ object SignIconSingletons {
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(ItemSize.LargePlus.itemSize / 20)
-                    .size(Dimens.redDotSize())
+                    .size(Dimens.redDotSize)
             )
         }
     }

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h800dp-port-xhdpi")
 class LifeJobsTest {
 
-    private fun event(play: Int) = SettingsHolder.instance.settings().eventPool.first { it.play == play }
+    private fun event(play: Int) = SettingsHolder.instance.gameCore.eventPool.first { it.play == play }
 
     @Test
     fun aSavedLifeAsksToContinueAndANewOneWipesTheSave() {
@@ -45,7 +45,7 @@ class LifeJobsTest {
             settle { EventSelector.eventChoicesList.firstOrNull()?.play == play }
             assertTrue(EventSelector.eventChoicesList.size > 1 && EventSelector.eventChoicesList.all { it.play == play })
             EventSelector.selectEvent(EventSelector.eventChoicesList.first())
-            EventSelector.finishEvent(EventSelector.selectedEvent.value, true)
+            EventSelector.runEventFlow(EventSelector.selectedEvent.value, true)
         }
         settle { EventSelector.eventChoicesList.isNotEmpty() && EventSelector.eventChoicesList.none { it.isSpecialPlay() } }
         assertEquals(0, TeamManager.advPropsState.value.age)
@@ -53,7 +53,7 @@ class LifeJobsTest {
         EventSelector.selectEvent(chosen)
         assertEquals(chosen, EventSelector.selectedEvent.value)
         // The pass dialog's award taken: the event counts as won and a year passes.
-        EventSelector.finishEvent(chosen, true)
+        EventSelector.runEventFlow(chosen, true)
         settle { TeamManager.advPropsState.value.age == 1 }
         assertEquals(1, TeamManager.advPropsState.value.age)
         assertTrue(chosen in EventSelector.usedEvents)

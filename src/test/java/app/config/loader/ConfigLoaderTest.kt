@@ -38,7 +38,7 @@ class ConfigLoaderTest {
     fun everyTableLoadsFromTheShippedArchiveIntoTheCoreLists() {
         val config = loadShippedTables()
         for (entry in ConfigLoader.configs) {
-            assertTrue(entry.configName(), config.getPoolByKeyAny(entry.configName()).isNotEmpty())
+            assertTrue(entry.fileName, config.getPoolByKeyAny(entry.fileName).isNotEmpty())
         }
         assertEquals(listOf(1001, 1003, 1007, 1009), config.firstAllyIds)
         assertEquals(listOf(2001, 2002), config.firstSkillIds)

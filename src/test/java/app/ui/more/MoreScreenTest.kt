@@ -55,8 +55,8 @@ class MoreScreenTest {
         assertEquals(R.raw.audio_1, SoundPlayer.playingMusicId)
         assertTrue(KeyValueStore.getBoolean("ac") && SoundPlayer.isMusicEnabled())
         assertTrue(KeyValueStore.getBoolean("ad") && SoundPlayer.isEffectsEnabled())
-        assertEquals(KeyValueStore.getBoolean("xadx"), AdSwitchState.skipDialogs.value)
-        assertNotEquals(StabilityMarker.INSTANCE.isSupported(), AdSwitchState.skipDialogs.value)
+        assertEquals(KeyValueStore.getBoolean("xadx"), AdSwitchState.isAdsEnabled().value)
+        assertNotEquals(StabilityMarker.INSTANCE.isSupported(), AdSwitchState.isAdsEnabled().value)
         assertTrue(KeyValueStore.getBoolean("dda") && KeyValueStore.getBoolean("xijd"))
         // Auto hang-up stays off until a player reaches age 300.
         assertFalse(JalteZaController.jalteZaState.value || KeyValueStore.getBoolean("ahgp"))

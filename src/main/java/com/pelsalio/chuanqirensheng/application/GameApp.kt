@@ -61,30 +61,6 @@ class GameApp(
         @Volatile var isRunning = false
         var isAdEnabled = false
 
-        // The same instance, scope and flag under the names other callers read them by.
-        @JvmField val companion = this
-        val sessionToken get() = instance
-        @JvmName("sessionTokenApp") fun getSessionToken() = instance
-        @JvmName("instanceApp") fun getInstance() = instance
-        fun current() = instance
-        fun currentApp() = instance
-        fun requireApp() = instance
-        fun appContext() = instance
-        val application get() = instance
-        val context get() = instance
-        @JvmName("activityApp") fun getActivity() = instance
-        val appScope get() = globalScope
-        fun appScope() = globalScope
-        val gameScope get() = globalScope
-        fun gameScope() = globalScope
-        val scope get() = globalScope
-        fun scope() = globalScope
-        @JvmName("scopeApp") fun getScope() = globalScope
-        @JvmName("loginStateScope") fun getLoginState() = globalScope
-        @set:JvmName("adEnabled")
-        var adEnabled: Boolean
-            get() = isAdEnabled
-            set(value) { isAdEnabled = value }
     }
     var navController: NavHostController? = null
     lateinit var activity: FragmentActivity
@@ -92,15 +68,6 @@ class GameApp(
     var timeState = mutableStateOf(0L)
     var accountState = mutableStateOf(LoginData(0, true,false))
     var enabled = true
-    fun isEnabled() = enabled
-    val scope get() = globalScope
-    val encodedId get() = pNid
-    @JvmName("navControllerOf") fun getNavController() = navController
-    @JvmName("activityOf") fun getActivity() = activity
-    fun getLocalString(resId: Int) = getWrapString(resId)
-    fun wrapString(resId: Int) = getWrapString(resId)
-    fun getWrappedString(resId: Int) = getWrapString(resId)
-    fun getVarargString(resId: Int, vararg formatArgs: Any) = getFormattedString(resId, *formatArgs)
     /**
      * True when the build resource enables billing or the account allows the alternative payment
      * option.

@@ -35,7 +35,7 @@ import ui.button.EffectButton
 fun SingleEndingCard(ending: Ending?) {
     // Tapping the card sets the selection to this ending, and a null ending clears it to null.
     EffectButton(
-        onClick = { GameUiState.instance.selectionA.value = ending },
+        onClick = { GameUiState.selectionA.value = ending },
     ) {
         // The frame is scaled to the card's width while keeping its aspect ratio.
         Image(

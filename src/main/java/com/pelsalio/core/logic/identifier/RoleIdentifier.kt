@@ -16,8 +16,6 @@ interface RoleIdentifier {
     fun isPlayerSide(): Boolean
     fun playerId(): String
 
-    fun masterId(): String? = masterId
-
     /** 带阵营前缀的名字，用于战斗日志 */
     val sideName: String
         get() = AppWrapper.getString(if (isPlayerSide()) R.string.ally else R.string.enemy) + "【" + name + "】"

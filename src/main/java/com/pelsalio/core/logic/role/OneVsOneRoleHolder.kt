@@ -27,11 +27,11 @@ class OneVsOneRoleHolder(
     }
 
     override fun getMyMaster(role: Role): Role? {
-        return getAllRoles().firstOrNull { it.playerId() == role.masterId() }
+        return getAllRoles().firstOrNull { it.playerId() == role.masterId }
     }
 
     override fun getMinion(role: Role): Role? {
-        return getAllRoles().filter { !it.isOver() }.firstOrNull { it.masterId() == role.playerId() }
+        return getAllRoles().filter { !it.isOver() }.firstOrNull { it.masterId == role.playerId() }
     }
 
     /**
@@ -61,7 +61,7 @@ class OneVsOneRoleHolder(
         // The index counts only non-minions on the role's own side, and a minion uses its master's
         // slot. Minions added later never shift it. No match gives -1, which getOrNull turns into
         // null.
-        val index = roles2.indexOfFirst { if (role.isMinion()) role.masterId() == it.playerId() else role.playerId() == it.playerId() }
+        val index = roles2.indexOfFirst { if (role.isMinion()) role.masterId == it.playerId() else role.playerId() == it.playerId() }
         val roles3 = roles.filter { it.isPlayerSide() != role.isPlayerSide() && !it.isMinion() }
         val enemyMinionNotOver = roles.filter { it.isPlayerSide() != role.isPlayerSide() && it.isMinion() }.firstOrNull{!it.isOver()}
         val enemy = roles3.firstOrNull{!it.isOver()}
@@ -84,7 +84,7 @@ class OneVsOneRoleHolder(
     }
 
     override fun getMyMinion(role: Role): Role? {
-        return getAllRoles().firstOrNull{it.masterId() == role.playerId()}
+        return getAllRoles().firstOrNull{it.masterId == role.playerId()}
     }
 
     override fun getEnemies(): List<Role> =

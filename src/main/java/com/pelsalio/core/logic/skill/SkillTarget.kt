@@ -71,10 +71,10 @@ fun Skill.getTargets(
         // Only minions whose master is the owner's player. Code 10 returns all of them and code 11
         // returns one at random.
         10 -> result.getMyTeamRoles(skillOwner)
-            .filter { it.isMinion() && it.masterId() == skillOwner.playerId() }
+            .filter { it.isMinion() && it.masterId == skillOwner.playerId() }
 
         11 -> result.getMyTeamRoles(skillOwner)
-            .filter { it.isMinion() && it.masterId() == skillOwner.playerId() }
+            .filter { it.isMinion() && it.masterId == skillOwner.playerId() }
             .shuffled(RANDOM).firstOrNull()?.let { listOf(it) } ?: emptyList()
 
         12 -> result.getMyTeamRoles(skillOwner)
@@ -155,12 +155,12 @@ fun Skill.getTargets(
 
         106 -> {
             result.getPeerTeamRoles(skillOwner)
-                .filter { it.isMinion() && it.masterId() == skillOwner.playerId() }
+                .filter { it.isMinion() && it.masterId == skillOwner.playerId() }
         }
 
         107 -> {
             val eligible =
-                result.getPeerTeamRoles(skillOwner).filter { it.isMinion() && it.masterId() == skillOwner.playerId() }
+                result.getPeerTeamRoles(skillOwner).filter { it.isMinion() && it.masterId == skillOwner.playerId() }
             eligible.shuffled(RANDOM).firstOrNull()?.let { listOf(it) } ?: emptyList()
         }
 
@@ -243,12 +243,12 @@ fun Skill.getTargets(
         // Excludes the owner's own minions on both sides.
         211 -> {
             // master所有.
-            result.getAllRoles().filter { it.isMinion() && it.masterId() != skillOwner.playerId() }
+            result.getAllRoles().filter { it.isMinion() && it.masterId != skillOwner.playerId() }
         }
 
         212 -> {
             // master1个.
-            result.getAllRoles().filter { it.isMinion() && it.masterId() != skillOwner.playerId() }
+            result.getAllRoles().filter { it.isMinion() && it.masterId != skillOwner.playerId() }
                 .shuffled(RANDOM).firstOrNull()?.let { listOf(it) } ?: emptyList()
         }
 

@@ -93,7 +93,6 @@ data class Skill(
         get() = enhancementOneGame
 
     @JvmName("allEnhancementList")
-    fun getAllEnhancements(): List<SkillEnhancement> = allEnhancements
 
     /** 橙色品质 */
     fun isOrange(): Boolean = quality() == 3

@@ -40,7 +40,7 @@ fun PvpRanksLastDay() {
             val data = ServerApi.fetchPvpLastDayRank(ps)
             // The response's data field holds JSON text, which is decoded into a list of
             // AllRankData.
-            lastDayRanks.value = KeyValueStore.json().decodeFromString(
+            lastDayRanks.value = KeyValueStore.json.decodeFromString(
                 ListSerializer(AllRankData.serializer()),
                 data.message
             )
