@@ -7,6 +7,7 @@ import app.datastore.KeyValueStore
 import app.game.TeamManager
 import app.save.SaveManager
 import app.onMain
+import app.reward.getEventAward
 import app.settle
 import app.story.StoryManager
 import jalteza.JalteZaController
@@ -115,5 +116,11 @@ class LifeJobsTest {
     fun choosingABattleEventLinesUpItsEnemies() {
         EventSelector.selectEvent(event(22))
         assertFalse(SettingsHolder.instance.enemies.isNullOrEmpty())
+    }
+
+    @Test
+    fun aFailedEventsPunishmentIsALoss() {
+        // The fail dialog lists and grants loseReward under 惩罚.
+        assertTrue(event(11).getEventAward(false).elements.any { it < 0 })
     }
 }
