@@ -19,6 +19,12 @@ import app.screen.background.GameBackground
 import com.pelsalio.chuanqirensheng.R as AppResources
 import game.pvp.AllRankData
 import app.settings.SettingsState
+import app.battle.SnackMessages
+import app.datastore.KeyValueStore
+import app.upload.ServerApi
+import com.pelsalio.chuanqirensheng.application.GameApp
+import kotlinx.serialization.builtins.ListSerializer
+import timber.log.Timber
 
 const val MAX_ITEMS = 10
 
@@ -36,6 +42,14 @@ fun FamousScreen() {
     LaunchedEffect(Unit) {
         SettingsState.instance.resetState()
         famousItems.value = emptyList()
+        // The hall of fame lists the top of the life rank (ranks_v2 type 1), fetched afresh on each visit.
+        try {
+            val response = ServerApi.fetchRanks(GameApp.instance.resources.getString(AppResources.string.platform_channel), 1)
+            famousItems.value = KeyValueStore.json.decodeFromString(ListSerializer(AllRankData.serializer()), response.message)
+        } catch (e: Exception) {
+            Timber.e(e)
+            SnackMessages.showSnackMessage(GameApp.instance.getWrapString(AppResources.string.net_error_retry))
+        }
     }
 
     GameBackground(
