@@ -1,5 +1,7 @@
 package app.shop
 
+import analytics.EventType
+import analytics.TaskManager
 import android.os.Looper
 import app.battle.GameUiState
 import app.battle.SettingsHolder
@@ -46,9 +48,13 @@ class ShopRulesTest {
         onMain { ShopManager.purchase(sell) }
         assertEquals(2, ShopManager.shopSells[0].storage)
         assertEquals(sell.price - 1, RewardManager.keys.value)
+        val buyTask = config.gameTaskPool.first { it.isDailyTask && it.type == EventType.BUY.code }
+        TaskManager.clearTaskProgress()
         RewardManager.addKeys(1)
         GameUiState.rewardAward.value = null
+        assertTrue(!TaskManager.isTaskReached(buyTask))
         onMain { ShopManager.purchase(sell) }
+        assertTrue(TaskManager.isTaskReached(buyTask))
         assertEquals(1, ShopManager.shopSells[0].storage)
         assertEquals(0, RewardManager.keys.value)
         assertEquals(sell.toAward().diamond, RewardManager.diamond.value)
