@@ -22,9 +22,7 @@ class CloudSaveRestoreTest {
     @Test
     fun theUploadedSaveIsOfferedAndRestoringReplacesThePreferencesBeforeTheRestart() {
         val host = GameLauncher.Host.start(File("target/restore-test"))
-        host.tap(218f, 1189f)
-        host.tap(360f, 1188f)
-        host.press(ok = true)
+        host.signIn()
         fun until(done: () -> Boolean) {
             val end = System.currentTimeMillis() + 15_000
             while (!done() && System.currentTimeMillis() < end) host.frames(100)

@@ -49,9 +49,7 @@ class AppExitTest {
         TutorialState.stage.value = 20
         TutorialState.hintShown.value = false
         val host = start()
-        host.tap(218f, 1189f)
-        host.tap(360f, 1188f)
-        host.press(ok = true)
+        host.signIn()
         host.back()
         assertNotNull(GameUiState.dialogState.value)
         // 取消 keeps the game; 确定 ends it.

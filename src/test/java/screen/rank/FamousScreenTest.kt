@@ -25,9 +25,7 @@ class FamousScreenTest {
         TutorialState.stage.value = 20
         val host = GameLauncher.Host.start(File("target/famous-test"))
         runBlocking { ServerApi.postRankData(AllRankData(time = 1L, userId = "top", age = 99, platformChannel = host.activity.getString(R.string.platform_channel))) }
-        host.tap(218f, 1189f)
-        host.tap(360f, 1188f)
-        host.press(ok = true)
+        host.signIn()
         host.frames(1000)
         host.tap(556f, 932f)
         host.tap(120f, 490f)

@@ -20,9 +20,7 @@ class SellScreenTest {
     fun aTabIsRefreshedForKeysUntilTheDaysLimit() {
         TutorialState.stage.value = 20
         val host = GameLauncher.Host.start(File("target/sell-test"))
-        host.tap(218f, 1189f)
-        host.tap(360f, 1188f)
-        host.press(ok = true)
+        host.signIn()
         host.frames(4000)
         RewardManager.addKeys(100)
         val paid = RewardManager.keys.value - VipManager.refreshShopCost2

@@ -31,9 +31,7 @@ class MoreScreenTest {
         // A player past the first-run guide.
         TutorialState.stage.value = 20
         val host = GameLauncher.Host.start(File("target/more-test"))
-        host.tap(218f, 1189f)
-        host.tap(360f, 1188f)
-        host.press(ok = true)
+        host.signIn()
         host.frames(1000)
         host.tap(556f, 932f)
         host.tap(360f, 490f)

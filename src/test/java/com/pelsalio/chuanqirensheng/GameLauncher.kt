@@ -95,6 +95,13 @@ class GameLauncher {
             frames()
         }
 
+        /** The start's steps as a player takes them: 同意 on the agreement, 同意 on the permission notice, 登录 in the sign-in's dialog. */
+        fun signIn() {
+            tap(218f, 1189f)
+            tap(360f, 1188f)
+            press(ok = true)
+        }
+
         @Suppress("DEPRECATION")
         @OptIn(InternalComposeUiApi::class)
         fun back() {
