@@ -44,6 +44,8 @@ class MoreScreenTest {
         host.tap(360f, 1281f)
         assertFalse(GameUiState.networkReady.value)
         host.tap(360f, 252f)
+        // The settings screen slides in: taps wait until it stands still.
+        host.frames(1000)
         fun tick() = ImageIO.read(host.shot("settings")).getRGB(40, 186)
         val unticked = tick()
         for (y in listOf(186f, 250f, 314f, 377f, 441f, 505f)) host.tap(100f, y)
