@@ -49,6 +49,13 @@ class MoreScreenTest {
         fun tick() = ImageIO.read(host.shot("settings")).getRGB(40, 186)
         val unticked = tick()
         for (y in listOf(186f, 250f, 314f, 377f, 441f, 505f)) host.tap(100f, y)
+        // Each row's change runs on the app's background scope, in real time: wait for them to land.
+        val end = System.currentTimeMillis() + 10_000
+        while (!(SoundPlayer.isMusicEnabled() && SoundPlayer.isEffectsEnabled() && KeyValueStore.getBoolean("ac") && KeyValueStore.getBoolean("ad") &&
+                KeyValueStore.getBoolean("dda") && KeyValueStore.getBoolean("xijd")) && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            host.frames(16)
+        }
         // The tick shows the change.
         assertNotEquals(unticked, tick())
         // Each route's music: the menu's plays on and the settings keep it.

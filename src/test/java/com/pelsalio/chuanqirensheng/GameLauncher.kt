@@ -78,6 +78,8 @@ class GameLauncher {
         }
 
         fun tap(x: Float, y: Float) {
+            // The game's buttons drop a tap within LONG_PRESS_MS of the last, by the wall clock, as a player's pace never is.
+            while (System.currentTimeMillis() - ui.button.lastClickTime <= ui.button.LONG_PRESS_MS) Thread.sleep(10)
             scene.sendPointerEvent(PointerEventType.Press, Offset(x, y))
             frames(48)
             scene.sendPointerEvent(PointerEventType.Release, Offset(x, y))
