@@ -26,14 +26,14 @@ class SellScreenTest {
         val paid = RewardManager.keys.value - VipManager.refreshShopCost2
         host.tap(370f, 830f)
         host.frames(1500)
-        // 刷新 on the 盟友卡 label, then 刷新 in the dialog.
-        host.tap(360f, 1115f)
+        // 刷新 at the end of the 盟友卡 label, then 刷新 in the dialog.
+        host.tap(672f, 1116f)
         host.tap(502f, 1188f)
         assertEquals(paid, RewardManager.keys.value)
         assertEquals(1, ShopManager.allyRefreshCount.value)
         // At the day's limit no dialog offers another.
         ShopManager.allyRefreshCount.value = VipManager.dailyRefreshTotal
-        host.tap(360f, 1115f)
+        host.tap(672f, 1116f)
         host.tap(502f, 1188f)
         assertEquals(paid, RewardManager.keys.value)
     }

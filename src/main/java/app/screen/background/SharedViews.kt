@@ -5,6 +5,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.PagerState
@@ -80,10 +81,10 @@ fun RoleHpBar(
     labelStyle: TextStyle = MaterialTheme.typography.body1,
 ) = CommonBar(modifier, progress, max, fillRes = lineRes, textColor = labelColor, textStyle = labelStyle)
 
-/** A label plate with its content centred on it. */
+/** A label plate with its content centred on it; by default as wide as its parent, so content can sit at its end. */
 @Composable
-fun GameLabel(modifier: Modifier = Modifier, content: @Composable BoxScope.() -> Unit) {
-    Box(modifier, contentAlignment = Alignment.Center) {
+fun GameLabel(modifier: Modifier = Modifier.fillMaxWidth(), content: @Composable BoxScope.() -> Unit) {
+    Box(modifier, contentAlignment = Alignment.Center, propagateMinConstraints = true) {
         Image(painterResource(R.drawable.common_label), null, Modifier.matchParentSize(), contentScale = ContentScale.FillBounds)
         Box(Modifier.padding(horizontal = Dimens.paddingMedium), contentAlignment = Alignment.Center, content = content)
     }
