@@ -379,9 +379,9 @@ fun renderPage() {
                                 // unlockType 2 is withheld until the season's unlock flag is set.
                                 // Every other reached type, including 1, is claimed directly.
                                 if (lorviDorPool[it].unlockType == 2 && !RewardManager.stateMap2[LorviDorManager.getCurrentSeason()]!!.value) {
-                                    // Uses the description of unlock 10011, the same id as the
+                                    // Opens the unlock dialog on unlock 10011, the same id as the
                                     // discount sell entry, and throws if that unlock is missing.
-                                    SnackMessages.showSnackMessage(SettingsHolder.instance.gameCore.getUnlockById(10011).desc)
+                                    GameUiState.currentUnlock.value = SettingsHolder.instance.gameCore.getUnlockById(10011)
                                 } else {
                                     LorviDorManager.claimAward(lorviDorPool[it])
                                 }

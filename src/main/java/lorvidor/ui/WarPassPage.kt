@@ -180,17 +180,17 @@ private fun claimPass(
     it: Int
 ) {
     // Checks run in this order: the pass must be reached, then a type-2 pass needs the season's
-    // reward state set, and only then is it claimed. Season 1 shows the text of unlock 10001 and
-    // any other season shows 10002.
+    // reward state set, and only then is it claimed. Season 1 opens the unlock dialog on unlock
+    // 10001 and any other season on 10002.
     GameApp.globalScope.launch(Dispatchers.Main) {
         val passManager = LorviDorManager2
         if ((passManager.currentPass?.id ?: 0) >= battlePasses[it].id) {
             if (battlePasses[it].unlockType == 2 && !RewardManager.stateMap1[passManager.getCurrentSeason()]!!.value) {
                 if (passManager.getCurrentSeason() == 1) {
-                    SnackMessages.showSnackMessage(SettingsHolder.getInstance().gameCore.getUnlockById(10001).desc)
+                    GameUiState.currentUnlock.value = SettingsHolder.getInstance().gameCore.getUnlockById(10001)
                     return@launch
                 }
-                SnackMessages.showSnackMessage(SettingsHolder.getInstance().gameCore.getUnlockById(10002).desc)
+                GameUiState.currentUnlock.value = SettingsHolder.getInstance().gameCore.getUnlockById(10002)
                 return@launch
             }
             passManager.claimPass(battlePasses[it])
