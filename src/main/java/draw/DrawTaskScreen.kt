@@ -43,7 +43,7 @@ fun DrawTaskPage() {
         // sortedWith is stable, so the second sort keeps the order sequence within each
         // done/opened group.
         val tmpTasks = DrawManager.tasks.map { task ->
-            task.copy(opened = TaskManager.isTaskReached(task))
+            task.copy(done = TaskManager.isTaskReached(task))
         }.sortedWith(TaskOrderComparator()) // 先按 order 稳定排序
             .sortedWith(TaskDoneOpenedComparator()) // 再将已完成的移到前面
         tasks.clear()

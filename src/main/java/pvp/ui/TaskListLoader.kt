@@ -14,12 +14,12 @@ internal suspend fun TaskListLoader(
     if (!TimeUtils.isTimeSyncEnabled()) {
         TimeUtils.syncServerTime()
     }
-    // Load saved data and refresh tasks before reading them, so that opened is computed from
+    // Load saved data and refresh tasks before reading them, so that done is computed from
     // current data.
     PvpManager.loadSavedData()
     TaskManager.refreshTasks()
     val newTasks =
-        TaskManager.pvpTasks.map { it.copy(opened = TaskManager.isTaskReached(it)) }
+        TaskManager.pvpTasks.map { it.copy(done = TaskManager.isTaskReached(it)) }
     // sortedWith is stable, so the second sort groups tasks by weight and keeps the order within
     // each group.
     val sortedTask = newTasks.sortedWith(TaskOrderComparator()).sortedWith(TaskDoneComparator())

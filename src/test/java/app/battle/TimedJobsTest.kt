@@ -11,6 +11,10 @@ import app.pvp.PvpManager
 import app.sign.SignRewardManager
 import app.upload.ServerApi
 import app.upload.SyncRepository
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import com.pelsalio.core.model.task.GameTask
+import pvp.ui.TaskListLoader
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.model.sell.Award
 import com.pelsalio.core.model.sell.toAward
@@ -85,6 +89,22 @@ class TimedJobsTest {
         assertEquals(wins + 1, PvpManager.dailyWinCount.value)
         assertTrue("rival" in PvpManager.challengedKeys)
         assertEquals(PvpManager.baseScore.value, rowsOf { ServerApi.fetchPvpRankData(platform, "1000").message }.first().pvpScore)
+    }
+
+    @Test
+    fun reachedPvpQuestIsShownUnclaimedAndPaysOnce() {
+        GameServerStandIn.start(app.getString(R.string.serverUrl))
+        val quests = mutableStateListOf<GameTask>()
+        onMain(700) { TaskListLoader(quests, mutableStateOf("")) }
+        PvpManager.dailyWinCount.value = PvpManager.dailyWinCount.value + 1
+        onMain(700) { TaskListLoader(quests, mutableStateOf("")) }
+        val quest = quests.first { it.done }
+        assertTrue(!quest.opened)
+        GameUiState.rewardAward.value = null
+        onMain(700) { TaskManager.claimTaskReward(quest, quest.toAward()) }
+        assertEquals(quest.toAward(), GameUiState.rewardAward.value)
+        onMain(700) { TaskListLoader(quests, mutableStateOf("")) }
+        assertTrue(quests.first { it.id == quest.id }.opened)
     }
 
     @Test

@@ -53,7 +53,7 @@ fun HolidayQuestPage() {
         // ties within one status group.
         val tasks = HolidayManager.taskList
             .map { task ->
-                task.copy(opened = TaskManager.isTaskReached(task))
+                task.copy(done = TaskManager.isTaskReached(task))
             }
             .sortedWith(TaskOrderComparator())
             .sortedWith(TaskStatusComparator())
