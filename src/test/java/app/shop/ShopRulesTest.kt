@@ -76,6 +76,25 @@ class ShopRulesTest {
     }
 
     @Test
+    fun everyTalentIsLearnedUpToItsLimitAndNoFurther() {
+        config.talentPool.filter { it.level == 1 }.forEach { row ->
+            TalentUpgradeManager.levels.clear()
+            var shown = row
+            for (level in 1..row.levelLimit) {
+                val cost = config.talentPool.first { it.mainId == row.mainId && it.level == level }.cost
+                setDiamonds(cost)
+                onMain { shown = TalentUpgradeManager.upgradeTalent(shown, cost) }
+                assertEquals(level, TalentUpgradeManager.levels[row.mainId])
+                assertEquals(0, RewardManager.diamond.value)
+            }
+            setDiamonds(5)
+            onMain { TalentUpgradeManager.upgradeTalent(shown, 5) }
+            assertEquals(row.levelLimit, TalentUpgradeManager.levels[row.mainId])
+            assertEquals(5, RewardManager.diamond.value)
+        }
+    }
+
+    @Test
     fun allyStarsUpWithEnoughCopiesAndDiamonds() {
         val team = SettingsHolder.instance.initializer
         team.data.clear()
@@ -127,6 +146,13 @@ class ShopRulesTest {
         assertTrue(story.unlockId in StoryManager.getUnlockedStoryIds())
         onMain { StoryManager.toggleStory(StoryManager.getStories().first { it.id == story.id }) }
         assertTrue(StoryManager.hasUnlockedStory(config.eventPool.first { it.storyBag == story.unlockId }))
+    }
+
+    @Test
+    fun storyPackIsPricedInRealMoney() {
+        config.storyPool.filter { it.sellId != 0 }.map { story -> config.sellPool.first { it.id == story.sellId } }.forEach {
+            assertEquals("${it.price}${app.getWrapString(R.string.real_money_unit)}", SellUtils.priceText(it))
+        }
     }
 
     @Test
