@@ -123,7 +123,7 @@ object Dimens {
     val discountTopPadding = 8.dp
     fun dividerGap() = 8.dp
     fun dividerHeight() = 48.dp
-    fun dividerWidth() = 120.dp
+    fun dividerWidth() = 2.dp
     val downwardOffset = 6.dp
     val drawCardEffectBottomPadding = 8.dp
     val edgeOffset = 6.dp
@@ -244,8 +244,8 @@ object Dimens {
     fun menuIconSize() = 24.dp
     fun menuItemHeight() = 48.dp
     fun menuItemPadding() = 8.dp
-    fun monthCardHeight() = 48.dp
-    fun monthCardWidth() = 120.dp
+    fun monthCardHeight() = 200.dp
+    fun monthCardWidth() = 330.dp
     fun nameFrameHeight() = 48.dp
     val nameOffset = 6.dp
     val nameSpacing = 8.dp
@@ -342,7 +342,7 @@ object Dimens {
     fun sectionSpace() = 8.dp
     val sectionSpacing = 8.dp
     fun sellIconColumnWidth() = 120.dp
-    fun sellIconSize() = 24.dp
+    fun sellIconSize() = 64.dp
     fun sellItemBottomSpace() = 8.dp
     fun sellItemSpacing() = 8.dp
     fun sellLabelHeight() = 48.dp
