@@ -455,7 +455,7 @@ object Dimens {
     val verticalOffset = 6.dp
     val verticalPadding = 8.dp
     fun vipDescWidth() = 120.dp
-    fun vipItemSize() = 24.dp
+    fun vipItemSize() = 120.dp
     fun vipLevelOffset() = 6.dp
     val widthPad = 120.dp
     fun widthUnit() = 120.dp
