@@ -389,7 +389,7 @@ object Dimens {
     fun spacerLarge() = 16.dp
     val spacerSize = 24.dp
     fun spacerSmall() = 4.dp
-    val spacerWidth = 120.dp
+    val spacerWidth = 4.dp
     val spacing = 8.dp
     val spacingLarge = 16.dp
     val spacingMedium = 8.dp
