@@ -2,8 +2,11 @@ package feature.lottery.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.material.MaterialTheme
@@ -40,6 +43,7 @@ fun pageContent(cheap: Boolean = false): @Composable PagerScope.(Int) -> Unit = 
  * The eight prizes of this week's rotation, the drawn ones left out, and a draw button that pays
  * the current cost in lottery money, draws through [LotteryStore] and grants the prize.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun LotteryPoolPage(cheap: Boolean) {
     val store = LotteryStore
@@ -58,8 +62,10 @@ fun LotteryPoolPage(cheap: Boolean) {
     ) {
         Spacer(Modifier.size(Dimens.pageTopSpacing()))
         Text(text = stringResource(R.string.do_lottery_tips), style = MaterialTheme.typography.h4)
-        awards.forEachIndexed { index, award ->
-            if (index !in history) AwardList(award = award)
+        FlowRow(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly, maxItemsInEachRow = 4) {
+            awards.forEachIndexed { index, award ->
+                if (index !in history) AwardList(award = award)
+            }
         }
         Text(
             text = stringResource(R.string.lottery_money) + "：${RewardManager.lotteryMoney.value}/$cost",
