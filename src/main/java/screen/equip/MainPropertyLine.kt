@@ -30,7 +30,7 @@ fun Property.MainPropertyLine(
         { GameApp.instance.getWrapString(R.string.attack_tips) },
         stringResource(R.string.attack),
         percent = false,
-        showName = !simple,
+        showDelta = simple,
         backgroundRes = R.drawable.card_attribute_frame2,
         style = style
     )
@@ -45,7 +45,7 @@ fun Property.MainPropertyLine(
         { GameApp.instance.getWrapString(R.string.defense_tips) },
         stringResource(R.string.defense),
         percent = false,
-        showName = !simple,
+        showDelta = simple,
         backgroundRes = R.drawable.card_attribute_frame2,
         style = style
     )
@@ -59,7 +59,7 @@ fun Property.MainPropertyLine(
         { GameApp.instance.getWrapString(R.string.hp_tips) },
         stringResource(R.string.hp),
         percent = false,
-        showName = !simple,
+        showDelta = simple,
         backgroundRes = R.drawable.card_attribute_frame2,
         style = style
 
@@ -76,7 +76,7 @@ fun Property.MainPropertyLine(
         { GameApp.instance.getWrapString(R.string.fatal_rate_tips) },
         stringResource(R.string.fatal_rate),
         percent = true,
-        showName = !simple,
+        showDelta = simple,
         backgroundRes = R.drawable.card_attribute_frame2,
         style = style
 
@@ -91,7 +91,7 @@ fun Property.MainPropertyLine(
         { GameApp.instance.getWrapString(R.string.fatal_damage_tips) },
         stringResource(R.string.fatal_damage),
         percent = true,
-        showName = !simple,
+        showDelta = simple,
         backgroundRes = R.drawable.card_attribute_frame2,
         style = style
     )
@@ -105,7 +105,7 @@ fun Property.MainPropertyLine(
         { GameApp.instance.getWrapString(R.string.dodge_tips) },
         stringResource(R.string.dodge),
         percent = true,
-        showName = !simple,
+        showDelta = simple,
         backgroundRes = R.drawable.card_attribute_frame2,
         style = style
     )
@@ -119,7 +119,7 @@ fun Property.MainPropertyLine(
         { GameApp.instance.getWrapString(R.string.suck_blood_tips) },
         stringResource(R.string.suck_blood),
         percent = true,
-        showName = !simple,
+        showDelta = simple,
         backgroundRes = R.drawable.card_attribute_frame2,
         style = style
     )
@@ -131,7 +131,7 @@ fun Property.MainPropertyLine(
         { GameApp.instance.getWrapString(R.string.speed_tips) },
         stringResource(R.string.speed),
         percent = false,
-        showName = !simple,
+        showDelta = simple,
         backgroundRes = R.drawable.card_attribute_frame2,
         style = style
     )
