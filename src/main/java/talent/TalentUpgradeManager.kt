@@ -95,7 +95,7 @@ object TalentUpgradeManager {
     // 升级天赋，返回天赋池中升级后的天赋
     suspend fun upgradeTalent(scroll: Talent, diamondCost: Int): Talent {
         // A maxed talent returns unchanged, and no diamonds are spent.
-        if (scroll.level >= scroll.levelLimit) return scroll
+        if ((levels[scroll.mainId] ?: 0) >= scroll.levelLimit) return scroll
 
         RosterValidator.handleTalent(scroll)
         val before = levels[scroll.mainId] ?: 0

@@ -158,7 +158,7 @@ fun TalentStarUpView(modifier: Modifier = Modifier, skill: Skill) {
     val talentMax = skillsPool.first { it.talentSkill == skill.id }
     // This is null when no pool entry exists for the next level. Its cost then counts as 0.
     val talentNext = skillsPool.firstOrNull { it.mainId == talentMax.mainId && it.level == upgradeLevel }
-    val hasNextUpgrade = talentMax.level < talentMax.levelLimit
+    val hasNextUpgrade = skillMainLevel < talentMax.levelLimit
     val checkResult = TalentUpgradeManager.checkCondition(talentMax)
     val showUpgradeView = checkResult.first
     val upgradeTip = checkResult.second
@@ -186,7 +186,7 @@ fun TalentStarUpView(modifier: Modifier = Modifier, skill: Skill) {
 
         GameButton(
             text = upgradeText,
-            enabled = talentMax.level != talentMax.levelLimit &&
+            enabled = hasNextUpgrade &&
                     RewardManager.diamond.value >= (talentNext?.cost ?: 0),
             locked = showUpgradeView,
             buttonColor = color,
