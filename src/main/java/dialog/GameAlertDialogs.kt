@@ -46,7 +46,7 @@ object GameAlertDialogs {
 
     /**
      * The user agreement and privacy alert, open while [showPrivacy] is true. Its confirm button
-     * quits and runs [onConfirm]; the agree button closes it and runs [onCancel].
+     * quits and runs [onConfirm]; the agree button closes it and runs [onCancel]. Nothing else closes it.
      */
     @Composable
     fun showPrivacyAlertDialog(
@@ -65,10 +65,11 @@ object GameAlertDialogs {
                 onCancel = onCancel,
             ),
             close = { showPrivacy.value = false },
+            dismiss = emptyAction,
         )
     }
 
-    /** The permission notice, open while [PrivacyHintShown] is true; confirming runs [onConfirm]. */
+    /** The permission notice, open while [PrivacyHintShown] is true; confirming, and nothing else, closes it and runs [onConfirm]. */
     @Composable
     fun showPermissionAlertDialog(PrivacyHintShown: MutableState<Boolean>, onConfirm: () -> Unit) {
         if (!PrivacyHintShown.value) return
@@ -83,18 +84,16 @@ object GameAlertDialogs {
                 onConfirm = onConfirm,
             ),
             close = { PrivacyHintShown.value = false },
+            dismiss = emptyAction,
         )
     }
 
     @Composable
-    private fun showAlert(alert: CommonAlert, close: () -> Unit) {
+    private fun showAlert(alert: CommonAlert, close: () -> Unit, dismiss: () -> Unit = { close(); alert.onDismiss() }) {
         CommonDialog(
             title = alert.title,
             backgroundRes = alert.frame,
-            onDismiss = {
-                close()
-                alert.onDismiss()
-            },
+            onDismiss = dismiss,
         ) {
             Column(
                 modifier = Modifier.fillMaxSize(),

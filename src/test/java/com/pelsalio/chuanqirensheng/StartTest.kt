@@ -30,6 +30,9 @@ class StartTest {
         // GameApp's startup ran: the compliance check shows the privacy agreement over the menu.
         assertTrue(GameUiState.hintShown.value)
         assertTrue(host.shot("agreement").length() > 0)
+        // Back does not answer it: it stays until 同意 or 退出.
+        host.back()
+        assertTrue(GameUiState.hintShown.value)
         // 同意 (agree) on the 720 × 1600 screen closes it and shows the permission notice.
         host.tap(218f, 1189f)
         assertFalse(GameUiState.hintShown.value)
