@@ -2,6 +2,7 @@ package com.pelsalio.chuanqirensheng
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import androidx.activity.compose.ComposeHost
@@ -32,9 +33,10 @@ import server.GameServerStandIn
  * Starts the program as Android would, with Robolectric as its host: the application, then the
  * manifest's launcher activity through its lifecycle. It keeps the main looper and the screen's
  * frames going, writes the screen to a PNG after each step and takes one command a line from
- * standard input until input ends: `tap X Y` (pixels of the PNG), `swipe X Y DX DY`, `back`, `wait MS`, and
- * `dialog ok` or `dialog cancel` for a platform dialog (the sign-in's), which the PNG does not
- * show but the output names.
+ * standard input until input ends: `tap X Y` (pixels of the PNG), `swipe X Y DX DY`, `back`, `wait MS`,
+ * `text WORDS` (typed into the focused field), and `dialog ok` or `dialog cancel` for a platform
+ * dialog (the sign-in's), which the PNG does not show but the output names, as it names toasts and
+ * the activities the program starts outside itself (links, the share sheet).
  * Not a test: run it as the README says.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -51,8 +53,9 @@ class GameLauncher {
                 "back" -> host.back()
                 "swipe" -> host.swipe(words[1].toFloat(), words[2].toFloat(), words[3].toFloat(), words[4].toFloat())
                 "wait" -> host.frames(words[1].toLong())
+                "text" -> host.type(line.substringAfter(" ").trim())
                 "dialog" -> host.press(words[1] == "ok")
-                else -> println("unknown command: $line (tap X Y, swipe X Y DX DY, back, wait MS, dialog ok|cancel)")
+                else -> println("unknown command: $line (tap X Y, swipe X Y DX DY, back, wait MS, text WORDS, dialog ok|cancel)")
             }
             host.shot(line)
         }
@@ -104,6 +107,17 @@ class GameLauncher {
             press(ok = true)
         }
 
+        /** Types [text] into the focused field, one typed key a character, as a keyboard sends them. */
+        @OptIn(InternalComposeUiApi::class)
+        fun type(text: String) {
+            val source = object : java.awt.Component() {}
+            text.forEach { c ->
+                val typed = java.awt.event.KeyEvent(source, java.awt.event.KeyEvent.KEY_TYPED, 0, 0, java.awt.event.KeyEvent.VK_UNDEFINED, c)
+                scene.sendKeyEvent(KeyEvent(Key.Unknown, KeyEventType.Unknown, c.code, nativeEvent = typed))
+            }
+            frames()
+        }
+
         @Suppress("DEPRECATION")
         @OptIn(InternalComposeUiApi::class)
         fun back() {
@@ -133,6 +147,11 @@ class GameLauncher {
             println("$what -> ${file.path}")
             // A toast is the system's, above the app's window; the PNG does not show it, the output names it.
             if (ShadowToast.shownToastCount() > toasts) println("toast: ${ShadowToast.getTextOfLatestToast()}").also { toasts = ShadowToast.shownToastCount() }
+            // So is an activity the program starts outside itself (a link, a store page, the share sheet): its action and data, and a chooser's offered intent.
+            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.forEach { started ->
+                val offered = started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.let { " (${it.action} ${it.type})" }
+                println("activity: ${started.action} ${started.dataString ?: ""}${offered ?: ""}")
+            }
             dialog?.let { println("dialog: ${shadowOf(it).title} ${shadowOf(it).message} (dialog ok: ${it.getButton(AlertDialog.BUTTON_POSITIVE)?.text}, dialog cancel: ${it.getButton(AlertDialog.BUTTON_NEGATIVE)?.text})") }
             return file
         }
