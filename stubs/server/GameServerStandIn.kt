@@ -2,7 +2,8 @@
 // machine that answers each endpoint app.upload.ServerApi calls, in the form its caller parses,
 // from what was posted to it while it runs. It keeps each user's save and the latest rank row of
 // each user per board; it hands out no award codes and passes no purchase check. The launcher
-// starts it at the app's serverUrl setting.
+// starts it at the app's serverUrl setting and has it keep the saves and boards between its runs
+// in the folder the property standins names (tests leave it unset: each run starts empty).
 package server
 
 import account.GameSave
@@ -16,6 +17,7 @@ import com.pelsalio.core.model.MelmeZoActivity
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import game.pvp.AllRankData
+import java.io.File
 import java.net.InetSocketAddress
 import java.net.URI
 import java.net.URLDecoder
@@ -30,6 +32,8 @@ import java.util.concurrent.ConcurrentHashMap
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 
 object GameServerStandIn {
@@ -38,6 +42,9 @@ object GameServerStandIn {
     private var server: HttpServer? = null
     private val saves = ConcurrentHashMap<String, GameSave>()
     private val boards = ConcurrentHashMap<String, MutableMap<String, AllRankData>>()
+    private val kept = System.getProperty("standins")?.let { File(it, "server-saves.json") to File(it, "server-boards.json") }
+    private val savesForm = MapSerializer(String.serializer(), GameSave.serializer())
+    private val boardsForm = MapSerializer(String.serializer(), MapSerializer(String.serializer(), AllRankData.serializer()))
 
     /** What each type of ranks_v2 ranks by: 1 age, 2 endings, 3 kills, 4 talents, 5 collection, 6 tower level. */
     private val rankValues = mapOf<Int, (AllRankData) -> Int>(
@@ -49,6 +56,10 @@ object GameServerStandIn {
     @Synchronized
     fun start(baseUrl: String) {
         if (server != null) return
+        kept?.let { (savesFile, boardsFile) ->
+            if (savesFile.exists()) saves.putAll(json.decodeFromString(savesForm, savesFile.readText()))
+            if (boardsFile.exists()) json.decodeFromString(boardsForm, boardsFile.readText()).forEach { (board, rows) -> boards[board] = ConcurrentHashMap(rows) }
+        }
         val uri = URI(baseUrl)
         server = HttpServer.create(InetSocketAddress(uri.host, uri.port), 0).apply {
             createContext(uri.path) { exchange -> exchange.use { answer(it, it.requestURI.path.removePrefix(uri.path)) } }
@@ -95,10 +106,21 @@ object GameServerStandIn {
             }
             else -> null
         }
+        if (posted) store()
         val bytes = reply?.toByteArray(Charsets.UTF_8) ?: ByteArray(0)
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(if (reply == null) 404 else 200, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         exchange.responseBody.write(bytes)
+    }
+
+    /** Writes the saves and boards where the launcher keeps them, if it does. */
+    @Synchronized
+    private fun store() {
+        kept?.let { (savesFile, boardsFile) ->
+            savesFile.parentFile.mkdirs()
+            savesFile.writeText(json.encodeToString(savesForm, saves))
+            boardsFile.writeText(json.encodeToString(boardsForm, boards))
+        }
     }
 
     private fun ok(message: String, success: Boolean = true) = json.encodeToString(ApiResponse.serializer(), ApiResponse(success, message))

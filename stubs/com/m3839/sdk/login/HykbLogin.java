@@ -1,8 +1,9 @@
 // Stand-in for the 4399 (HYKB) login SDK's HykbLogin (com.m3839.sdk, not served here): a sign-in service
 // is not rebuilt. Init succeeds on this device; login asks the user and, when the user agrees,
 // signs in a local player whose id is kept in the SDK's preferences, so the same player comes
-// back on every later sign-in. The local player has no server-side anti-addiction or account
-// status to check.
+// back on every later sign-in. The launcher keeps that player between its runs in the folder the
+// property standins names, as the 4399 app keeps its account when the game is reinstalled; tests
+// leave it unset. The local player has no server-side anti-addiction or account status to check.
 package com.m3839.sdk.login;
 
 import android.app.Activity;
@@ -17,6 +18,12 @@ import com.m3839.sdk.login.listener.HykbInitListener;
 import com.m3839.sdk.login.listener.HykbUserListener;
 import com.m3839.sdk.login.listener.HykbV2InitListener;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
 import java.util.UUID;
 
 public final class HykbLogin {
@@ -88,8 +95,22 @@ public final class HykbLogin {
         HykbUser saved = savedUser();
         if (saved != null) return saved;
         String id = UUID.randomUUID().toString().replace("-", "");
-        String nick = "玩家" + id.substring(0, 6);
-        SharedDataUtil.saveUser(id + "|local|" + UUID.randomUUID(), nick);
+        List<String> player = Arrays.asList(id + "|local|" + UUID.randomUUID(), "玩家" + id.substring(0, 6));
+        String dir = System.getProperty("standins");
+        if (dir != null) {
+            File kept = new File(dir, "hykb-player.txt");
+            try {
+                if (kept.exists()) {
+                    player = Files.readAllLines(kept.toPath(), StandardCharsets.UTF_8);
+                } else {
+                    kept.getParentFile().mkdirs();
+                    Files.write(kept.toPath(), player, StandardCharsets.UTF_8);
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        SharedDataUtil.saveUser(player.get(0), player.get(1));
         return savedUser();
     }
 

@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 import server.GameServerStandIn
 
 /**
@@ -37,15 +38,24 @@ import server.GameServerStandIn
  * `text WORDS` (typed into the focused field), and `dialog ok` or `dialog cancel` for a platform
  * dialog (the sign-in's), which the PNG does not show but the output names, as it names toasts and
  * the activities the program starts outside itself (links, the share sheet).
+ * With the environment's PHONE=NAME the app is opened again on that phone: its app data, kept under
+ * the standins folder after each step, are put in place before the application is made.
  * Not a test: run it as the README says.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = GameLauncher.PHONE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class GameLauncher {
     @Test
     fun run() {
+        val phone = System.getenv("PHONE")?.let { File(System.getProperty("standins", "target/standins"), "phone-$it") }
+        val data = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.pelsalio.chuanqirensheng-dataDir").toFile()
+        phone?.takeIf { it.exists() }?.copyRecursively(data, overwrite = true)
+        // A file the app replaces meanwhile (the store's temporary file) is passed over.
+        val keep = { phone?.run { deleteRecursively(); data.copyRecursively(this) { _, _ -> OnErrorAction.SKIP } } }
         val host = Host.start(File(System.getProperty("screens", "target/screens")))
         host.shot("start")
+        keep()
         System.`in`.bufferedReader().lineSequence().map { it.trim() }.filter { it.isNotEmpty() }.forEach { line ->
             val words = line.split(Regex("\\s+"))
             when (words[0]) {
@@ -58,6 +68,7 @@ class GameLauncher {
                 else -> println("unknown command: $line (tap X Y, swipe X Y DX DY, back, wait MS, text WORDS, dialog ok|cancel)")
             }
             host.shot(line)
+            keep()
         }
         host.controller.pause().stop().destroy()
     }
