@@ -14,6 +14,7 @@ import jalteza.JalteZaController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -116,6 +117,19 @@ class LifeJobsTest {
     fun choosingABattleEventLinesUpItsEnemies() {
         EventSelector.selectEvent(event(22))
         assertFalse(SettingsHolder.instance.enemies.isNullOrEmpty())
+    }
+
+    @Test
+    fun anEventWithLinesToReadWaitsForThemBeforeItsResult() {
+        // EventLayout shows the lines (the scholar's question and its answers among them) and
+        // resolves the event after the last one; no pass dialog comes while they are unread.
+        val events = SettingsHolder.instance.gameCore.eventPool.filter { it.dialogId != 0 }
+        assertTrue(events.any { it.name == "學者問答" })
+        GameUiState.eventStart.value = null
+        for (event in events) {
+            EventSelector.selectEvent(event)
+            assertNull(event.name, GameUiState.eventStart.value)
+        }
     }
 
     @Test
