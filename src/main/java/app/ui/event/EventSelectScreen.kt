@@ -154,11 +154,11 @@ fun EventSelectScreen() {
         }
         SettingRow(
             Modifier.align(Alignment.BottomCenter).padding(bottom = Dimens.settingRowBottomPadding()),
-            defaultSettings
+            settingItems
         )
         SettingColumn(
             Modifier.align(Alignment.BottomStart).padding(bottom = Dimens.bottomBarHeight() + Dimens.bottomBarGap()),
-            settingItems
+            defaultSettings
         )
         // Declared last and raised with zIndex so the bubble draws above the setting row and
         // column; the bottom padding clears the bottom bar.
