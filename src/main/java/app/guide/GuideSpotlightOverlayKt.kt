@@ -5,6 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
@@ -345,12 +346,14 @@ private fun GuideFloatingText(
     overlayOffsetY: Dp,
 ) {
     val density = LocalDensity.current
-    Box(
+    // GuidePointAndText emits the hand, the gap and the text one after another, so they stack
+    // in a column, as FreeGuide's column stacks them.
+    Column(
         modifier =
             Modifier
                 .fillMaxWidth()
                 .offset { IntOffset(0, top.roundToInt()) },
-        contentAlignment = Alignment.TopCenter,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         GuidePointAndText(
             text = text,
