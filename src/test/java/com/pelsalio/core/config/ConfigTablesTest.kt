@@ -4,10 +4,13 @@ import com.pelsalio.core.model.property.Property
 import com.pelsalio.core.model.skill.SkillEffectType
 import com.pelsalio.core.model.skill.isAdventure
 import com.pelsalio.core.model.skill.isBattleSkill
+import com.pelsalio.core.model.skill.isHeroSkill
+import com.pelsalio.core.model.skill.isTalentSkill
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.io.File
 
 /**
  * Config tables read through the parsers the loader uses, into the holder the core reads them from.
@@ -61,6 +64,19 @@ class ConfigTablesTest {
         assertEquals(listOf(101, 501), holder.getSkillPool().map { it.id })
         assertTrue(holder.getSkillById(501).isAdventure)
         assertEquals(30, holder.getDrawEnsurePool())
+    }
+
+    @Test
+    fun lifeSkillRowsHoldOnlyExtraEffectTypesTheCodeRuns() {
+        // The types SkillEffects.applyExtraEffects runs on the player's adventure, hero and talent skills; 0 is none.
+        val handled = listOf(0, 101, 102, 201, 212, 251, 261, 300, 400, 602) +
+            (202..211) + (213..223) + (262..270) + (2511..2515) + (701..705)
+        val parser = SkillConfigParser()
+        val unknown = File("src/main/data").listFiles { f -> f.name.endsWith("skill.txt") }!!
+            .flatMap { it.readLines().drop(1).filter(String::isNotBlank).map(parser::parse) }
+            .filter { it.isAdventure || it.isHeroSkill || it.isTalentSkill }
+            .flatMap { s -> s.effectType.filter { it.type !in handled }.map { "${s.id}:${it.type}" } }
+        assertEquals(emptyList<String>(), unknown)
     }
 
     @Test
