@@ -94,7 +94,7 @@ object BattleCallbacks {
         }
 
         override fun onTurnBegin() {
-            flashEffect(newTurnEffect, effect4)
+            flashEffect(newTurnEffect, effect9)
         }
 
         override fun onCastSkill(skill: Skill) {
