@@ -35,7 +35,7 @@ object Dimens {
     val baseSize = 24.dp
     fun bigButtonHeight() = 56.dp
     fun bigButtonWidth() = 170.dp
-    fun bigCellWidth() = 120.dp
+    fun bigCellWidth() = 72.dp
     fun bigFrameHeight() = 48.dp
     fun bottomBarGap() = 8.dp
     fun bottomBarHeight() = 48.dp
@@ -334,7 +334,7 @@ object Dimens {
     val scrollMaxHeight = 48.dp
     val scrollMinHeight = 48.dp
     fun scrollOffset() = 6.dp
-    fun scrollWidth() = 120.dp
+    fun scrollWidth() = 24.dp
     val searchViewHeight = 48.dp
     val searchViewWidth = 120.dp
     fun sectionBottomSpace() = 8.dp
