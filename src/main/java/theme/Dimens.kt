@@ -132,7 +132,7 @@ object Dimens {
     fun effectOffsetStep() = 6.dp
     fun effectPaddingVertical() = 8.dp
     val effectTextOffset = 6.dp
-    val elementPointHeight = 48.dp
+    val elementPointHeight = 32.dp
     val elementPointWidth = 120.dp
     val emptyHintTopSpace = 8.dp
     fun emptyTopSpacing() = 8.dp
@@ -185,7 +185,7 @@ object Dimens {
     fun hpIconCorner() = 8.dp
     val iconBoxWidth = 120.dp
     val iconGap = 24.dp
-    val iconHeight = 48.dp
+    val iconHeight = 24.dp
     fun iconLabelGap() = 24.dp
     val iconLabelSpacing = 24.dp
     fun iconNameSpacing() = 24.dp
@@ -196,7 +196,7 @@ object Dimens {
     fun iconTitleSpacing() = 24.dp
     fun iconTopSpace() = 24.dp
     fun iconTranslationY() = 24.dp
-    val iconWidth = 120.dp
+    val iconWidth = 104.dp
     val imageLarge = 16.dp
     val imageSmall = 4.dp
     val indexIconSize = 24.dp
@@ -427,7 +427,7 @@ object Dimens {
     fun titleTopPadding() = 8.dp
     fun titleTopSpacing() = 8.dp
     fun toggleEndPadding() = 8.dp
-    fun topBarHeight() = 48.dp
+    fun topBarHeight() = 360.dp
     fun topBarOffset() = 6.dp
     val topBarPadding = 8.dp
     val topItemHeight = 48.dp
