@@ -51,6 +51,10 @@ class ConfigLoaderTest {
         assertEquals("山賊攔路", bandits.name)
         assertEquals(listOf(1000001), bandits.front)
         assertEquals(listOf(1110, 1111), config.getPoolById(bandits.playPara1.first()).pool)
+        // A negotiation stakes a carried hero, so it follows an event whose win brings one (pool type 4).
+        config.eventPool.filter { it.play == 11 }.forEach { talk ->
+            assertTrue(talk.name, talk.front.any { id -> config.eventPool.any { it.id == id && it.winReward.any { p -> 4 in config.getPoolById(p).type } } })
+        }
         assertTrue(config.eventPool.first { it.id == 1000004 }.isEnd)
         assertEquals(40, config.getRaceById(1110).attribute1)
         assertEquals(1001, config.getAllyById(1002).mainId)
