@@ -13,7 +13,6 @@ import app.screen.effect.effect10
 import app.screen.effect.dialogUpgradeEffect
 import app.screen.effect.effect9
 import app.screen.effect.newTurnEffect
-import app.screen.effect.effect4
 import app.screen.effect.turnNumber
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.GameCore
