@@ -6,6 +6,10 @@ import app.datastore.KeyValueStore
 import app.lorvidor.MelmeZo
 import app.lottery.LotteryStore
 import app.onMain
+import app.navigation.DamageNumberRes
+import app.screen.effect.effect9
+import app.screen.effect.newTurnEffect
+import app.settle
 import app.reward.RewardManager
 import app.pvp.PvpManager
 import app.sign.SignRewardManager
@@ -121,6 +125,18 @@ class TimedJobsTest {
         GameUiState.rewardAward.value = null
         onMain(700) { BattleCallbacks.callback.onBattleEnd(false, 1, emptyList(), emptyList()) }
         assertNull(GameUiState.rewardAward.value)
+    }
+
+    @Test
+    fun aTurnsBeginFlashesOnlyFramesTheTurnBannerHas() {
+        // The arena sets effect9 at each turn's change and NewTurnEffect keeps its progress, so each
+        // frame that the turn's begin counts to must exist under effect9's name.
+        newTurnEffect.value = null
+        BattleCallbacks.callback.onTurnBegin()
+        settle { newTurnEffect.value != null }
+        for (frame in 1..newTurnEffect.value!!.second) {
+            assertNotEquals(0, DamageNumberRes.getDrawableIdByName("${effect9.first}$frame"))
+        }
     }
 
     @Test

@@ -7,6 +7,7 @@ import app.datastore.KeyValueStore
 import app.game.TeamManager
 import app.save.SaveManager
 import app.onMain
+import app.reward.RewardManager
 import app.reward.getEventAward
 import app.settle
 import app.story.StoryManager
@@ -130,6 +131,22 @@ class LifeJobsTest {
             EventSelector.selectEvent(event)
             assertNull(event.name, GameUiState.eventStart.value)
         }
+    }
+
+    @Test
+    fun aWonBattlesLootIsPaidWithAHeroCarried() {
+        // The win dialog's close pays the battle event's award; each gain wakes the carried skills,
+        // the hero 女俠 among them.
+        SettingsHolder.getInstance().leaveBattle(false)
+        settle { EventSelector.eventChoicesList.isNotEmpty() }
+        val award = event(22).getEventAward(true)
+        val gained = award.elements.indexOfFirst { it > 0 }
+        val before = TeamManager.getInitResource(gained)
+        onMain {
+            TeamManager.addSkillToGame(SettingsHolder.instance.gameCore.getSkillById(4002))
+            RewardManager.grantAward(award)
+        }
+        assertTrue(TeamManager.getInitResource(gained) >= before + award.elements[gained])
     }
 
     @Test
