@@ -159,7 +159,7 @@ object TeamManager {
      * returns them to setup and strips their effects.
      */
     suspend fun advanceOneYear() {
-        RewardManager.grantAward(Award(extraElements = extraResources))
+        RewardManager.grantAward(Award(elements = extraResources))
         val aged = carriedSkills.map { it.nextYear() }
         // heroes that outlived their lifespan leave the team
         val expired = aged.filter { it.life > SettingsHolder.instance.gameCore.getHeroById(it.id).life }

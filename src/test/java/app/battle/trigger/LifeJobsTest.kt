@@ -52,6 +52,8 @@ class LifeJobsTest {
         }
         settle { EventSelector.eventChoicesList.isNotEmpty() && EventSelector.eventChoicesList.none { it.isSpecialPlay() } }
         assertEquals(0, TeamManager.advPropsState.value.age)
+        val extra = TeamManager.extraResources.toList()
+        val resources = TeamManager.initResources.toList()
         val chosen = EventSelector.eventChoicesList.first()
         EventSelector.selectEvent(chosen)
         assertEquals(chosen, EventSelector.selectedEvent.value)
@@ -59,6 +61,9 @@ class LifeJobsTest {
         EventSelector.runEventFlow(chosen, true)
         settle { TeamManager.advPropsState.value.age == 1 }
         assertEquals(1, TeamManager.advPropsState.value.age)
+        // The year paid each resource its yearly change, which stays as it was.
+        assertEquals(resources.zip(extra) { r, e -> maxOf(0, r + e) }, TeamManager.initResources.toList())
+        assertEquals(extra, TeamManager.extraResources.toList())
         assertTrue(chosen in EventSelector.usedEvents)
         assertTrue(EventSelector.eventChoicesList.isNotEmpty())
     }
