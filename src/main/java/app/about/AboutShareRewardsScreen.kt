@@ -40,10 +40,8 @@ import dialog.InnerAwardItem
 fun AboutShareRewardsScreen() {
     GameBackground(
         title = stringResource(AppResources.string.share_rewards),
-    ) {
-        Section1()
-        Section2()
-    }
+        content = AboutShareRewardsLambdas.shareAwardTipsLambda
+    )
 }
 
 @Composable
@@ -109,8 +107,8 @@ internal fun Section1() {
                 )
                 Spacer(modifier = Modifier.size(Dimens.smallPadding))
                 // Copies encodedId to the system clipboard as plain text with the label "text",
-                // then confirms the copy with a snack message. The button takes no content of its
-                // own.
+                // then confirms the copy with a snack message. The button shows the click-to-copy
+                // prompt.
                 EffectButton(
                     onClick = {
                         val clipboardManager =
@@ -121,8 +119,8 @@ internal fun Section1() {
                             GameApp.instance.getWrapString(AppResources.string.copied)
                         )
                     },
-                ) {
-                }
+                    content = AboutShareRewardsLambdas.clickToCopyLambda
+                )
             }
             // align only takes effect because this button is a direct child of the Column.
             GameButton(

@@ -57,6 +57,16 @@ val moreItems: List<MoreItem> = listOf(
         route = ::openForum,
         icon = "new_about_icon",
         blockOnGooglePlay = true
+    ),
+    MoreItem(
+        GameApp.instance.getWrapString(AppResources.string.about),
+        route = ::openAbout,
+        icon = "more_icon_about",
+    ),
+    MoreItem(
+        GameApp.instance.getWrapString(AppResources.string.share_rewards),
+        route = ::openShareRewards,
+        icon = "share_rewards_icon",
     )
 ).filter {
     // Entries flagged blockOnGooglePlay survive only when has_google_service is false.
@@ -70,6 +80,10 @@ val moreItems: List<MoreItem> = listOf(
         GameApp.instance.getWrapString(AppResources.string.rank_title),
         GameApp.instance.getWrapString(AppResources.string.famous)
     )
+}.filter {
+    // The share entry is offered only while can_share is true.
+    GameApp.instance.resources.getBoolean(AppResources.bool.can_share) ||
+            it.name != GameApp.instance.getWrapString(AppResources.string.share_rewards)
 }
 
 @Composable
@@ -97,6 +111,14 @@ private fun openRanking() {
 
 private fun openFamousPage() {
     NavRouter.navigate("famous_screen")
+}
+
+private fun openAbout() {
+    NavRouter.navigate("about")
+}
+
+private fun openShareRewards() {
+    NavRouter.navigate("share_rewards")
 }
 
 private fun openForum() {
