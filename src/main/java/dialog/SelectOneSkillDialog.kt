@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.game.TeamManager
 import app.screen.background.ItemSize
+import app.state.TutorialState
 import app.ui.skill.skillCard
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.model.skill.Skill
@@ -32,6 +33,8 @@ fun SelectOneSkillDialog(skillCallbackPair: MutableState<Pair<(Skill) -> Boolean
     val choose: (Skill) -> Unit = { skill ->
         onSelect(skill)
         skillCallbackPair.value = null
+        // The guide's skill stage (12) ends with the choice: the event screen's stage 13 follows.
+        if (TutorialState.stage.value == 12) TutorialState.advanceStage()
     }
     CommonDialog(
         title = stringResource(R.string.select_skill),

@@ -1,6 +1,9 @@
 package app.navigation
 
 import app.battle.GameUiState
+import app.battle.SettingsHolder
+import app.game.TeamManager
+import app.onMain
 import app.state.TutorialState
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.chuanqirensheng.GameLauncher
@@ -16,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 1, 4 and 50: 退出 on the agreement, and back on the menu then confirming, end the process; the first-run guide blocks back. */
+/** Jobs 1, 4 and 50: 退出 on the agreement, and back on the menu then confirming, end the process; the first-run guide blocks back and moves on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = GameLauncher.PHONE)
 class AppExitTest {
@@ -69,5 +72,24 @@ class AppExitTest {
         host.back()
         assertNull(GameUiState.dialogState.value)
         assertEquals("login", GameApp.instance.navController?.currentDestination?.route)
+    }
+
+    @Test
+    fun theGuidesSkillChosenInThePickerMovesTheGuideOnToTheEvents() {
+        val host = start()
+        // Both notices agreed to (one sign-in a class: a second player would be refused).
+        host.tap(218f, 1189f)
+        host.tap(360f, 1188f)
+        host.frames(4000)
+        onMain { SettingsHolder.getInstance().leaveBattle(false) }
+        // Stage 11: the guide's ally card opened the first ally's detail.
+        TutorialState.stage.value = 11
+        GameUiState.leftAlly.value = TeamManager.sortedAllies.first()
+        host.frames()
+        // Its lit skill slot opens the skill picker (stage 12); 选择 under the first skill.
+        host.tap(150f, 745f)
+        assertEquals(12, TutorialState.stage.value)
+        host.tap(138f, 710f)
+        assertEquals(13, TutorialState.stage.value)
     }
 }
