@@ -136,7 +136,6 @@ fun SelectAllyToBattleDialog(show: MutableState<SelectAllyData?>) {
                     text = GameApp.instance.getWrapString(AppResources.string.guide17),
                     handType = ArrowDirection.DOWN_HAND,
                     textOffsetX = Dimens.horizontalPadding,
-                    textOffsetY = 52.dp,
                     overlayOffsetX = (-24).dp,
                     onTap = confirmSelection
                 )
