@@ -69,6 +69,22 @@ class LifeJobsTest {
     }
 
     @Test
+    fun aLifePlayedYearByYearHasEventsPastStage25() {
+        SettingsHolder.getInstance().leaveBattle(false)
+        for (play in 101..103) {
+            settle { EventSelector.eventChoicesList.firstOrNull()?.play == play }
+            EventSelector.runEventFlow(EventSelector.eventChoicesList.first(), true)
+        }
+        // Each year one of the offered events that does not end the life is played.
+        for (age in 0..26) {
+            settle { TeamManager.advPropsState.value.age == age && EventSelector.eventChoicesList.any { !it.isEnd } }
+            val chosen = EventSelector.eventChoicesList.firstOrNull { !it.isEnd && !it.isSpecialPlay() }
+            assertNotNull("age $age", chosen)
+            EventSelector.runEventFlow(chosen, true)
+        }
+    }
+
+    @Test
     fun reachingStage25AsksForARating() {
         TeamManager.advPropsState.value = TeamManager.advPropsState.value.copy(age = 24)
         EventSelector.runEventFlow(null, true)
