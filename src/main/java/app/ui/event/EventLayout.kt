@@ -140,18 +140,21 @@ fun EventLayout(event: Event, content: @Composable ColumnScope.() -> Unit = {}) 
                             horizontalAlignment = Alignment.Start
                         ) {
                             Spacer(Modifier.size(Dimens.answerTopSpacing()))
-                            // Both answers only advance the dialog; the row number passed back
-                            // isn't used here.
-                            OneMeetingRow(1, dialogs[currentDialogIndex.intValue]) {
-                                currentDialogIndex.intValue += 1
+                            // An answer advances the dialog; a question's (type 3) answer other
+                            // than its correct row fails the event at once.
+                            val answer: (Int) -> Unit = { row ->
                                 showAnswerPanel.value = false
+                                val dialog = dialogs[currentDialogIndex.intValue]
+                                if (dialog.isQuestionDialog() && row != dialog.correct) {
+                                    dialogs.clear()
+                                    eventVisible.value = true
+                                    EventSelector.resolveEvent(event, false)
+                                } else currentDialogIndex.intValue += 1
                             }
+                            OneMeetingRow(1, dialogs[currentDialogIndex.intValue], answer)
                             Spacer(Modifier.size(Dimens.answerSpacing()))
 
-                            OneMeetingRow(2, dialogs[currentDialogIndex.intValue]) {
-                                currentDialogIndex.intValue += 1
-                                showAnswerPanel.value = false
-                            }
+                            OneMeetingRow(2, dialogs[currentDialogIndex.intValue], answer)
                         }
                     }
                 }
