@@ -102,6 +102,8 @@ internal fun Section1() {
                 // matches what is shown.
                 Text(
                     text = GameApp.instance.pNid,
+                    // The code wraps in the room the copy prompt leaves, rather than taking it all.
+                    modifier = Modifier.weight(1f, fill = false),
                     color = Color.Black,
                     style = MaterialTheme.typography.h3
                 )
