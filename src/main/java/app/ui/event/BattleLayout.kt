@@ -94,19 +94,19 @@ fun BattleLayout(
             }
         }
 
-        SettingRow(
-            modifier = Modifier.align(Alignment.CenterStart),
-            settingItems = battleSettings
-        )
         SettingColumn(
+            modifier = Modifier.align(Alignment.CenterStart),
+            settings = battleSettings
+        )
+        SettingRow(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .graphicsLayer {
-                    // translationY moves only the drawing, not the layout, so the column keeps its
+                    // translationY moves only the drawing, not the layout, so the row keeps its
                     // measured place.
                     translationY = Dimens.bottomOffset.toPx()
                 },
-            settings = settingItems
+            settingItems = settingItems
         )
     }
 }
