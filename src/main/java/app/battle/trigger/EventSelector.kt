@@ -93,7 +93,7 @@ object EventSelector {
 
     private fun handlerFor(play: Int): EventState = listOf<() -> EventState>(
         { NonePlayHandler() }, { DevelopPlayHandler() }, { PolicyPlayHandler() }, { BuildPlayHandler() },
-        { HealPlayHandler() }, { MercenaryPlayHandler() }, { SchoolPlayHandler() }, { HeroPlayHandler() },
+        { HealPlayHandler(skippable = false) }, { MercenaryPlayHandler() }, { SchoolPlayHandler() }, { HeroPlayHandler() },
         { DiplomacyPlayHandler() }, { DisasterPlayHandler() }, { CrisisPlayHandler() },
         { NegotiationPlayHandler() }, { RiotPlayHandler() }, { FatalEnemyBattlePlayHandler() },
         { NormalBattlePlayHandler() }, { RaceBattlePlayHandler() }, { CurseEnemyBattlePlayHandler() },
