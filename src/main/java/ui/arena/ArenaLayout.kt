@@ -8,6 +8,7 @@ import app.game.TeamManager
 import app.navigation.DensityUtil
 import app.screen.effect.NewTurnEffect
 import app.screen.effect.effect9
+import app.screen.effect.flashEffect
 import app.screen.effect.newTurnEffect
 import theme.Dimens
 import com.pelsalio.chuanqirensheng.R
@@ -434,7 +435,7 @@ fun TurnView(
         // Keyed on the turn number, so the effect is set on first composition and again each time
         // the turn changes.
         LaunchedEffect(turnNumber) {
-            newTurnEffect.value = effect9
+            flashEffect(newTurnEffect, effect9)
         }
         NewTurnEffect()
     }
