@@ -17,7 +17,7 @@ class ForceWinEffect(private val forceWin: Ref.BooleanRef, private val it: List<
             // path.
             TeamManager.launchBattleRoles(it.filter { it.isPlayerSide() })
             // 失败直接算结算
-            EventSelector.runEventFlow(EventSelector.selectedEvent.value, false)
+            EventSelector.selectedEvent.value?.let { EventSelector.resolveEvent(it, false) }
         }
     }
 }

@@ -3,7 +3,9 @@ package app.event.play
 import app.battle.GameUiState
 import app.battle.SettingsHolder
 import app.battle.trigger.EventSelector
+import app.game.TeamManager
 import app.onMain
+import app.reward.getEventAward
 import app.state.TutorialState
 import com.pelsalio.chuanqirensheng.GameLauncher
 import java.io.File
@@ -33,5 +35,31 @@ class EventPlayScreenTest {
         host.tap(360f, 494f)
         host.frames(3000)
         assertEquals(riot.name, GameUiState.eventStart.value?.name)
+    }
+
+    @Test
+    fun aLostBattlesCloseShowsItsFailDialogAndTakesThePenalty() {
+        TutorialState.stage.value = 20
+        val host = GameLauncher.Host.start(File("target/lost-battle-test"))
+        // 同意 twice, not signed in: the device keeps the first player signed in (LoginManager's "kp").
+        host.tap(218f, 1189f)
+        host.tap(360f, 1188f)
+        host.frames(4000)
+        onMain { SettingsHolder.getInstance().leaveBattle(false) }
+        val boss = SettingsHolder.instance.gameCore.eventPool.first { it.name == "魔王降臨" }
+        val penalty = boss.getEventAward(false).elements
+        val lost = penalty.indexOfFirst { it < 0 }
+        onMain { EventSelector.selectEvent(boss) }
+        host.frames(2000)
+        val before = TeamManager.getInitResource(lost)
+        // 开始战斗 with no ally placed loses at once; 关闭 on 战斗失败 settles the loss.
+        host.tap(360f, 412f)
+        host.frames(3000)
+        host.tap(360f, 1280f)
+        host.frames(2000)
+        assertEquals(boss.name, GameUiState.eventEnd.value?.name)
+        assertEquals(before + penalty[lost], TeamManager.getInitResource(lost))
+        // 下次再见 ends the event, so the next host's start finds no dialog left open.
+        host.tap(360f, 1174f)
     }
 }
