@@ -62,4 +62,23 @@ class EventPlayScreenTest {
         // 下次再见 ends the event, so the next host's start finds no dialog left open.
         host.tap(360f, 1174f)
     }
+
+    @Test
+    fun aWrongAnswerFailsTheScholarsQuestion() {
+        TutorialState.stage.value = 20
+        val host = GameLauncher.Host.start(File("target/question-test"))
+        host.tap(218f, 1189f)
+        host.tap(360f, 1188f)
+        host.frames(4000)
+        onMain { SettingsHolder.getInstance().leaveBattle(false) }
+        val question = SettingsHolder.instance.gameCore.eventPool.first { it.name == "學者問答" }
+        onMain { EventSelector.selectEvent(question) }
+        host.frames(2000)
+        // The question's line, then its second answer 以兵為本: the fail dialog comes, not the pass.
+        host.tap(360f, 1000f)
+        host.tap(360f, 310f)
+        host.frames(2000)
+        assertEquals(question.name, GameUiState.eventEnd.value?.name)
+        host.tap(360f, 1174f)
+    }
 }
