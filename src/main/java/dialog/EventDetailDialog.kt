@@ -333,7 +333,7 @@ fun EventDetailDialog(eventSwitch: MutableState<Event?>) {
                             if (!EventPlayIds.isSpecialPlay(currentEvent)) {
                                 // 新手引导：选择战斗事件后推进到下一引导阶段
                                 if (TutorialState.stage.value == 13 && EventPlayIds.isMainPlay(currentEvent) &&
-                                    !TutorialState.battleGuideDone.value
+                                    !TutorialState.loading.value
                                 ) {
                                     // Moving to stage 15 happens once: only from stage 13, only
                                     // for a main-play (battle) event, and only while the battle

@@ -1,6 +1,5 @@
 package app.state
 
-import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import app.datastore.KeyValueStore
 import com.pelsalio.chuanqirensheng.application.GameApp
@@ -16,8 +15,6 @@ object TutorialState {
     /** 提示是否正在显示 */
     val hintShown = mutableStateOf(false)
     val loading = mutableStateOf(false)
-    /** The battle guide (stage 15, the ally pick for a fight) is behind the player. */
-    val battleGuideDone = derivedStateOf { stage.value > 15 }
     val ready = mutableStateOf(false)
     var onDismissed: (() -> Unit)? = null
     var onConfirmed: (() -> Unit)? = null

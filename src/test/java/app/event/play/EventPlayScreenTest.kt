@@ -81,4 +81,24 @@ class EventPlayScreenTest {
         assertEquals(question.name, GameUiState.eventEnd.value?.name)
         host.tap(360f, 1174f)
     }
+
+    @Test
+    fun aBattleEventPickedAfterTheBattleGuideLeavesTheGuideOff() {
+        TutorialState.stage.value = 13
+        val host = GameLauncher.Host.start(File("target/guide-done-test"))
+        host.tap(218f, 1189f)
+        host.tap(360f, 1188f)
+        host.frames(4000)
+        onMain { SettingsHolder.getInstance().leaveBattle(false) }
+        // The battle guide has ended (SelectAllyToBattleDialog's resetGuide: stage 13, "c1" loading).
+        TutorialState.ready.value = true
+        TutorialState.loading.value = true
+        GameUiState.eventSkip.value = SettingsHolder.instance.gameCore.eventPool.first { it.name == "魔王降臨" }
+        host.frames(2000)
+        // The detail's 选择 starts the battle with no guide stage 15 over it.
+        host.tap(360f, 1190f)
+        host.frames(2000)
+        assertEquals(null, GameUiState.eventSkip.value)
+        assertEquals(13, TutorialState.stage.value)
+    }
 }
