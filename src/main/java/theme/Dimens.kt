@@ -331,7 +331,7 @@ object Dimens {
     fun screenTopSpacing() = 8.dp
     val screenVerticalPadding = 8.dp
     fun scrollHeight() = 48.dp
-    val scrollMaxHeight = 48.dp
+    val scrollMaxHeight = 140.dp
     val scrollMinHeight = 48.dp
     fun scrollOffset() = 6.dp
     fun scrollWidth() = 24.dp

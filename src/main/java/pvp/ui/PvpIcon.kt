@@ -44,14 +44,9 @@ fun PvpIcon(modifier: Modifier = Modifier){
             },
             onClick = {
                 openPvp()
-            }
-        ){
-            Image(
-                modifier = Modifier.fillMaxSize().padding(Dimens.T2()),
-                painter = painterResource(AppResources.drawable.pvp_icon),
-                contentDescription = "pvp",
-            )
-        }
+            },
+            content = PvpIconLambdas.contentLambda
+        )
         Spacer(Modifier.size(Dimens.T1))
         val name = stringResource(AppResources.string.pvp)
         // Up to two lines, so a longer localized name wraps instead of being cut at one line.
