@@ -183,15 +183,15 @@ private fun prepareBattle(battleTriggered: MutableState<Boolean>, allyFilter: (A
             return false
         }
     }
-    SettingsHolder.instance.allies.forEach {
+    // Slot order below follows the order of these copies. The first three allies fill slots 1 to
+    // 3.
+    val allyRoles = TeamManager.toBattleRoleCopies()
+    allyRoles.forEach {
         if (it.isOver()) {
             SnackMessages.showSnackMessage(GameApp.instance.getWrapString(R.string.pvp_error_ally))
             return false
         }
     }
-    // Slot order below follows the order of these copies. The first three allies fill slots 1 to
-    // 3.
-    val allyRoles = TeamManager.toBattleRoleCopies()
     TowerBattle.fightTowerIds.clear()
     TowerBattle.fightTowerIds.addAll(allyRoles.map { it.ally.id })
     // If encryption returns null, an empty string is stored in place of the saved list.

@@ -2,6 +2,7 @@ package app.battle
 
 import analytics.TaskManager
 import app.battle2.TowerBattle
+import app.battle2.createAllyRole
 import app.datastore.KeyValueStore
 import app.lorvidor.MelmeZo
 import app.lottery.LotteryStore
@@ -10,6 +11,7 @@ import app.navigation.DamageNumberRes
 import app.screen.effect.effect9
 import app.screen.effect.newTurnEffect
 import app.settle
+import app.state.TutorialState
 import app.reward.RewardManager
 import app.pvp.PvpManager
 import app.sign.SignRewardManager
@@ -19,11 +21,13 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import com.pelsalio.core.model.task.GameTask
 import pvp.ui.TaskListLoader
+import com.pelsalio.chuanqirensheng.GameLauncher
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.model.sell.Award
 import com.pelsalio.core.model.sell.toAward
 import game.pvp.AllRankData
 import game.pvp.PvpData
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
@@ -125,6 +129,23 @@ class TimedJobsTest {
         GameUiState.rewardAward.value = null
         onMain(700) { BattleCallbacks.callback.onBattleEnd(false, 1, emptyList(), emptyList()) }
         assertNull(GameUiState.rewardAward.value)
+    }
+
+    @Test
+    fun aTowerFloorStartsWithItsLineupWhenTheLastFightLeftItsRolesDead() {
+        TutorialState.stage.value = 20
+        val host = GameLauncher.Host.start(File("target/tower-test"))
+        host.signIn()
+        host.frames(4000)
+        val ally = SettingsHolder.instance.gameCore.allyPool.first()
+        onMain(700) { RewardManager.grantAward(Award(outAllies = listOf(ally))) }
+        // The last fight was lost: its roles, still the holder's allies, are over, as BattleField leaves them.
+        onMain { SettingsHolder.instance.setAllies(listOf(createAllyRole(ally.race, emptyMap()).apply { isOver = true })) }
+        TowerBattle.fightTowerIds.clear()
+        TowerBattle.fightTowerIds.add(ally.id)
+        onMain { TowerBattle.enterTower(SettingsHolder.instance.gameCore.towerPool.first(), true) }
+        host.frames(1000)
+        assertTrue(SettingsHolder.instance.gameOverVisible.value)
     }
 
     @Test
