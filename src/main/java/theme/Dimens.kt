@@ -332,7 +332,7 @@ object Dimens {
     val screenVerticalPadding = 8.dp
     fun scrollHeight() = 48.dp
     val scrollMaxHeight = 140.dp
-    val scrollMinHeight = 48.dp
+    val scrollMinHeight = 140.dp
     fun scrollOffset() = 6.dp
     fun scrollWidth() = 24.dp
     val searchViewHeight = 48.dp

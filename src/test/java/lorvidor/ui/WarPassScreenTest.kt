@@ -29,7 +29,7 @@ class WarPassScreenTest {
         // The icon row scrolls to 第一季.
         host.swipe(600f, 1530f, -500f, 0f)
         host.swipe(600f, 1530f, -500f, 0f)
-        host.tap(613f, 1538f)
+        host.tap(613f, 1360f)
         host.frames(3000)
         // Lv2, reached, is on the premium track.
         host.tap(60f, 1005f)

@@ -27,7 +27,7 @@ class FamousScreenTest {
         runBlocking { ServerApi.postRankData(AllRankData(time = 1L, userId = "top", age = 99, platformChannel = host.activity.getString(R.string.platform_channel))) }
         host.signIn()
         host.frames(1000)
-        host.tap(556f, 932f)
+        host.tap(556f, 840f)
         host.tap(120f, 490f)
         host.frames(1000)
         val diamonds = RewardManager.diamond.value

@@ -24,7 +24,7 @@ class SellScreenTest {
         host.frames(4000)
         RewardManager.addKeys(100)
         val paid = RewardManager.keys.value - VipManager.refreshShopCost2
-        host.tap(370f, 830f)
+        host.tap(370f, 737f)
         host.frames(1500)
         // 刷新 at the end of the 盟友卡 label, then 刷新 in the dialog.
         host.tap(672f, 1116f)

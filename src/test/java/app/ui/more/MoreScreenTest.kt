@@ -33,7 +33,7 @@ class MoreScreenTest {
         val host = GameLauncher.Host.start(File("target/more-test"))
         host.signIn()
         host.frames(1000)
-        host.tap(556f, 932f)
+        host.tap(556f, 840f)
         host.tap(360f, 490f)
         val intent = shadowOf(host.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)

@@ -27,7 +27,7 @@ class ShareRewardsTest {
         val host = GameLauncher.Host.start(File("target/more-share-test"))
         host.signIn()
         host.frames(4000)
-        host.tap(556f, 932f)
+        host.tap(556f, 840f)
         host.tap(120f, 728f)
         host.tap(360f, 684f)
         host.frames(1000)

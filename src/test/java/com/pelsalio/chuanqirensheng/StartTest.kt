@@ -57,7 +57,7 @@ class StartTest {
         assertNotEquals(0L, GameApp.instance.timeState.value)
         // 开始游戏 on the menu opens country creation; back returns to the menu.
         val route = { GameApp.instance.navController!!.currentDestination?.route }
-        host.tap(372f, 621f)
+        host.tap(372f, 528f)
         assertEquals("create_country", route())
         host.back()
         assertEquals("login", route())
