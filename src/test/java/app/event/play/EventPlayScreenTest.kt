@@ -37,15 +37,20 @@ class EventPlayScreenTest {
         assertEquals(riot.name, GameUiState.eventStart.value?.name)
     }
 
-    @Test
-    fun aLostBattlesCloseShowsItsFailDialogAndTakesThePenalty() {
-        TutorialState.stage.value = 20
-        val host = GameLauncher.Host.start(File("target/lost-battle-test"))
-        // 同意 twice, not signed in: the device keeps the first player signed in (LoginManager's "kp").
+    /** A life's host at guide [stage]: 同意 twice, not signed in, as the device keeps the first player signed in (LoginManager's "kp"). */
+    private fun agreed(stage: Int, dir: String): GameLauncher.Host {
+        TutorialState.stage.value = stage
+        val host = GameLauncher.Host.start(File("target/$dir"))
         host.tap(218f, 1189f)
         host.tap(360f, 1188f)
         host.frames(4000)
         onMain { SettingsHolder.getInstance().leaveBattle(false) }
+        return host
+    }
+
+    @Test
+    fun aLostBattlesCloseShowsItsFailDialogAndTakesThePenalty() {
+        val host = agreed(20, "lost-battle-test")
         val boss = SettingsHolder.instance.gameCore.eventPool.first { it.name == "魔王降臨" }
         val penalty = boss.getEventAward(false).elements
         val lost = penalty.indexOfFirst { it < 0 }
@@ -65,12 +70,7 @@ class EventPlayScreenTest {
 
     @Test
     fun aWrongAnswerFailsTheScholarsQuestion() {
-        TutorialState.stage.value = 20
-        val host = GameLauncher.Host.start(File("target/question-test"))
-        host.tap(218f, 1189f)
-        host.tap(360f, 1188f)
-        host.frames(4000)
-        onMain { SettingsHolder.getInstance().leaveBattle(false) }
+        val host = agreed(20, "question-test")
         val question = SettingsHolder.instance.gameCore.eventPool.first { it.name == "學者問答" }
         onMain { EventSelector.selectEvent(question) }
         host.frames(2000)
@@ -84,12 +84,7 @@ class EventPlayScreenTest {
 
     @Test
     fun aBattleEventPickedAfterTheBattleGuideLeavesTheGuideOff() {
-        TutorialState.stage.value = 13
-        val host = GameLauncher.Host.start(File("target/guide-done-test"))
-        host.tap(218f, 1189f)
-        host.tap(360f, 1188f)
-        host.frames(4000)
-        onMain { SettingsHolder.getInstance().leaveBattle(false) }
+        val host = agreed(13, "guide-done-test")
         // The battle guide has ended (SelectAllyToBattleDialog's resetGuide: stage 13, "c1" loading).
         TutorialState.ready.value = true
         TutorialState.loading.value = true
