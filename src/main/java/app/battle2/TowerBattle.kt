@@ -110,6 +110,14 @@ object TowerBattle {
         KeyValueStore.putString("nxtowsx3", TextCipher.encryptText(encoded) ?: "")
     }
 
+    /** Each cleared floor's box (its reward sell), sold out once claimed. */
+    fun clearedFloorSells(): List<Sell> = SettingsHolder.instance.gameCore.towerPool
+        .filter { it.id <= maxClearedTowerId.value }
+        .map { tower ->
+            val sell = SettingsHolder.instance.gameCore.sellPool.first { it.id == tower.reward }
+            if (tower.id in rewardedTowerIds) sell.copy(storage = 0) else sell
+        }
+
     fun hasUnclaimedFreeGift(): Boolean {
         // Free gifts can only sit on every fifth tower up to the highest one cleared. For example,
         // with 17 cleared the candidates are 5, 10 and 15. Below 5 the range is empty and the

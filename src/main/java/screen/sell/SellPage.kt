@@ -45,13 +45,12 @@ import app.screen.background.GameLabel
 @Composable
 fun SellPage(
     itemTypes: List<Int>,
-    isPvp: Boolean = false
+    isPvp: Boolean = false,
+    sellsRaw: List<Sell> = ShopManager.shopSells
 ) {
     // The Unit key runs the reload once each time the page enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) { ShopManager.reload() }
-
-    val sellsRaw=ShopManager.shopSells
 
     val sells=sellsRaw
         .filter { sell->

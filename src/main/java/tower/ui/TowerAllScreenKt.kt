@@ -85,16 +85,19 @@ fun TowerAllScreen() {
 /** The tower ranking, kept while the app runs so that returning to the tab does not fetch again. */
 val towerRanks = mutableStateOf(listOf<AllRankData>())
 
-/** The tabs of the tower screen: 0 the floors to challenge, 1 the ranking, 2 the tower shop (sells of type 24). */
+/**
+ * The tabs of the tower screen: 0 the floors to challenge, 1 the tower shop (the cleared floors'
+ * boxes, sells of type 24), whose dot buildFlagList gives, 2 the ranking.
+ */
 @Composable
 fun TowerPage(page: Int) {
     when (page) {
         0 -> TowerChallengePage()
         // Tower ranks come from the general rank list as type 6, after RankScreen's five.
-        1 -> RankPage(rankType = 6, data = towerRanks) { record, _ ->
+        1 -> SellPage(listOf(24), sellsRaw = TowerBattle.clearedFloorSells())
+        else -> RankPage(rankType = 6, data = towerRanks) { record, _ ->
             Text(stringResource(R.string.tower_level) + " " + record.towerLevel, style = MaterialTheme.typography.h3)
         }
-        else -> SellPage(listOf(24))
     }
 }
 
