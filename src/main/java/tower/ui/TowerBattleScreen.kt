@@ -34,6 +34,7 @@ import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.model.ally.Ally
 import com.pelsalio.core.model.role.Role
 import com.pelsalio.core.model.skill.isBattle
+import com.pelsalio.core.model.skill.isSolidSkill
 import dialog.CommonAlert
 import stage.StageFour
 import ui.arena.BattleFieldLayout
@@ -204,8 +205,9 @@ private fun prepareBattle(battleTriggered: MutableState<Boolean>, allyFilter: (A
     // slot, not stale data.
     TowerBattle.slotCount1.value = 0
     allyRoles.getOrNull(0)?.let {
-        // Only battle skills are saved for the slot. Other equipped skills are not restored.
-        TowerBattle.bossTowerIds.addAll(it.skills.filter { skill -> skill.isBattle() }.map { skill -> skill.id })
+        // Only equipped battle skills are saved for the slot: the race's own skills come with the
+        // role, and other equipped skills are not restored.
+        TowerBattle.bossTowerIds.addAll(it.skills.filter { skill -> skill.isBattle() && !skill.isSolidSkill }.map { skill -> skill.id })
         TowerBattle.slotCount1.value = it.ally.id
     }
     KeyValueStore.putInt("nxtosj26", TowerBattle.slotCount1.value)
@@ -215,7 +217,7 @@ private fun prepareBattle(battleTriggered: MutableState<Boolean>, allyFilter: (A
     TowerBattle.eliteTowerIds.clear()
     TowerBattle.slotCount2.value = 0
     allyRoles.getOrNull(1)?.let {
-        TowerBattle.eliteTowerIds.addAll(it.skills.filter { skill -> skill.isBattle() }.map { skill -> skill.id })
+        TowerBattle.eliteTowerIds.addAll(it.skills.filter { skill -> skill.isBattle() && !skill.isSolidSkill }.map { skill -> skill.id })
         TowerBattle.slotCount2.value = it.ally.id
     }
     KeyValueStore.putInt("nxtosj27", TowerBattle.slotCount2.value)
@@ -225,7 +227,7 @@ private fun prepareBattle(battleTriggered: MutableState<Boolean>, allyFilter: (A
     TowerBattle.specialTowerIds.clear()
     TowerBattle.slotCount3.value = 0
     allyRoles.getOrNull(2)?.let {
-        TowerBattle.specialTowerIds.addAll(it.skills.filter { skill -> skill.isBattle() }.map { skill -> skill.id })
+        TowerBattle.specialTowerIds.addAll(it.skills.filter { skill -> skill.isBattle() && !skill.isSolidSkill }.map { skill -> skill.id })
         TowerBattle.slotCount3.value = it.ally.id
     }
     KeyValueStore.putInt("nxtosj28", TowerBattle.slotCount3.value)

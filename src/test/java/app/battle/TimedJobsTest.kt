@@ -4,6 +4,7 @@ import analytics.TaskManager
 import app.battle2.TowerBattle
 import app.battle2.createAllyRole
 import app.datastore.KeyValueStore
+import app.game.TeamManager
 import app.lorvidor.MelmeZo
 import app.lottery.LotteryStore
 import app.onMain
@@ -146,6 +147,31 @@ class TimedJobsTest {
         onMain { TowerBattle.enterTower(SettingsHolder.instance.gameCore.towerPool.first(), true) }
         host.frames(1000)
         assertTrue(SettingsHolder.instance.gameOverVisible.value)
+    }
+
+    @Test
+    fun aTowerFloorGivesEachAllyTheSkillsItHadOnTheFloorBefore() {
+        TutorialState.stage.value = 20
+        val host = GameLauncher.Host.start(File("target/tower-skills-test"))
+        host.tap(218f, 1189f)
+        host.tap(360f, 1188f)
+        host.frames(4000)
+        // 劍士's own 斬擊 is also a skill card the player holds.
+        val ally = SettingsHolder.instance.gameCore.allyPool.first()
+        val card = SettingsHolder.instance.gameCore.getSkillById(ally.race.skillId.last())
+        onMain(700) { RewardManager.grantAward(Award(outAllies = listOf(ally), outSkills = listOf(card))) }
+        // The last floor's lineup: 劍士 in slot 1 with the 斬擊 card on.
+        TowerBattle.fightTowerIds.clear()
+        TowerBattle.fightTowerIds.add(ally.id)
+        TowerBattle.slotCount1.value = ally.id
+        TowerBattle.bossTowerIds.clear()
+        TowerBattle.bossTowerIds.add(card.id)
+        val lineups = SettingsHolder.instance.gameCore.towerPool.take(3).map { floor ->
+            onMain { TowerBattle.enterTower(floor, true) }
+            host.frames(1000)
+            TeamManager.battleAllies.map { it.equipSkills.map { skill -> skill.id } }
+        }
+        assertEquals(List(3) { listOf(listOf(card.id)) }, lineups)
     }
 
     @Test
