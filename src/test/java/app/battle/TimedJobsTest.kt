@@ -171,6 +171,8 @@ class TimedJobsTest {
             host.frames(1000)
             TeamManager.battleAllies.map { it.equipSkills.map { skill -> skill.id } }
         }
+        // The other tower tests start below the first floor.
+        TowerBattle.getMaxClearedTowerId().value = 0
         assertEquals(List(3) { listOf(listOf(card.id)) }, lineups)
     }
 
