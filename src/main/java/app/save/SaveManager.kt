@@ -213,7 +213,7 @@ object SaveManager {
         SettingsHolder.instance.playerState.value = saveData.you
 
         EventSelector.commitResults(
-            used = saveData.usedEvents.map { it.create() },
+            used = saveData.usedEvents.map { it.create().copy(uuid = it.uuid) },
             win = saveData.winEvents.map { it.create() },
             failed = saveData.loseEvents.map { it.create() },
         )

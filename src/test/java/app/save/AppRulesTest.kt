@@ -1,11 +1,14 @@
 package app.save
 
 import app.battle.GameUiState
+import app.battle.SettingsHolder
+import app.battle.trigger.EventSelector
 import app.game.TeamManager
 import app.pay.PayClientData
 import app.pay.PayManager
 import app.reward.RewardManager
 import app.settle
+import app.story.StoryManager
 import com.pelsalio.core.model.sell.Award
 import com.pelsalio.core.model.tcg.TcgAward
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -34,6 +37,21 @@ class AppRulesTest {
         SaveManager.restoreGame()
         assertEquals("Saved Land", TeamManager.nameState.value)
         assertTrue(SaveManager.hasSavedGame())
+    }
+
+    @Test
+    fun repeatedEventKeepsEachYearAfterRestore() {
+        // Life, personality and destiny (no years), then 野狼成群 (repeatable) in years 1 and 3.
+        val pool = SettingsHolder.instance.gameCore.eventPool
+        EventSelector.reset()
+        listOf(1000007, 1000008, 1000009, 1000023, 1000001, 1000023).forEach { id ->
+            EventSelector.getEventFilter().addUsedEvent(pool.first { it.id == id }.createUUID(), true)
+        }
+        SaveManager.saveGame(emptyList())
+        SaveManager.restoreGame()
+        val filter = EventSelector.getEventFilter()
+        val ending = StoryManager.createEnding(SettingsHolder.instance.playerState.value, filter.usedEvents, filter.successEvents)!!
+        assertEquals(listOf("001", "002", "003"), Regex("第(\\d+)年，").findAll(ending.endingText).map { it.groupValues[1] }.toList())
     }
 
     @Test
