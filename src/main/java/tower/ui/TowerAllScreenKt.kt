@@ -93,8 +93,8 @@ val towerRanks = mutableStateOf(listOf<AllRankData>())
 fun TowerPage(page: Int) {
     when (page) {
         0 -> TowerChallengePage()
-        // Tower ranks come from the general rank list as type 6, after RankScreen's five.
         1 -> SellPage(listOf(24), sellsRaw = TowerBattle.clearedFloorSells())
+        // Tower ranks come from the general rank list as type 6, after RankScreen's five.
         else -> RankPage(rankType = 6, data = towerRanks) { record, _ ->
             Text(stringResource(R.string.tower_level) + " " + record.towerLevel, style = MaterialTheme.typography.h3)
         }
