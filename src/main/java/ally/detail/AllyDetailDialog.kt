@@ -216,7 +216,9 @@ fun AllySkillsView(
                         TextLabel(modifier = Modifier, text = skill.name, style = MaterialTheme.typography.body1)
                     }
                     // Solid skills can never be removed. No skill can be removed during battle.
-                    if (!skill.isSolidSkill && !SettingsHolder.instance.gameOverVisible.value) {
+                    if (!skill.isSolidSkill && !SettingsHolder.instance.gameOverVisible.value &&
+                        SettingsHolder.instance.canEquip.value && !ally.peek && role.isPlayer()
+                    ) {
                         IconView(
                             Modifier.align(Alignment.TopEnd).graphicsLayer {
                                 translationY = -Dimens.paddingTiny.toPx()
