@@ -64,10 +64,10 @@ object TaskManager {
                 KeyValueStore.json.decodeFromString(ListSerializer(GameTask.serializer()).nullable, TextCipher.decryptText(str)?.replace(KeyValueStore.keyTag("k9r3"), "") ?: "") ?: listOf()
             } else listOf()
 
-            // Stored entries are rebuilt from the current pool, and only done and opened are
-            // carried over. Ids that are no longer in the pool are dropped.
+            // Stored entries are rebuilt from the current pool, and only done, opened and
+            // needRemoveCount are carried over. Ids that are no longer in the pool are dropped.
             newTasks.addAll(tasks.mapNotNull { task ->
-                SettingsHolder.instance.gameCore.gameTaskPool.find { it.id == task.id }?.copy(done = task.done)?.copy(opened = task.opened)
+                SettingsHolder.instance.gameCore.gameTaskPool.find { it.id == task.id }?.copy(done = task.done)?.copy(opened = task.opened)?.copy(needRemoveCount = task.needRemoveCount)
             })
         }
 

@@ -3,6 +3,7 @@ package analytics
 import app.battle.GameUiState
 import app.battle.SettingsHolder
 import app.filter.FilterOptions
+import app.navigation.TimeUtils
 import app.onMain
 import app.pvp.PvpManager
 import app.reward.VipManager
@@ -69,6 +70,21 @@ class ManagerRulesTest {
         assertEquals(SettingsHolder.instance.gameCore.dailyQuestCount, dealt.size)
         assertTrue(dealt.all { it.isDailyTask && 40 in it.talent[0]..it.talent[1] })
         assertTrue(dealt.none { it.id == 4 })
+    }
+
+    @Test
+    fun aNewQuestCountsOnlyProgressAfterItWasDealtAlsoAfterARestart() {
+        GameApp.instance.timeState.value = System.currentTimeMillis()
+        // Task 33 of task.txt: new quest "defeat 3 enemies" (type 3), dealt after 5 kills.
+        KeyValueStore.putInt("k_)az3", 5)
+        KeyValueStore.putLong("0knv", TimeUtils.now() - 2 * 24 * 60 * 60 * 1000L)
+        TaskManager.newTasks.clear()
+        onMain { TaskManager.loadNewTasks() }
+        assertFalse(TaskManager.isTaskReached(TaskManager.newTasks.first { it.id == 33 }))
+        // The app starts again the same day: the dealt quests come back from the store.
+        TaskManager.newTasks.clear()
+        onMain { TaskManager.loadNewTasks() }
+        assertFalse(TaskManager.isTaskReached(TaskManager.newTasks.first { it.id == 33 }))
     }
 
     @Test
