@@ -23,7 +23,7 @@ class SaltedFloatState(
         set(value) {
             val magicValue = mutableState.value
             // 数值未被篡改时才允许写入
-            if (magicValue == offset + salt) {
+            if (magicValue - salt == offset) {
                 mutableState.value = value
                 offset = mutableState.value - salt
             } else {
