@@ -108,7 +108,7 @@ abstract class EventState {
                 }
                 if (showReward) {
                     // Only the skills, heroes and allies of the combined win reward are shown
-                    val award = remember {
+                    val award = remember(event) {
                         // Each win reward entry is a pool id. Every pool becomes an Award, and the
                         // list is merged into one.
                         event.winReward.map {
