@@ -189,8 +189,6 @@ fun RegisterDialogs() {
 
     PayBlockDialog(switch = ui.dialogText)
 
-    PayPanelDialog.showPanel(shopOpen = ui.shopOpen)
-
     DrawResultDialog.showDrawResult(show = ui.pendingAward)
 
     MelmeZoResultDialog(award = ui.dailyAward)
