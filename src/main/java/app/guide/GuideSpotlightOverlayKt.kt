@@ -204,7 +204,8 @@ private fun constrainRectAvoidingTargets(
     val hasChoiceCard = slots.any {
         it == BottomSlot.EventChoiceCard1 ||
             it == BottomSlot.EventChoiceCard2 ||
-            it == BottomSlot.EventChoiceCard3
+            it == BottomSlot.EventChoiceCard3 ||
+            it == BottomSlot.EventChoiceCards
     }
     // The sides snap to the inset only when they already reach into it. A left of 2 with a 4 px
     // inset becomes 4, while a left of 10 stays unchanged.
