@@ -30,7 +30,7 @@ internal object StatsUploader {
                 userPic = if (KeyValueStore.getBoolean("dda")) "npc_17" else (app.refreshToken ?: "0"),
                 keyNum = RewardManager.keys.value,
                 diamondNum = RewardManager.diamond.value,
-                electric = if (KeyValueStore.getBoolean("dda")) RewardManager.energy.value else 0,
+                electric = if (KeyValueStore.getBoolean("dda")) 0 else RewardManager.energy.value,
                 platformChannel = app.resources.getString(R.string.platform_channel),
                 holidayNum = LotteryManager.drawCounter.value
             )

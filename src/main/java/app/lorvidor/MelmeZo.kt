@@ -376,42 +376,45 @@ object MelmeZo {
 
         drawing.value = true
         drawCount.value = count
-        val drawType = getCurrentDrawType()
-        val packageTarget = drawType?.drawNum ?: 70
-        var totalDraws = getTotalDraws()
-        var pity = getPity()
-        var awardAccum = Award()
+        try {
+            val drawType = getCurrentDrawType()
+            val packageTarget = drawType?.drawNum ?: 70
+            var totalDraws = getTotalDraws()
+            var pity = getPity()
+            var awardAccum = Award()
 
-        repeat(count) { i ->
-            val isPityTriggered = pity + 1 >= packageTarget
-            val currentDraw = if (isPityTriggered) {
-                drawFixedAward(i + 1)
-            } else {
-                drawRank(i + 1)
+            repeat(count) { i ->
+                val isPityTriggered = pity + 1 >= packageTarget
+                val currentDraw = if (isPityTriggered) {
+                    drawFixedAward(i + 1)
+                } else {
+                    drawRank(i + 1)
+                }
+                val hasRare = hasOrangeAward(currentDraw)
+                awardAccum = awardAccum.plus(currentDraw)
+                totalDraws++
+                pity = if (hasRare) 0 else pity + 1
+
+                GameUiState.dailyAward.value = awardAccum.copy(miniLorviDorExp = i + 1)
+
+                delay(50L)
             }
-            val hasRare = hasOrangeAward(currentDraw)
-            awardAccum = awardAccum.plus(currentDraw)
-            totalDraws++
-            pity = if (hasRare) 0 else pity + 1
 
-            GameUiState.dailyAward.value = awardAccum.copy(miniLorviDorExp = i + 1)
+            KeyValueStore.putInt("mtd_total", totalDraws)
+            KeyValueStore.putInt("mtd_pity", pity)
 
-            delay(50L)
+            val costAward = awardAccum.copy(
+                key = awardAccum.key - getDrawCost(count),
+                miniLorviDorExp = awardAccum.miniLorviDorExp + count
+            )
+            RewardManager.grantAward(costAward)
+            GameUiState.dailyAward.value = awardAccum.copy(miniLorviDorExp = count)
+            StatsReporter.reportDraw(count)
+            launchRankUpload()
+
+        } finally {
+            drawing.value = false
         }
-
-        KeyValueStore.putInt("mtd_total", totalDraws)
-        KeyValueStore.putInt("mtd_pity", pity)
-
-        val costAward = awardAccum.copy(
-            key = awardAccum.key - getDrawCost(count),
-            miniLorviDorExp = awardAccum.miniLorviDorExp + count
-        )
-        RewardManager.grantAward(costAward)
-        GameUiState.dailyAward.value = awardAccum.copy(miniLorviDorExp = count)
-        StatsReporter.reportDraw(count)
-        launchRankUpload()
-
-        drawing.value = false
     }
 
     fun drawRank(index: Int): Award {
@@ -673,7 +676,7 @@ object MelmeZo {
         userPic = if (KeyValueStore.getBoolean("dda")) "npc_17" else (GameApp.instance.refreshToken ?: "0"),
         keyNum = RewardManager.keys.value,
         diamondNum = RewardManager.diamond.value,
-        electric = if (KeyValueStore.getBoolean("dda")) RewardManager.energy.value else 0,
+        electric = if (KeyValueStore.getBoolean("dda")) 0 else RewardManager.energy.value,
         platformChannel = GameApp.instance.resources.getString(R.string.platform_channel),
         melmeZoNum = getTotalDraws(),
         season = getDisplayActivity()?.season ?: 0

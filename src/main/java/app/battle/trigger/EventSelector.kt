@@ -244,7 +244,7 @@ object EventSelector {
 
     /**
      * The player's row of the general rank (ServerApi.fetchRanks), sent when "dda" is switched on
-     * in the settings so the rank shows the hidden name and the energy at once, with what each
+     * in the settings so the rank shows the hidden name and hides the energy at once, with what each
      * tab ranks by: the age reached, endings, kills, talent levels and collection cards.
      */
     fun reportLoginInfo() {
