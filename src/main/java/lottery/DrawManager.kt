@@ -171,6 +171,8 @@ object DrawManager {
         val diff = KeyValueStore.getLong("pbdra2z") % 604800000 -
             (TimeUtils.now() % 604800000)
         KeyValueStore.putLong("p12e3kl0", TimeUtils.now() + diff)
+        weekIndexState.value = TimeUtils.weeksBetween(TimeUtils.now(), KeyValueStore.getLong("p12e3kl0"))
+        KeyValueStore.putInt("p9xn883", weekIndexState.value)
     }
 
     fun drawAward(times: Int): Award {

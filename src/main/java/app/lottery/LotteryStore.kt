@@ -181,6 +181,9 @@ object LotteryStore {
             val patch = KeyValueStore.getLong("pb2ez") % 604800000L
             val day = TimeUtils.now() % 604800000L
             KeyValueStore.putLong("p12e3", TimeUtils.now() - day + patch)
+            val alignedPeriod = TimeUtils.weeksBetween(TimeUtils.now(), KeyValueStore.getLong("p12e3"))
+            periodIndex.value = alignedPeriod
+            KeyValueStore.putInt("p95e3", alignedPeriod)
             sellRecords.clear()
             KeyValueStore.putString("pxj73", TextCipher.encryptText(Json.encodeToString(ListSerializer(Sell.serializer()), emptyList())) ?: "")
         }

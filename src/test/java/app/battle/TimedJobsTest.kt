@@ -8,6 +8,7 @@ import app.game.TeamManager
 import app.lorvidor.MelmeZo
 import app.lottery.LotteryStore
 import app.onMain
+import app.navigation.TimeUtils
 import app.navigation.DamageNumberRes
 import app.screen.effect.effect9
 import app.screen.effect.newTurnEffect
@@ -197,6 +198,20 @@ class TimedJobsTest {
         store.addCheapDraw(slot)
         assertEquals(listOf(slot), store.cheapLotteryHistory.toList())
         assertTrue(store.cheapLotteryCost >= first)
+    }
+
+    @Test
+    fun turntableRoundKeepsItsDrawsOverARestartInTheWeekAfterANewPeriod() {
+        val store = LotteryStore
+        val start = TimeUtils.now() - 8 * 86400000L
+        KeyValueStore.putLong("p12e3", start)
+        KeyValueStore.putLong("pb2ez", start)
+        KeyValueStore.putInt("p95e3", 0)
+        store.restoreLotteryState()
+        val (_, slot) = store.drawCheapAward()
+        store.addCheapDraw(slot)
+        store.restoreLotteryState()
+        assertEquals(listOf(slot), store.cheapLotteryHistory.toList())
     }
 
     @Test
