@@ -41,7 +41,7 @@ object LuckyDraw {
     fun rollOutput(): Int {
         val weights=SettingsHolder.instance.gameCore.luckyWeights
         val total=weights.sum()
-        val roll=RANDOM.nextIntClosure(0,total)
+        val roll=RANDOM.nextIntClosure(1,total)
         // With weights 5, 3, 2, a roll up to 5 gives the first output, 6 to 8 the second, and
         // anything higher the third.
         return if (roll<=weights[0]) {
