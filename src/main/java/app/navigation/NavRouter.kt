@@ -68,9 +68,9 @@ private fun normalizeRoute(route: String): String =
     if (route.startsWith(SELL_PREFIX)) SELL_INIT_TAB else route
 
 fun navigate(route: String) {
-    // The check compares the exact route string, so a route must match an entry character for
-    // character to be gated.
-    if (route in LOGIN_REQUIRED_ROUTES && !TimeUtils.isTimeSyncEnabled()) {
+    // A route is gated when it matches an entry character for character, or when it is a sell
+    // route carrying a tab index.
+    if ((route in LOGIN_REQUIRED_ROUTES || route.startsWith(SELL_PREFIX)) && !TimeUtils.isTimeSyncEnabled()) {
         val message = GameApp.instance.getWrapString(R.string.time_error_tips)
         SnackMessages.showSnackMessage(message)
         navigate(LOGIN)
@@ -97,6 +97,7 @@ fun launchQuestPreload() {
 suspend fun navigateToQuest(waitMs: Int) {
     withContext(Dispatchers.Main) {
         navigate(QUEST)
+        delay(waitMs.toLong())
     }
 }
 
@@ -106,7 +107,7 @@ fun openSellDefault() {
 
 fun openSellTab(initTabIndex: Int = 0) {
     // Removes any SELL entry first, so the new tab index opens on a fresh screen.
-    popBackTo(SELL)
+    popBackTo(SELL_INIT_TAB)
     navigate("$SELL_PREFIX$initTabIndex")
     GameUiState.rightAlly.value = null
     GameUiState.leftAlly.value = null
