@@ -137,9 +137,9 @@ object RewardManager {
 
         val ss = KeyValueStore.getAll()["ca"]
 
-        // A missing or empty "ca" entry gives null here and so an empty claim list; otherwise the
+        // A missing, empty or undecryptable "ca" entry gives null here and so an empty claim list; otherwise the
         // decrypted text has its wrapped key stripped before it is decoded as a JSON list of ints.
-        val decryptedList = ss?.takeIf { it.isNotEmpty() }?.let { testSS -> TextCipher.decryptText(testSS)?.replace(KeyValueStore.keyTag("ca"), "") ?: "" }
+        val decryptedList = ss?.takeIf { it.isNotEmpty() }?.let { testSS -> TextCipher.decryptText(testSS)?.replace(KeyValueStore.keyTag("ca"), "") }
 
         val claimedList = if (decryptedList != null) KeyValueStore.json.decodeFromString<List<Int>?>(decryptedList) ?: emptyList() else emptyList()
 
