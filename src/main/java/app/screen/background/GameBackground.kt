@@ -137,9 +137,9 @@ fun GameBackground(
 			// The spacer pushes content below the top bar, because the content column is drawn
 			// after it and would otherwise cover it. With a 24.dp status bar and a 48.dp title
 			// bar, the gap is 72.dp. Without a top bar, only the status bar height is kept.
-			val gap = bottomBar + if (hasCloseButton || hasTopBar) {
-				Dimens.titleBarHeight()
-			} else 0.dp
+			val gap = if (hasCloseButton || hasTopBar) {
+				Dimens.titleBarHeight() + DensityUtil.getStatusBarHeightDp()
+			} else bottomBar
 			Spacer(Modifier.height(gap)) //这里加这么一个spacer来缓冲一下
 			Box(
 				modifier = Modifier,
