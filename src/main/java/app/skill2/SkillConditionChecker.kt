@@ -486,7 +486,7 @@ object SkillConditionChecker {
                     if (sourceSkill != null && SpecialSkills.isLoseAdventureCard(sourceSkill, cardId)) {
                         val sm = SetupManager
                         if (sm.state.lostAdventureCards.size > 0) {
-                            val matched = sm.state.lostAdventureCards.filter { c -> c == cardId }
+                            val matched = sm.state.lostAdventureCards.filter { c -> c == cardId || cardId == 0 }
                             if (matched.size >= skill.activeConditionNum[condIdx]) caseResult = true
                         }
                     }
