@@ -13,6 +13,7 @@ class ActivityTracker : JobContent<GameApp> {
     /**
      * Counts activities that have started and not yet stopped. 0 means none is visible.
      */
+    @Volatile
     private var startedCount = 0
     override suspend fun execute(app: GameApp) {
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
@@ -42,6 +43,7 @@ class ActivityTracker : JobContent<GameApp> {
                     // Sound is stopped asynchronously on globalScope, so this callback returns
                     // without waiting for stopAllSounds.
                     GameApp.globalScope.launch {
+                        if (startedCount != 0) return@launch
                         SoundPlayer.suspended = true
                         SoundPlayer.stopAllSounds()
                     }
