@@ -36,8 +36,8 @@ fun ClickableStars(
     starSize: Dp = Dimens.starSize,
     callback: (Int) -> Unit
 ) {
-    // Holds the zero-based index of the last tapped star. It is kept only inside this composable,
-    // and the value passed to callback is this index plus one.
+    // Holds the one-based level of the last tapped star. It is kept only inside this composable,
+    // and it is the same value that is passed to callback.
     val level = remember { mutableStateOf(0) }
     Row(
         modifier = modifier,
@@ -49,7 +49,7 @@ fun ClickableStars(
             // until callback changes.
             val onClick = remember(i, callback) {
                 {
-                    level.value = i
+                    level.value = i + 1
                     callback(i + 1) // 将0-4转换为1-5星
                 }
             }
