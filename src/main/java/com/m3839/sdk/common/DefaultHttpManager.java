@@ -131,9 +131,10 @@ public class DefaultHttpManager extends IHttpManager {
             outputStream.write(paramBuilder.toString().getBytes());
             outputStream.flush();
         } catch (Exception e) {
-            // Errors are only logged, so callers never see the declared Exception. The stream may
+            // Errors are logged and rethrown to the caller. The stream may
             // be left with a partly written part.
             LogUtils.i(manager.TAG, "writeParams:" + e.getMessage());
+            throw e;
         }
     }
 
@@ -168,8 +169,9 @@ public class DefaultHttpManager extends IHttpManager {
             outputStream.write("\r\n".getBytes());
             outputStream.flush();
         } catch (Exception e) {
-            // As in writeParams, failures are logged and swallowed.
+            // As in writeParams, failures are logged and rethrown.
             LogUtils.i(m.TAG, "writeFile:" + e.getMessage());
+            throw e;
         }
     }
 
