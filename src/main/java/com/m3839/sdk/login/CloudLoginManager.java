@@ -63,9 +63,9 @@ public  class CloudLoginManager extends AbstractManager implements CloudLoginVie
             Cursor cursor = contentResolver.query(uri, null, null, null, null);
             if (cursor != null) {
                 Bundle bundle = cursor.getExtras();
-                // This is a reference comparison, so only the shared Bundle.EMPTY instance counts
-                // as empty. Any other bundle goes on, and missing keys read as null.
-                if (bundle != Bundle.EMPTY) {
+                // Any bundle with no entries counts as empty. Any other bundle goes on, and
+                // missing keys read as null.
+                if (!bundle.isEmpty()) {
                     String user_info_sdk_id = bundle.getString("user_info_sdk_id");
                     String user_info_sdk_token = bundle.getString("user_info_sdk_token");
                     String user_info_sdk_type = bundle.getString("user_info_sdk_type");
@@ -76,6 +76,7 @@ public  class CloudLoginManager extends AbstractManager implements CloudLoginVie
                     cursor.close();
                     return;
                 }
+                cursor.close();
             }
         }
 
@@ -99,7 +100,9 @@ public  class CloudLoginManager extends AbstractManager implements CloudLoginVie
 
         if (!NetworkUtils.isConnected(activity)) {
             showNetworkBadDialog();
-            loginCallback.onFailure(CommonRespCodeBean.errorNetwork());
+            if (loginCallback != null) {
+                loginCallback.onFailure(CommonRespCodeBean.errorNetwork());
+            }
             return true;
         }
 
@@ -112,7 +115,9 @@ public  class CloudLoginManager extends AbstractManager implements CloudLoginVie
         // The network check runs first, so an offline caller gets errorNetwork even before init
         // has completed.
         if (!CommonMananger.getInstance().isInitOk()) {
-            loginCallback.onFailure(CommonRespCodeBean.errorInitNot());
+            if (loginCallback != null) {
+                loginCallback.onFailure(CommonRespCodeBean.errorInitNot());
+            }
             return true;
         }
         return false;
@@ -203,7 +208,7 @@ public  class CloudLoginManager extends AbstractManager implements CloudLoginVie
         String authInfoStr = SharedDataUtil.getUserState();
         if (!TextUtils.isEmpty(authInfoStr)) {
             String[] authInfo = authInfoStr.split("\\|");
-            if (authInfo != null && authInfo.length > 0) {
+            if (authInfo != null && authInfo.length >= 3) {
                 user = new HykbUser(authInfo[0], SharedDataUtil.getUserNick(), authInfo[1], authInfo[2]);
                 // The token comes from the singleton's presenter, which is this presenter when
                 // this manager is INSTANCE.
