@@ -69,8 +69,9 @@ class GameConfigManager : ConfigHolder {
     private val talentSkillPool: List<Skill>
         get() = getPoolByKey<Skill>("talent_skill.txt")
 
-    // 所有技能表合并后的结果，首次访问时生成
-    private val skillsPool: List<Skill> by lazy {
+    // 所有技能表合并后的结果，每次访问时重新生成
+    private val skillsPool: List<Skill>
+        get() {
         val list = ArrayList<Skill>()
         // The order of these calls matters: getSkillById returns the first match, so if an id
         // appears in two tables, the earlier table here wins.
@@ -80,7 +81,7 @@ class GameConfigManager : ConfigHolder {
         list.addAll(haloSkillPool)
         list.addAll(heroSkillPool)
         list.addAll(talentSkillPool)
-        list
+        return list
     }
 
     override fun getSkillPool(): List<Skill> =
