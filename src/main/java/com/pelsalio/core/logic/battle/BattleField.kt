@@ -75,10 +75,13 @@ class BattleField(
         isCheckingDeath = true
         // Only roles that are dead and not yet flagged in this pass get death skills, so each
         // death fires its triggers at most once per pass.
-        val needProcess = allRoles.filter { it.isDeath && !it.isDeathChecked }
-        needProcess.forEach { role ->
-            role.isDeathChecked = true
-            deathProcess(role)
+        var needProcess = allRoles.filter { it.isDeath && !it.isDeathChecked }
+        while (needProcess.isNotEmpty()) {
+            needProcess.forEach { role ->
+                role.isDeathChecked = true
+                deathProcess(role)
+            }
+            needProcess = allRoles.filter { it.isDeath && !it.isDeathChecked }
         }
         // This takes every dead role, not only the newly dead ones. The state, the over flag and
         // the RealDie sound are applied again on each call.
