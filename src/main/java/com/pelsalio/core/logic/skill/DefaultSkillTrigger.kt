@@ -520,7 +520,7 @@ object DefaultSkillTrigger {
                 }
                 in 701..710 -> {
                     // id - 700 is the owner's required race type.
-                    skillOwner.race.raceType == index.value - 700
+                    skillOwner.race.raceType == Math.abs(index.value) - 700
                 }
                 in 711..720 -> {
                     val list = field.getPeerTeamRoles(skillOwner)
@@ -528,7 +528,7 @@ object DefaultSkillTrigger {
                         false
                     } else {
                         list.any {
-                            it.race.raceType == index.value - 710
+                            it.race.raceType == Math.abs(index.value) - 710
                         }
                     }
                 }
@@ -542,7 +542,7 @@ object DefaultSkillTrigger {
                         false
                     } else {
                         list.any {
-                            it.race.raceType == index.value - 730
+                            it.race.raceType == Math.abs(index.value) - 730
                         }
                     }
                 }
