@@ -38,7 +38,7 @@ fun Skill.getRealDesc(): String {
         if (result.contains("%d${i + 1}") && effectNum.getOrNull(i) != null) { // 真实值
             result = result.replace("%d${i + 1}", effectNum[i].toDouble().realValueToDotWithNoDigits())
         }
-        else if (result.contains("%p${i + 1}") && effectNum.getOrNull(i) != null) {
+        if (result.contains("%p${i + 1}") && effectNum.getOrNull(i) != null) {
             result = result.replace("%p${i + 1}", effectNum[i].toDouble().percentValueToDot())
         }
     }
