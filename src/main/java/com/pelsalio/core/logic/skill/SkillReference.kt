@@ -42,7 +42,7 @@ fun getReference(reference: String, field: BattleField, skillOwner: Role, skill:
             41 -> skillOwner.allShield()
             in 10000..19999 -> skillOwner.getBuffLayer(abs(i) - 10000)
             in 101..112 -> enemy.currentProperty.getPropertyByTarget(i - 100)
-            in 1101..1112 -> enemy.originProperty.getPropertyByTarget(i - 100)
+            in 1101..1112 -> enemy.originProperty.getPropertyByTarget(i - 1100)
             119 -> enemy.showGoodBuff.size
             120 -> enemy.showBadBuff.size
             121 -> enemy.dispelableGoodBuff.size
