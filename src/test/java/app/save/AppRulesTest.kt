@@ -32,10 +32,18 @@ class AppRulesTest {
     fun savedGameComesBackOnRestore() {
         assertTrue(app.javaClass.name.endsWith("GameApp"))
         TeamManager.nameState.value = "Saved Land"
+        // Two allies picked for battle in reverse of their carried order.
+        TeamManager.carriedAllies.clear()
+        TeamManager.carriedAllies.addAll(SettingsHolder.instance.gameCore.allyPool.take(2).map { it.copyToGame() })
+        TeamManager.toggleBattleMember(TeamManager.carriedAllies[1])
+        Thread.sleep(2)
+        TeamManager.toggleBattleMember(TeamManager.carriedAllies[0])
+        val order = TeamManager.battleAllies.map { it.uuid }
         SaveManager.saveGame(emptyList())
         TeamManager.nameState.value = "Changed Land"
         SaveManager.restoreGame()
         assertEquals("Saved Land", TeamManager.nameState.value)
+        assertEquals(order, TeamManager.battleAllies.map { it.uuid })
         assertTrue(SaveManager.hasSavedGame())
     }
 

@@ -155,8 +155,9 @@ data class Ally(
             exerciseProperty = this.exerciseProperty,
             extraInfo = this.extraInfo,
             selectedToBattle = this.selectedToBattle,
+            selectedToBattleTime = this.selectedToBattleTime,
             inGame = this.inGame,
-            roleIdentifier = Identifier.player(name),
+            roleIdentifier = Identifier.player(ally.name),
             uuid = uuid
         )
     }
