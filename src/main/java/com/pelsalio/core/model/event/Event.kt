@@ -130,6 +130,11 @@ data class Event(
         return other != null && this.id == (other as Event).id
     }
 
+    override fun hashCode(): Int {
+        if (this.isRepeat == 1) return System.identityHashCode(this)
+        return id.hashCode()
+    }
+
     // Same order as a race's attributes: eventAttribute2 is not a property.
     fun getDiffProperty(): Property {
         return Property(
