@@ -45,7 +45,7 @@ fun GameLoseDialog(result: MutableState<List<Role>>) {
     // The dialog exists only while the result list is non-empty. Clearing the list, on close or on
     // force-win, removes the dialog, and that runs the dispose settlement below.
     result.value.takeIf { it.isNotEmpty() }?.also { list ->
-        val forceWin = Ref.BooleanRef()
+        val forceWin = remember { Ref.BooleanRef() }
         // This runs once each time the dialog enters composition. It stops play and queues the
         // first available gift whose dialog has not been shown yet.
         LaunchedEffect(Unit) {
