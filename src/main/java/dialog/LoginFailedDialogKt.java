@@ -48,7 +48,7 @@ public final class LoginFailedDialogKt {
                 }
                 Function0 onConfirm = (Function0) rememberedValue;
                 startRestartGroup.endReplaceGroup();
-                CommonDialogKt.CommonDialog(message, 0L, 0.0F, null, null, null, null, null, false, onConfirm, false, null, LoginDataDialogSingletons.INSTANCE.getLambda(), startRestartGroup, 805306368, 384, 3582);
+                CommonDialogKt.CommonDialog(message, 0L, 0.0F, null, null, null, null, null, false, onConfirm, false, null, LoginDataDialogSingletons.INSTANCE.getLoginDataDialogContent(), startRestartGroup, 805306368, 384, 3582);
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
