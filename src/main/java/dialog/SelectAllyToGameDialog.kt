@@ -63,9 +63,9 @@ fun SelectAllyToGameDialog(show: MutableState<Boolean>){
             dismiss(show)
         }}) {
             Column(modifier = Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
-                // The search and filter controls appear only when more than eight allies remain
-                // after filtering.
-                if (filterList2.size > 8) {
+                // The search and filter controls appear only when there are more than eight allies
+                // in total.
+                if (gameHolder.size > 8) {
                     Row(
                         modifier = Modifier.fillMaxWidth(),
                         verticalAlignment = Alignment.CenterVertically,
