@@ -59,9 +59,9 @@ fun SelectHeroToGameDialog(show: MutableState<Boolean>) {
                 modifier = Modifier.fillMaxSize(),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                // The count uses the filtered list, so a narrow search or filter can bring it to 8
-                // or fewer and hide this row.
-                if (skillsToShow.size > 8) {
+                // The count uses the unfiltered list, so a narrow search or filter leaves this row
+                // in place.
+                if (SettingsHolder.instance.dataLoader.data.size > 8) {
                     Row(
                         modifier = Modifier.fillMaxWidth(),
                         verticalAlignment = Alignment.CenterVertically,
