@@ -68,9 +68,9 @@ fun SelectSkillToGameDialog(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            // Counts the list after search and filters are applied, so the search and filter row
-            // appears only while more than 8 skills remain.
-            if (skills.size > 8) {
+            // Counts the whole skill pool before search and filters, so the search and filter row
+            // appears whenever the pool holds more than 8 skills.
+            if (SettingsHolder.instance.resourceLoader.data.size > 8) {
                 Row(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.SpaceBetween,
