@@ -20,6 +20,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -117,7 +118,7 @@ object DrawResultDialog {
                                         // With singleMode at 10, every card waits 600 before its
                                         // prefix reveal. A larger batch size would reveal with no
                                         // delay.
-                                        prefixAnimation(
+                                        key(value.outAllies[it]) { prefixAnimation(
                                                 delay =
                                                         if (singleMode.value <= 10) 600 else 0,
                                                 prefixBlock = DrawResultDialogComposables.firstIconLambda,
@@ -130,7 +131,7 @@ object DrawResultDialog {
                                                     showQualityEffect = true,
                                                     size = size,
                                             )
-                                        }
+                                        } }
 
                                         // Badge is 1/1.6 of the frame and is shifted up and left
                                         // by itemInset, so it sits over the card's top-left
@@ -157,7 +158,7 @@ object DrawResultDialog {
                                             contentAlignment = Alignment.Center,
                                     ) {
 
-                                        prefixAnimation(
+                                        key(value.outSkills[it]) { prefixAnimation(
                                                 delay =
                                                         if (singleMode.value <= 10) 600 else 0,
                                                 prefixBlock = DrawResultDialogComposables.secondIconLambda,
@@ -171,7 +172,7 @@ object DrawResultDialog {
                                                     showName = false,
                                                     shine = true,
                                             )
-                                        }
+                                        } }
                                         EquipOnBadge(
                                                 Modifier.size(size.frameSize / 1.6f).graphicsLayer {
                                                     translationX = -Dimens.itemInset.toPx()
@@ -191,7 +192,7 @@ object DrawResultDialog {
                                             contentAlignment = Alignment.Center,
                                     ) {
 
-                                        prefixAnimation(
+                                        key(value.outHeroes[it]) { prefixAnimation(
                                                 delay =
                                                         if (singleMode.value <= 10) 600 else 0,
                                                 prefixBlock = DrawResultDialogComposables.thirdIconLambda,
@@ -205,7 +206,7 @@ object DrawResultDialog {
                                                     showLevel = false,
                                                     showQualityEffect = true,
                                             )
-                                        }
+                                        } }
                                         EquipOnBadge(
                                                 Modifier.size(size.frameSize / 1.6f).graphicsLayer {
                                                     translationX = -Dimens.itemInset.toPx()
