@@ -111,8 +111,8 @@ fun GiftDetailDialog(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(ColorPalette.overlayFaint)
-                        .clip(RoundedCornerShape(Dimens.paddingMedium)),
+                        .clip(RoundedCornerShape(Dimens.paddingMedium))
+                        .background(ColorPalette.overlayFaint),
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.Center
                 ) {
