@@ -30,6 +30,7 @@ import game.pvp.AllRankData
 import ui.quest.SingleQuest
 import theme.Dimens
 import timber.log.Timber
+import kotlinx.coroutines.CancellationException
 import app.upload.ServerApi
 
 @Composable
@@ -86,6 +87,8 @@ fun HolidayQuestPage() {
             // Assigned only after decoding succeeds; on any failure the holder keeps its value and
             // the next entry into composition tries again.
             QuestStateHolder.ranks.value = rankList
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e)
             SnackMessages.showSnackMessage(GameApp.instance.getWrapString(R.string.net_error_retry))
