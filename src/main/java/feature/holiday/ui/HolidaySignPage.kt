@@ -21,7 +21,6 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.pelsalio.chuanqirensheng.R
-import analytics.StatsReporter
 import app.navigation.TimeUtils
 import app.screen.background.ItemSize
 import theme.Dimens
@@ -73,12 +72,12 @@ object HolidaySignPage {
             Box(
                 contentAlignment = Alignment.Center,
             ) {
-                // The day label's colour follows StatsReporter.savedTotal, while the claim
-                // callback and badge below follow TimeUtils.daysSinceLaunch().
+                // The day label's colour, like the claim callback and badge below, follows
+                // TimeUtils.daysSinceLaunch().
                 Text(
                     text = stringResource(R.string.day_of, sign.day),
                     modifier = Modifier.align(Alignment.TopCenter),
-                    color = if (StatsReporter.savedTotal >= sign.day) Color.White else Color.Gray,
+                    color = if (TimeUtils.daysSinceLaunch() >= sign.day) Color.White else Color.Gray,
                     style = MaterialTheme.typography.h3
                 )
                 // Only days already reached get a callback that claims the sign. Other days use
