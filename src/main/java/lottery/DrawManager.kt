@@ -205,43 +205,46 @@ object DrawManager {
         // Re-entrant calls return at once while a run is in progress.
         if (ShopManager.isActive) return
         ShopManager.isActive = true
-        var result = Award()
-        repeat(times) { batch ->
-            var isOrange = false
-            val draws = List(10) { index ->
-                val times = index + 1
-                // Pity can only replace the tenth draw of a batch, and only if that batch has had
-                // no orange result yet.
-                val draw = if (isPityReady() && times == 10 && !isOrange)
-                    drawEnsureAward(times)
-                else drawAward(times)
-                // Orange in any of the three categories counts. Once it is set, it stays set for
-                // the rest of the batch.
-                isOrange =
-                    isOrange || draw.outAllies.any { it.isOrange() } || draw.outSkills.any { it.isOrange() } || draw.outHeroes.any { it.isOrange() }
-                result = result.plus(draw)
-                GameUiState.pendingAward.value = result
-                delay(50)
-                draw
-            }.reduce { acc, award -> acc.plus(award) }
-            if (isOrange) savePity(0)
-            else savePity(KeyValueStore.getInt(
-                "xp2mm9") + 10)
-            // This times is the batch count parameter, not the per-draw index. makeRandom reads
-            // "lo3mm9a" into its seed.
-            KeyValueStore.putInt("lo3mm9", times)
-            KeyValueStore.putInt("lo3mm9a", times)
-            GameApp.globalScope.async {
-                RewardManager.grantAward(
-                    draws.copy(
-                        key = -10 * SettingsHolder.instance.gameCore.getAllyCouponRate()
+        try {
+            var result = Award()
+            repeat(times) { batch ->
+                var isOrange = false
+                val draws = List(10) { index ->
+                    val times = index + 1
+                    // Pity can only replace the tenth draw of a batch, and only if that batch has had
+                    // no orange result yet.
+                    val draw = if (isPityReady() && times == 10 && !isOrange)
+                        drawEnsureAward(times)
+                    else drawAward(times)
+                    // Orange in any of the three categories counts. Once it is set, it stays set for
+                    // the rest of the batch.
+                    isOrange =
+                        isOrange || draw.outAllies.any { it.isOrange() } || draw.outSkills.any { it.isOrange() } || draw.outHeroes.any { it.isOrange() }
+                    result = result.plus(draw)
+                    GameUiState.pendingAward.value = result
+                    delay(50)
+                    draw
+                }.reduce { acc, award -> acc.plus(award) }
+                if (isOrange) savePity(0)
+                else savePity(KeyValueStore.getInt(
+                    "xp2mm9") + 10)
+                // "lo3mm9" keeps the batch count parameter, not the per-draw index. makeRandom reads
+                // "lo3mm9a", advanced once a batch, into its seed.
+                KeyValueStore.putInt("lo3mm9", times)
+                KeyValueStore.putInt("lo3mm9a", KeyValueStore.getInt("lo3mm9a") + 1)
+                GameApp.globalScope.async {
+                    RewardManager.grantAward(
+                        draws.copy(
+                            key = -10 * SettingsHolder.instance.gameCore.getAllyCouponRate()
+                        )
                     )
-                )
+                }
             }
+            StatsReporter.reportDrawOne(
+                times * 10)
+        } finally {
+            ShopManager.isActive = false
         }
-        StatsReporter.reportDrawOne(
-            times * 10)
-        ShopManager.isActive = false
     }
 
     fun savePity(count: Int) {

@@ -13,6 +13,7 @@ import game.pvp.PvpData
 import lottery.DrawManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -110,6 +111,16 @@ class ManagerRulesTest {
             got.outHeroes.any { it.isOrange() }
         assertEquals(if (orange) 100 else 90, DrawManager.pityLeft)
         assertFalse(DrawManager.isPityReady())
+    }
+
+    @Test
+    fun eachDrawBatchDrawsAfresh() {
+        DrawManager.savePity(0)
+        onMain { DrawManager.runDrawBatch(1) }
+        onMain { DrawManager.runDrawBatch(1) }
+        val second = GameUiState.pendingAward.value
+        onMain { DrawManager.runDrawBatch(1) }
+        assertNotEquals(second, GameUiState.pendingAward.value)
     }
 
     @Test
