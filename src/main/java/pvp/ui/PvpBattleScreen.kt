@@ -30,9 +30,9 @@ fun PvpBattleScreen() {
             val found = tm.carriedAllies.find { it.id == id }
             if (found != null) {
                 tm.toggleBattleMember(found)
-                // The ally is read at the same index its id holds in teamOneIds. If none sits
-                // there, that member's skills are skipped.
-                val ally = tm.battleAllies.getOrNull(index) ?: return@forEachIndexed
+                // The ally just added is read back from the battle allies. If it is not among them,
+                // that member's skills are skipped.
+                val ally = tm.battleAllies.firstOrNull { it.uuid == found.uuid } ?: return@forEachIndexed
                 // A slot whose value equals this ally's id gives the skill list at the same index
                 // in teamSlots. Skills absent from the inventory are skipped.
                 PvpManager.slotCounts.forEachIndexed { slotIndex, slotState ->
