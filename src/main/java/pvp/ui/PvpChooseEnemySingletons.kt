@@ -35,6 +35,7 @@ import ui.button.gameButton
 import com.pelsalio.chuanqirensheng.AppResources
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.util.RANDOM
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.serialization.builtins.ListSerializer
 import timber.log.Timber
@@ -80,6 +81,8 @@ object PvpChooseEnemySingletons {
                 }
                 // Called on both the success and failure paths, once the pool is final.
                 PvpManager.loadOpponentsIfEmpty()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Timber.e(e)
                 SnackMessages.showSnackMessage(GameApp.instance.getWrapString(AppResources.string.net_error_retry))
