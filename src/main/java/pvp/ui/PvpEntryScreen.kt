@@ -30,6 +30,7 @@ import app.upload.ServerApi
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import game.pvp.AllRankData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.serialization.builtins.ListSerializer
 import timber.log.Timber
@@ -64,6 +65,7 @@ fun PvpEntryScreen() {
                 .filter { it.userId != GameApp.instance.sessionToken }
                 .filter { !PvpManager.challengedKeys.contains(it.userId) }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Any failure, from the request or from decoding, leaves the stored enemies unchanged
             // and only logs and shows a retry message.
             Timber.e(e)
