@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import game.pvp.AllRankData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.serialization.builtins.ListSerializer
 import timber.log.Timber
@@ -36,6 +37,8 @@ fun PvpRanksToday() {
                     ListSerializer(AllRankData.serializer()), ret.message
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e)
             SnackMessages.showSnackMessage(
