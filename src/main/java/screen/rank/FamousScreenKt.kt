@@ -23,6 +23,7 @@ import app.battle.SnackMessages
 import app.datastore.KeyValueStore
 import app.upload.ServerApi
 import com.pelsalio.chuanqirensheng.application.GameApp
+import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.builtins.ListSerializer
 import timber.log.Timber
 
@@ -47,6 +48,7 @@ fun FamousScreen() {
             val response = ServerApi.fetchRanks(GameApp.instance.resources.getString(AppResources.string.platform_channel), 1)
             famousItems.value = KeyValueStore.json.decodeFromString(ListSerializer(AllRankData.serializer()), response.message)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.e(e)
             SnackMessages.showSnackMessage(GameApp.instance.getWrapString(AppResources.string.net_error_retry))
         }

@@ -16,6 +16,7 @@ import androidx.compose.ui.res.painterResource
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import app.datastore.KeyValueStore
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.serialization.builtins.ListSerializer
 import game.pvp.AllRankData
@@ -42,6 +43,7 @@ fun RankPage(
                 data.value = KeyValueStore.json.decodeFromString(ListSerializer(AllRankData.serializer()), response.message)
             }
         }catch (e:Exception){
+            if (e is CancellationException) throw e
             Timber.e(e)
             SnackMessages.showSnackMessage(GameApp.instance.getWrapString(R.string.net_error_retry))
         }

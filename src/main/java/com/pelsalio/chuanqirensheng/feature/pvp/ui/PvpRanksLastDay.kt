@@ -21,6 +21,7 @@ import com.pelsalio.chuanqirensheng.application.GameApp
 
 import game.pvp.AllRankData
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.serialization.builtins.ListSerializer
 
@@ -46,6 +47,7 @@ fun PvpRanksLastDay() {
             )
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // On any network or decode failure, lastDayRanks stays empty, so the next time this
             // page enters composition it tries again.
             Timber.e(e)
