@@ -103,7 +103,7 @@ fun SellItem(sell: Sell, scale: Float = 1f, enabled: Boolean = true) {
     ) {
         if (sell.isMonthCard()) {
             val reloadVersion = remember { mutableIntStateOf(0) }
-            LaunchedEffect(reloadVersion) {
+            LaunchedEffect(reloadVersion.intValue) {
                 ShopManager.reload()
             }
             val left = remember { mutableLongStateOf(0L) }
