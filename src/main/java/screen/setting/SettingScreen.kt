@@ -11,6 +11,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.paint
@@ -56,7 +60,7 @@ fun SettingItem (checked:Boolean, content:String,onChecked: suspend (Boolean) ->
 @Composable
 fun SettingScreen(){
     // Makes sure the report is sent only once while this screen is composed
-    var hasReported = false
+    var hasReported by remember { mutableStateOf(false) }
     GameBackground(title = stringResource(R.string.setting)) {
         Column(
             Modifier.fillMaxSize().paint(painterResource(R.drawable.common_page_frame), contentScale = ContentScale.FillBounds).padding(Dimens.pagePadding), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
