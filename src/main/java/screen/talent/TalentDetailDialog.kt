@@ -22,6 +22,7 @@ import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.buildAnnotatedString
 
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
@@ -120,9 +121,9 @@ fun TalentDetailDialog(show: MutableState<Talent?>) {
                     talentList.filter { it.level >= upgradeShowLevel && it.level < upgradeShowLevel + 15 }
                         .forEach {
                             Text(
-                                buildString {
+                                buildAnnotatedString {
                                     append("Lv.")
-                                    append(it.level)
+                                    append(it.level.toString())
                                     append(":")
                                     append(it.getRealDescColorful(MaterialTheme.typography.h3.toSpanStyle()))
                                 },
