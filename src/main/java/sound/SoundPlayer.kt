@@ -333,94 +333,94 @@ object SoundPlayer {
      */
     fun loadEffects() {
         effectStreamIds[SoundEffect.Click] =
-            soundPool.load(GameApp.instance.assets.openFd("effect_1.mp3"), 1)
+            GameApp.instance.assets.openFd("effect_1.mp3").use { soundPool.load(it, 1) }
 
         effectStreamIds[SoundEffect.StartGame] =
-            soundPool.load(GameApp.instance.assets.openFd("effect_2.mp3"), 1)
+            GameApp.instance.assets.openFd("effect_2.mp3").use { soundPool.load(it, 1) }
 
         effectStreamIds[SoundEffect.SelectEvent] =
-            soundPool.load(GameApp.instance.assets.openFd("effect_3.mp3"), 1)
+            GameApp.instance.assets.openFd("effect_3.mp3").use { soundPool.load(it, 1) }
 
         effectStreamIds[SoundEffect.EventWin] =
-            soundPool.load(GameApp.instance.assets.openFd("effect_4.mp3"), 1)
+            GameApp.instance.assets.openFd("effect_4.mp3").use { soundPool.load(it, 1) }
 
         // Loads the same file as EventWin, but as a separate sample with its own throttle entry.
         effectStreamIds[SoundEffect.EventFail] =
-            soundPool.load(GameApp.instance.assets.openFd("effect_4.mp3"), 1)
+            GameApp.instance.assets.openFd("effect_4.mp3").use { soundPool.load(it, 1) }
 
         effectStreamIds[SoundEffect.BuyGood] =
-            soundPool.load(GameApp.instance.assets.openFd("effect_5.mp3"), 1)
+            GameApp.instance.assets.openFd("effect_5.mp3").use { soundPool.load(it, 1) }
 
         effectStreamIds[SoundEffect.UpgradeTalent] =
-            soundPool.load(GameApp.instance.assets.openFd("effect_6.mp3"), 1)
+            GameApp.instance.assets.openFd("effect_6.mp3").use { soundPool.load(it, 1) }
 
         effectStreamIds[SoundEffect.TriggerSkill] =
-            soundPool.load(GameApp.instance.assets.openFd("effect_7.mp3"), 1)
+            GameApp.instance.assets.openFd("effect_7.mp3").use { soundPool.load(it, 1) }
 
         effectStreamIds[SoundEffect.EquipItem] =
-            soundPool.load(GameApp.instance.assets.openFd("effect_8.mp3"), 1)
+            GameApp.instance.assets.openFd("effect_8.mp3").use { soundPool.load(it, 1) }
 
         effectStreamIds[SoundEffect.UpgradeItem] =
-            soundPool.load(GameApp.instance.assets.openFd("effect_9.mp3"), 1)
+            GameApp.instance.assets.openFd("effect_9.mp3").use { soundPool.load(it, 1) }
 
         effectStreamIds[SoundEffect.DuringDialog] =
-            soundPool.load(GameApp.instance.assets.openFd("effect_10.mp3"), 1)
+            GameApp.instance.assets.openFd("effect_10.mp3").use { soundPool.load(it, 1) }
 
         effectStreamIds[SoundEffect.SelectEventSpecial] =
-            soundPool.load(GameApp.instance.assets.openFd("effect_11.mp3"), 1)
+            GameApp.instance.assets.openFd("effect_11.mp3").use { soundPool.load(it, 1) }
 
         effectStreamIds[SoundEffect.GameOver] =
-            soundPool.load(GameApp.instance.assets.openFd("effect_12.mp3"), 1)
+            GameApp.instance.assets.openFd("effect_12.mp3").use { soundPool.load(it, 1) }
 
         effectStreamIds[SoundEffect.GainAward] =
-            soundPool.load(GameApp.instance.assets.openFd("effect_13.mp3"), 1)
+            GameApp.instance.assets.openFd("effect_13.mp3").use { soundPool.load(it, 1) }
 
         effectStreamIds[SoundEffect.LotteryRing] =
-            soundPool.load(GameApp.instance.assets.openFd("effect_28.wav"), 1)
+            GameApp.instance.assets.openFd("effect_28.wav").use { soundPool.load(it, 1) }
 
         effectStreamIds[SoundEffect.Damage1] =
-            soundPool.load(GameApp.instance.assets.openFd("battleeffect_1.mp3"), 1)
+            GameApp.instance.assets.openFd("battleeffect_1.mp3").use { soundPool.load(it, 1) }
 
         effectStreamIds[SoundEffect.Damage2] =
-            soundPool.load(GameApp.instance.assets.openFd("battleeffect_2.mp3"), 1)
+            GameApp.instance.assets.openFd("battleeffect_2.mp3").use { soundPool.load(it, 1) }
 
         effectStreamIds[SoundEffect.Damage3] =
-            soundPool.load(GameApp.instance.assets.openFd("battleeffect_3.mp3"), 1)
+            GameApp.instance.assets.openFd("battleeffect_3.mp3").use { soundPool.load(it, 1) }
 
         effectStreamIds[SoundEffect.Damage4] =
-            soundPool.load(GameApp.instance.assets.openFd("battleeffect_4.mp3"), 1)
+            GameApp.instance.assets.openFd("battleeffect_4.mp3").use { soundPool.load(it, 1) }
 
         effectStreamIds[SoundEffect.Damage5] =
-            soundPool.load(GameApp.instance.assets.openFd("battleeffect_5.mp3"), 1)
+            GameApp.instance.assets.openFd("battleeffect_5.mp3").use { soundPool.load(it, 1) }
 
         effectStreamIds[SoundEffect.Dispel] =
-            soundPool.load(GameApp.instance.assets.openFd("battleeffect_6.mp3"), 1)
+            GameApp.instance.assets.openFd("battleeffect_6.mp3").use { soundPool.load(it, 1) }
 
         effectStreamIds[SoundEffect.Control] =
-            soundPool.load(GameApp.instance.assets.openFd("battleeffect_7.mp3"), 1)
+            GameApp.instance.assets.openFd("battleeffect_7.mp3").use { soundPool.load(it, 1) }
 
         effectStreamIds[SoundEffect.Heal] =
-            soundPool.load(GameApp.instance.assets.openFd("battleeffect_8.mp3"), 1)
+            GameApp.instance.assets.openFd("battleeffect_8.mp3").use { soundPool.load(it, 1) }
 
         effectStreamIds[SoundEffect.AvoidDeath] =
-            soundPool.load(GameApp.instance.assets.openFd("battleeffect_9.mp3"), 1)
+            GameApp.instance.assets.openFd("battleeffect_9.mp3").use { soundPool.load(it, 1) }
 
         effectStreamIds[SoundEffect.RealDie] =
-            soundPool.load(GameApp.instance.assets.openFd("battleeffect_10.mp3"), 1)
+            GameApp.instance.assets.openFd("battleeffect_10.mp3").use { soundPool.load(it, 1) }
 
         effectStreamIds[SoundEffect.GetBuff] =
-            soundPool.load(GameApp.instance.assets.openFd("battleeffect_11.mp3"), 1)
+            GameApp.instance.assets.openFd("battleeffect_11.mp3").use { soundPool.load(it, 1) }
 
         effectStreamIds[SoundEffect.GetDebuff] =
-            soundPool.load(GameApp.instance.assets.openFd("battleeffect_12.mp3"), 1)
+            GameApp.instance.assets.openFd("battleeffect_12.mp3").use { soundPool.load(it, 1) }
 
         effectStreamIds[SoundEffect.BattleWin] =
-            soundPool.load(GameApp.instance.assets.openFd("battleeffect_13.mp3"), 1)
+            GameApp.instance.assets.openFd("battleeffect_13.mp3").use { soundPool.load(it, 1) }
 
         effectStreamIds[SoundEffect.Shield] =
-            soundPool.load(GameApp.instance.assets.openFd("battleeffect_14.mp3"), 1)
+            GameApp.instance.assets.openFd("battleeffect_14.mp3").use { soundPool.load(it, 1) }
 
         effectStreamIds[SoundEffect.Summon] =
-            soundPool.load(GameApp.instance.assets.openFd("battleeffect_15.mp3"), 1)
+            GameApp.instance.assets.openFd("battleeffect_15.mp3").use { soundPool.load(it, 1) }
     }
 }
