@@ -80,14 +80,14 @@ fun TowerBattleScreen() {
             enemyRoles.firstOrNull()?.learnSkill(skill, enemyRoles.first())
         }
         // 恢复上次出战的盟友及其技能
-        TowerBattle.fightTowerIds.forEachIndexed { index, allyId ->
+        TowerBattle.fightTowerIds.forEach { allyId ->
             TeamManager.carriedAllies.find { it.id == allyId }?.let { ally ->
                 // 添加到出战数据
                 TeamManager.toggleBattleMember(ally)
-                // Allies are looked up by position after each toggle, so fightTowerIds order must
-                // match battleAllies order. The saved slot id then picks which towerIdGroups entry
+                // The ally just toggled is read back from battleAllies, so a missing saved ally does not
+                // shift the others. The saved slot id then picks which towerIdGroups entry
                 // supplies that ally's skills.
-                TeamManager.battleAllies.getOrNull(index)?.let { BattleAlly ->
+                TeamManager.battleAllies.find { it.uuid == ally.uuid }?.let { BattleAlly ->
                     TowerBattle.slotCounters.forEachIndexed { slotIndex, slotState ->
                         // 如果等于这个槽
                         if (slotState.value == BattleAlly.id) {
