@@ -87,7 +87,7 @@ fun drawRoleStatus(role: Role) {
         val currentFrame = if (isDoingAttack) {
             1
         } else {
-            animateState.value
+            animateState.value.coerceAtMost(it.second)
         }
         Image(
             painter = painterResource(DamageNumberRes.getDrawableIdByName("${it.first}${currentFrame}")),
