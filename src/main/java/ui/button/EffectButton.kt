@@ -137,12 +137,13 @@ fun EffectButton(
                             longPressJob?.cancel()
                         }
 
-                        // The job is not cancelled here; the repeat loop and long-press branch
-                        // stop once they see state false.
+                        // The pending job is cancelled here as well, so it cannot act on a
+                        // later press.
                         MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_OUTSIDE -> {
                             // ✅ ACTION_OUTSIDE：手指移出按钮区域时也应重置状态
                             pressStartTime.value = 0L
                             state.value = false
+                            longPressJob?.cancel()
                         }
                     }
                     // Every event is consumed, so this branch never shows ripple and showRipple
