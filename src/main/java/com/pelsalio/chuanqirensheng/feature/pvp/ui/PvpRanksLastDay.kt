@@ -39,7 +39,7 @@ fun PvpRanksLastDay() {
 
             val ps = GameApp.instance.resources.getString(R.string.platform_channel)
             val data = ServerApi.fetchPvpLastDayRank(ps)
-            // The response's data field holds JSON text, which is decoded into a list of
+            // The response's message field holds JSON text, which is decoded into a list of
             // AllRankData.
             lastDayRanks.value = KeyValueStore.json.decodeFromString(
                 ListSerializer(AllRankData.serializer()),
