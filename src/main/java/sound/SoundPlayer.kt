@@ -75,8 +75,8 @@ object SoundPlayer {
             field = value
             updateMusicVolume()
         }
-    private val effectsEnabledState: MutableState<Boolean> = mutableStateOf(false)
-    private val musicEnabledState: MutableState<Boolean> = mutableStateOf(false)
+    private val effectsMutedState: MutableState<Boolean> = mutableStateOf(false)
+    private val musicMutedState: MutableState<Boolean> = mutableStateOf(false)
 
     // Repeated plays of the same sound within this many milliseconds are skipped
     const val minPlayInterval = 80L
@@ -97,7 +97,7 @@ object SoundPlayer {
      * between.
      */
     private fun getMusicVolume(): Float {
-        return if (isMusicEnabled() || suspended || interrupted) {
+        return if (isMusicMuted() || suspended || interrupted) {
             0f
         } else {
             1f
@@ -138,20 +138,20 @@ object SoundPlayer {
         }
     }
 
-    fun isMusicEnabled(): Boolean {
-        return musicEnabledState.value
+    fun isMusicMuted(): Boolean {
+        return musicMutedState.value
     }
 
-    fun isEffectsEnabled(): Boolean {
-        return effectsEnabledState.value
+    fun isEffectsMuted(): Boolean {
+        return effectsMutedState.value
     }
 
-    fun setMusicEnabled(enabled: Boolean) {
-        musicEnabledState.value = enabled
+    fun setMusicMuted(muted: Boolean) {
+        musicMutedState.value = muted
     }
 
-    fun setEffectsEnabled(enabled: Boolean) {
-        effectsEnabledState.value = enabled
+    fun setEffectsMuted(muted: Boolean) {
+        effectsMutedState.value = muted
     }
 
     fun playMenuMusic() {
@@ -160,19 +160,19 @@ object SoundPlayer {
 
     fun toggleMusic() {
         // Flips the state, reapplies it to the current player, then stores the new value.
-        musicEnabledState.value = !isMusicEnabled()
+        musicMutedState.value = !isMusicMuted()
 
         updateMusicVolume()
 
-        KeyValueStore.putBoolean("ac", isMusicEnabled())
+        KeyValueStore.putBoolean("ac", isMusicMuted())
     }
 
     fun toggleEffects() {
-        effectsEnabledState.value = !isEffectsEnabled()
+        effectsMutedState.value = !isEffectsMuted()
 
         updateMusicVolume()
 
-        KeyValueStore.putBoolean("ad", isEffectsEnabled())
+        KeyValueStore.putBoolean("ad", isEffectsMuted())
     }
 
     fun playMusic(id: Int) {
@@ -239,7 +239,7 @@ object SoundPlayer {
     fun playEffect(sound: SoundEffect, loop: Boolean = false) {
         GameApp.globalScope.launch(ScreenMusic.dispatcher) {
             try {
-                if (isEffectsEnabled() || !GameApp.instance.enabled) {
+                if (isEffectsMuted() || !GameApp.instance.enabled) {
                     return@launch
                 }
 

@@ -31,8 +31,8 @@ class DataMigrationTask : JobContent<GameApp> {
             ComplianceChecks.initChecks()
             val animMode = KeyValueStore.getInt("ae", 1)
             AnimConfig.setSpeed(animMode)
-            SoundPlayer.setMusicEnabled(KeyValueStore.getBoolean("ac"))
-            SoundPlayer.setEffectsEnabled(KeyValueStore.getBoolean("ad"))
+            SoundPlayer.setMusicMuted(KeyValueStore.getBoolean("ac"))
+            SoundPlayer.setEffectsMuted(KeyValueStore.getBoolean("ad"))
             SoundPlayer.updateMusicVolume()
             SettingsHolder.instance.loadGameData()
         } else {

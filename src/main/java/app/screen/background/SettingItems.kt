@@ -52,14 +52,14 @@ val battleInfoItem = SettingItem(
  * Both are lambdas so they are re-read on each composition.
  */
 val musicItem = SettingItem(
-    name = { if (SoundPlayer.isMusicEnabled()) GameApp.instance.getWrapString(R.string.music_paused) else GameApp.instance.getWrapString(R.string.music_on) },
-    icon = { if (SoundPlayer.isMusicEnabled()) R.drawable.battle_icon_musicoff else R.drawable.battle_icon_musicon },
+    name = { if (SoundPlayer.isMusicMuted()) GameApp.instance.getWrapString(R.string.music_paused) else GameApp.instance.getWrapString(R.string.music_on) },
+    icon = { if (SoundPlayer.isMusicMuted()) R.drawable.battle_icon_musicoff else R.drawable.battle_icon_musicon },
     action = { SoundPlayer.toggleMusic() }
 )
 
 val soundItem = SettingItem(
-    name = { if (SoundPlayer.isEffectsEnabled()) GameApp.instance.getWrapString(R.string.sound_effect_paused) else GameApp.instance.getWrapString(R.string.sound_effect_on) },
-    icon = { if (SoundPlayer.isEffectsEnabled()) R.drawable.battle_icon_soundoff else R.drawable.battle_icon_soundon },
+    name = { if (SoundPlayer.isEffectsMuted()) GameApp.instance.getWrapString(R.string.sound_effect_paused) else GameApp.instance.getWrapString(R.string.sound_effect_on) },
+    icon = { if (SoundPlayer.isEffectsMuted()) R.drawable.battle_icon_soundoff else R.drawable.battle_icon_soundon },
     action = { SoundPlayer.toggleEffects() }
 )
 

@@ -51,7 +51,7 @@ class MoreScreenTest {
         for (y in listOf(186f, 250f, 314f, 377f, 441f, 505f)) host.tap(100f, y)
         // Each row's change runs on the app's background scope, in real time: wait for them to land.
         val end = System.currentTimeMillis() + 10_000
-        while (!(SoundPlayer.isMusicEnabled() && SoundPlayer.isEffectsEnabled() && KeyValueStore.getBoolean("ac") && KeyValueStore.getBoolean("ad") &&
+        while (!(SoundPlayer.isMusicMuted() && SoundPlayer.isEffectsMuted() && KeyValueStore.getBoolean("ac") && KeyValueStore.getBoolean("ad") &&
                 KeyValueStore.getBoolean("dda") && KeyValueStore.getBoolean("xijd")) && System.currentTimeMillis() < end) {
             Thread.sleep(50)
             host.frames(16)
@@ -60,8 +60,8 @@ class MoreScreenTest {
         assertNotEquals(unticked, tick())
         // Each route's music: the menu's plays on and the settings keep it.
         assertEquals(R.raw.audio_1, SoundPlayer.playingMusicId)
-        assertTrue(KeyValueStore.getBoolean("ac") && SoundPlayer.isMusicEnabled())
-        assertTrue(KeyValueStore.getBoolean("ad") && SoundPlayer.isEffectsEnabled())
+        assertTrue(KeyValueStore.getBoolean("ac") && SoundPlayer.isMusicMuted())
+        assertTrue(KeyValueStore.getBoolean("ad") && SoundPlayer.isEffectsMuted())
         assertEquals(KeyValueStore.getBoolean("xadx"), AdSwitchState.isAdsEnabled().value)
         assertNotEquals(StabilityMarker.INSTANCE.isSupported(), AdSwitchState.isAdsEnabled().value)
         assertTrue(KeyValueStore.getBoolean("dda") && KeyValueStore.getBoolean("xijd"))
