@@ -42,7 +42,7 @@ object UnlockManager {
         // Hides these dialogs after every applied unlock, whatever the id.
         GameUiState.let {
             it.bannerVisible.value = false
-            it.tutorialVisible.value = false
+            it.warPass2UnlockVisible.value = false
             it.settingsVisible.value = false
         }
     }

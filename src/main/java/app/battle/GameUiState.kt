@@ -39,7 +39,7 @@ object GameUiState {
 
     val bannerVisible = mutableStateOf(false)
 
-    val tutorialVisible = mutableStateOf(false)
+    val warPass2UnlockVisible = mutableStateOf(false)
 
     val settingsVisible = mutableStateOf(false)
 

@@ -97,7 +97,7 @@ fun RegisterDialogs() {
 
     showUnlockDialog(show = ui.bannerVisible)
 
-    WarPass2UnlockDialog(show = ui.tutorialVisible)
+    WarPass2UnlockDialog(show = ui.warPass2UnlockVisible)
 
     MonthlyMiniLorviDorUnlockDialog(show = ui.settingsVisible)
 

@@ -139,8 +139,8 @@ private fun currentPassItem(modifier: Modifier) {
                     buttonSize = ButtonSize.Big,
                     buttonColor = ButtonColor.Red
                 ) {
-                    // This button only sets tutorialVisible; it claims and unlocks nothing itself.
-                    GameUiState.tutorialVisible.value = true
+                    // This button only sets warPass2UnlockVisible; it claims and unlocks nothing itself.
+                    GameUiState.warPass2UnlockVisible.value = true
                 }
             }
         }
