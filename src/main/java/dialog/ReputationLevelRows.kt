@@ -41,7 +41,7 @@ internal object ReputationLevelRows {
 
     @Composable
     fun FlowRowScope.drawLevels() {
-        // Entries pair with reputationState and stories by position, while story ids and logo
+        // Entries pair with reputations and stories by position, while story ids and logo
         // names are one-based: idx 0 uses id 1 and "story1_logo".
         TeamManager.reputationLevelList.forEachIndexed { idx, info ->
             val storyName = StoryLookup.getStoryNameById(idx + 1) ?: ""
@@ -87,7 +87,7 @@ internal object ReputationLevelRows {
                 // Progress within the current level, e.g. state 130, expTotal 100, exp 50 gives
                 // "30/50".
                 Text(
-                    text = (TeamManager.reputationIds[idx].toInt() - info.expTotal).toString()
+                    text = (TeamManager.reputations[idx].toInt() - info.expTotal).toString()
                             + "/" +
                             info.exp.toString(),
                     color = Color.Black,

@@ -13,13 +13,13 @@ suspend fun CounterAdjustFlaggedTask(plus: Int, index: Int) {
     }
     // Only gains report stats and trigger a skill; losses clamp silently.
     if (newPlus > 0) {
-        TeamManager.reputationIds[index] =
+        TeamManager.reputations[index] =
             TeamManager.getReputationLevel(index) + newPlus
         StatsReporter.reportReputationLevels(TeamManager.reputationLevelIds)
         triggerSkills(gainFame.copy(mainId = index))
     } else if (newPlus < 0) {
         // Floored at zero, so repeated losses stop at zero.
-        TeamManager.reputationIds[index] =
+        TeamManager.reputations[index] =
             (TeamManager.getReputationLevel(index) + newPlus).coerceAtLeast(0)
     }
     // Set on every call, including a zero delta.

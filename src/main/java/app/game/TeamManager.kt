@@ -71,7 +71,7 @@ object TeamManager {
     val carriedAllies = mutableStateListOf<Ally>()
     val initResources = SecureIntList(mutableStateListOf())
     val extraResources = SecureIntList(mutableStateListOf())
-    val reputationIds = CopyOnWriteArrayList<Int>()
+    val reputations = CopyOnWriteArrayList<Int>()
     val badges = CopyOnWriteArrayList<Int>()
 
     val loadingState = mutableStateOf(false)
@@ -304,8 +304,8 @@ object TeamManager {
         initResources.addAll(SettingsHolder.instance.gameCore.initResources)
         extraResources.clear()
         extraResources.addAll(SettingsHolder.instance.gameCore.initExtraResources)
-        reputationIds.clear()
-        reputationIds.addAll(EMPTY_REPUTATION)
+        reputations.clear()
+        reputations.addAll(EMPTY_REPUTATION)
         badges.clear()
         badges.addAll(EMPTY_BADGE)
         val selectedSkills = SettingsHolder.instance.resourceLoader.data.filter { it.selected }
@@ -407,10 +407,10 @@ object TeamManager {
         get() = skillInventory.filter { it.isAdventure }
 
     /**
-     * Throws when idx is outside reputationIds, which reloadState fills from EMPTY_REPUTATION.
+     * Throws when idx is outside reputations, which reloadState fills from EMPTY_REPUTATION.
      */
     fun getReputationLevel(idx: Int): Int {
-        return reputationIds[idx]
+        return reputations[idx]
     }
 
     val carriedSkillList: List<Skill>
@@ -486,10 +486,10 @@ object TeamManager {
     }
 
     val reputationLevelList: List<ReputationLevel>
-        get() = reputationIds.map { AdventureProps.getReputationLevelData(it) }
+        get() = reputations.map { AdventureProps.getReputationLevelData(it) }
 
     val reputationLevelIds: List<Int>
-        get() = reputationIds.map { AdventureProps.getReputationLevel(it) }
+        get() = reputations.map { AdventureProps.getReputationLevel(it) }
 
     /**
      * Battle skills stay in the list: they are moved to its end with isNew cleared.

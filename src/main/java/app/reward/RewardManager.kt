@@ -173,7 +173,7 @@ object RewardManager {
 
         if (
 
-            award.reputations.any({ it != 0 }) && !TeamManager.reputationIds.perBiggerI(award.reputations)
+            award.reputations.any({ it != 0 }) && !TeamManager.reputations.perBiggerI(award.reputations)
         ) {
 
             return false

@@ -161,7 +161,7 @@ object SaveManager {
         val alliesSnapshot = TeamManager.carriedAllies
         val elementsSnapshot = TeamManager.initResources
         val extraElementsSnapshot = TeamManager.extraResources
-        val reputationsSnapshot = TeamManager.reputationIds
+        val reputationsSnapshot = TeamManager.reputations
         val badgesSnapshot = TeamManager.badges
         val isChallengeSnapshot = SettingsHolder.instance.challengeState
         val advPropsSnapshot = TeamManager.advPropsState.value
@@ -248,12 +248,12 @@ object SaveManager {
         TeamManager.initResources.addAll(saveData.elements)
         TeamManager.extraResources.clear()
         TeamManager.extraResources.addAll(saveData.extraElements)
-        TeamManager.reputationIds.clear()
-        TeamManager.reputationIds.addAll(saveData.reputations)
+        TeamManager.reputations.clear()
+        TeamManager.reputations.addAll(saveData.reputations)
         // A shorter saved list is padded with 0 up to the story pool size; a longer one is kept
         // whole.
-        while (TeamManager.reputationIds.size < SettingsHolder.instance.gameCore.storyPool.size) {
-            TeamManager.reputationIds.add(0)
+        while (TeamManager.reputations.size < SettingsHolder.instance.gameCore.storyPool.size) {
+            TeamManager.reputations.add(0)
         }
         TeamManager.badges.clear()
         TeamManager.badges.addAll(saveData.badges)

@@ -271,13 +271,13 @@ object SkillConditionChecker {
                 }
                 targetValue in 12500..12599 -> {
                     // The suffix is 1-based, so 12501 reads initResourceState[0]. The 12600 and
-                    // 12700 families index reputationState and badges the same way.
+                    // 12700 families index reputations and badges the same way.
                     val resourceType = abs(originalVal) - 12500 - 1
                     if (TeamManager.initResources[resourceType] >= skill.activeConditionNum[condIdx]) caseResult = true
                 }
                 targetValue in 12600..12699 -> {
                     val fameType = abs(originalVal) - 12600 - 1
-                    if (TeamManager.reputationIds[fameType] >= skill.activeConditionNum[condIdx]) caseResult = true
+                    if (TeamManager.reputations[fameType] >= skill.activeConditionNum[condIdx]) caseResult = true
                 }
                 targetValue in 12700..12799 -> {
                     val badgeType = abs(originalVal) - 12700 - 1

@@ -146,7 +146,7 @@ object StoryManager {
         endings.removeAll { compareAlly(role, it) }
 
 
-        val reputationMax = TeamManager.reputationIds.withIndex().maxByOrNull { it.value } ?: return null
+        val reputationMax = TeamManager.reputations.withIndex().maxByOrNull { it.value } ?: return null
         // This cannot be empty, because the check above found at least one non-special event.
         val lastPlayedEvent = usedEvents.last()
         val path1Event = succeededEvents.find { it.isPlayType101() } ?: return null
