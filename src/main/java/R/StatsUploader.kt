@@ -27,7 +27,7 @@ internal object StatsUploader {
                     else -> app.accountId ?: app.getWrapString(R.string.not_login)
                 },
                 userId = app.sessionToken ?: "0",
-                userPic = if (KeyValueStore.getBoolean("dda")) "npc_17" else (app.refreshToken ?: "0"),
+                userPic = if (KeyValueStore.getBoolean("dda")) "npc_17" else (app.avatarName ?: "0"),
                 keyNum = RewardManager.keys.value,
                 diamondNum = RewardManager.diamond.value,
                 electric = if (KeyValueStore.getBoolean("dda")) 0 else RewardManager.energy.value,

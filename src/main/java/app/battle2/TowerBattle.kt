@@ -192,7 +192,7 @@ object TowerBattle {
                 val versionCode = VersionInfo.getVersionCode()
                 val playerAccountId = if (KeyValueStore.getBoolean("dda")) "????" else GameApp.instance.accountId ?: GameApp.instance.getWrapString(R.string.not_login)
                 val sessionToken = GameApp.instance.sessionToken ?: "0"
-                val refreshToken = if (KeyValueStore.getBoolean("dda")) "skill_7019" else GameApp.instance.refreshToken ?: "0"
+                val avatarName = if (KeyValueStore.getBoolean("dda")) "skill_7019" else GameApp.instance.avatarName ?: "0"
                 val channel = GameApp.instance.resources.getString(R.string.platform_channel)
                 val towerLevel = maxClearedTowerId.value
                 val report = AllRankData(
@@ -200,7 +200,7 @@ object TowerBattle {
                     versionCode = versionCode,
                     userName = playerAccountId,
                     userId = sessionToken,
-                    userPic = refreshToken,
+                    userPic = avatarName,
                     platformChannel = channel,
                     towerLevel = towerLevel
                 )

@@ -20,7 +20,7 @@ object TopItemsLeftSingletons {
         // 用户图像
         UserImageView(
             modifier = Modifier.align(Alignment.CenterStart),
-            imageUrl = GameApp.instance.refreshToken,
+            imageUrl = GameApp.instance.avatarName,
             name = GameApp.instance.accountId ?: stringResource(
                 id = R.string.not_login
             ),

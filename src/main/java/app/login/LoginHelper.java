@@ -24,9 +24,9 @@ public interface LoginHelper {
     boolean isAgreed();
 
     /**
-     * The token and id getters may return null; callers must check before use.
+     * The avatar, token and id getters may return null; callers must check before use.
      */
-    @Nullable String getRefreshToken();
+    @Nullable String getAvatarName();
     
     @Nullable String getSessionToken();
     

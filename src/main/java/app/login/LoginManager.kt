@@ -26,7 +26,7 @@ class LoginManager : LoginHelper {
     override fun isLoggedIn() = loggingIn.value
     override fun getAccountId() = nickname.value
     override fun getSessionToken() = userIdState.value
-    override fun getRefreshToken() = "npc_4"
+    override fun getAvatarName() = "npc_4"
     override fun isReady() = false
     override fun getPlatform(): String = username.value
     override fun isAgreed() = false

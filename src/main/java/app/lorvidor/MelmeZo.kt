@@ -673,7 +673,7 @@ object MelmeZo {
         versionCode = VersionInfo.getVersionCode(),
         userName = if (KeyValueStore.getBoolean("dda")) "????" else (GameApp.instance.accountId ?: GameApp.instance.getWrapString(R.string.not_login)),
         userId = GameApp.instance.sessionToken ?: "0",
-        userPic = if (KeyValueStore.getBoolean("dda")) "npc_17" else (GameApp.instance.refreshToken ?: "0"),
+        userPic = if (KeyValueStore.getBoolean("dda")) "npc_17" else (GameApp.instance.avatarName ?: "0"),
         keyNum = RewardManager.keys.value,
         diamondNum = RewardManager.diamond.value,
         electric = if (KeyValueStore.getBoolean("dda")) 0 else RewardManager.energy.value,

@@ -437,7 +437,7 @@ object PvpManager {
                 time = TimeUtils.now(),
                 userName = GameApp.instance.getWrapString(R.string.pvp_mock) + randomPrefixKey,
                 userId = randomPrefixKey,
-                userPic = GameApp.instance.refreshToken ?: "",
+                userPic = GameApp.instance.avatarName ?: "",
                 // 战力区间：基础战力 ~ 1.1 倍
                 pvpScore = RANDOM.nextIntClosure(baseScore.value, (baseScore.value * 1.1f).toInt()),
                 pvpData = PvpData(
@@ -454,7 +454,7 @@ object PvpManager {
                 time = TimeUtils.now(),
                 userName =  GameApp.instance.getWrapString(R.string.pvp_mock) + randomPrefixKey,
                 userId = randomPrefixKey,
-                userPic = GameApp.instance.refreshToken ?: "",
+                userPic = GameApp.instance.avatarName ?: "",
                 // 战力区间：0.9 倍 ~ 基础战力
                 pvpScore = RANDOM.nextIntClosure((baseScore.value * 0.9f).toInt(), baseScore.value),
                 pvpData = PvpData(

@@ -228,7 +228,7 @@ object EventSelector {
             versionCode = VersionInfo.getVersionCode(),
             userName = if (hidden) "????" else app.accountId ?: app.getWrapString(R.string.not_login),
             userId = app.sessionToken ?: "0",
-            userPic = if (hidden) "npc_17" else app.refreshToken ?: "0",
+            userPic = if (hidden) "npc_17" else app.avatarName ?: "0",
             platformChannel = app.resources.getString(R.string.platform_channel),
             pvpScore = PvpManager.baseScore.value,
             pvpData = PvpManager.buildTeamData(allies)

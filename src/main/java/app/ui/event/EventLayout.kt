@@ -198,7 +198,7 @@ fun MeetingDialogView(dialog: Dialog, callback: () -> Unit) {
 
             // "0" in npcPic or npcName means the player speaks, so the user's own avatar and name
             // are used.
-            val picUrl = dialog.npcPic.takeUnless { it == "0" } ?: GameApp.instance.refreshToken
+            val picUrl = dialog.npcPic.takeUnless { it == "0" } ?: GameApp.instance.avatarName
             val name = dialog.npcName.takeUnless { it == "0" }
             UserImageView(imageUrl = picUrl, name = name ?: GameApp.instance.accountId)
             Box(
