@@ -14,13 +14,13 @@ suspend fun CounterAdjustFlaggedTask(plus: Int, index: Int) {
     // Only gains report stats and trigger a skill; losses clamp silently.
     if (newPlus > 0) {
         TeamManager.reputations[index] =
-            TeamManager.getReputationLevel(index) + newPlus
+            TeamManager.getReputation(index) + newPlus
         StatsReporter.reportReputationLevels(TeamManager.reputationLevelIds)
         triggerSkills(gainFame.copy(mainId = index))
     } else if (newPlus < 0) {
         // Floored at zero, so repeated losses stop at zero.
         TeamManager.reputations[index] =
-            (TeamManager.getReputationLevel(index) + newPlus).coerceAtLeast(0)
+            (TeamManager.getReputation(index) + newPlus).coerceAtLeast(0)
     }
     // Set on every call, including a zero delta.
     TeamManager.panelState.value = true

@@ -409,7 +409,7 @@ object TeamManager {
     /**
      * Throws when idx is outside reputations, which reloadState fills from EMPTY_REPUTATION.
      */
-    fun getReputationLevel(idx: Int): Int {
+    fun getReputation(idx: Int): Int {
         return reputations[idx]
     }
 
