@@ -270,7 +270,7 @@ object SkillConditionChecker {
                     if (carriedCollectionSkills.size >= skill.activeConditionNum[condIdx]) caseResult = true
                 }
                 targetValue in 12500..12599 -> {
-                    // The suffix is 1-based, so 12501 reads initResourceState[0]. The 12600 and
+                    // The suffix is 1-based, so 12501 reads initResources[0]. The 12600 and
                     // 12700 families index reputations and badges the same way.
                     val resourceType = abs(originalVal) - 12500 - 1
                     if (TeamManager.initResources[resourceType] >= skill.activeConditionNum[condIdx]) caseResult = true
