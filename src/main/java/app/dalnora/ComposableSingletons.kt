@@ -62,7 +62,7 @@ object ComposableSingletons {
   val lambda951690983: (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) =
       GameActivityLambda432.instance
   val lambdaNeg9934232: (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) =
-      { DalnoRaDestination13.instance.render(this, it) }
+      { MoreDestination.instance.render(this, it) }
   val lambdaNeg971559447: (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) =
       GameActivityLambdaNeg971559447.instance
   val lambdaNeg1933184662: (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) =
@@ -78,7 +78,7 @@ object ComposableSingletons {
   }
 
   val lambdaNeg523093011: (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) =
-      { DalnoRaDestination8.instance.render(this, it) }
+      { LorviDor2Destination.instance.render(this, it) }
   val lambdaNeg204011261: (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) =
       GameActivityLambdaNeg204011261.instance
   val lambdaNeg1165636476: (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) =

@@ -31,7 +31,7 @@ object GameActivityLambdaNeg1653553705 { val instance: DestinationContent = { Lo
 object GameActivityLambda414 { val instance: DestinationContent = { CreateCountryScreen() } }
 
 object GameActivityLambdaNeg953104497 {
-    val instance: DestinationContent = { DalnoRaDestination11.instance.render(this, it) }
+    val instance: DestinationContent = { FortuneDestination.instance.render(this, it) }
 }
 
 object GameActivityLambdaNeg1914729712 { val instance: DestinationContent = { StoryScreen() } }
@@ -39,7 +39,7 @@ object GameActivityLambdaNeg1914729712 { val instance: DestinationContent = { St
 object GameActivityLambda418 { val instance: DestinationContent = { SignScreen() } }
 
 object GameActivityLambdaNeg504638061 {
-    val instance: DestinationContent = { DalnoRaDestination7.instance.render(this, it) }
+    val instance: DestinationContent = { SellAllDestination.instance.render(this, it) }
 }
 
 object GameActivityLambdaNeg1466263276 { val instance: DestinationContent = { QuestScreen() } }
@@ -47,7 +47,7 @@ object GameActivityLambdaNeg1466263276 { val instance: DestinationContent = { Qu
 object GameActivityLambda428 { val instance: DestinationContent = { FamousScreen() } }
 
 object GameActivityLambdaNeg458400668 {
-    val instance: DestinationContent = { DalnoRaDestination5.instance.render(this, it) }
+    val instance: DestinationContent = { AboutDestination.instance.render(this, it) }
 }
 
 object GameActivityLambdaNeg1420025883 {
@@ -57,33 +57,33 @@ object GameActivityLambdaNeg1420025883 {
 object GameActivityLambda432 { val instance: DestinationContent = { SettingScreen() } }
 
 object GameActivityLambdaNeg971559447 {
-    val instance: DestinationContent = { DalnoRaDestination12.instance.render(this, it) }
+    val instance: DestinationContent = { EventSelectDestination.instance.render(this, it) }
 }
 
 object GameActivityLambdaNeg1933184662 {
-    val instance: DestinationContent = { DalnoRaDestination1.instance.render(this, it) }
+    val instance: DestinationContent = { EventDetailDestination.instance.render(this, it) }
 }
 
 object GameActivityLambda1400157419 {
-    val instance: DestinationContent = { DalnoRaDestination15.instance.render(this, it) }
+    val instance: DestinationContent = { VipDestination.instance.render(this, it) }
 }
 
 object GameActivityLambdaNeg204011261 {
-    val instance: DestinationContent = { DalnoRaDestination2.instance.render(this, it) }
+    val instance: DestinationContent = { CheckinDestination.instance.render(this, it) }
 }
 
 object GameActivityLambda440 { val instance: DestinationContent = { SevenDayScreen() } }
 
 object GameActivityLambdaNeg2127261691 {
-    val instance: DestinationContent = { DalnoRaDestination3.instance.render(this, it) }
+    val instance: DestinationContent = { CheapLotteryDestination.instance.render(this, it) }
 }
 
 object GameActivityLambda1206080390 {
-    val instance: DestinationContent = { DalnoRaDestination14.instance.render(this, it) }
+    val instance: DestinationContent = { ExpensiveLotteryDestination.instance.render(this, it) }
 }
 
 object GameActivityLambdaNeg717170040 {
-    val instance: DestinationContent = { DalnoRaDestination9.instance.render(this, it) }
+    val instance: DestinationContent = { PvpSellDestination.instance.render(this, it) }
 }
 
 object GameActivityLambda445 { val instance: DestinationContent = { PvpChooseEnemyScreen() } }
@@ -91,13 +91,13 @@ object GameActivityLambda445 { val instance: DestinationContent = { PvpChooseEne
 object GameActivityLambda447 { val instance: DestinationContent = { PvpQuestContent() } }
 
 object GameActivityLambdaNeg268703604 {
-    val instance: DestinationContent = { DalnoRaDestination4.instance.render(this, it) }
+    val instance: DestinationContent = { PvpBattleDestination.instance.render(this, it) }
 }
 
 object GameActivityLambda50378146 { val instance: DestinationContent = { DrawAllScreen() } }
 
 object GameActivityLambdaNeg911247069 {
-    val instance: DestinationContent = { DalnoRaDestination10.instance.render(this, it) }
+    val instance: DestinationContent = { MelmeZoAllDestination.instance.render(this, it) }
 }
 
 object GameActivityLambdaNeg1872872284 { val instance: DestinationContent = { HolidayScreen() } }
@@ -105,7 +105,7 @@ object GameActivityLambdaNeg1872872284 { val instance: DestinationContent = { Ho
 object GameActivityLambda453 { val instance: DestinationContent = { TowerAllScreen() } }
 
 object GameActivityLambdaNeg462780633 {
-    val instance: DestinationContent = { DalnoRaDestination6.instance.render(this, it) }
+    val instance: DestinationContent = { DebugDestination.instance.render(this, it) }
 }
 
 object GameActivityLambdaNeg1424405848 { val instance: DestinationContent = { DebugBattleScreen() } }

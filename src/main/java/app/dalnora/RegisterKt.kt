@@ -316,7 +316,7 @@ private fun registerRoutes(navController: NavGraphBuilder) {
     navController.composable("sign") { SignScreen() }
     // This route only matches when a path segment follows "sell/", so navigating to plain "sell"
     // finds no destination. The argument has no declared type, so it arrives as a string.
-    navController.composable(route = "sell/{initTabIndex}") { DalnoRaDestination7.instance.render(this, it) }
+    navController.composable(route = "sell/{initTabIndex}") { SellAllDestination.instance.render(this, it) }
     navController.composable("quest") { QuestAllScreen() }
     navController.composable("rank") { RankScreen() }
     navController.composable("famous_screen") { FamousScreen() }
@@ -326,11 +326,11 @@ private fun registerRoutes(navController: NavGraphBuilder) {
     navController.composable("setting") { SettingScreen() }
     navController.composable("more") { MoreScreen() }
     navController.composable("event_select") { EventSelectScreen() }
-    navController.composable("event_detail") { DalnoRaDestination1.instance.render(this, it) }
+    navController.composable("event_detail") { EventDetailDestination.instance.render(this, it) }
     navController.composable("vip_screen") { VipScreen() }
     navController.composable("warpass_screen") { LorviDorScreen() }
     navController.composable("warpass2_screen"){ LorviDor2Screen() }
-    navController.composable("luntan_screen") { DalnoRaDestination2.instance.render(this, it) }
+    navController.composable("luntan_screen") { CheckinDestination.instance.render(this, it) }
     navController.composable(route = "seven_day") { SevenDayScreen() }
     navController.composable("lottery_screen1") { CheapLotteryScreen() }
     navController.composable("lottery_screen2") { ExpensiveLotteryScreen() }

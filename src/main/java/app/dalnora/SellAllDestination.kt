@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import screen.life.SellAllScreen
 
-class DalnoRaDestination7 {
+class SellAllDestination {
     companion object {
-        val instance = DalnoRaDestination7()
+        val instance = SellAllDestination()
     }
 
     @Composable

@@ -3,16 +3,16 @@ package app.dalnora
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import lorvidor.ui.LorviDor2Screen
+import app.ui.more.MoreScreen
 
-class DalnoRaDestination8 {
+class MoreDestination {
     companion object {
-        val instance = DalnoRaDestination8()
+        val instance = MoreDestination()
     }
 
     @Composable
     fun render(scope: AnimatedContentScope, it: NavBackStackEntry) {
-        // No route arguments are read, so nothing from the route reaches it.
-        LorviDor2Screen()
+        // MoreScreen.MoreScreen is the composable called; the entry's arguments are not read.
+        MoreScreen()
     }
 }

@@ -3,16 +3,16 @@ package app.dalnora
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import fortune.FortuneScreen
+import feature.lottery.ui.ExpensiveLotteryScreen
 
-class DalnoRaDestination11 {
+class ExpensiveLotteryDestination {
     companion object {
-        val instance = DalnoRaDestination11()
+        val instance = ExpensiveLotteryDestination()
     }
 
     @Composable
     fun render(scope: AnimatedContentScope, it: NavBackStackEntry) {
-        // Ignores both parameters and always renders FortuneScreen with no arguments.
-        FortuneScreen()
+        // Parameters go unused; ExpensiveLotteryScreen is always drawn without arguments.
+        ExpensiveLotteryScreen()
     }
 }

@@ -3,16 +3,16 @@ package app.dalnora
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.ui.event.Content as EventDetailScreen
+import melmezo.ui.melmeZoAllScreen
 
-class DalnoRaDestination1 {
+class MelmeZoAllDestination {
     companion object {
-        val instance = DalnoRaDestination1()
+        val instance = MelmeZoAllDestination()
     }
 
     @Composable
     fun render(scope: AnimatedContentScope, it: NavBackStackEntry) {
-        // Scope and back stack entry go unread; this screen takes no arguments.
-        EventDetailScreen()
+        // Called with no parameters; the back stack entry and scope go unused.
+        melmeZoAllScreen()
     }
 }

@@ -3,16 +3,16 @@ package app.dalnora
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import melmezo.ui.melmeZoAllScreen
+import app.ui.event.Content as EventDetailScreen
 
-class DalnoRaDestination10 {
+class EventDetailDestination {
     companion object {
-        val instance = DalnoRaDestination10()
+        val instance = EventDetailDestination()
     }
 
     @Composable
     fun render(scope: AnimatedContentScope, it: NavBackStackEntry) {
-        // Called with no parameters; the back stack entry and scope go unused.
-        melmeZoAllScreen()
+        // Scope and back stack entry go unread; this screen takes no arguments.
+        EventDetailScreen()
     }
 }

@@ -3,18 +3,16 @@ package app.dalnora
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import forum.checkin.CheckinScreen
+import lorvidor.ui.LorviDor2Screen
 
-class DalnoRaDestination2 {
+class LorviDor2Destination {
     companion object {
-        /**
-         * Single shared instance; the class holds no fields, so every render behaves alike.
-         */
-        val instance = DalnoRaDestination2()
+        val instance = LorviDor2Destination()
     }
 
     @Composable
     fun render(scope: AnimatedContentScope, it: NavBackStackEntry) {
-        CheckinScreen.Content()
+        // No route arguments are read, so nothing from the route reaches it.
+        LorviDor2Screen()
     }
 }

@@ -3,18 +3,16 @@ package app.dalnora
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.ui.more.VipScreen
+import fortune.FortuneScreen
 
-class DalnoRaDestination15 {
+class FortuneDestination {
     companion object {
-        /**
-         * Single shared instance; the class carries no state between renders.
-         */
-        val instance = DalnoRaDestination15()
+        val instance = FortuneDestination()
     }
 
     @Composable
     fun render(scope: AnimatedContentScope, it: NavBackStackEntry) {
-        VipScreen()
+        // Ignores both parameters and always renders FortuneScreen with no arguments.
+        FortuneScreen()
     }
 }

@@ -3,16 +3,18 @@ package app.dalnora
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import pvp.ui.PvpBattleScreen
+import app.about.AboutScreen
 
-class DalnoRaDestination4 {
+class AboutDestination {
     companion object {
-        val instance = DalnoRaDestination4()
+        /**
+         * Shared singleton; the class has no state of its own to reset.
+         */
+        val instance = AboutDestination()
     }
 
     @Composable
     fun render(scope: AnimatedContentScope, it: NavBackStackEntry) {
-        // Renders the same screen regardless of back stack entry contents or scope.
-        PvpBattleScreen()
+        AboutScreen()
     }
 }

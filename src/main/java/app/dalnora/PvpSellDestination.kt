@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import pvp.ui.pvpSellScreen
 
-class DalnoRaDestination9 {
+class PvpSellDestination {
     companion object {
         /**
          * One shared instance; without fields, sharing it across renders changes nothing.
          */
-        val instance = DalnoRaDestination9()
+        val instance = PvpSellDestination()
     }
 
     @Composable

@@ -3,16 +3,18 @@ package app.dalnora
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import feature.lottery.ui.ExpensiveLotteryScreen
+import forum.checkin.CheckinScreen
 
-class DalnoRaDestination14 {
+class CheckinDestination {
     companion object {
-        val instance = DalnoRaDestination14()
+        /**
+         * Single shared instance; the class holds no fields, so every render behaves alike.
+         */
+        val instance = CheckinDestination()
     }
 
     @Composable
     fun render(scope: AnimatedContentScope, it: NavBackStackEntry) {
-        // Parameters go unused; ExpensiveLotteryScreen is always drawn without arguments.
-        ExpensiveLotteryScreen()
+        CheckinScreen.Content()
     }
 }

@@ -3,16 +3,16 @@ package app.dalnora
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import feature.lottery.ui.CheapLotteryScreen
+import pvp.ui.PvpBattleScreen
 
-class DalnoRaDestination3 {
+class PvpBattleDestination {
     companion object {
-        val instance = DalnoRaDestination3()
+        val instance = PvpBattleDestination()
     }
 
     @Composable
     fun render(scope: AnimatedContentScope, it: NavBackStackEntry) {
-        // Route arguments and the animation scope are ignored; nothing is passed in.
-        CheapLotteryScreen()
+        // Renders the same screen regardless of back stack entry contents or scope.
+        PvpBattleScreen()
     }
 }

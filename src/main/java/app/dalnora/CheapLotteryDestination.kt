@@ -3,16 +3,16 @@ package app.dalnora
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.debug.DebugScreen
+import feature.lottery.ui.CheapLotteryScreen
 
-class DalnoRaDestination6 {
+class CheapLotteryDestination {
     companion object {
-        val instance = DalnoRaDestination6()
+        val instance = CheapLotteryDestination()
     }
 
     @Composable
     fun render(scope: AnimatedContentScope, it: NavBackStackEntry) {
-        // Draws DebugScreen content directly; no argument from the entry reaches it.
-        DebugScreen()
+        // Route arguments and the animation scope are ignored; nothing is passed in.
+        CheapLotteryScreen()
     }
 }

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.ui.event.EventSelectScreen
 
-class DalnoRaDestination12 {
+class EventSelectDestination {
     companion object {
-        val instance = DalnoRaDestination12()
+        val instance = EventSelectDestination()
     }
 
     @Composable

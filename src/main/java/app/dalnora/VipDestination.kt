@@ -3,18 +3,18 @@ package app.dalnora
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.about.AboutScreen
+import app.ui.more.VipScreen
 
-class DalnoRaDestination5 {
+class VipDestination {
     companion object {
         /**
-         * Shared singleton; the class has no state of its own to reset.
+         * Single shared instance; the class carries no state between renders.
          */
-        val instance = DalnoRaDestination5()
+        val instance = VipDestination()
     }
 
     @Composable
     fun render(scope: AnimatedContentScope, it: NavBackStackEntry) {
-        AboutScreen()
+        VipScreen()
     }
 }

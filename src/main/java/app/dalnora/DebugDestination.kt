@@ -3,16 +3,16 @@ package app.dalnora
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.ui.more.MoreScreen
+import app.debug.DebugScreen
 
-class DalnoRaDestination13 {
+class DebugDestination {
     companion object {
-        val instance = DalnoRaDestination13()
+        val instance = DebugDestination()
     }
 
     @Composable
     fun render(scope: AnimatedContentScope, it: NavBackStackEntry) {
-        // MoreScreen.MoreScreen is the composable called; the entry's arguments are not read.
-        MoreScreen()
+        // Draws DebugScreen content directly; no argument from the entry reaches it.
+        DebugScreen()
     }
 }
