@@ -72,6 +72,7 @@ class SecureIntList(val values: SnapshotStateList<Int> = mutableStateListOf()) :
      * @return True if the collection changed as a result of the call; false otherwise.
      */
     override fun add(element: Int): Boolean {
+        obfuscatedValues.add(element - offset)
         // Add the element to the collection and return the result
         return values.add(element)
     }
@@ -83,20 +84,24 @@ class SecureIntList(val values: SnapshotStateList<Int> = mutableStateListOf()) :
      * @return True if the element was successfully removed; false otherwise.
      */
     override fun remove(element: Int): Boolean {
+        values.indexOf(element).takeIf { it != -1 }?.let { obfuscatedValues.removeAt(it) }
         return values.remove(element)
     }
 
 
     override fun removeAt(index: Int): Int {
+        obfuscatedValues.removeAt(index)
         return values.removeAt(index)
     }
 
 
     override fun removeAll(elements: Collection<Int>): Boolean {
+        obfuscatedValues.removeAll { (it + offset) in elements }
         return values.removeAll(elements)
     }
 
     override fun retainAll(elements: Collection<Int>): Boolean {
+        obfuscatedValues.retainAll { (it + offset) in elements }
         return values.retainAll(elements)
     }
 
@@ -107,6 +112,7 @@ class SecureIntList(val values: SnapshotStateList<Int> = mutableStateListOf()) :
     }
 
     override fun addAll(index: Int, elements: Collection<Int>): Boolean {
+        obfuscatedValues.addAll(index, elements.map { (it - offset) })
         return values.addAll(index, elements)
     }
 
@@ -118,6 +124,7 @@ class SecureIntList(val values: SnapshotStateList<Int> = mutableStateListOf()) :
     }
 
     override fun add(index: Int, element: Int) {
+        obfuscatedValues.add(index, element - offset)
         values.add(index, element)
     }
 

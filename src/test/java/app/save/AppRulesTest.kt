@@ -1,8 +1,10 @@
 package app.save
 
+import app.award.SecureIntList
 import app.battle.GameUiState
 import app.battle.SettingsHolder
 import app.battle.trigger.EventSelector
+import app.datastore.KeyValueStore
 import app.game.TeamManager
 import app.pay.PayClientData
 import app.pay.PayManager
@@ -88,5 +90,22 @@ class AppRulesTest {
         settle(500)
         assertEquals(before + 5, RewardManager.diamond.value)
         assertEquals(1, RewardManager.claimedIds.count { it == 9001 })
+    }
+
+    @Test
+    fun resourceListReadsBackEachValueAfterAddsInsertsAndRemovals() {
+        // The tamper-checked list keeps a copy of each value at the same index through every change.
+        val list = SecureIntList()
+        list.addAll(listOf(1, 2))
+        list.add(5)
+        list.add(0, 0)
+        list.addAll(2, listOf(7, 8))
+        list.removeAt(1)
+        list.remove(7)
+        list.removeAll(listOf(8))
+        list.retainAll(listOf(0, 2, 5))
+        assertEquals(listOf(0, 2, 5), list.indices.map { list[it] })
+        settle(500)
+        assertFalse(KeyValueStore.getBoolean("p0k1", false))
     }
 }
