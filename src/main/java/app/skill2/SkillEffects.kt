@@ -289,7 +289,7 @@ object SkillEffects {
                             GameApp.instance.getWrapString(R.string.relive_ally) + ally.name + "。",
                             skill
                         )
-                        TeamManager.removeAllyFromGame(ally)
+                        TeamManager.reliveAlly(ally)
                     } else {
                         addExtraSkillInfo(GameCore.instance, GameApp.instance.getWrapString(R.string.no_dead_ally), skill)
                     }
@@ -305,7 +305,7 @@ object SkillEffects {
                                 GameApp.instance.getWrapString(R.string.heal_ally) + it.name + "。",
                                 skill
                             )
-                            TeamManager.removeAllyFromGame(it)
+                            TeamManager.reliveAlly(it, false)
                         }
                     } ?:  addExtraSkillInfo(GameCore.instance, GameApp.instance.getWrapString(R.string.no_hurt_ally), skill)
                 }

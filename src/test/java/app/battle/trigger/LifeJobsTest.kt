@@ -10,7 +10,10 @@ import app.onMain
 import app.reward.RewardManager
 import app.reward.getEventAward
 import app.settle
+import app.skill2.SkillEffects
 import app.story.StoryManager
+import com.pelsalio.core.model.skill.Skill
+import com.pelsalio.core.model.skill.SkillEffectType
 import jalteza.JalteZaController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -174,5 +177,19 @@ class LifeJobsTest {
     fun aFailedEventsPunishmentIsALoss() {
         // The fail dialog lists and grants loseReward under 惩罚.
         assertTrue(event(11).getEventAward(false).elements.any { it < 0 })
+    }
+
+    @Test
+    fun aReliveSkillRevivesTheDeadAllyAndAHealSkillHealsTheHurtOne() {
+        // Effect 703 revives a dead ally and 704 heals a hurt one; both stay carried at full health.
+        val (dead, hurt) = SettingsHolder.instance.gameCore.allyPool.take(2).map { it.copyToGame() }
+        TeamManager.carriedAllies.clear()
+        TeamManager.carriedAllies.addAll(listOf(dead.copy(gameHp = 0), hurt.copy(gameHp = 40)))
+        onMain {
+            listOf(703, 704).forEach {
+                SkillEffects.applyExtraEffects(Skill(id = it, effectType = listOf(SkillEffectType(it)), subType = listOf(0), effectNum = listOf(0)), activeIndices = listOf(0))
+            }
+        }
+        assertEquals(listOf(dead.uuid to 100, hurt.uuid to 100), TeamManager.carriedAllies.map { it.uuid to it.gameHp })
     }
 }
